@@ -1,0 +1,50 @@
+package address;
+
+import android.os.Bundle;
+
+import androidx.navigation.NavController;
+
+import app.homeblock.ThrottledPositionClick;
+
+import com.dravirel.module.core.base.fragment.FragmentTypes;
+import com.dravirel.module.pojos.AddressObject;
+import com.dravirel.module.presentation.address.AddressSheet;
+
+import runtime.Intrinsics;
+
+import ui.adapter.SectionedListAdapter;
+
+import fragments.CoroutineUtils;
+
+public final class AddressItemClickHandler
+        extends ThrottledPositionClick {
+    public final AddressSheet sheet;
+
+    @Override
+    public final void onItemClick(Object item, Integer position) {
+        // The cast throws if the adapter hands over anything other than an AddressObject.
+        var addr = (AddressObject) item;
+        Intrinsics.j(addr, "item");
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("selectedItem", addr);
+        // The sheet's nav controller must be set before any click arrives; a null one throws
+        // instead of returning silently.
+        NavController navController = AddressSheet.navControllerOf(sheet);
+        if (navController != null) {
+            // Navigation runs before the result is sent, so the listener gets the chosen address
+            // after the sheet has left the back stack.
+            navController.s();
+        } else {
+            Intrinsics.t("navController");
+            throw null;
+        }
+        // The result key is the ADDRESS_SHEET type name, so a listener must register under that
+        // same name.
+        CoroutineUtils.sendFragmentResult(this.sheet, FragmentTypes.ADDRESS_SHEET.name(), bundle);
+    }
+
+    public AddressItemClickHandler(AddressSheet sheet, SectionedListAdapter adapter) {
+        super(adapter);
+        this.sheet = sheet;
+    }
+}

@@ -1,0 +1,8 @@
+package app.address.events;
+
+/**
+ * Called once an operation completes.
+ */
+public interface CompletionCallback {
+    void onFinished();
+}

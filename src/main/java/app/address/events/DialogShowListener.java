@@ -1,0 +1,25 @@
+package app.address.events;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Handler;
+
+import f2.Intrinsics;
+
+public final class DialogShowListener implements DialogInterface.OnShowListener {
+
+  public final Dialog dialog;
+
+  public DialogShowListener(Dialog dialog) {
+
+    this.dialog = dialog;
+  }
+
+  @Override
+  public final void onShow(DialogInterface dialogInterface) {
+    Dialog shownDialog = this.dialog;
+    Intrinsics.checkNotNullParameter(shownDialog, "$dialog");
+    // A no-arg Handler uses this thread's looper, so the posted work runs after onShow returns.
+    new Handler().post(new x0.e_2(shownDialog, 3));
+  }
+}

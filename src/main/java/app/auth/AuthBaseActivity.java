@@ -1,0 +1,47 @@
+package app.auth;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import bn.ViewModelFactories;
+
+import com.dravirel.module.core.base.activity.MyAppCompatActivity;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+import dn.ComponentHolder;
+
+/**
+ * Base class for AuthActivity that owns the activity component and triggers injection through a
+ * context listener.
+ */
+public abstract class AuthBaseActivity extends MyAppCompatActivity implements ComponentHolder {
+
+    public volatile ActivityComponentManager activityComponentManager;
+    public final Object componentManagerLock = new Object();
+    public boolean injected = false;
+
+    public AuthBaseActivity() {
+        // Registered in the constructor so the listener is in place before the first context is
+        // delivered.
+        this.addOnContextAvailableListener(new ActivityContextListener(this));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking on the volatile field creates the manager exactly once.
+        if (this.activityComponentManager == null) {
+            synchronized (this.componentManagerLock) {
+                if (this.activityComponentManager == null) {
+                    this.activityComponentManager = new ActivityComponentManager(this);
+                }
+            }
+        }
+        return activityComponentManager.generatedComponent();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactories.activityFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+}

@@ -1,0 +1,48 @@
+package app.auth;
+
+import com.dravirel.module.feature_authentication.presentation.auth_activity.AuthActivity;
+import com.dravirel.module.utils.preference.PreferencesEnums;
+import com.google.firebase.auth.AuthResult;
+import com.google.firebase.auth.FirebaseUser;
+
+import f2.Intrinsics;
+
+import pe.OnCompleteListener;
+import pe.Task;
+
+import ux.AppLogger;
+
+import wf.AppPreferences;
+
+/**
+ * Completion handler for an email-link sign-in started from AuthActivity.
+ */
+public final class AuthEmailLinkListener implements OnCompleteListener {
+    public final AuthActivity activity;
+
+    public AuthEmailLinkListener(AuthActivity authActivity) {
+        this.activity = authActivity;
+    }
+
+    @Override
+    public final void onComplete(Task task) {
+        AuthActivity authActivity = this.activity;
+        int initialValue = AuthActivity.initialValue;
+        Intrinsics.checkNotNullParameter(authActivity, "this$0");
+        Intrinsics.checkNotNullParameter(task, "task");
+        // A failed task is only logged; the view model receives no event in that case.
+        if (task.isSuccessful()) {
+            AppLogger.instance.info("AuthActivity", "Successfully signed in with email link!");
+            FirebaseUser user = ((AuthResult) task.getResult()).getUser();
+            // The stored email-link value is cleared on success so the same link is not processed
+            // again.
+            AppPreferences.instance.putString(PreferencesEnums.EMAIL_LINK_SIGNUP.getKey(), "");
+            // A successful result can still carry no user, and then no verification event is sent.
+            if (user != null) {
+                authActivity.getAuthViewModel().onEvent(new AuthEvent.VerifyUser(user));
+            }
+        } else {
+            AppLogger.instance.error("AuthActivity", "Error signing in with email link", task.getException());
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.checkout;
+
+import com.dravirel.module.presentation.checkout.CheckoutFragment;
+
+import f2.c0_2;
+
+/**
+ * Clears the stored previous basket parameters so initializeBasket recalculates instead of reusing
+ * them.
+ */
+public final class CheckoutResetRunnable implements Runnable {
+    public final CheckoutFragment fragment;
+
+    public CheckoutResetRunnable(CheckoutFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void run() {
+        CheckoutFragment this$0 = this.fragment;
+        c0_2.j(this$0, "this$0");
+
+        CheckoutFragment.Companion companion = CheckoutFragment.Companion;
+        this$0.getViewModel().setPreviousCalculateBasketParam(null);
+        this$0.initializeBasket();
+    }
+}

@@ -1,0 +1,18 @@
+package app.data.api;
+
+import bp.c_2;
+
+import com.dravirel.module.pojos.CredibilityResponseBean;
+import com.dravirel.module.pojos.FreshchatParam;
+
+import xo.h_2;
+
+/**
+ * Support calls: setup from a chat parameter, and a suspending credibility submit that resumes
+ * with h_2.
+ */
+public interface SupportService {
+    void initialize(FreshchatParam freshchatParam);
+
+    Object submitCredibility(CredibilityResponseBean credibilityResponseBean, c_2<? super h_2> continuation);
+}

@@ -1,0 +1,110 @@
+package app.dialog;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.ixvarel.R;
+import com.dravirel.module.ui.model.ServicesModel;
+
+import app.ui.listeners.CancelClickListener;
+import app.ui.listeners.ViewClickListener;
+import f2.Intrinsics;
+import ip.Function1;
+import xo.Unit;
+
+/**
+ * Alert dialog with confirm and cancel buttons; mode 4 shows it as a single dismiss-only button.
+ */
+public class NokAlertDialog extends BaseDialog<NokAlertDialog> {
+    public Button confirmButton;
+    public TextView cancelButton;
+    public ImageView imageView;
+    public ServicesModel servicesModel = ServicesModel.Companion.instance();
+    /**
+     * Stays -1 with the single-argument constructor, so show2 never applies mode 4 then.
+     */
+    public int mode = -1;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.nok_alert_layout;
+    }
+
+    public NokAlertDialog(FragmentActivity activity, int mode) {
+        super(activity);
+        confirmButton = findView(R.id.confirmButton);
+        cancelButton = (TextView)findView(R.id.cancelButton);
+        imageView = (ImageView) findView(com.appsflyer.R.id.image);
+        Intrinsics.j(activity, "context");
+        View cl = cancelButton;
+        // The mode constructor and the plain constructor attach different default cancel
+        // listeners; setCancelAction replaces either.
+        if (cl != null) cl.setOnClickListener(new ViewClickListener(this, 2));
+        this.mode = mode;
+    }
+    public NokAlertDialog(FragmentActivity activity) {
+        super(activity);
+        confirmButton = findView(R.id.confirmButton);
+        cancelButton = (TextView)findView(R.id.cancelButton);
+        imageView = (ImageView) findView(com.appsflyer.R.id.image);
+        View cl = cancelButton;
+        if (cl != null) cl.setOnClickListener(new CancelClickListener(this, 1));
+    }
+
+    @Override
+    public Dialog show2() {
+        // Applied on every show, so the confirm button is hidden and the cancel text replaced even
+        // if set earlier.
+        if (4 == mode) {
+            View cl = confirmButton;
+            if (cl != null) cl.setVisibility(View.GONE);
+            setCancelText(getActivity().getString(R.string.dismiss));
+        }
+        return super.show2();
+    }
+
+    public final NokAlertDialog setConfirmText(String str) {
+        TextView textView = confirmButton;
+        if (textView != null) {
+            textView.setText(str);
+        }
+        return this;
+    }
+
+    public final NokAlertDialog setCancelText(String str) {
+        TextView textView = cancelButton;
+        if (textView != null) {
+            textView.setText(str);
+        }
+        return this;
+    }
+
+    public final NokAlertDialog setCancelVisible(boolean visible) {
+        View cl = cancelButton;
+        if (cl != null) cl.setVisibility(visible ? View.VISIBLE : View.GONE);
+        return this;
+    }
+
+    /**
+     * The callback runs before the dialog is dismissed.
+     */
+    public final NokAlertDialog setCancelAction(Function1<? super NokAlertDialog, Unit> function1) {
+        Intrinsics.j(function1, "onResult");
+        View cl = cancelButton;
+        if (cl != null) cl.setOnClickListener(new OnCancelClickListener(function1, this));
+        return this;
+    }
+
+    public final NokAlertDialog setConfirmAction(Function1<? super NokAlertDialog, Unit> function1) {
+        Intrinsics.j(function1, "onResult");
+        View cl = confirmButton;
+        if (cl != null) cl.setOnClickListener(new OnConfirmClickListener(function1, this));
+        return this;
+    }
+
+}

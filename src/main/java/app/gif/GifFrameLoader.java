@@ -1,0 +1,222 @@
+package app.gif;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.os.SystemClock;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+import m4.j;
+
+/**
+ * Loads the individual frames of an animated GIF into {@link Bitmap}s, applying the frame
+ * transformation as they are loaded.
+ */
+public final class GifFrameLoader {
+  public final t3.d_2 bitmapPool;
+  public final Handler handler;
+  public boolean isRunning;
+  public boolean isLoadingFrame;
+  public final ArrayList callbacks;
+  public final RequestManager requestManager;
+  public final p3.a_2 frameReader;
+  public RequestBuilder<Bitmap> requestBuilder;
+  public DelayTarget loadingTarget;
+  public int bitmapSize;
+  public int width;
+  public int height;
+  public DelayTarget pendingTarget;
+  public DelayTarget displayedTarget;
+  public Bitmap firstFrame;
+  public q3.g_2<Bitmap> transformation;
+  public boolean isCleared;
+
+  public GifFrameLoader(Glide glide, p3.a_2 frameReader,
+                        int width, int height, q3.g_2<Bitmap> transformation, Bitmap firstFrame) {
+    t3.d_2 bitmapPool = glide.a;
+    RequestManager requestManager = Glide.f(glide.c.getBaseContext());
+    RequestBuilder<Bitmap> requestBuilder =
+            Glide.f(glide.c.getBaseContext())
+                .i()
+                .a(
+                    ((i4.e_2)
+                            ((i4.e_2) i4.e_2.w(s3.e_2.a).u()).q())
+                        .j(width, height));
+    this.callbacks = new ArrayList();
+    // Frame load results and released targets are handled on the main looper.
+    Handler handler =
+        new Handler(
+            Looper.getMainLooper(),
+            new FrameHandlerCallback());
+
+    this.requestManager = requestManager;
+    this.handler = handler;
+    this.requestBuilder = requestBuilder;
+    this.bitmapPool = bitmapPool;
+    this.frameReader = frameReader;
+    setFrameTransformation(transformation, firstFrame);
+  }
+
+  /** Starts asynchronously loading the next frame. */
+  public final void loadNextFrame() {
+    // Only one frame load runs at a time, and none runs while stopped.
+    if (!isRunning || isLoadingFrame) {
+      return;
+    }
+    // A frame that arrived while stopped is delivered first, instead of loading a new one.
+    if (pendingTarget != null) {
+      DelayTarget delayTarget = pendingTarget;
+      pendingTarget = null;
+      onFrameReady(delayTarget);
+      return;
+    }
+
+    isLoadingFrame = true;
+    // The delay of the current frame is read before the reader advances.
+    int delay = frameReader.d();
+    // For example, an uptime of 10000 ms and a delay of 100 give 10100. The loaded frame is not
+    // posted before that time.
+    long targetTime = SystemClock.uptimeMillis() + delay;
+
+    frameReader.b();
+    loadingTarget = new DelayTarget(handler,
+        frameReader.e(),
+        targetTime);
+
+    RequestBuilder<Bitmap> requestBuilder = this.requestBuilder;
+    // A random signature keeps every frame request distinct.
+    requestBuilder.a((i4.e_2) new i4.e_2().p(new l4.d_2(Math.random()))).E(frameReader).A(loadingTarget);
+  }
+
+  /**
+   * Called when a new frame is ready to be added.
+   *
+   * @param delayTarget the target for which a frame is ready
+   */
+  public final void onFrameReady(DelayTarget delayTarget) {
+    // Once cleared, a finished target goes straight back through FRAME_DELAY_TARGET to
+    // requestManager.m.
+    isLoadingFrame = false;
+    if (isCleared) {
+      handler.obtainMessage(FrameHandlerCallback.FRAME_DELAY_TARGET, delayTarget).sendToTarget();
+      return;
+    }
+
+    // The frame is kept until loadNextFrame runs while running again.
+    if (!isRunning) {
+      pendingTarget = delayTarget;
+      return;
+    }
+
+    // A target whose resource was cleared by k leaves the displayed frame unchanged, but loading
+    // still continues.
+    if (delayTarget.resource != null) {
+      Bitmap firstFrame = this.firstFrame;
+      if (firstFrame != null) {
+        // Once a loaded frame is shown, the first frame goes to bitmapPool.d and this loader drops
+        // it.
+        bitmapPool.d(firstFrame);
+        this.firstFrame = null;
+      }
+      DelayTarget previous = displayedTarget;
+      displayedTarget = delayTarget;
+      // The list is walked backwards so a callback can remove itself without skipping the ones
+      // still to be visited.
+      for (int i = callbacks.size() - 1; i >= 0; i--) {
+        FrameCallback cb = (FrameCallback) callbacks.get(i);
+        cb.onFrameAvailable();
+      }
+      // The previous target is handed on only after the callbacks have switched to the new frame.
+      if (previous != null) {
+        handler.obtainMessage(FrameHandlerCallback.FRAME_DELAY_TARGET, previous).sendToTarget();
+      }
+    }
+    // Each delivered frame starts the next load, which keeps the animation going.
+    loadNextFrame();
+  }
+
+  /**
+   * Sets the transformation applied to every frame, together with the first frame.
+   *
+   * @param transformation the Transformation to be applied to every frame in the GIF
+   * @param firstFrame a corresponding Bitmap
+   */
+  public final void setFrameTransformation(
+      q3.g_2<Bitmap> transformation, Bitmap firstFrame) {
+    this.transformation =
+        Objects.requireNonNull(transformation, "Argument must not be null");
+    this.firstFrame = Objects.requireNonNull(firstFrame, "Argument must not be null");
+
+    // Every call adds the transformation to the request builder used for all later frame loads.
+    requestBuilder = requestBuilder.a(new i4.e_2().t(transformation, true));
+    // bitmapSize, width and height always follow the first frame given here.
+    bitmapSize = j.d(firstFrame);
+    width = firstFrame.getWidth();
+    height = firstFrame.getHeight();
+  }
+
+  /** A target that delivers a loaded GIF frame at its scheduled time. */
+  public static final class DelayTarget extends j4.c_2<Bitmap> {
+    public final Handler handler;
+
+    public final int index;
+
+    /** Uptime at which the loaded frame is delivered. */
+    public final long targetTime;
+    public Bitmap resource;
+
+    public DelayTarget(Handler handler, int index, long targetTime) {
+      this.handler = handler;
+      this.index = index;
+      this.targetTime = targetTime;
+    }
+
+    @Override
+    public final void k(Drawable placeholder) {
+      // A cleared resource makes onFrameReady skip this target.
+      this.resource = null;
+    }
+
+    @Override
+    public final void c(Object resource) {
+        this.resource = (Bitmap) resource;
+        Message msg = handler.obtainMessage(FrameHandlerCallback.FRAME_LOAD_COMPLETE, this);
+        // targetTime uses the uptime clock, so a frame that loads early waits out the previous
+        // frame's delay.
+        handler.sendMessageAtTime(msg, targetTime);
+    }
+  }
+
+  /** A callback interface that is notified when frame contents changed. */
+  public interface FrameCallback {
+    void onFrameAvailable();
+  }
+
+  public final class FrameHandlerCallback implements Handler.Callback {
+    static final int FRAME_LOAD_COMPLETE = 1;
+    static final int FRAME_DELAY_TARGET = 2;
+
+    @Override
+    public final boolean handleMessage(Message msg) {
+      if (msg.what == FRAME_LOAD_COMPLETE) {
+        DelayTarget target = (DelayTarget) msg.obj;
+        GifFrameLoader.this.onFrameReady(target);
+        return true;
+      } else if (msg.what == FRAME_DELAY_TARGET) {
+        DelayTarget target = (DelayTarget) msg.obj;
+        GifFrameLoader.this.requestManager.m(target);
+        return false;
+      }
+
+      return false;
+    }
+  }
+}

@@ -1,0 +1,68 @@
+package app.gif;
+
+import android.util.Log;
+
+import com.bumptech.glide.load.ImageHeaderParser;
+import com.bumptech.glide.load.ImageHeaderParserUtils;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.ByteBuffer;
+import java.util.List;
+
+import s3.j;
+
+public final class StreamGifDecoder implements q3.e_2 {
+    public final List<ImageHeaderParser> parsers;
+    public final q3.e_2<ByteBuffer, GifDrawable> byteBufferDecoder;
+    public final t3.b_2 arrayPool;
+
+    public StreamGifDecoder(List<ImageHeaderParser> parsers,
+                            q3.e_2<ByteBuffer, GifDrawable> byteBufferDecoder,
+                            t3.b_2 arrayPool) {
+        this.parsers = parsers;
+        this.byteBufferDecoder = byteBufferDecoder;
+        this.arrayPool = arrayPool;
+    }
+
+    @Override
+    public final j a(Object source, int width, int height, q3.d_2 options) throws IOException {
+        InputStream stream = (InputStream) source;
+
+        // The whole stream is buffered in memory in 16384-byte chunks, because the decoder takes a
+        // complete ByteBuffer.
+        ByteArrayOutputStream outputStream = new ByteArrayOutputStream(16384);
+        byte[] data = null;
+        try {
+            byte[] buffer = new byte[16384];
+            int n;
+            // read returns -1 only at the end of the stream. Zero-byte reads simply loop again.
+            while ((n = stream.read(buffer)) != -1) {
+                outputStream.write(buffer, 0, n);
+            }
+            outputStream.flush();
+            data = outputStream.toByteArray();
+        } catch (IOException e) {
+            if (Log.isLoggable("StreamGifDecoder", Log.WARN)) {
+                Log.w("StreamGifDecoder", "Error reading data from stream", e);
+            }
+        }
+
+        if (data != null) {
+            ByteBuffer byteBuffer = ByteBuffer.wrap(data);
+            return byteBufferDecoder.a(byteBuffer, width, height, options);
+        } else {
+            return null;
+        }
+    }
+
+    @Override
+    public final boolean b(Object source, q3.d_2 options) throws IOException {
+        InputStream stream = (InputStream) source;
+        // The option is checked first, so the stream header is only read when animation is
+        // enabled.
+        return !options.c(GifOptions.DISABLE_ANIMATION).booleanValue()
+                && ImageHeaderParserUtils.c(parsers, stream, arrayPool) == ImageHeaderParser.ImageType.GIF;
+    }
+}

@@ -1,0 +1,54 @@
+package app.location;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.location.LocationAvailability;
+import com.google.android.gms.location.zzbv;
+
+public final class LocationAvailabilityCreator implements Parcelable.Creator {
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        int end = SafeParcelReader.x(parcel);
+        long time = 0L;
+        int statusCode = 1000;
+        int firstStatus = 1;
+        int secondStatus = 1;
+        zzbv[] entries = null;
+
+        while(parcel.dataPosition() < end) {
+            int header = parcel.readInt();
+            switch((char)header) {
+                case '\u0001':
+                    firstStatus = SafeParcelReader.s(parcel, header);
+                    break;
+                case '\u0002':
+                    secondStatus = SafeParcelReader.s(parcel, header);
+                    break;
+                case '\u0003':
+                    time = SafeParcelReader.t(parcel, header);
+                    break;
+                case '\u0004':
+                    statusCode = SafeParcelReader.s(parcel, header);
+                    break;
+                case '\u0005':
+                    entries = SafeParcelReader.i(parcel, header, zzbv.CREATOR);
+                    break;
+                case '\u0006':
+                    SafeParcelReader.l(parcel, header);
+                    break;
+                default:
+                    SafeParcelReader.w(parcel, header);
+            }
+        }
+
+        SafeParcelReader.k(parcel, end);
+        return new LocationAvailability(statusCode, firstStatus, secondStatus, time, entries);
+    }
+
+    @Override
+    public final Object[] newArray(int size) {
+        return new LocationAvailability[size];
+    }
+}

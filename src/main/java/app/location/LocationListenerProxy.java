@@ -1,0 +1,14 @@
+package app.location;
+
+import android.os.IBinder;
+
+import location2.ServiceProxy;
+
+/**
+ * Client-side binder proxy that talks to the remote ILocationListener interface.
+ */
+public final class LocationListenerProxy extends ServiceProxy implements LocationListenerInterface {
+    public LocationListenerProxy(IBinder binder) {
+        super(binder, "com.google.android.gms.location.ILocationListener");
+    }
+}

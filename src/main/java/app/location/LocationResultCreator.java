@@ -1,0 +1,35 @@
+package app.location;
+
+import android.location.Location;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.location.LocationResult;
+
+import java.util.List;
+
+public final class LocationResultCreator implements Parcelable.Creator {
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        int end = SafeParcelReader.x(parcel);
+        List<Location> locations = LocationResult.zza;
+
+        while(parcel.dataPosition() < end) {
+            int header = parcel.readInt();
+            if ((char)header != '\u0001') {
+                SafeParcelReader.w(parcel, header);
+            } else {
+                locations = SafeParcelReader.j(parcel, header, Location.CREATOR);
+            }
+        }
+
+        SafeParcelReader.k(parcel, end);
+        return new LocationResult(locations);
+    }
+
+    @Override
+    public final Object[] newArray(int size) {
+        return new LocationResult[size];
+    }
+}

@@ -1,0 +1,11 @@
+package app.location;
+
+/**
+ * Provides a tag.
+ */
+public interface LocationTagProvider {
+    /**
+     * Returns the tag.
+     */
+    String getTag();
+}

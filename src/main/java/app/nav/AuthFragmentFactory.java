@@ -1,0 +1,72 @@
+package app.nav;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentFactory;
+
+import com.dravirel.module.core.base.fragment.FragmentTypes;
+import com.dravirel.module.feature_authentication.presentation.email_auth.send.EmailFragment;
+import com.dravirel.module.feature_authentication.presentation.email_auth.success.EmailSuccessFragment;
+import com.dravirel.module.feature_authentication.presentation.email_auth.trouble.EmailTroubleFragment;
+import com.dravirel.module.feature_authentication.presentation.login.LoginFragment;
+import com.dravirel.module.feature_authentication.presentation.phone_auth.otp.PhoneOtpFragment;
+import com.dravirel.module.feature_authentication.presentation.phone_auth.phone.PhoneAuthFragment;
+import com.dravirel.module.feature_authentication.presentation.splash.SplashFragment;
+import com.dravirel.module.presentation.buisness.BusinessInformationFragment;
+import com.dravirel.module.presentation.profile.UserDetailsSheet;
+import com.dravirel.module.ui.model.ServicesModel;
+
+import f2.c0_2;
+
+/**
+ * Builds the authentication fragments by class name; the constructor ignores its model argument.
+ */
+public final class AuthFragmentFactory extends FragmentFactory {
+    public AuthFragmentFactory(ServicesModel model) {
+
+    }
+
+    @Override
+    public final Fragment instantiate(ClassLoader classLoader, String className2) {
+        // Both arguments must be non-null; these checks throw otherwise.
+        c0_2.j(classLoader, "classLoader");
+        c0_2.j(className2, "className");
+
+        Fragment fragment;
+
+        // Exact class-name match; each listed fragment is created with its no-argument or fixed
+        // constructor, so none of them needs a public no-arg constructor found by reflection.
+        // Splash is always created with the SPLASH type. The Companion locals are never used.
+        if (c0_2.e(className2, SplashFragment.class.getName())) {
+            SplashFragment.Companion companion = SplashFragment.Companion;
+            fragment = new SplashFragment(
+                    FragmentTypes.SPLASH
+            );
+        } else if (c0_2.e(className2, LoginFragment.class.getName())) {
+            LoginFragment.Companion companion = LoginFragment.Companion;
+            fragment = new LoginFragment();
+        } else if (c0_2.e(className2, PhoneAuthFragment.class.getName())) {
+            PhoneAuthFragment.Companion companion = PhoneAuthFragment.Companion;
+            fragment = new PhoneAuthFragment();
+        } else if (c0_2.e(className2, PhoneOtpFragment.class.getName())) {
+            PhoneOtpFragment.Companion companion = PhoneOtpFragment.Companion;
+            fragment = new PhoneOtpFragment();
+        } else if (c0_2.e(className2, UserDetailsSheet.class.getName())) {
+            fragment = new UserDetailsSheet();
+        } else  if (c0_2.e(className2, BusinessInformationFragment.class.getName())) {
+            fragment = new BusinessInformationFragment();
+        }else if (c0_2.e(className2, EmailFragment.class.getName())) {
+            fragment = new EmailFragment();
+        }else if(c0_2.e(className2, EmailSuccessFragment.class.getName())) {
+            fragment = new EmailSuccessFragment();
+        }else if(c0_2.e(className2, EmailTroubleFragment.class.getName())) {
+            fragment = new EmailTroubleFragment();
+        }  else {
+            // Any other class falls back to the default reflective instantiation, which must not
+            // return null.
+            fragment = super.instantiate(classLoader, className2);
+            c0_2.i(fragment, "super.instantiate(classLoader, className)");
+        }
+
+        return fragment;
+    }
+}

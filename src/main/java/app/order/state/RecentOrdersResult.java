@@ -1,0 +1,115 @@
+package app.order.state;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.dravirel.module.core.domain.ErrorType;
+
+import app.ui.util.DialogState;
+
+import f2.c0_2;
+
+import progress.ProgressBarState;
+
+/**
+ * Results reported while recent orders load; success and loading results carry no data and are
+ * shared instances.
+ */
+public abstract class RecentOrdersResult {
+
+    public static final class SuccessResult extends RecentOrdersResult {
+        public static final SuccessResult INSTANCE = new SuccessResult();
+    }
+
+    public static final class LoadingResult extends RecentOrdersResult {
+        public static final LoadingResult INSTANCE = new LoadingResult();
+    }
+
+    public static final class Loading extends RecentOrdersResult {
+
+        public final ProgressBarState progressBarState;
+
+        public Loading(ProgressBarState progressBarState) {
+            c0_2.j(progressBarState, "progressBarState");
+            this.progressBarState = progressBarState;
+        }
+
+        /**
+         * Defaults to the default progress bar state.
+         */
+        public Loading() {
+            this.progressBarState = ProgressBarState.Default.INSTANCE;
+        }
+
+        @NonNull
+        public String toString() {
+            return "Loading(progressBarState=" + progressBarState + ")";
+        }
+
+        @Override
+        public boolean equals(@Nullable Object o) {
+            if (this == o) {
+                return true;
+            }
+            if (!(o instanceof Loading)) {
+                return false;
+            }
+            Loading loading = (Loading) o;
+            if (!c0_2.e(progressBarState, loading.progressBarState)) {
+                return false;
+            }
+            return true;
+        }
+
+        @Override
+        public int hashCode() {
+            return progressBarState.hashCode();
+        }
+    }
+
+    /**
+     * Both fields are rejected if null, so hashCode can use them directly.
+     */
+    public static final class Error extends RecentOrdersResult {
+
+        public final DialogState uiComponent;
+        public final ErrorType type;
+
+        public Error(DialogState uiComponent, ErrorType type) {
+            c0_2.j(uiComponent, "uiComponent");
+            c0_2.j(type, "type");
+            this.uiComponent = uiComponent;
+            this.type = type;
+        }
+
+        @NonNull
+        public String toString() {
+            return "Error(uiComponent=" + uiComponent + ", type=" + type + ")";
+        }
+
+        @Override
+        public boolean equals(@Nullable Object o) {
+            if (this == o) {
+                return true;
+            }
+            if (!(o instanceof Error)) {
+                return false;
+            }
+            Error error = (Error) o;
+            if (!c0_2.e(uiComponent, error.uiComponent)) {
+                return false;
+            }
+            // Error types are compared by identity.
+            return type == error.type;
+        }
+
+        @Override
+        public int hashCode() {
+            // uiComponent hash times 31 plus the type hash, matching the fields equals compares.
+            int i = uiComponent.hashCode() * 31;
+            ErrorType errorType = type;
+            return i + errorType.hashCode();
+        }
+    }
+
+}

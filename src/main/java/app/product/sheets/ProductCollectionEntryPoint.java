@@ -1,0 +1,8 @@
+package app.product.sheets;
+
+public interface ProductCollectionEntryPoint {
+    /**
+     * A callback with no arguments.
+     */
+    public void onDismissed();
+}

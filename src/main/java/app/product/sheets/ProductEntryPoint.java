@@ -1,0 +1,8 @@
+package app.product.sheets;
+
+public interface ProductEntryPoint {
+    /**
+     * A callback with no arguments.
+     */
+    public void onProductAction();
+}

@@ -1,0 +1,189 @@
+package app.product.sheets;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixvarel.R;
+import com.dravirel.module.core.base.fragment.RoundedBottomSheetDialogFragment;
+import com.dravirel.module.databinding.ProductListLayoutBinding;
+import com.dravirel.module.databinding.SheetProductRemoveBinding;
+import com.dravirel.module.pojos.CollectionData;
+import com.dravirel.module.pojos.services.MenuItemObject;
+import com.dravirel.module.ui.components.ProductListView;
+import com.dravirel.module.ui.model.EventManager;
+import com.dravirel.module.ui.model.IListItem;
+import com.dravirel.module.ui.model.ServicesModel;
+import com.dravirel.module.ui.utils.ItemsGridViewAdapter;
+
+import f2.c0_2;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Bottom sheet listing cart items for removal; it dismisses itself once the cart becomes empty.
+ */
+public final class ProductRemoveSheet extends RoundedBottomSheetDialogFragment {
+
+    private SheetProductRemoveBinding binding;
+    public Map<Integer, View> viewCache = new LinkedHashMap<>();
+    private final List<MenuItemObject> items;
+    @SuppressWarnings("unused")
+    private final ItemsGridViewAdapter<IListItem> adapter = null;
+    @SuppressWarnings("unused")
+    private final Integer position = null;
+    // Most recently created sheet, so another sheet can dismiss it.
+    private static ProductRemoveSheet instance;
+    public static final Companion Companion = new Companion();
+
+    /**
+     * The list must be non-empty, because onViewCreated reads element 0 for the title.
+     */
+    public ProductRemoveSheet(List items) {
+        super();
+        this.items = items;
+        // Publishes this sheet at construction, before it is shown, so getInstance can return it
+        // even if it never reaches the screen.
+        instance = this;
+    }
+
+    public static final class Companion {
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Inflates with attachToRoot false, because the dialog fragment attaches the returned root
+        // itself.
+        SheetProductRemoveBinding sheetProductRemoveBinding = (SheetProductRemoveBinding) android.support.v4.media.a_2.a(inflater, "inflater", inflater, R.layout.sheet_product_remove_layout, container, false, null, "inflate(\n            inf…          false\n        )");
+        this.binding = sheetProductRemoveBinding;
+        if (sheetProductRemoveBinding != null) {
+            View root = sheetProductRemoveBinding.getRoot();
+            c0_2.i(root, "binding.root");
+            return root;
+        }
+        c0_2.t("binding");
+        throw null;
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+        // Subscribes to the event bus only while started, so updateCart never runs for a stopped
+        // sheet.
+        tw.b_2.b().j(this);
+    }
+
+    @Override
+    public final void onStop() {
+        super.onStop();
+        // Unregisters here to match onStart; without this the bus would keep delivering events to
+        // a stopped sheet.
+        tw.b_2.b().l(this);
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        c0_2.j(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+        SheetProductRemoveBinding sheetProductRemoveBinding = this.binding;
+        if (sheetProductRemoveBinding == null) {
+            c0_2.t("binding");
+            throw null;
+        }
+        sheetProductRemoveBinding.setCallback(this);
+        SheetProductRemoveBinding sheetProductRemoveBinding2 = this.binding;
+        if (sheetProductRemoveBinding2 == null) {
+            c0_2.t("binding");
+            throw null;
+        }
+        // The title comes from the first item's label, so an empty list throws
+        // IndexOutOfBoundsException here.
+        sheetProductRemoveBinding2.titleText.setText(items.get(0).label);
+        SheetProductRemoveBinding sheetProductRemoveBinding3 = this.binding;
+        if (sheetProductRemoveBinding3 == null) {
+            c0_2.t("binding");
+            throw null;
+        }
+        ProductListView productListView = sheetProductRemoveBinding3.productListView;
+        c0_2.i(productListView, "binding.productListView");
+        List<MenuItemObject> items = this.items;
+        CollectionData data = new CollectionData("my_basket", "My basket", CollectionData.Type.BASKET);
+        int defaultValue = ProductListView.DEFAULT_VALUE;
+        // Binds the list under a basket collection, so the list view treats these rows as cart
+        // entries.
+        productListView.bindItems("", items, data, false);
+        SheetProductRemoveBinding sheetProductRemoveBinding4 = this.binding;
+        if (sheetProductRemoveBinding4 == null) {
+            c0_2.t("binding");
+            throw null;
+        }
+        ProductListView productListView2 = sheetProductRemoveBinding4.productListView;
+        ProductListLayoutBinding productListLayoutBinding = productListView2.binding;
+        if (productListLayoutBinding == null) {
+            c0_2.t("binding");
+            throw null;
+        }
+        // 8 is View.GONE: the sheet shows its own title, so the list view's subtitle and title
+        // take no space.
+        productListLayoutBinding.subTitle.setVisibility(8);
+        ProductListLayoutBinding productListLayoutBinding2 = productListView2.binding;
+        if (productListLayoutBinding2 == null) {
+            c0_2.t("binding");
+            throw null;
+        }
+        productListLayoutBinding2.title.setVisibility(8);
+    }
+
+    /**
+     * Delivered on the main thread because it changes views and may dismiss the sheet.
+     */
+    @tw.j(threadMode = ThreadMode.MAIN)
+    public final void updateCart(EventManager.UpdateItemEvent event) {
+        c0_2.j(event, "event");
+        // Replaces the sheet's rows with the whole current cart, not just the items it was opened
+        // with.
+        List<MenuItemObject> cart = ServicesModel.Companion.instance().getCart();
+        SheetProductRemoveBinding sheetProductRemoveBinding = this.binding;
+        if (sheetProductRemoveBinding == null) {
+            c0_2.t("binding");
+            throw null;
+        }
+        sheetProductRemoveBinding.productListView.replaceItems(cart);
+        SheetProductRemoveBinding sheetProductRemoveBinding2 = this.binding;
+        if (sheetProductRemoveBinding2 == null) {
+            c0_2.t("binding");
+            throw null;
+        }
+        // Full redraw, because replaceItems can change the row count.
+        RecyclerView.Adapter adapter = sheetProductRemoveBinding2.productListView.getAdapter();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
+        // An empty cart leaves nothing to remove, so the sheet closes.
+        if (cart.isEmpty()) {
+            dismiss();
+        }
+    }
+
+    @Override
+    public final void clearFindViewByIdCache() {
+        this.viewCache.clear();
+    }
+
+    public static final ProductRemoveSheet getInstance() {
+        return instance;
+    }
+
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        this.viewCache.clear();
+    }
+}

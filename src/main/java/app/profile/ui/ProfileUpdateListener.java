@@ -1,0 +1,8 @@
+package app.profile.ui;
+
+/**
+ * Callback for reacting to a profile change.
+ */
+public interface ProfileUpdateListener {
+    void update();
+}

@@ -1,0 +1,36 @@
+package app.profile.ui;
+
+import com.dravirel.module.presentation.profile.ProfileFragment;
+
+import popups.BasePopup;
+import app.dialog.PromoCodePopup;
+
+import runtime.RuntimeChecks;
+
+import text.search.StringUtils;
+
+public final class PromoCodeApplyListener implements PromoCodePopup.PromoCodeCallback {
+    public final ProfileFragment fragment;
+
+    @Override
+    public final void onPromoCodeApplied(final String promoCode) {
+        RuntimeChecks.checkParameterNotNull(promoCode, "promoCode");
+        // A blank code is ignored and leaves the popup open; only a real code is sent for
+        // validation.
+        if (!StringUtils.isBlank(promoCode)) {
+            final ProfileFragment profileFragment = this.fragment;
+            int defaultIndex = ProfileFragment.defaultIndex;
+            profileFragment.getPromoCodeViewModel().onEvent(new PromoCodeEvent.ValidatePromoCode(promoCode));
+            final BasePopup popup = this.fragment.resultHandler;
+            // The popup is dismissed only after the event is sent; a fragment that never opened
+            // one has a null popup, and the dismissal is skipped.
+            if (popup != null) {
+                popup.getDialog().dismiss();
+            }
+        }
+    }
+
+    public PromoCodeApplyListener(final ProfileFragment fragment) {
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,8 @@
+package app.search;
+
+public interface SearchCallback {
+    /**
+     * Signals that a search has finished.
+     */
+    void onFinished();
+}

@@ -1,0 +1,8 @@
+package app.search;
+
+public interface SearchRetryListener {
+    /**
+     * Invoked to run the search again.
+     */
+    void onRetry();
+}

@@ -1,0 +1,8 @@
+package app.supplier;
+
+/**
+ * Produces a value of type T on each call.
+ */
+public interface Supplier<T> {
+    T get();
+}

@@ -1,0 +1,5 @@
+package app.tooltip;
+
+public final class AnimationStyle {
+
+}

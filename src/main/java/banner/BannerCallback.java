@@ -1,0 +1,10 @@
+package banner;
+
+/**
+ * Implementers are notified once the banner is ready.
+ */
+public interface BannerCallback {
+
+    void onBannerReady();
+
+}

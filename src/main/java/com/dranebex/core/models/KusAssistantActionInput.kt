@@ -1,0 +1,8 @@
+package com.dranebex.core.models
+
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class KusAssistantActionInput(
+    val pendingAssistant: KusPendingAssistant?
+)

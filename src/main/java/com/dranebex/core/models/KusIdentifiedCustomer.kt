@@ -1,0 +1,26 @@
+package com.dranebex.core.models
+
+import com.dranebex.core.adapters.moshi.KusDate
+import com.squareup.moshi.JsonClass
+
+/**
+ * customerId and token have no default, and the three KusDate longs must be present because they
+ * are not nullable.
+ */
+@JsonClass(generateAdapter = true)
+data class KusIdentifiedCustomer(
+    var id: String? = null,
+    var rawJson: Any? = null,
+    var customerId: String?,
+    val trackingId: String? = null,
+    val email: String? = null,
+    val externalId: String? = null,
+    val verified: Boolean = false,
+    @KusDate
+    val verifiedAt: Long,
+    @KusDate
+    val createdAt: Long,
+    @KusDate
+    val updatedAt: Long,
+    val token: String?
+)

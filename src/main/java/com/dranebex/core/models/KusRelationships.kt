@@ -1,0 +1,27 @@
+package com.dranebex.core.models
+
+import com.squareup.moshi.JsonClass
+
+/**
+ * Every relationship is nullable, so a payload that omits any of these keys still parses; an empty
+ * object yields all nulls.
+ */
+@JsonClass(generateAdapter = true)
+internal data class KusRelationships(
+    val org: KusObjectRelationship?,
+    val customer: KusObjectRelationship?,
+    val sentBy: KusObjectRelationship?,
+    val attachments: KusListRelationship?,
+    val session: KusObjectRelationship?,
+    val template: KusObjectRelationship?,
+    val dialog: KusObjectRelationship?,
+    val node: KusObjectRelationship?,
+    val source: KusObjectRelationship?,
+    val target: KusObjectRelationship?,
+    val kb: KusObjectRelationship?,
+    val conversation: KusObjectRelationship?,
+    val mergedTo: KusObjectRelationship?,
+    val brand: KusObjectRelationship?,
+    val createdBy: KusObjectRelationship?,
+    val lastMessageUnrespondedTo: KusObjectRelationship?,
+)

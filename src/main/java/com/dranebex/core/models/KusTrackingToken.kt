@@ -1,0 +1,19 @@
+package com.dranebex.core.models
+
+import com.squareup.moshi.JsonClass
+
+/**
+ * token is the only constructor field without a default, so JSON missing it fails to parse.
+ */
+@JsonClass(generateAdapter = true)
+internal data class KusTrackingToken(
+        var id : String? = null,
+        var rawJson : Any? = null,
+        var customerId: String? = null,
+        val trackingId: String? = null,
+        val token: String,
+        val verified: Boolean = false,
+        val isSharedPref: Boolean = false,
+        val email: String? = null,
+        val externalId: String? = null
+)

@@ -1,0 +1,13 @@
+package com.dranebex.core.models.chat
+
+import json.JsonClass
+
+/**
+ * Internal only, the body of an attachment post request.
+ */
+@JsonClass(generateAdapter = true)
+internal data class KusChatAttachmentNetworkPostBody(
+    val name: String,
+    val contentLength: Int,
+    val contentType: String
+)

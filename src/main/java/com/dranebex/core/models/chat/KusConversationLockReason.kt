@@ -1,0 +1,10 @@
+package com.dranebex.core.models.chat
+
+import json.JsonClass
+
+@JsonClass(generateAdapter = false)
+enum class KusConversationLockReason(val value: String) {
+	CUSTOMER_ENDED("customer_ended"),
+	USER_ENDED("user_ended"),
+	TIMED_OUT("timed_out")
+}

@@ -1,0 +1,11 @@
+package com.dranebex.core.models.chat
+
+import json.JsonClass
+
+/**
+ * Wraps the merge payload, and data is required.
+ */
+@JsonClass(generateAdapter = true)
+data class KusConversationMerge(
+    val data: KusConversationMergeData
+)

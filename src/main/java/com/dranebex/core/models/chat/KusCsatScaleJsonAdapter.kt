@@ -1,0 +1,113 @@
+package com.dranebex.core.models.chat
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+import java.util.Objects
+import nm.k_2
+import pm.c_2.g
+import pm.c_2.n
+
+/**
+ * Moshi adapter for KusCsatScale; every one of the four fields is required and none may be JSON
+ * null.
+ */
+class KusCsatScaleJsonAdapter(moshi: Moshi) : JsonAdapter<KusCsatScale>() {
+    private val options: JsonReader.Options = JsonReader.Options.of("labelHigh", "labelLow", "type", "options")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(
+        String::class.java,
+        emptySet(), "labelHigh"
+    )
+    private val kusSatisfactionScaleTypeAdapter: JsonAdapter<KusSatisfactionScaleType> = moshi.adapter(
+        KusSatisfactionScaleType::class.java, emptySet(), "type"
+    )
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter(
+        Int::class.java, emptySet(),
+        "options"
+    )
+
+    override fun fromJson(reader: JsonReader): KusCsatScale? {
+        reader.b()
+        var labelHigh: String? = null
+        var labelLow: String? = null
+        var type: KusSatisfactionScaleType? = null
+        var kusCsatScaleOptionsCount: Int? = null
+        while (reader.m()) {
+            // The index matches the order of names in options; -1 is returned for any key not
+            // listed there.
+            when (reader.e0(options)) {
+                -1 -> {
+                    // Unknown keys are skipped as a name and then a value, so extra server fields
+                    // are ignored rather than failing.
+                    reader.h0()
+                    reader.j0()
+                }
+                // An explicit JSON null for a required field throws at once, before the object is
+                // finished.
+                0 -> labelHigh = stringAdapter.fromJson(reader)
+                    ?: throw n(
+                        "labelHigh",
+                        "labelHigh",
+                        reader
+                    )
+                1 -> labelLow = stringAdapter.fromJson(reader)
+                    ?: throw n(
+                        "labelLow",
+                        "labelLow",
+                        reader
+                    )
+                2 -> type = kusSatisfactionScaleTypeAdapter.fromJson(reader)
+                    ?: throw n(
+                        "type", "type", reader
+                    )
+                // The JSON key "options" holds an Int count and is not a list; the error names the
+                // property "options_".
+                3 -> kusCsatScaleOptionsCount = intAdapter.fromJson(reader)
+                    ?: throw n(
+                        "options_",
+                        "options",
+                        reader
+                    )
+            }
+        }
+        reader.d()
+        // A key that never appeared leaves its local null, so a missing field throws here, after
+        // the whole object is read.
+        return KusCsatScale(
+            labelHigh = labelHigh ?: throw g(
+                "labelHigh",
+                "labelHigh",
+                reader
+            ),
+            labelLow = labelLow ?: throw g(
+                "labelLow",
+                "labelLow",
+                reader
+            ),
+            type = type ?: throw g("type", "type", reader),
+            options = kusCsatScaleOptionsCount
+                ?: throw g("options_", "options", reader)
+        )
+    }
+
+    override fun toJson(writer: k_2, value: KusCsatScale?) {
+        // A null value is rejected; nullable positions need the nullSafe wrapper.
+        Objects.requireNonNull(value, "value was null! Wrap in .nullSafe() to write nullable values.")
+
+        // Fields are always written in the same order, and all four are written.
+        writer.b()
+        writer.o("labelHigh")
+        stringAdapter.toJson(writer, value!!.labelHigh)
+        writer.o("labelLow")
+        stringAdapter.toJson(writer, value.labelLow)
+        writer.o("type")
+        kusSatisfactionScaleTypeAdapter.toJson(writer, value.type)
+        writer.o("options")
+        intAdapter.toJson(writer, value.options)
+        writer.k()
+    }
+
+    override fun toString(): String {
+        return "GeneratedJsonAdapter(KusCsatScale)"
+    }
+}

@@ -1,0 +1,11 @@
+package com.dranebex.core.models.chat
+
+import nm.JsonClass
+
+/**
+ * Holds the root [KusMLLChild] of the structure
+ */
+@JsonClass(generateAdapter = true)
+internal data class KusMLLTree(
+    val tree: KusMLLChild
+)

@@ -1,0 +1,12 @@
+package com.dranebex.core.models.chat
+
+import json.JsonClass
+
+@JsonClass(generateAdapter = true)
+internal data class KusTypingIndicator(
+    val conversationId: String,
+    val userId: String,
+    @Transient
+    val user: KusUser? = null,
+    val status: KusTypingStatus = KusTypingStatus.TYPING_UNKNOWN
+)

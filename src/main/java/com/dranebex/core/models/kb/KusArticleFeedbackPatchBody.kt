@@ -1,0 +1,12 @@
+package com.dranebex.core.models.kb
+
+import com.squareup.moshi.JsonClass
+
+/**
+ * Both fields are nullable; an absent key leaves the field null.
+ */
+@JsonClass(generateAdapter = true)
+internal data class KusArticleFeedbackPatchBody(
+    val writtenFeedback: String?,
+    val suggestedReasons: MutableList<String?>?
+)

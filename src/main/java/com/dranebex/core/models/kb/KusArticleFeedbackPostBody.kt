@@ -1,0 +1,12 @@
+package com.dranebex.core.models.kb
+
+import com.squareup.moshi.JsonClass
+
+/**
+ * Rating is required; knowledgeBaseId may be null or absent.
+ */
+@JsonClass(generateAdapter = true)
+internal data class KusArticleFeedbackPostBody(
+    val rating: KusRating,
+    val knowledgeBaseId: String?
+)

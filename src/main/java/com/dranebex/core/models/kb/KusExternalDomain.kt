@@ -1,0 +1,11 @@
+package com.dranebex.core.models.kb
+
+import moshi.JsonClass
+
+/**
+ * Every property is optional; an empty JSON object yields a null domainName.
+ */
+@JsonClass(generateAdapter = true)
+data class KusExternalDomain(
+    val domainName: String?
+)

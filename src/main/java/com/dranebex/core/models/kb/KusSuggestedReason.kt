@@ -1,0 +1,12 @@
+package com.dranebex.core.models.kb
+
+import com.squareup.moshi.JsonClass
+
+/**
+ * A suggested reason, with the text to display and its value.
+ */
+@JsonClass(generateAdapter= true)
+internal data class KusSuggestedReason(
+  val displayText: String?,
+  val value: String?
+)

@@ -1,0 +1,16 @@
+package com.dranebex.core.network.api
+
+import com.dranebex.core.models.KusTrackingToken
+
+import tx.GET
+import tx.Header
+
+internal interface KusPublicTTApi {
+    /**
+     * The current token goes in this header, not in the path or query.
+     */
+    @GET("/c/v1/tracking/tokens/current")
+    suspend fun refreshTrackingToken(
+        @Header("x-dranebex-tracking-token") currentToken: String
+    ): KusTrackingToken
+}

@@ -1,0 +1,12 @@
+package com.dranebex.ui
+
+import com.dranebex.core.models.KusResult
+import kotlinx.coroutines.withContext
+
+suspend fun Dranebex.overrideAssistantAndRespond(assistantId: String, onResponse: (KusResult) -> Unit) {
+    val response = overrideAssistant(assistantId)
+    // The result is handed to onResponse on the main dispatcher, so UI can be touched.
+    withContext(Dranebex.mainDispatcher) {
+        onResponse(response)
+    }
+}

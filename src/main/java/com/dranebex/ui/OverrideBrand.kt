@@ -1,0 +1,12 @@
+package com.dranebex.ui
+
+import com.dranebex.core.models.KusResult
+import kotlinx.coroutines.withContext
+
+suspend fun Dranebex.overrideBrandAndRespond(brandId: String, onResponse: (KusResult) -> Unit) {
+    val response = overrideBrand(brandId)
+    // onResponse runs on the main dispatcher, not the caller's context.
+    withContext(Dranebex.mainDispatcher) {
+        onResponse(response)
+    }
+}

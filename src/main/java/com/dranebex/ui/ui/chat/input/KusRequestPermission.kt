@@ -1,0 +1,9 @@
+package com.dranebex.ui.ui.chat.input
+
+/**
+ * Holds information about a permission to be requested.
+ */
+internal data class KusRequestPermission(
+  val manifestString: String,
+  val permissionCode: Int
+)

@@ -1,0 +1,11 @@
+package com.dranebex.ui.ui.chat.input
+
+import android.content.Intent
+
+/**
+ * Holds information about an intent to start.
+ */
+internal data class KusStartIntent(
+  val intent: Intent,
+  val permissionCode: Int
+)

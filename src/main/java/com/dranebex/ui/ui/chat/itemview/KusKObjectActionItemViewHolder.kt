@@ -1,0 +1,88 @@
+package com.dranebex.ui.ui.chat.itemview
+
+import android.graphics.drawable.Drawable
+import android.view.LayoutInflater
+import android.view.ViewGroup
+
+import androidx.recyclerview.widget.RecyclerView
+
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.dranebex.core.models.chat.KusKObjectAction
+import com.dranebex.ui.R
+import com.dranebex.ui.databinding.KusItemKobjectActionBinding
+import com.dranebex.ui.model.QuickReplyClickListener
+import com.dranebex.ui.utils.extensions.ellipsizeSpannableTextView
+import com.dranebex.ui.utils.extensions.remove
+import com.dranebex.ui.utils.extensions.show
+
+internal class KusKObjectActionItemViewHolder private constructor(val binding: KusItemKobjectActionBinding) :
+        RecyclerView.ViewHolder(binding.root) {
+
+    fun bind(data: KusKObjectAction, clickListener: QuickReplyClickListener) {
+        // Markdown renderer shared by the title and the description
+        val markdown = (sn.e.a(itemView.context) as sn.f).apply { b(zn.a.l()) }.a()
+        binding.actionTitle.ellipsizeSpannableTextView()
+        markdown.c(binding.actionTitle, data.titleText.trim())
+        // A null or empty description is removed. A recycled holder must show it again when text
+        // is present.
+        if (data.detailsText.isNullOrEmpty()) {
+            binding.actionDescription.remove()
+        } else {
+            binding.actionDescription.ellipsizeSpannableTextView()
+            markdown.c(binding.actionDescription, data.detailsText?.trim() ?: "")
+            binding.actionDescription.show()
+        }
+        if (data.imageUrl.isNullOrEmpty()) {
+            binding.actionImage.remove()
+        } else {
+            binding.actionImage.show()
+            Glide.with(binding.actionImage).load(data.imageUrl)
+                    .k(R.drawable.ic_kus_image_placeholder)
+                    .apply(i4.e().c())
+                    .D(glideImageListener)
+                    .into(binding.actionImage)
+        }
+
+        // The whole row is clickable, not only the title or image.
+        binding.root.setOnClickListener {
+            clickListener.kObjectActionSelected(data)
+        }
+    }
+
+    /**
+     * On failure the placeholder is set directly. Both callbacks return false, so Glide still
+     * updates the target as it normally would.
+     */
+    private val glideImageListener = object : i4.d<Drawable> {
+        override fun onLoadFailed(
+                e: GlideException?,
+                model: Any?,
+                target: j4.g<Drawable>?,
+                isFirstResource: Boolean
+        ): Boolean {
+            binding.actionImage.setImageResource(R.drawable.ic_kus_image_placeholder)
+            return false
+        }
+
+        override fun onResourceReady(
+                resource: Drawable?,
+                model: Any?,
+                target: j4.g<Drawable>?,
+                dataSource: DataSource?,
+                isFirstResource: Boolean
+        ): Boolean {
+            return false
+        }
+
+    }
+
+    companion object {
+        fun from(parent: ViewGroup): KusKObjectActionItemViewHolder {
+            val layoutInflater = LayoutInflater.from(parent.context)
+            val binding = KusItemKobjectActionBinding.inflate(layoutInflater, parent, false)
+            return KusKObjectActionItemViewHolder(binding)
+        }
+    }
+}

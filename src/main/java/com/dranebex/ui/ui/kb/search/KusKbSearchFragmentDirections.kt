@@ -1,0 +1,26 @@
+package com.dranebex.ui.ui.kb.search
+
+import android.os.Bundle
+
+import androidx.navigation.NavDirections
+
+import com.dranebex.ui.R
+
+class KusKbSearchFragmentDirections private constructor() {
+  data class ActionOpenArticle(
+    val articleId: String = "invalid_page"
+  ) : NavDirections {
+    override fun getActionId(): Int = R.id.action_open_article
+
+    override fun getArguments(): Bundle {
+      val result = Bundle()
+      // This key must match the argument name the article destination reads.
+      result.putString("articleId", this.articleId)
+      return result
+    }
+  }
+
+  companion object {
+    fun actionOpenArticle(articleId: String = "invalid_page"): NavDirections = ActionOpenArticle(articleId)
+  }
+}

@@ -1,0 +1,16 @@
+package com.dravirel.module.components
+
+import java.io.Serializable
+
+interface IDiffItem : Serializable {
+    fun getIdentifier(): String?
+
+    fun isSameContent(item: IDiffItem?): Boolean
+
+    /**
+     * Identity is compared by identifier only, so two null identifiers count as the same item.
+     */
+    fun areItemsTheSame(item: IDiffItem): Boolean {
+        return getIdentifier() == item.getIdentifier()
+    }
+}

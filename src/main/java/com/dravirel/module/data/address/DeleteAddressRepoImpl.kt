@@ -1,0 +1,18 @@
+package com.dravirel.module.data.address
+
+import api.DeleteAddressApi
+import com.dravirel.module.domain.model.request.AddressDeleteParam
+import com.dravirel.module.pojos.ResponseBean
+import deleteaddress.DeleteAddressRepo
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class DeleteAddressRepoImpl(private val api: DeleteAddressApi) : DeleteAddressRepo {
+
+    override suspend fun deleteAddress(param: AddressDeleteParam): ResponseBean {
+        // Runs the API call on the IO dispatcher, so callers may invoke it from the main thread.
+        return withContext(Dispatchers.IO){
+            api.deleteAddress(param)
+        }
+    }
+}

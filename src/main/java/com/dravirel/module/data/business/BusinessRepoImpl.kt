@@ -1,0 +1,17 @@
+package com.dravirel.module.data.business
+
+import c5.BusinessRemoteSource
+import com.dravirel.module.pojos.OnBusinessInformationResponse
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import w5.BusinessRepository
+
+internal class BusinessRepoImpl(private val businessRemote: BusinessRemoteSource) : BusinessRepository {
+    override suspend fun getBusinessInfo(userId: String): OnBusinessInformationResponse {
+        // Moves the remote lookup onto the IO dispatcher; failures from the remote source
+        // propagate to the caller.
+        return withContext(Dispatchers.IO) {
+            businessRemote.getBusinessInfo(userId)
+        }
+    }
+}

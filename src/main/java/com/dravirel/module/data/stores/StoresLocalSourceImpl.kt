@@ -1,0 +1,34 @@
+package com.dravirel.module.data.stores
+
+import com.dravirel.module.core.data.AppDatabase
+import com.dravirel.module.pojos.services.ServiceObject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import remote.RemoteDataSource
+import stores.Store
+
+/**
+ * Local store cache that implements RemoteDataSource despite reading and writing only the
+ * database; all queries run on Dispatchers.IO.
+ */
+class StoresLocalSourceImpl(private val database: AppDatabase) :
+    RemoteDataSource {
+    override suspend fun insertStores(stores: Store) {
+        withContext(Dispatchers.IO) {
+            database.storeDao().insertAll(stores)
+        }
+    }
+
+    override suspend fun searchStores(searchString: String): Collection<ServiceObject> =
+        withContext(Dispatchers.IO) {
+            database.storeDao().search(searchString)
+        }
+
+    /**
+     * Result is the number of store rows removed by deleteAll.
+     */
+    override suspend fun deleteStores(): Int =
+        withContext(Dispatchers.IO) {
+            database.storeDao().deleteAll()
+        }
+}

@@ -1,0 +1,25 @@
+package com.dravirel.module.domain.model.request
+
+import android.content.Context
+import bh.ConfigManager
+import com.dravirel.module.pojos.LocalLocale
+import com.dravirel.module.ui.model.ServicesModel
+import com.dravirel.module.utils.UserKeys
+import com.dravirel.module.utils.Utilities
+import com.dravirel.module.utils.preference.PreferencesEnums
+import t8.PreferenceManager
+
+/**
+ * Defaults are read when each instance is built, so values reflect current preferences and config.
+ * ConfigManager is loaded on every construction before projectId is read. A missing operation UID
+ * becomes an empty string, never null.
+ */
+data class CredibilityParam(
+    val pushToken: String = PreferenceManager.get(UserKeys.PUSH_TOKEN.key),
+    val pushTokenProjectId: String? = ConfigManager.getInstance().also { it.load() }.config.projectId,
+    val appVersionCode: Int = Utilities.appVersionCode(),
+    val os: String = "android",
+    val operationUid: String = ServicesModel.instance().appContext
+        .getSharedPreferences("dravirel_preferences", Context.MODE_PRIVATE)
+        .getString(PreferencesEnums.OPERATION_UID.key, "") ?: "",
+) : LocalLocale()

@@ -1,0 +1,18 @@
+package com.dravirel.module.domain.model.response
+
+import com.dravirel.module.ui.model.ListItem
+
+data class OperationResponse(
+
+    var countryIso: String?,
+    var countryName: String?,
+    val operationUid: String, val countryFlag: String
+
+) : ListItem() {
+    /**
+     * A missing country name shows as an empty label; the flag and uid are required, non-null.
+     */
+    override fun getItemLabel() = countryName ?: ""
+    override fun getItemImageUrl() = countryFlag
+    override fun getIdentifier() = operationUid
+}

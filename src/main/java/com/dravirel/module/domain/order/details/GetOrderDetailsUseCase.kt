@@ -1,0 +1,41 @@
+package com.dravirel.module.domain.order.details
+
+import com.dravirel.module.core.domain.NetworkExceptionHandling
+import com.dravirel.module.pojos.services.PurchaseOrderObject
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import repository.OrderDetailsRepository
+import result.ApiResult
+import result.ProgressBarState
+import ux.a_2
+
+class GetOrderDetailsUseCase(
+    val orderDetailsRepo: OrderDetailsRepository,
+    val networkExceptionHandling: NetworkExceptionHandling
+) {
+    operator fun invoke(
+        orderUid: String
+    ): Flow<ApiResult<PurchaseOrderObject>> =
+        flow {
+            try {
+                // Loading always comes before the request. It is wrapped in ApiResult.Error, not a
+                // separate state type.
+                emit(ApiResult.Error(ProgressBarState.Loading))
+
+                val response = orderDetailsRepo.getOrderDetails(orderUid)
+                val logger = a_2.a
+                logger.n("GetOrderDetailsUseCase")
+                logger.a(response.toString())
+
+                emit(ApiResult.Success(response))
+            } catch (e: Exception) {
+                // Any exception, including one thrown while logging, becomes the handler's result
+                // instead of escaping the flow.
+                emit(networkExceptionHandling.handle(e))
+            } finally {
+                // This is always the last emission, sent on both paths to reset progress.
+                emit(ApiResult.Error(ProgressBarState.Default))
+            }
+        }
+
+}

@@ -1,0 +1,40 @@
+package com.dravirel.module.domain.product
+
+import com.dravirel.module.core.domain.NetworkExceptionHandling
+import com.dravirel.module.pojos.services.MenuItemObject
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import logging.AppLogger
+import products.ProductsRepository
+import state.ApiResult
+import state.ProgressBarState
+
+class SearchProductsUseCase(
+    private val productsRepo: ProductsRepository,
+    private val exceptionHandling: NetworkExceptionHandling
+) {
+
+    /**
+     * Emits Loading, then either Success or the handled error, and always ends with Idle from the
+     * finally block, so collectors can hide the progress bar on both paths.
+     */
+    fun searchProducts(searchString: String): Flow<ApiResult<Collection<MenuItemObject>>> {
+        return flow {
+            try {
+                emit(ApiResult.Loading(ProgressBarState.Loading))  // Emitting loading state
+                val result: Collection<MenuItemObject> = productsRepo.search(searchString)
+                AppLogger.tag("SearchProductsUseCase")
+                AppLogger.d(result.toString())
+                emit(ApiResult.Success(result))
+            } catch (exception: Exception) {
+                // Any exception from the search is turned into an error result rather than failing
+                // the flow.
+                val error: ApiResult<Collection<MenuItemObject>> = exceptionHandling.handleException(exception)
+                emit(error)
+            } finally {
+                emit(ApiResult.Loading(ProgressBarState.Idle))
+            }
+        }
+    }
+
+}

@@ -1,0 +1,83 @@
+package com.dravirel.module.feature_authentication.presentation.email_auth
+
+import androidx.lifecycle.ViewModel
+import com.dravirel.module.ui.model.ServicesModel
+import com.google.firebase.auth.ActionCodeSettings
+import com.google.firebase.auth.FirebaseAuth
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import w6.EmailAuthEvent
+import w6.FormState
+import w6.SendLinkCompleteListener
+import w6.SendState
+
+class EmailViewModel(
+    val servicesModel: ServicesModel,
+) : ViewModel() {
+
+    private val formState: MutableStateFlow<FormState> = MutableStateFlow(FormState())
+    val formStateFlow: StateFlow<FormState> = formState
+
+    private val sendState: MutableStateFlow<SendState> = MutableStateFlow(SendState.Idle)
+    val sendStateFlow: StateFlow<SendState> = sendState
+
+    fun handleEvent(event: EmailAuthEvent) {
+        when (event) {
+            is EmailAuthEvent.SendLink -> {
+                sendEmailLink(event.email, event.packageName)
+            }
+            is EmailAuthEvent.ResendLink -> {
+                // Empty arguments make sendEmailLink fall back to the email and package name kept
+                // in the form state.
+                sendEmailLink("", "")
+            }
+        }
+    }
+
+    /***
+     * Send email link with specific configuration
+     */
+    private fun sendEmailLink(
+        emailNPlease: String,
+        packageNameNPlease: String,
+    ) {
+        val emailConfigData =
+            servicesModel.config?.authentication?.loginWithEmail?.data?.get("DYNAMIC_EMAIL_LINK")
+
+        // A missing config entry or key turns into the string "null" here, so the link URL below
+        // is built from it.
+        val dynamicEmailLink = emailConfigData.toString()
+
+        // Empty arguments (resend) fall back to the values stored in the form state
+        val email = emailNPlease.ifEmpty { formState.value.email }
+
+        val packageName = packageNameNPlease.ifEmpty { formState.value.packageName }
+
+        formState.value = FormState(
+            isLoading = formState.value.isLoading,
+            packageName = packageName,
+            url = dynamicEmailLink,
+            email = email,
+        )
+
+        val actionCodeSettings =
+            ActionCodeSettings.newBuilder()
+                .setUrl("https://$dynamicEmailLink/")
+                .setHandleCodeInApp(true)
+                .setAndroidPackageName(
+                    /* packageName = */ formState.value.packageName,
+                    /* installIfNotAvailable = */ true,
+                    /* minimumVersion = */ null,
+                )
+                .build()
+
+        val auth = FirebaseAuth.getInstance()
+
+        // Email and package name are read back from the form state written above, so a resend
+        // reuses the last values sent.
+        auth.sendSignInLinkToEmail(
+            formState.value.email,
+            actionCodeSettings,
+        ).addOnCompleteListener(SendLinkCompleteListener(this))
+    }
+}

@@ -1,0 +1,490 @@
+package com.dravirel.module.feature_authentication.presentation.splash
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.content.IntentSender
+import android.os.Build
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.activity.n_2
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.viewModels
+
+import b3.Bootstrap
+import b3.Logs
+
+import com.ixvarel.R
+import com.dravirel.module.core.analytics.Segment
+import com.dravirel.module.core.base.fragment.FragmentTypes
+import com.dravirel.module.databinding.FragmentSplashBinding
+import com.dravirel.module.ui.model.ServicesModel
+import com.dravirel.module.utils.Utilities
+import com.dravirel.module.utils.preference.PreferencesEnums
+import com.google.android.play.core.appupdate.AppUpdateInfo
+import com.google.android.play.core.install.model.AppUpdateType
+import com.google.android.play.core.install.model.UpdateAvailability
+import tasks.OnSuccessListener
+import com.scottyab.rootbeer.RootBeerNative
+
+import dagger.hilt.android.AndroidEntryPoint
+
+import splash.ContentState
+
+import tasks.TaskExecutors
+
+import app.dialog.NokAlertDialog
+
+import java.io.BufferedReader
+import java.io.IOException
+import java.io.InputStreamReader
+import java.util.ArrayList
+import java.util.HashMap
+import java.util.NoSuchElementException
+import java.util.Scanner
+
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+
+import lm.RootChecker
+
+import lw.LocaleHelper
+
+import app.analytics.ComponentBuilder
+
+import wf.AppPreferences
+import wf.AppUpdateComponent
+import wf.AppUpdateManager
+import wf.ContextModule
+
+@AndroidEntryPoint
+class SplashFragment(type: FragmentTypes) : Hilt_SplashFragment(type) {
+
+    private var binding: FragmentSplashBinding? = null
+    private lateinit var rootBeer: RootChecker
+    private lateinit var appUpdateManager: AppUpdateManager
+    private val viewCache: MutableMap<Int, View?> = mutableMapOf()
+    private val servicesModel: ServicesModel = ServicesModel.instance()
+
+    val viewModel: SplashViewModel by viewModels()
+
+    /**
+     * Lazy, so the listener is created only when the new update API path registers it.
+     */
+    private val appUpdatedListener by lazy { InstallStateListener(this) }
+
+    companion object {
+        private const val MY_REQUEST_CODE = 1991
+        private const val MY_REQUEST_CODE_OPERATIONS = 1992
+        private const val PERMISSION_REQUEST_CODE_LOGIN = 111
+        private const val PERMISSION_REQUEST_CODE_BROWSE = 222
+    }
+
+    fun requestLocationPermission(forLogin: Boolean) {
+        // The request code records why permission was asked, so onPermissionResult can pick the
+        // next step.
+        val requestCode = if (forLogin) PERMISSION_REQUEST_CODE_LOGIN else PERMISSION_REQUEST_CODE_BROWSE
+        permissionHelper.requestPermission(
+            Manifest.permission.ACCESS_FINE_LOCATION,
+            requestCode
+        )
+    }
+
+    /**
+     * Navigation happens whether or not the permission was granted. Unknown codes are ignored.
+     */
+    override fun onPermissionResult(isGranted: Boolean, requestCode: Int) {
+        when (requestCode) {
+            PERMISSION_REQUEST_CODE_LOGIN -> AppPreferences.findNavController(this).navigate(R.id.action_splashFragment_to_loginFragment, null, null)
+            PERMISSION_REQUEST_CODE_BROWSE -> activity().startBrowsing() // Handle browse logic
+        }
+    }
+    
+    /**
+     * RESULT_OK does nothing here. Any other result, or an exception while handling one, lets the
+     * splash continue.
+     */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        try {
+            when (requestCode) {
+                MY_REQUEST_CODE -> {
+                    if (resultCode != Activity.RESULT_OK) {
+                        //handle cancel
+                        proceedToNextScreen()
+                    }
+                }
+
+                MY_REQUEST_CODE_OPERATIONS -> {
+                    if (resultCode != Activity.RESULT_OK)
+                        proceedToNextScreen()
+                }
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+            proceedToNextScreen()
+        }
+    }
+
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View {
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_splash, container, false)
+        return binding!!.root
+    }
+
+    /**
+     * The fragment outlives its view, so the binding is dropped here. The binding!! calls hold
+     * only between onCreateView and onDestroyView.
+     */
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+        viewCache.clear()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding!!.callback = this
+        binding!!.executePendingBindings()
+        AppPreferences.findNavController(this)
+
+        rootBeer = RootChecker(context)
+
+        if (Utilities.shouldHideContent()) {
+            binding!!.content.visibility = View.INVISIBLE
+        } else binding!!.content.visibility = View.VISIBLE
+
+        // Runs after the hide check, so when showBrowseButton is off the content is GONE either
+        // way.
+        if (!resources.getBoolean(R.bool.showBrowseButton)) binding!!.content.visibility = View.GONE
+
+
+        // The update component is created once and shared; the update manager comes from it
+        val currentActivity = activity()
+        // Locks on the AppPreferences class so two splash instances can't each build a component.
+        // The first caller creates the shared one, and it holds the application context rather
+        // than the activity.
+        val appUpdateComponent = synchronized(AppPreferences::class.java) {
+            if (AppPreferences.appUpdateComponent == null) {
+                val builder = ComponentBuilder(null)
+                val module = ContextModule(currentActivity.applicationContext ?: currentActivity)
+                builder.module = module
+                AppPreferences.appUpdateComponent = AppUpdateComponent(module)
+            }
+            AppPreferences.appUpdateComponent!!
+        }
+        // The manager comes from the shared component, so every fragment instance gets the same
+        // update manager.
+        appUpdateManager = appUpdateComponent.appUpdateManagerProvider.get() as AppUpdateManager
+
+        // On this branch the update check is never started, so nothing here calls
+        // proceedToNextScreen.
+        if (isDeviceRooted() && !Utilities.isSafeBuild()) {
+            val dialog = NokAlertDialog(requireActivity(), 2)
+            dialog.setTitle(getString(R.string.warning))
+            dialog.setMessage(getString(R.string.rooted_warning))
+            dialog.setPositiveText(getString(R.string.exit))
+            dialog.setNegativeText(getString(R.string.nevermind))
+            dialog.setCancelable(false)
+            dialog.setNegativeListener { }
+            dialog.setPositiveListener { requireActivity().finish() }
+            dialog.show()
+        } else {
+            // Task that reports whether an update is available.
+            val appUpdateInfoTask = appUpdateManager.appUpdateInfo
+            // Both callbacks run on the background executor, so proceedToNextScreen is called off
+            // the main thread.
+            appUpdateInfoTask.addOnSuccessListener(TaskExecutors.BACKGROUND_EXECUTOR, MySuccessListener(this))
+            appUpdateInfoTask.addOnFailureListener(TaskExecutors.BACKGROUND_EXECUTOR) {
+                proceedToNextScreen()
+            }
+        }
+
+        // Collection is tied to the view lifecycle and stops at onDestroyView.
+        viewModel.navigationAlias.onEach { }
+            .launchIn(AppPreferences.lifecycleScopeOf(viewLifecycleOwner))
+    }
+
+    /**
+     * Evaluation stops at the first true check, so the later checks, which spawn shell processes,
+     * run only when the earlier ones are false. A fingerprint containing "generic" also counts as
+     * rooted.
+     */
+    fun isDeviceRooted(): Boolean {
+        return checkDeviceHasRootApps() || checkPossiblyDangerousAppsDeviceHas() ||
+                checkRootBinaries() || checkForDangerousProps() || checkForRWPaths() ||
+                checkRootFile() || checkSuExists() || checkForRootNative() ||
+                checkRootMagisk() || Build.FINGERPRINT.contains("generic")
+    }
+
+    private fun checkDeviceHasRootApps(): Boolean {
+        return rootBeer.isAnyPackageInstalled(ArrayList(listOf(*Bootstrap.rootAppPackages)))
+    }
+
+    private fun checkPossiblyDangerousAppsDeviceHas(): Boolean {
+        val packages: MutableList<String> = ArrayList()
+        packages.addAll(
+            listOf(*Bootstrap.dangerousAppPackages)
+        )
+        return rootBeer.isAnyPackageInstalled(packages)
+    }
+
+    private fun checkRootMagisk(): Boolean {
+        return rootBeer.checkForBinary("magisk")
+    }
+
+    private fun checkRootBinaries(): Boolean {
+        return rootBeer.checkForBinary("su")
+    }
+
+    /**
+     * getprop prints lines like "[ro.secure]: [0]". The bracketed value is matched so that "[0]"
+     * counts but a value such as "[10]" does not.
+     */
+    private fun checkForDangerousProps(): Boolean {
+        val dangerousProps = HashMap<String, String>()
+        dangerousProps["ro.debuggable"] = "1"
+        dangerousProps["ro.secure"] = "0"
+
+        var lines: Array<String>? = null
+        try {
+            val inputStream = Runtime.getRuntime().exec("getprop").inputStream
+            if (inputStream != null) {
+                // The "\\A" delimiter reads the whole output as one token. Empty output throws
+                // NoSuchElementException, which leaves lines null and the result false.
+                lines = Scanner(inputStream).useDelimiter("\\A").next().split("\n")
+                    .dropLastWhile { it.isEmpty() }.toTypedArray()
+            }
+        } catch (e: IOException) {
+            e.printStackTrace()
+        } catch (e: NoSuchElementException) {
+            e.printStackTrace()
+        }
+
+        var result = false
+        if (lines != null) {
+            for (line in lines) {
+                for (key in dangerousProps.keys) {
+                    if (line.contains(key)) {
+                        val badValue = "[" + dangerousProps[key] + "]"
+                        if (line.contains(badValue)) {
+                            Logs.logVerbose("$key = $badValue detected!")
+                            result = true
+                        }
+                    }
+                }
+            }
+        }
+        return result
+    }
+
+    /**
+     * Checks whether any path in Bootstrap.nonWritablePaths is mounted read-write.
+     */
+    private fun checkForRWPaths(): Boolean {
+        var lines: Array<String>? = null
+        try {
+            val inputStream = Runtime.getRuntime().exec("mount").inputStream
+            if (inputStream != null) {
+                lines = Scanner(inputStream).useDelimiter("\\A").next().split("\n")
+                    .dropLastWhile { it.isEmpty() }.toTypedArray()
+            }
+        } catch (e: IOException) {
+            e.printStackTrace()
+        } catch (e: NoSuchElementException) {
+            e.printStackTrace()
+        }
+
+        var result = false
+        if (lines != null) {
+            val sdkVersion = Build.VERSION.SDK_INT
+            for (line in lines) {
+                val args = line.split(" ").dropLastWhile { it.isEmpty() }.toTypedArray()
+                // Above M a line reads "dev on /system type ext4 (ro,seclabel)" and needs 6
+                // fields. At or below M it reads "dev /system ext4 ro,seclabel 0 0" and needs 4.
+                // Shorter lines are logged and skipped.
+                if (sdkVersion <= Build.VERSION_CODES.M && args.size < 4 || sdkVersion > Build.VERSION_CODES.M && args.size < 6) {
+                    Logs.logError("Error formatting mount line: $line")
+                    continue
+                }
+                val mountPoint: String
+                var mountOptions: String
+                if (sdkVersion > Build.VERSION_CODES.M) {
+                    mountPoint = args[2]
+                    mountOptions = args[5]
+                } else {
+                    mountPoint = args[1]
+                    mountOptions = args[3]
+                }
+                for (pathToCheck in Bootstrap.nonWritablePaths) {
+                    if (mountPoint.equals(pathToCheck, ignoreCase = true)) {
+                        // Newer mount output wraps the options in parentheses
+                        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
+                            // Turns "(rw,seclabel)" into "rw,seclabel" so the split yields "rw"
+                            // exactly.
+                            mountOptions = mountOptions.replace("(", "").replace(")", "")
+                        }
+                        for (option in mountOptions.split(",")) {
+                            if (option.equals("rw", ignoreCase = true)) {
+                                Logs.logVerbose("$pathToCheck path is mounted with rw permissions! $line")
+                                result = true
+                                // Leaves only the option loop, so the remaining paths are still
+                                // checked.
+                                break
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        return result
+    }
+
+    /**
+     * "which su" prints a path only when su is on PATH, so any output line counts as found. Any
+     * failure yields false, and the process is always destroyed.
+     */
+    private fun checkSuExists(): Boolean {
+        var process: Process? = null
+        return try {
+            val suProcess = Runtime.getRuntime().exec(arrayOf("which", "su"))
+            process = suProcess
+            BufferedReader(InputStreamReader(suProcess.inputStream)).readLine() != null
+        } catch (t: Throwable) {
+            false
+        } finally {
+            process?.destroy()
+        }
+    }
+
+    private fun checkForRootNative(): Boolean {
+        var result = false
+        if (RootBeerNative.a) {
+            val directories = Bootstrap.suBinaryDirectories()
+            val pathList = arrayOfNulls<String?>(directories.size)
+            for (i in pathList.indices) {
+                // Plain concatenation, so each directory must end with a separator: "/system/bin/"
+                // becomes "/system/bin/su".
+                pathList[i] = directories[i] + "su"
+            }
+            val rootBeerNative = RootBeerNative()
+            try {
+                rootBeerNative.setLogDebugMessages(true)
+                // Any count above zero counts as root. An UnsatisfiedLinkError leaves the result
+                // false.
+                result = rootBeerNative.checkForRoot(pathList) > 0
+            } catch (ignored: UnsatisfiedLinkError
+            ) {
+            }
+        } else Logs.logError("We could not load the native library to test for root")
+        return result
+    }
+
+    private fun checkRootFile(): Boolean {
+        var result = false
+        val buildTags = Build.TAGS
+        // Build.TAGS may be null; "test-keys" marks a build signed with test keys.
+        if (buildTags != null && buildTags.contains("test-keys")) {
+            result = true
+        }
+        return result
+    }
+
+    class MySuccessListener(private val fragment: SplashFragment) :
+        OnSuccessListener<AppUpdateInfo> {
+
+        /**
+         * Flexible updates are preferred over immediate ones. When neither type is allowed, or no
+         * update is available, the splash moves on.
+         */
+        override fun onSuccess(appUpdateInfo: AppUpdateInfo) {
+            if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
+                if (appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)) {  // Request the update.
+                    startUpdate(appUpdateInfo)
+                } else if (appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
+                    startUpdate(appUpdateInfo)
+                } else {
+                    fragment.proceedToNextScreen()
+                }
+            } else {
+                fragment.proceedToNextScreen()
+            }
+        }
+
+        private fun startUpdate(appUpdateInfo: AppUpdateInfo) {
+            try {
+                val newUpdateApi =
+                    fragment.resources.getBoolean(R.bool.enableNewUpdateApi)
+                if (!newUpdateApi) {
+                    if (appUpdateInfo.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) { // If an in-app update is already running, resume the update.
+                        try {
+                            fragment.appUpdateManager.startUpdateFlowForResult(
+                                appUpdateInfo,
+                                fragment.appUpdateManager.currentUpdateType(),
+                                fragment.requireParentFragment(),
+                                MY_REQUEST_CODE
+                            )
+                        } catch (e: IntentSender.SendIntentException) {
+                            e.printStackTrace()
+                            fragment.proceedToNextScreen()
+                        }
+                    }
+                } else {
+                    try {
+                        // Registered before the flow starts so install state changes are not
+                        // missed. The update type comes from the immediateUpdate resource, not
+                        // from the type checked in onSuccess.
+                        fragment.appUpdateManager.registerListener(fragment.appUpdatedListener)
+                        val type =
+                            if (fragment.resources.getBoolean(R.bool.immediateUpdate)) AppUpdateType.IMMEDIATE else AppUpdateType.FLEXIBLE
+                        fragment.appUpdateManager.startUpdateFlowForResult(
+                            appUpdateInfo, type, fragment.requireParentFragment(), MY_REQUEST_CODE
+                        )
+                    } catch (e: IntentSender.SendIntentException) {
+                        e.printStackTrace()
+                        fragment.proceedToNextScreen()
+                    }
+                }
+            } catch (ignored: NullPointerException) {
+            }
+        }
+    }
+
+    /**
+     * The runOperation resource decides whether the view model enters IdleState or ReadyState.
+     */
+    fun proceedToNextScreen() {
+        if (resources.getBoolean(R.bool.runOperation)) {
+            viewModel.handleEvent(ContentState.IdleState)
+        } else {
+            viewModel.handleEvent(ContentState.ReadyState)
+        }
+    }
+
+    override fun clearViewCache() {
+        viewCache.clear()
+    }
+
+    fun showLanguageSelection() {
+        activity().showLanguageDialog {
+            // The flag is set even when the same language is picked again.
+            AppPreferences.preferences.putBoolean(PreferencesEnums.IS_FIRST_OPERATIONS.key, true)
+            if (it.language != n_2.Y(requireContext())) {
+                Segment.languageSelected(it.language)
+                activity().applyLocale(requireActivity(), it)
+                LocaleHelper.setLocale(requireActivity(), it.language)
+                activity().onLanguageChanged()
+                // After a language change the current address is cleared and services are marked
+                // uninitialized, so both are rebuilt under the new locale.
+                servicesModel.setCurrentAddress(null)
+                servicesModel.setServicesInitialized(false)
+            }
+        }
+    }
+
+}

@@ -1,0 +1,109 @@
+package com.dravirel.module.presentation.address.edit
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.dravirel.module.pojos.AddressObject
+import com.dravirel.module.ui.model.ServicesModel
+import com.dravirel.module.utils.preference.PreferencesEnums
+import contract.EditAddressAction
+import contract.EditAddressEvent
+import contract.EditAddressState
+import interactors.AddressInteractor
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import preferences.AppPreferences
+import result.ApiResult
+
+/**
+ * Handles save and delete of one address, keeping the shared services model in step with each
+ * server result.
+ */
+class EditAddressViewModel(private val addressInteractor: AddressInteractor, private val servicesModel: ServicesModel) : ViewModel() {
+    private val mutableState = MutableStateFlow(EditAddressState())
+    val state = mutableState as StateFlow<EditAddressState>
+    /**
+     * Starts at SetButtonsEnabled, so a fresh observer enables the buttons first. Being a
+     * StateFlow, an event equal to the current one is not re-emitted.
+     */
+    private val mutableEvent = MutableStateFlow<EditAddressEvent>(EditAddressEvent.SetButtonsEnabled)
+    val event = mutableEvent as StateFlow<EditAddressEvent>
+
+    fun handleAction(action: EditAddressAction) {
+        when (action) {
+            is EditAddressAction.SaveAddressAction -> {
+                // Each action launches its own collection in viewModelScope, so repeated taps run
+                // requests in parallel.
+                addressInteractor.saveAddressUseCase(action.param).onEach { result ->
+                    when (result) {
+                        is ApiResult.Success -> {
+                            val getAddress = result.data?.address
+                            // A success with no address body is ignored: no state change and no
+                            // event, so the buttons stay disabled.
+                            if (getAddress != null) {
+                                mutableState.value = state.value.copy(savedAddress = getAddress)
+                                val addressObject = AddressObject(getAddress)
+                                // Requires state.address and its code to be set, or this throws.
+                                // The cached entry is updated only if one is found.
+                                servicesModel.findAddress(state.value.address!!.code!!)?.update(addressObject)
+                                // The current-address pointer is replaced only when the saved
+                                // address has the same code.
+                                if (servicesModel.currentAddress != null && servicesModel.currentAddress!!.code == addressObject.code) {
+                                    servicesModel.setAsCurrentAddress = addressObject
+                                }
+                                mutableEvent.value = EditAddressEvent.SaveSucceeded
+                            }
+                        }
+                        is ApiResult.Failure -> mutableEvent.value = EditAddressEvent.ShowMessage(result.message)
+                        is ApiResult.Error -> {
+                            // Both values are set back to back, and a StateFlow keeps only the
+                            // latest one. A slow collector may see only SetButtonsEnabled and miss
+                            // the failure.
+                            mutableEvent.value = EditAddressEvent.ShowFailure(result.errorType, result.message)
+                            mutableEvent.value = EditAddressEvent.SetButtonsEnabled
+                        }
+                    }
+                }.launchIn(viewModelScope)
+            }
+
+            is EditAddressAction.DeleteAddressAction -> {
+                addressInteractor.deleteAddressUseCase(action.param).onEach { result ->
+                    when (result) {
+                        is ApiResult.Success -> {
+                            // A copy with no changed fields is equal to the current state, so
+                            // observers see no new emission.
+                            mutableState.value = state.value.copy()
+                            servicesModel.servicesInitialized = false
+                            // Throws unless the deleted address is still found in the services
+                            // model.
+                            servicesModel.removeLocation(servicesModel.findAddress(state.value.address!!.code!!)!!)
+                            // If the deleted address was current, the current address is cleared
+                            // and a deletion flag is set.
+                            if (state.value.address?.code != null && state.value.address?.code == servicesModel.currentAddress?.code)
+                            {
+                                servicesModel.servicesInitialized = false
+                                servicesModel.currentAddress = null
+                                servicesModel.setDeleteCurrentAddress = true
+                            }
+
+                            // The flag is written before NavigateBack so it is already stored when
+                            // the next screen reads it.
+                            AppPreferences.instance.writeBoolean(PreferencesEnums.CONTINUE_FINISH.key, true)
+                            mutableEvent.value = EditAddressEvent.NavigateBack
+                        }
+                        is ApiResult.Failure -> mutableEvent.value = EditAddressEvent.ShowMessage(result.message)
+                        is ApiResult.Error -> {
+                            mutableEvent.value = EditAddressEvent.ShowFailure(result.errorType, result.message)
+                            mutableEvent.value = EditAddressEvent.SetButtonsEnabled
+                        }
+                    }
+                }.launchIn(viewModelScope)
+            }
+
+            else -> {
+                //NO-OP
+            }
+        }
+    }
+}

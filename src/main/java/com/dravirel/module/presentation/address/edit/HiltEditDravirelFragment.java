@@ -1,0 +1,84 @@
+package com.dravirel.module.presentation.address.edit;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import com.dravirel.module.core.base.fragment.FragmentTypes;
+import com.dravirel.module.core.base.fragment.MainFragment;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import editaddress.EditEddressInjector;
+
+import util.StateChecks;
+
+public abstract class HiltEditDravirelFragment extends MainFragment {
+    private ContextWrapper componentContext;
+    private boolean injected = false;
+
+    public HiltEditDravirelFragment(FragmentTypes types) {
+        super(types);
+    }
+
+    @Override
+    public final Context getContext() {
+        // Returns null only while neither a host context nor a cached wrapper exists; once the
+        // wrapper is made it is returned even after detach.
+        if (super.getContext() == null && this.componentContext == null) {
+            return null;
+        }
+        initComponentContext();
+        return this.componentContext;
+    }
+
+    /**
+     * The wrapper is built once and reused, so every caller of getContext shares one instance.
+     */
+    public final void initComponentContext() {
+        if (this.componentContext == null) {
+            this.componentContext = new ViewComponentManager.FragmentContextWrapper(super
+                    .getContext(), this);
+        }
+    }
+
+    // Member injection runs only once per fragment instance
+    @Override
+    public final void injectFragment() {
+        // The flag is set before injecting, so a second onAttach call never injects twice.
+        if (!this.injected) {
+            this.injected = true;
+            EditEddressInjector component = (EditEddressInjector) generatedComponent();
+            // This cast fails unless the concrete subclass is an EditDravirelFragment.
+            EditDravirelFragment fragment = (EditDravirelFragment) this;
+            component.injectEditDravirelFragment();
+        }
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initComponentContext();
+        injectFragment();
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        // The inflater is wrapped so views inflated by this fragment can reach its component.
+        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(super.onGetLayoutInflater(bundle), this));
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.componentContext;
+        // A cached wrapper from an earlier attach must point to the same activity; attaching to a
+        // different one fails this check.
+        StateChecks.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initComponentContext();
+        injectFragment();
+    }
+}

@@ -1,0 +1,142 @@
+package com.dravirel.module.presentation.banner
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import api.ApiResult
+import banner.BannerAction
+import banner.BannerDataState
+import banner.BannerUiState
+import com.dravirel.module.core.analytics.Segment
+import com.dravirel.module.ui.model.ServicesModel
+import interactors.BannerInteractor
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+
+/**
+ * Each intent launches a new collection in viewModelScope without cancelling earlier ones, so
+ * overlapping requests can overwrite status in whatever order their results arrive.
+ */
+class BannerViewModel(
+    private val bannerInteractor: BannerInteractor,
+    private val servicesModel: ServicesModel
+) : ViewModel() {
+
+    private val mutableUiState: MutableStateFlow<BannerDataState> =
+        MutableStateFlow(BannerDataState())
+    val uiState: StateFlow<BannerDataState> = mutableUiState
+
+    private val mutableStatus: MutableStateFlow<BannerUiState> =
+        MutableStateFlow(BannerUiState.Dismissed)
+    val status: StateFlow<BannerUiState> = mutableStatus
+
+    fun handleIntent(intent: BannerAction) {
+        when (intent) {
+            is BannerAction.ValidatePromoCode -> {
+                // Each emission maps to exactly one status value: Loading, Content, or Error.
+                bannerInteractor.validatePromoCodeUseCase.invoke(intent.promoCode)
+                    .onEach {
+                        when (it) {
+                            is ApiResult.Success -> {
+                                // Fall back to the promo code when no uid is present
+                                if (it.data?.uid == null) it.data?.uid = it.data?.promoCode
+                                // Mutates the object held by uiState in place, so the StateFlow
+                                // emits nothing new; observers learn of the change only through
+                                // the status update below.
+                                uiState.value.promoResultBean = it.data
+                                // Throws if data or promoCode is null; uid is non-null here only
+                                // through the fallback above when data exists.
+                                Segment.couponEntered(
+                                    null,
+                                    it.data?.uid!!,
+                                    it.data!!.promoCode!!
+                                )
+                                servicesModel.hasPromoCodeRedeemed = true
+                                // Status is set last, after the promo result and the redeemed flag
+                                // are stored, so the view sees complete data when Content arrives.
+                                mutableStatus.value = BannerUiState.Content
+                            }
+
+                            is ApiResult.Error -> {
+                                // Any validation failure drops the stored promo code before the
+                                // error is shown.
+                                servicesModel.clearPromoCode()
+                                // The denial event is sent only when the error carries a uid, and
+                                // it then also requires promoCode and description to be non-null.
+                                if (it.data?.uid != null) Segment.couponDenied(
+                                    "",
+                                    it.data!!.uid!!,
+                                    it.data!!.promoCode!!,
+                                    it.data!!.description!!
+                                )
+                                mutableStatus.value = BannerUiState.Error(it.uiComponent, it.type)
+                            }
+
+                            is ApiResult.Loading -> {
+                                mutableStatus.value = BannerUiState.Loading(it.progressBarState)
+                            }
+                        }
+                    }.launchIn(viewModelScope)
+            }
+
+            is BannerAction.GetBannerDetails -> {
+                bannerInteractor.getBannerDetailsUseCase.invoke(intent.bannerId)
+                    .onEach {
+                        when (it) {
+                            is ApiResult.Success -> {
+                                it.data?.let { banner ->
+                                    Segment.bannerViewed(banner)
+                                }
+                                // Written before the status change so collectors reacting to Empty
+                                // read the new bannerDto.
+                                uiState.value.bannerDto = it.data
+
+                                mutableStatus.value = BannerUiState.Empty
+                            }
+
+                            is ApiResult.Error -> {
+                                mutableStatus.value = BannerUiState.Error(it.uiComponent, it.type)
+                            }
+
+                            is ApiResult.Loading -> {
+                                mutableStatus.value = BannerUiState.Loading(it.progressBarState)
+                            }
+                        }
+                    }.launchIn(viewModelScope)
+            }
+
+            is BannerAction.Initial -> {
+                // Only runs when banner details are already loaded; before GetBannerDetails
+                // succeeds, bannerDto is null and this intent does nothing.
+                uiState.value.bannerDto?.items?.let {
+                    // Replaces rather than appends, so repeated Initial intents do not duplicate
+                    // items.
+                    servicesModel.bannerItems.clear()
+                    servicesModel.bannerItems.addAll(it)
+                    bannerInteractor.bannerProductsUseCase.invoke(
+                        uiState.value.pageIndex,
+                        uiState.value.pageLimit
+                    )
+                        .onEach {
+                            when (it) {
+                                is ApiResult.Success -> {
+                                    uiState.value.menuItems = it.data
+                                    mutableStatus.value = BannerUiState.Hidden
+                                }
+
+                                is ApiResult.Error -> {
+                                    mutableStatus.value = BannerUiState.Error(it.uiComponent, it.type)
+                                }
+
+                                is ApiResult.Loading -> {
+                                    mutableStatus.value = BannerUiState.Loading(it.progressBarState)
+                                }
+                            }
+                        }.launchIn(viewModelScope)
+                }
+            }
+        }
+    }
+
+}

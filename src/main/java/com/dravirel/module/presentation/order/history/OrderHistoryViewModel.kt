@@ -1,0 +1,47 @@
+package com.dravirel.module.presentation.order.history
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import interactors.OrderHistoryInteractor
+import results.ApiResult
+import states.OrderHistoryViewState
+import states.ViewState
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+
+class OrderHistoryViewModel(
+    private val orderHistoryInteractor: OrderHistoryInteractor,
+): ViewModel() {
+    private val mutableViewModelState = MutableStateFlow(OrderHistoryViewState())
+    val viewModelState: StateFlow<OrderHistoryViewState> = mutableViewModelState
+
+    private val mutableUiState = MutableStateFlow<ViewState>(ViewState.LoadingState)
+    val uiState: StateFlow<ViewState> = mutableUiState
+
+    /**
+     * Each call launches a new collection in viewModelScope; earlier ones are not cancelled.
+     */
+    fun loadOrderHistory() {
+        orderHistoryInteractor.getOrderHistoryUseCase()
+            .onEach { result ->
+                when (result) {
+                    is ApiResult.Success -> {
+                        // Updated in place so holders of the current state see the new orders
+                        mutableViewModelState.value.purchaseOrders = result.data
+                        // Since the state stays LoadedState after the first success, a later
+                        // success with equal state does not re-emit.
+                        mutableUiState.value = ViewState.LoadedState
+                    }
+
+                    is ApiResult.Error -> {
+                        // The error code is passed as the exception argument of ErrorState.
+                        mutableUiState.value = ViewState.ErrorState(result.code, result.message)
+                    }
+
+                    is ApiResult.Error2 -> mutableUiState.value = ViewState.MessageState(result.message)
+                }
+            }.launchIn(viewModelScope)
+    }
+}

@@ -1,0 +1,16 @@
+package com.dravirel.module.presentation.profile
+
+import com.dravirel.module.utils.Utilities
+import app.dialog.NokAlertDialog
+
+internal class ProfileFragmentOnViewCreatedClosure8x1(
+    private val fragment: ProfileFragment,
+) : Function1<NokAlertDialog, Unit> {
+    override fun invoke(
+        dialog: NokAlertDialog,
+    ) {
+        // Confirming the dialog logs out through the host activity, which throws if the fragment
+        // is detached.
+        Utilities.logout(fragment.requireActivity())
+    }
+}

@@ -1,0 +1,86 @@
+package com.dravirel.module.presentation.profile
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.dravirel.module.core.analytics.Segment
+import com.dravirel.module.ui.model.ServicesModel
+import interactors.ProfileInteractors
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import network.ApiResult
+import ui.PromoEvent
+import app.profile.ui.PromoState
+
+class ProfileViewModel(
+    val profileInteractors: ProfileInteractors,
+    val servicesModel: ServicesModel,
+) : ViewModel() {
+
+    /**
+     * Typed as the base state so any later state can be assigned. The sheet starts dismissed.
+     */
+    private val _uiState = MutableStateFlow(PromoState.Dismissed as PromoState)
+    val uiState = _uiState
+
+    fun handleEvent(promoEvent: PromoEvent) {
+        when (promoEvent) {
+            is PromoEvent.Idle -> {
+                // Each event launches a new collection in the view model scope, and earlier ones
+                // are not cancelled, so repeated events stack collectors.
+                profileInteractors.getProfileUseCase.execute().onEach {
+                    // Results other than success or error, for example loading, leave the state
+                    // unchanged.
+                    when (it) {
+                        is ApiResult.Success -> {
+                            _uiState.value = PromoState.Idle
+                        }
+
+                        is ApiResult.Error -> {
+                            _uiState.value = PromoState.Failed(it.validation, it.exception)
+                        }
+
+                        else -> {}
+                    }
+                }.launchIn(viewModelScope)
+            }
+
+            is PromoEvent.ValidatePromoCode -> {
+                profileInteractors.validatePromoCodeUseCase.execute(promoEvent.promoCode).onEach {
+                    when (it) {
+                        is ApiResult.Success -> {
+                            // A success with no data leaves the state unchanged.
+                            it.data?.let { promoResultBean ->
+                                _uiState.value = PromoState.Validated(promoResultBean)
+                            }
+                        }
+
+                        is ApiResult.Exception -> {
+                            // A thrown exception shows as a loading state that carries the
+                            // exception, not as a failure.
+                            _uiState.value = PromoState.Loading(it.exception)
+                        }
+
+                        is ApiResult.Error -> {
+                            // Any rejected code is cleared before the failure is reported.
+                            servicesModel.clearPromoCode()
+                            val promoResultBean = it.data
+                            // Only uid is checked, but promoCode and description are also
+                            // force-unwrapped, so a null in either throws here.
+                            if (promoResultBean?.uid != null) {
+                                Segment.couponDenied(
+                                    "",
+                                    promoResultBean.uid!!,
+                                    promoResultBean.promoCode!!,
+                                    promoResultBean.description!!
+                                )
+                            }
+                            // Emitted even when no promo data came back with the error.
+                            _uiState.value = PromoState.Failed(it.validation, it.exception)
+                        }
+                    }
+                }.launchIn(viewModelScope)
+            }
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package com.dravirel.module.presentation.search
+
+import app.stores.StoresLocalSourceDataState
+import app.stores.StoresUiState
+import com.dravirel.module.ui.model.IListItem
+
+/**
+ * Collects store UI states and pushes collection data or errors into the fragment.
+ */
+internal class SearchFragmentObserveViewModelClosure2(
+    private val fragment: SearchFragment
+) : suspend (StoresUiState) -> Unit {
+
+    override suspend fun invoke(state: StoresUiState) {
+        when (state) {
+            is StoresUiState.Loaded -> {
+                // The cast throws if the flow's current value is not StoresLocalSourceDataState.
+                val content = fragment.storesViewModel.value.storesStateFlow.value as StoresLocalSourceDataState
+                val results: MutableList<IListItem> = ArrayList()
+                results.addAll(content.collectionData)
+                // An empty result still calls updateSearchResults, so the list is cleared.
+                if (results.size > 0) {
+                    fragment.updateSearchResults(results)
+                } else {
+                    fragment.updateSearchResults(ArrayList())
+                }
+            }
+
+            is StoresUiState.Failure -> {
+                // Failure carries only a message and goes to the stores-specific error display.
+                fragment.showStoresError(state.message)
+            }
+
+            is StoresUiState.Error -> {
+                fragment.showError(state.title, state.message)
+            }
+            is StoresUiState.Idle -> {
+            }
+        }
+    }
+}

@@ -1,0 +1,96 @@
+package com.dravirel.module.presentation.setting
+
+import android.content.Context
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+
+import result.ApiResult
+import com.dravirel.module.ui.model.ServicesModel
+import com.dravirel.module.utils.Utilities
+import com.dravirel.module.utils.preference.PreferencesEnums
+
+import app.settings.SettingsEvent
+import app.settings.SettingsState
+import app.settings.UiState
+
+import interactors.SettingsInteractor
+
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+
+class SettingsViewModel(private val settingsInteractor: SettingsInteractor, private val servicesModel: ServicesModel) : ViewModel() {
+    private val _state = MutableStateFlow(SettingsState())
+    val stateFlow: StateFlow<SettingsState> = _state
+
+    private val _status = MutableStateFlow<UiState>(UiState.SuccessState)
+    val statusFlow: StateFlow<UiState> = _status
+
+    fun onAction(event: SettingsEvent) {
+        when (event) {
+            is SettingsEvent.ResetEvent -> {
+                settingsInteractor.getProfileUseCase.getProfile().onEach { apiResult ->
+                    when (apiResult) {
+                        is ApiResult.Success -> _status.value = UiState.EmptyState
+                        is ApiResult.Error -> _status.value = UiState.ErrorState(apiResult.uiComponent, apiResult.errorType)
+                        is ApiResult.Loading -> {}
+                    }
+                }.launchIn(viewModelScope)
+            }
+            is SettingsEvent.RefreshEvent -> {
+                settingsInteractor.getMarketAppSettingUseCase.getMarketAppSetting("").onEach { apiResult ->
+                    when(apiResult){
+                        is ApiResult.Success -> {
+                            apiResult.data?.let { marketAppData ->
+                                marketAppData.operations?.let {
+                                    if(servicesModel.cart.isNotEmpty()){
+                                        _state.value = stateFlow.value.copy(marketAppData = marketAppData)
+                                        _status.value = UiState.ContentState
+                                    } else {
+                                        _state.value = stateFlow.value.copy(operations = marketAppData.operations)
+                                        _status.value = UiState.IdleState
+                                    }
+                                }
+                            }
+                        }
+                        is ApiResult.Loading -> _status.value = UiState.LoadingState(apiResult.progressBarState)
+                        is ApiResult.Error -> _status.value = UiState.ErrorState(apiResult.uiComponent, apiResult.errorType)
+                    }
+                }.launchIn(viewModelScope)
+            }
+            is SettingsEvent.TriggerRebirth -> {
+                Utilities.restart(event.fragmentActivity)
+            }
+            SettingsEvent.LogoutEvent -> {
+                settingsInteractor.getOnBoardingUseCase.getOnBoarding(
+                    ServicesModel.instance().appContext.getSharedPreferences(
+                        "dravirel_preferences", Context.MODE_PRIVATE).getString(PreferencesEnums.OPERATION_UID.key, "") ?: ""
+                ).onEach { apiResult ->
+                    when(apiResult){
+                       is ApiResult.Success -> {
+                           _state.value = stateFlow.value.copy(onBoarding = apiResult.data)
+                           _status.value = UiState.OfflineState
+                       }
+                       is ApiResult.Error -> {
+                           _status.value = UiState.ErrorState(apiResult.uiComponent, apiResult.errorType)
+                       }
+                       is ApiResult.Loading -> {
+                           _status.value = UiState.LoadingState(apiResult.progressBarState)
+                       }
+                    }
+                }.launchIn(viewModelScope)
+            }
+            is SettingsEvent.CallUserDetails -> {
+                settingsInteractor.updateUserDetailUseCase.updateUserDetail(event.request).onEach { apiResult ->
+                    when(apiResult){
+                        is ApiResult.Success -> _status.value = UiState.RetryState
+                        is ApiResult.Loading -> _status.value = UiState.LoadingState(apiResult.progressBarState)
+                        is ApiResult.Error -> _status.value = UiState.ErrorState(apiResult.uiComponent, apiResult.errorType)
+                    }
+                }.launchIn(viewModelScope)
+            }
+        }
+    }
+}

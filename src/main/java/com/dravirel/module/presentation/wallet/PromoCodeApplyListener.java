@@ -1,0 +1,43 @@
+package com.dravirel.module.presentation.wallet;
+
+import com.dravirel.module.pojos.services.PromoResultBean;
+
+import app.dialog.BaseDialog;
+import app.dialog.PromoCodePopup.PromoCodeCallback;
+
+import viewmodel.ViewModelScopes;
+
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.FlowKt_TransformOnEachInlinedUnsafeTransformClosure;
+
+import flows.DataFlow;
+
+import result.ApiResult;
+
+/**
+ * Applies an entered promo code through the wallet's shared view model.
+ */
+public final class PromoCodeApplyListener implements PromoCodeCallback {
+    public final WalletFragment walletFragment;
+
+    public PromoCodeApplyListener(WalletFragment walletFragment) {
+        this.walletFragment = walletFragment;
+    }
+
+    @Override
+    public final void onPromoCodeEntered(String promoCode) {
+        WalletFragment walletFragment = this.walletFragment;
+        BaseDialog baseDialog = walletFragment.promoCodeLayout;
+        // The popup is closed before the request starts, so any failure must be shown somewhere
+        // else.
+        baseDialog.getDialog().dismiss();
+        WalletSharedViewModel mSharedViewModel = walletFragment.getSharedViewModel();
+        // The request is cold: nothing is sent until the flow is launched below.
+        DataFlow<ApiResult<PromoResultBean>> applyPromo = mSharedViewModel.repository.dataSource.applyPromo(promoCode);
+        WalletSharedViewModelApplyPromoClosure walletSharedViewModelApplyPromo = new WalletSharedViewModelApplyPromoClosure(mSharedViewModel, null);
+        // Each result is handed to the view model closure, and the collection runs in the view
+        // model's scope, so it is cancelled when the view model is cleared rather than when the
+        // fragment goes away.
+        FlowKt.launchIn(new FlowKt_TransformOnEachInlinedUnsafeTransformClosure(applyPromo, walletSharedViewModelApplyPromo), ViewModelScopes.viewModelScope(mSharedViewModel));
+    }
+}

@@ -1,0 +1,88 @@
+package com.dravirel.module.presentation.wallet
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.lifecycleScope
+import com.ixvarel.R
+import com.dravirel.module.core.base.fragment.FragmentTypes
+import com.dravirel.module.core.domain.ErrorType
+import com.dravirel.module.databinding.FragmentWalletBinding
+import com.dravirel.module.ui.model.ServicesModel
+import com.dravirel.module.ui.model.ViewRouter
+import app.dialog.PromoCodePopup
+import walletstate.BalanceObserver
+import walletstate.PromoState
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+
+class WalletFragment : HiltWalletFragment(FragmentTypes.WALLET) {
+	lateinit var binding: FragmentWalletBinding
+	/**
+	 * This cache is emptied both by clearCache and when the view is destroyed.
+	 */
+	private val cache: MutableMap<Any, Any> = LinkedHashMap<Any, Any>()
+	private val sharedViewModel: WalletSharedViewModel by activityViewModels()
+	private var walletAdapter: PromoCodePopup? = null
+
+	companion object {
+		const val DEFAULT_REQUEST_CODE = 0
+	}
+
+	init {
+		setToolbarVisible(true)
+		setLayoutType(2)
+	}
+
+	override fun onCreateView(
+		inflater: LayoutInflater,
+		container: ViewGroup?,
+		savedInstanceState: Bundle?,
+	): View {
+		binding = DataBindingUtil.inflate(inflater, R.layout.fragment_wallet, container, false)
+		return binding.root
+	}
+
+	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+		super.onViewCreated(view, savedInstanceState)
+		binding.callback = this
+		binding.model = ServicesModel.instance()
+		binding.executePendingBindings()
+		sharedViewModel.balance.observe(viewLifecycleOwner, BalanceObserver(this))
+		if (resources.getBoolean(R.bool.showCustomHeaderInWalletFragment)) {
+			binding.header.visibility = View.GONE
+			binding.toolbar.visibility = View.VISIBLE
+			// In Arabic the toolbar navigation icon is auto-mirrored so it points the
+			// right-to-left way.
+			if (sessionState.defaultLocale.language == "ar") {
+				binding.toolbar.navigationIcon?.isAutoMirrored = true
+			}
+		}
+		// Collection is tied to the view lifecycle scope, so it stops in onDestroyView and
+		// restarts when the view is recreated.
+		sharedViewModel.uiState.onEach {
+			when (it) {
+				is PromoState.Success -> ViewRouter.getInstance().applyPromo(mainActivity, it.result, ApplyPromoCallback(it.result, this))
+				is PromoState.Message -> mainActivity.showMessage(it.message)
+				is PromoState.Error -> showError(it.dialogState, ErrorType.NETWORK)
+			}
+		}.launchIn(viewLifecycleOwner.lifecycleScope)
+	}
+
+	override fun clearCache() {
+		cache.clear()
+	}
+
+	override fun getTitle(): String = "Wallet"
+
+	/**
+	 * The cache is cleared along with the view, so nothing is kept between view recreations.
+	 */
+	override fun onDestroyView() {
+		super.onDestroyView()
+		cache.clear()
+	}
+}

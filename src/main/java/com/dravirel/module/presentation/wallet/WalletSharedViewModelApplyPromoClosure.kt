@@ -1,0 +1,53 @@
+package com.dravirel.module.presentation.wallet
+
+import com.dravirel.module.core.analytics.Segment
+import com.dravirel.module.pojos.services.PromoResultBean
+import network.ApiResult
+import promo.PromoState
+
+internal class WalletSharedViewModelApplyPromoClosure(
+	private val viewModel: WalletSharedViewModel
+) : suspend (ApiResult<PromoResultBean>) -> Unit {
+
+	override suspend fun invoke(result: ApiResult<PromoResultBean>) {
+		when (result) {
+			is ApiResult.Success -> {
+				result.data?.let { result ->
+					viewModel.mutableUiState.value = PromoState.Applied(result)
+					// Applied is followed by Idle at once; a StateFlow collector that is slow may
+					// see only Idle, so Applied reaches fast collectors only.
+					viewModel.mutableUiState.value = PromoState.Idle
+				}
+			}
+
+			is ApiResult.Error -> {
+				viewModel.mutableUiState.value = PromoState.Failed(result.message)
+			}
+
+			is ApiResult.HandledError -> {
+				// A handled error always drops the entered promo code, even when the analytics
+				// event below is skipped.
+				viewModel.services.clearPromoCode()
+				// The denial is reported only when the result carries a uid; promoCode and
+				// description must then be non-null or this throws.
+				result.data
+					?.takeIf { it.uid != null }
+					?.let { data ->
+						data.uid?.let { uid ->
+							Segment.couponDenied(
+								"",
+								uid,
+								data.promoCode!!,
+								data.description!!,
+							)
+						}
+					}
+				viewModel.mutableUiState.value = PromoState.Denied(result.message, result.code)
+
+				// Reset to Idle so a later denial with the same message and code still counts as a
+				// new StateFlow value.
+				viewModel.mutableUiState.value = PromoState.Idle
+			}
+		}
+	}
+}

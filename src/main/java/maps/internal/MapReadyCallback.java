@@ -1,0 +1,9 @@
+package maps.internal;
+
+import android.os.IInterface;
+
+/**
+ * Marker binder interface for map ready callbacks.
+ */
+public interface MapReadyCallback extends IInterface {
+}

@@ -1,0 +1,15 @@
+package menu.sorting;
+
+import com.dravirel.module.pojos.services.MenuItemObject;
+
+import java.util.Comparator;
+
+/**
+ * Orders menu items by their item label; the type parameter is not used.
+ */
+public final class ItemLabelComparator<T> implements Comparator<MenuItemObject> {
+    @Override
+    public final int compare(MenuItemObject first, MenuItemObject second) {
+        return d9.a_2.h(first.getItemLabel(), second.getItemLabel());
+    }
+}

@@ -1,0 +1,88 @@
+package menu.sorting;
+
+import com.dravirel.module.pojos.services.MenuItemObject;
+import com.facebook.internal.instrument.InstrumentData;
+
+import f2.Intrinsics;
+
+import mb.CrashShield;
+
+import java.util.Comparator;
+
+/**
+ * One class serves three orderings picked by mode; mode 2 compares InstrumentData, so passing menu
+ * items to that instance fails the cast.
+ */
+public final class MenuItemComparator implements Comparator {
+    public static final MenuItemComparator BY_CATEGORY_LABEL;
+    public static final MenuItemComparator BY_RECOMMENDATION;
+    public static final MenuItemComparator BY_INSTRUMENT;
+    public final int mode;
+
+    public MenuItemComparator(int mode) {
+        this.mode = mode;
+    }
+
+    @Override
+    public final int compare(Object first, Object second) {
+        int result = 0;
+        switch (this.mode) {
+            case 0:
+                {
+                    MenuItemObject item = (MenuItemObject) first;
+                    MenuItemObject otherItem = (MenuItemObject) second;
+                    String category = item.category;
+                    String otherCategory = otherItem.category;
+                    // Items without a category come first
+                    if (category != otherCategory) {
+                        if (category == null) {
+                            result = -1;
+                        } else if (otherCategory == null) {
+                            result = 1;
+                        } else {
+                            result = category.compareTo(otherCategory);
+                        }
+                    }
+                    // Labels break ties only when categories are equal; a null label on either
+                    // side leaves the pair equal rather than ordered.
+                    if (result == 0) {
+                        String label = item.label;
+                        String otherLabel = otherItem.label;
+                        if (label != otherLabel && label != null && otherLabel != null) {
+                            result = label.compareTo(otherLabel);
+                        }
+                    }
+                    return result;
+                }
+            case 1:
+                {
+                    MenuItemObject item = (MenuItemObject) first;
+                    // Reversed order puts higher recommendation levels first, matching
+                    // RecommendationComparator.
+                    return Intrinsics.l(((MenuItemObject) second).getRecommendationLevel(), item.getRecommendationLevel());
+                }
+            default:
+                {
+                    InstrumentData data = (InstrumentData) first;
+                    InstrumentData otherData = (InstrumentData) second;
+                    // When the crash shield has disabled this class, or the comparison throws, the
+                    // result stays 0 and the items count as equal.
+                    if (!CrashShield.b(kb.c_2.class)) {
+                        try {
+                            Intrinsics.i(otherData, "o2");
+                            result = data.b(otherData);
+                        } catch (Throwable e) {
+                            CrashShield.a(e, kb.c_2.class);
+                        }
+                    }
+                    return result;
+                }
+        }
+    }
+
+    static {
+        BY_CATEGORY_LABEL = new MenuItemComparator(0);
+        BY_RECOMMENDATION = new MenuItemComparator(1);
+        BY_INSTRUMENT = new MenuItemComparator(2);
+    }
+}

@@ -1,0 +1,43 @@
+package order.details;
+
+import app.dialog.CancelOrderDialog;
+
+import com.dravirel.module.pojos.services.PurchaseOrderObject;
+import com.dravirel.module.presentation.order.details.OrderDetailsFragment;
+import com.dravirel.module.presentation.order.details.OrderDetailsViewModel;
+
+import f2.c0_2;
+
+/**
+ * Sends the typed cancel reason to the view model for the current order.
+ */
+public final class CancelOrderReasonListener implements CancelOrderDialog.ReasonListener {
+    public final CancelOrderDialog dialog;
+    public final OrderDetailsFragment fragment;
+
+    public CancelOrderReasonListener(CancelOrderDialog cancelOrderDialog, OrderDetailsFragment orderDetailsFragment) {
+        this.dialog = cancelOrderDialog;
+        this.fragment = orderDetailsFragment;
+    }
+
+    @Override
+    public void onReasonEntered(String str) {
+        // Closes the dialog before raising the event, so it is gone whatever happens to the
+        // request.
+        this.dialog.dismissDialog();
+        OrderDetailsFragment fragment = this.fragment;
+        OrderDetailsFragment.Companion companion = OrderDetailsFragment.Companion;
+        OrderDetailsViewModel orderDetailsViewModel = fragment.getOrderDetailsViewModel();
+        OrderDetailsDataState viewModelState = OrderDetailsFragment.getViewModelState(this.fragment);
+        if (viewModelState == null) {
+            c0_2.t("viewModelState");
+            viewModelState = null;
+        }
+        PurchaseOrderObject purchaseOrderObject = viewModelState.order;
+        c0_2.g(purchaseOrderObject);
+        String uid = purchaseOrderObject.getUid();
+        // The reason must be non-null, since the CancelOrder constructor requires it.
+        c0_2.g(str);
+        orderDetailsViewModel.handleEvent(new OrderDetailsAction.CancelOrder(uid, str));
+    }
+}

@@ -1,0 +1,58 @@
+package order.details;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+
+import app.services.StorageUtils;
+
+import com.dravirel.module.pojos.services.PurchaseOrderObject;
+import com.dravirel.module.pojos.services.WorkerLocationBean;
+import com.dravirel.module.presentation.order.details.OrderDetailsFragment;
+
+import f2.c0_2;
+
+/**
+ * Image load target that tints the worker marker with the vehicle color.
+ */
+public final class WorkerMarkerTarget extends j4.c_2<Bitmap> {
+    public final ge.b_2 callback;
+    public final OrderDetailsFragment fragment;
+
+    public WorkerMarkerTarget(OrderDetailsFragment orderDetailsFragment, ge.b_2 mapMarker) {
+        this.fragment = orderDetailsFragment;
+        this.callback = mapMarker;
+    }
+
+    @Override
+    public void k(Drawable drawable) {
+    }
+
+    @Override
+    public void c(Object o) {
+        Bitmap bitmap = (Bitmap) o;
+        // Null state is reported through c0_2.t. Driver, order and vehicle color must all be
+        // non-null at this point, or the c0_2.g checks fail.
+        OrderDetailsDataState orderDetailsDataStateViewModelState = OrderDetailsFragment.getViewModelState(this.fragment);
+        if (orderDetailsDataStateViewModelState == null) {
+            c0_2.t("viewModelState");
+            orderDetailsDataStateViewModelState = null;
+        }
+        WorkerLocationBean workerLocationBean = orderDetailsDataStateViewModelState.driverBean;
+        c0_2.g(workerLocationBean);
+        OrderDetailsDataState orderDetailsDataStateViewModelState2 = OrderDetailsFragment.getViewModelState(this.fragment);
+        if (orderDetailsDataStateViewModelState2 == null) {
+            c0_2.t("viewModelState");
+            orderDetailsDataStateViewModelState2 = null;
+        }
+        PurchaseOrderObject purchaseOrderObject = orderDetailsDataStateViewModelState2.order;
+        c0_2.g(purchaseOrderObject);
+        String workerVehicleColor = purchaseOrderObject.getWorkerVehicleColor();
+        c0_2.g(workerVehicleColor);
+        Bitmap tintedBitmap = StorageUtils.tintBitmap(bitmap, workerLocationBean.getColor(workerVehicleColor));
+        ge.b_2 mapMarker = this.callback;
+        // The marker may be absent; the tinted bitmap is then dropped.
+        if (mapMarker != null) {
+            mapMarker.a(w8.k_2.k(tintedBitmap));
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package presentation.finalgrid;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.dialog.ProviderPopup;
+import app.homeblock.DebouncedClickListener;
+
+import com.dravirel.module.pojos.services.ServiceObject;
+import com.dravirel.module.presentation.final_grid_fragment.FinalGridFragment;
+
+import f2.c0_2;
+
+/**
+ * Debounced so repeated taps do not open several popups.
+ */
+public final class ServiceInfoClickListener extends DebouncedClickListener {
+    public final FinalGridFragment fragment;
+
+    public ServiceInfoClickListener(FinalGridFragment fragment) {
+        this.fragment = fragment;
+    }
+    @Override
+    public final void onSafeClick(View v) {
+        c0_2.j(v, "v");
+        FragmentActivity activity = this.fragment.getActivity();
+        // Fails fast if the fragment is detached or no service is active.
+        c0_2.g(activity);
+        ServiceObject service = this.fragment.activeService;
+        c0_2.g(service);
+        // Shows provider details for the fragment's current service.
+        new ProviderPopup(activity, service).show2();
+    }
+}

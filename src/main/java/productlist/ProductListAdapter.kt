@@ -1,0 +1,30 @@
+package productlist
+
+import app.homeblock.ThrottledItemClick
+
+import com.dravirel.module.pojos.services.MenuItemObject
+import com.dravirel.module.ui.components.ProductListView
+import com.dravirel.module.ui.model.EventManager
+import com.dravirel.module.ui.model.ServicesModel
+
+class ProductListAdapter(private val productListView: ProductListView) :
+    ThrottledItemClick<Any?>() {
+    public override fun onItemSelected(item: Any?, extra: Int?) {
+        // The cast throws if the clicked item is not a MenuItemObject.
+        val menuItem = item as MenuItemObject
+        val servicesModel = ServicesModel.instance()
+        val activity = productListView.findActivity(productListView.context)
+        // Removes one unit of the item from the cart
+        servicesModel.addToCart(
+            activity,
+            menuItem,
+            menuItem.itemsOrdered - 1,
+            productListView.collectionData,
+            null
+        )
+        // The whole list is redrawn, then the grid item is told separately, so both views show the
+        // new count.
+        productListView.adapter!!.notifyDataSetChanged()
+        EventManager.instance.updateGridItem(menuItem.id)
+    }
+}

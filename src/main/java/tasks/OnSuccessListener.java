@@ -1,0 +1,8 @@
+package tasks;
+
+/**
+ * Receives the result of a successful task.
+ */
+public interface OnSuccessListener<ResultT> {
+    void onSuccess(ResultT result);
+}

@@ -1,0 +1,7 @@
+package tasks;
+
+/**
+ * Listener type accepted by CanceledCallback.
+ */
+public interface TaskCompletionListener<ResultT> {
+}

@@ -1,0 +1,23 @@
+package timepicker;
+
+import android.content.DialogInterface;
+
+import com.dravirel.module.presentation.time_picker.TimePickerFragment;
+
+import runtime.Intrinsics;
+
+import pickers.TimePickerCompanion;
+
+/**
+ * Stateless, so one shared instance serves every dialog.
+ */
+public final class DismissClickListener implements DialogInterface.OnClickListener {
+    public static final DismissClickListener instance = new DismissClickListener();
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        TimePickerCompanion companion = TimePickerFragment.Companion;
+        Intrinsics.j(dialog, "dialog");
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,9 @@
+package timepicker;
+
+public interface PickerListener {
+
+    /**
+     * Called once the picker is dismissed.
+     */
+    void onPickerClosed();
+}

@@ -1,0 +1,45 @@
+package unnamed
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import androidx.fragment.app.Fragment
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.dravirel.StripeCardActivity
+import com.dravirel.module.activities.IPaymentGateway
+import com.dravirel.module.pojos.services.CreditCardParam
+import ip.l_2
+import kotlin.jvm.internal.Ref
+import xo.h_2
+
+class PaymentGateway : IPaymentGateway {
+    override fun setUpForFragment(fm: Fragment) {
+    }
+
+    override fun setUp(context: Activity) {
+        /* no_op */
+    }
+
+    /**
+     * Opens the card screen and listens for the "tokenizeCard" broadcast. The shared flag lets the
+     * receiver accept only the first successful card.
+     */
+    override fun tearDown(context: Activity) {
+        val cardAdded = Ref.BooleanRef()
+        val i = Intent(context, StripeCardActivity::class.java)
+        context.startActivity(i)
+        LocalBroadcastManager.getInstance(context).registerReceiver(
+            CardTokenReceiver(cardAdded), IntentFilter("tokenizeCard")
+        )
+    }
+
+    override fun submitCard(
+        context: Activity?,
+        frag: Context?,
+        params: CreditCardParam?,
+        callback: l_2<in CreditCardParam?, h_2>?,
+    ) {
+        /* no_op */
+    }
+}
