@@ -39,7 +39,7 @@ public class NokAlertDialog extends BaseDialog<NokAlertDialog> {
         super(activity);
         confirmButton = findView(R.id.confirmButton);
         cancelButton = (TextView)findView(R.id.cancelButton);
-        imageView = (ImageView) findView(com.appsflyer.R.id.image);
+        imageView = (ImageView) findView(com.ixvarel.R.id.image);
         Intrinsics.j(activity, "context");
         View cl = cancelButton;
         // The mode constructor and the plain constructor attach different default cancel
@@ -51,7 +51,7 @@ public class NokAlertDialog extends BaseDialog<NokAlertDialog> {
         super(activity);
         confirmButton = findView(R.id.confirmButton);
         cancelButton = (TextView)findView(R.id.cancelButton);
-        imageView = (ImageView) findView(com.appsflyer.R.id.image);
+        imageView = (ImageView) findView(com.ixvarel.R.id.image);
         View cl = cancelButton;
         if (cl != null) cl.setOnClickListener(new CancelClickListener(this, 1));
     }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
-import com.appsflyer.R;
+import com.ixvarel.R;
 import com.dravirel.module.pojos.services.ServiceObject;
 import com.dravirel.module.utils.Utilities;
 import com.facebook.drawee.view.SimpleDraweeView;

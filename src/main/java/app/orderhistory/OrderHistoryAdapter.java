@@ -57,7 +57,7 @@ public final class OrderHistoryAdapter extends AppRecyclerViewAdapter<PurchaseOr
             Intrinsics.j(activity, "activity");
             Intrinsics.j(parent, "parent");
             this.activity = activity;
-            titleView = itemView.findViewById(com.appsflyer.R.id.title);
+            titleView = itemView.findViewById(com.ixvarel.R.id.title);
             subtitleView = itemView.findViewById(R.id.subtitle);
             deliveryTimeView = itemView.findViewById(R.id.deliveryTimeText);
             deliveryTimeLabelView = itemView.findViewById(R.id.deliveryTimeLabel);

@@ -98,7 +98,7 @@ public final class CuisineAdapter extends RecyclerView.Adapter<RecyclerView.View
             this.binding = viewDataBinding;
             View textView = viewDataBinding.getRoot().findViewById(R.id.textViewCuisineName);
             this.nameView = (TextView) textView;
-            View checkBoxView = this.binding.getRoot().findViewById(com.appsflyer.R.id.checkbox);
+            View checkBoxView = this.binding.getRoot().findViewById(com.ixvarel.R.id.checkbox);
             this.checkBox = (CheckBox) checkBoxView;
             View removeView = this.binding.getRoot().findViewById(R.id.imageViewRemoveSelection);
             this.removeIcon = (ImageView) removeView;

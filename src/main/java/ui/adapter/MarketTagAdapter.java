@@ -37,7 +37,7 @@ public final class MarketTagAdapter extends RecyclerView.Adapter<MarketTagAdapte
             super(view);
             // The image view id comes from a different library's resource class; it resolves only
             // if the inflated layout uses that same id.
-            View findViewById = view.findViewById(com.appsflyer.R.id.image);
+            View findViewById = view.findViewById(com.ixvarel.R.id.image);
             this.imageView = (SimpleDraweeView) findViewById;
             View findViewById2 = view.findViewById(R.id.label);
             this.labelView = (TextView) findViewById2;

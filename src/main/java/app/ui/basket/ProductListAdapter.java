@@ -102,7 +102,7 @@ public final class ProductListAdapter extends BaseListAdapter<IProductItem> {
             View findViewById3 = view.findViewById(R.id.priceText);
             c0_2.i(findViewById3, "convertView.findViewById(R.id.priceText)");
             this.priceText = (TextView) findViewById3;
-            View findViewById4 = view.findViewById(com.appsflyer.R.id.icon);
+            View findViewById4 = view.findViewById(com.ixvarel.R.id.icon);
             c0_2.i(findViewById4, "convertView.findViewById(R.id.icon)");
             this.icon = (SimpleDraweeView) findViewById4;
             View findViewById5 = view.findViewById(com.dranebex.ui.R.id.layout);

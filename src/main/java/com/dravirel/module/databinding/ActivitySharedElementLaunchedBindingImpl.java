@@ -22,7 +22,7 @@ public class ActivitySharedElementLaunchedBindingImpl extends ActivitySharedElem
         sViewsWithIds = new android.util.SparseIntArray();
         // Index 1 in the bindings array is where the constructor reads the photo view; the root
         // always takes index 0.
-        sViewsWithIds.put(R.ViewIds.photo_drawee_view, 1);
+        sViewsWithIds.put(R.id.photo_drawee_view, 1);
     }
     // views
     @NonNull

@@ -22,11 +22,11 @@ public class AdditivePopItemBindingImpl extends AdditivePopItemBinding  {
         sViewsWithIds = new android.util.SparseIntArray();
         // Indices 2 to 4 must agree with the casts in the private constructor; index 1 is the
         // tagged layout without an id entry.
-        sViewsWithIds.put(R.ViewIds.line, 2);
+        sViewsWithIds.put(R.id.line, 2);
         // Ids for title and icon resolve through a library R class, so those names must exist in
         // that library's resources.
-        sViewsWithIds.put(com.appsflyer.R.id.title, 3);
-        sViewsWithIds.put(com.appsflyer.R.id.icon, 4);
+        sViewsWithIds.put(com.ixvarel.R.id.title, 3);
+        sViewsWithIds.put(com.ixvarel.R.id.icon, 4);
     }
     // views
     @NonNull

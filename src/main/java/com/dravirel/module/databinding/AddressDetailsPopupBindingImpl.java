@@ -22,27 +22,27 @@ public class AddressDetailsPopupBindingImpl extends AddressDetailsPopupBinding  
         sViewsWithIds = new android.util.SparseIntArray();
         // Indices 1 to 20 each match one cast in the private constructor; changing one needs a
         // matching change there.
-        sViewsWithIds.put(R.ViewIds.titleLayout, 1);
-        sViewsWithIds.put(R.ViewIds.titleText, 2);
-        sViewsWithIds.put(R.ViewIds.confirmButton, 3);
-        sViewsWithIds.put(R.ViewIds.localityTitle, 4);
-        sViewsWithIds.put(R.ViewIds.localityField, 5);
-        sViewsWithIds.put(R.ViewIds.additionalInfoLabel, 6);
-        sViewsWithIds.put(R.ViewIds.notesField, 7);
-        sViewsWithIds.put(R.ViewIds.layoutMoreAddressInfo, 8);
-        sViewsWithIds.put(R.ViewIds.zoneField, 9);
-        sViewsWithIds.put(R.ViewIds.floorField, 10);
-        sViewsWithIds.put(R.ViewIds.streetField, 11);
-        sViewsWithIds.put(R.ViewIds.buildingField, 12);
-        sViewsWithIds.put(R.ViewIds.layoutAddressTypes, 13);
-        sViewsWithIds.put(R.ViewIds.imageViewHome, 14);
-        sViewsWithIds.put(R.ViewIds.imageViewWork, 15);
-        sViewsWithIds.put(R.ViewIds.imageViewOther, 16);
-        sViewsWithIds.put(R.ViewIds.addressOther, 17);
+        sViewsWithIds.put(R.id.titleLayout, 1);
+        sViewsWithIds.put(R.id.titleText, 2);
+        sViewsWithIds.put(R.id.confirmButton, 3);
+        sViewsWithIds.put(R.id.localityTitle, 4);
+        sViewsWithIds.put(R.id.localityField, 5);
+        sViewsWithIds.put(R.id.additionalInfoLabel, 6);
+        sViewsWithIds.put(R.id.notesField, 7);
+        sViewsWithIds.put(R.id.layoutMoreAddressInfo, 8);
+        sViewsWithIds.put(R.id.zoneField, 9);
+        sViewsWithIds.put(R.id.floorField, 10);
+        sViewsWithIds.put(R.id.streetField, 11);
+        sViewsWithIds.put(R.id.buildingField, 12);
+        sViewsWithIds.put(R.id.layoutAddressTypes, 13);
+        sViewsWithIds.put(R.id.imageViewHome, 14);
+        sViewsWithIds.put(R.id.imageViewWork, 15);
+        sViewsWithIds.put(R.id.imageViewOther, 16);
+        sViewsWithIds.put(R.id.addressOther, 17);
         // This id uses cl_postalCode while the field is named clPostalCode.
-        sViewsWithIds.put(R.ViewIds.cl_postalCode, 18);
-        sViewsWithIds.put(R.ViewIds.postalCode, 19);
-        sViewsWithIds.put(R.ViewIds.postalCodeField, 20);
+        sViewsWithIds.put(R.id.cl_postalCode, 18);
+        sViewsWithIds.put(R.id.postalCode, 19);
+        sViewsWithIds.put(R.id.postalCodeField, 20);
     }
     // views
     @NonNull

@@ -22,22 +22,22 @@ public class BannerFragmentBindingImpl extends BannerFragmentBinding  {
         sViewsWithIds = new android.util.SparseIntArray();
         // Index 1 is bannerInfoLayout, found by binding tag rather than an id entry; 2 to 16 come
         // from ids.
-        sViewsWithIds.put(R.ViewIds.scroller, 2);
+        sViewsWithIds.put(R.id.scroller, 2);
         // Image and title ids resolve through a library R class.
-        sViewsWithIds.put(com.appsflyer.R.id.image, 3);
-        sViewsWithIds.put(com.appsflyer.R.id.title, 4);
-        sViewsWithIds.put(R.ViewIds.subtitle, 5);
-        sViewsWithIds.put(R.ViewIds.viewStoreButton, 6);
-        sViewsWithIds.put(R.ViewIds.description, 7);
-        sViewsWithIds.put(R.ViewIds.actionButton, 8);
-        sViewsWithIds.put(R.ViewIds.products, 9);
-        sViewsWithIds.put(R.ViewIds.containerBottom, 10);
-        sViewsWithIds.put(R.ViewIds.bottomTextLayout, 11);
-        sViewsWithIds.put(R.ViewIds.totalItems, 12);
-        sViewsWithIds.put(R.ViewIds.itemLabel, 13);
-        sViewsWithIds.put(R.ViewIds.totalPrice, 14);
-        sViewsWithIds.put(R.ViewIds.totalText, 15);
-        sViewsWithIds.put(R.ViewIds.arrowRight, 16);
+        sViewsWithIds.put(com.ixvarel.R.id.image, 3);
+        sViewsWithIds.put(com.ixvarel.R.id.title, 4);
+        sViewsWithIds.put(R.id.subtitle, 5);
+        sViewsWithIds.put(R.id.viewStoreButton, 6);
+        sViewsWithIds.put(R.id.description, 7);
+        sViewsWithIds.put(R.id.actionButton, 8);
+        sViewsWithIds.put(R.id.products, 9);
+        sViewsWithIds.put(R.id.containerBottom, 10);
+        sViewsWithIds.put(R.id.bottomTextLayout, 11);
+        sViewsWithIds.put(R.id.totalItems, 12);
+        sViewsWithIds.put(R.id.itemLabel, 13);
+        sViewsWithIds.put(R.id.totalPrice, 14);
+        sViewsWithIds.put(R.id.totalText, 15);
+        sViewsWithIds.put(R.id.arrowRight, 16);
     }
     // views
     @NonNull

@@ -32,9 +32,9 @@ public class BasketFragmentBindingImpl extends BasketFragmentBinding implements 
         sViewsWithIds.put(com.ixvarel.R.id.clear_basket, 7);
         // title and scrollView ids come from a library R class, so a local view with the same id
         // name resolves to that shared id.
-        sViewsWithIds.put(com.appsflyer.R.id.title, 8);
+        sViewsWithIds.put(com.ixvarel.R.id.title, 8);
         sViewsWithIds.put(com.ixvarel.R.id.upperNote, 9);
-        sViewsWithIds.put(com.appsflyer.R.id.scrollView, 10);
+        sViewsWithIds.put(com.ixvarel.R.id.scrollView, 10);
         sViewsWithIds.put(com.ixvarel.R.id.basket, 11);
         sViewsWithIds.put(com.ixvarel.R.id.basketToBeUpdated, 12);
         sViewsWithIds.put(com.ixvarel.R.id.basketProducts, 13);

@@ -23,7 +23,7 @@ public class BasketRowItemBindingImpl extends BasketRowItemBinding  {
         sViewsWithIds.put(com.ixvarel.R.id.line, 2);
         sViewsWithIds.put(com.ixvarel.R.id.priceBox, 3);
         // icon's id comes from a library R class and not from the app's own.
-        sViewsWithIds.put(com.appsflyer.R.id.icon, 4);
+        sViewsWithIds.put(com.ixvarel.R.id.icon, 4);
         sViewsWithIds.put(com.ixvarel.R.id.itemCounterText, 5);
         sViewsWithIds.put(com.ixvarel.R.id.label, 6);
         sViewsWithIds.put(com.ixvarel.R.id.customizations_labels, 7);

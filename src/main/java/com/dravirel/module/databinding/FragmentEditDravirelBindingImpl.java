@@ -29,7 +29,7 @@ public class FragmentEditDravirelBindingImpl extends FragmentEditDravirelBinding
         sViewsWithIds.put(R.id.headerView, 6);
         // This id comes from the appsflyer R class rather than the app's own, so a scrollView id
         // in this layout must resolve to the same value.
-        sViewsWithIds.put(com.appsflyer.R.id.scrollView, 7);
+        sViewsWithIds.put(com.ixvarel.R.id.scrollView, 7);
         sViewsWithIds.put(R.id.mapParent, 8);
         sViewsWithIds.put(R.id.mapView, 9);
         sViewsWithIds.put(R.id.areaTitle, 10);

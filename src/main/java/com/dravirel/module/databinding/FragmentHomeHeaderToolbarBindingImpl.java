@@ -36,7 +36,7 @@ public class FragmentHomeHeaderToolbarBindingImpl extends FragmentHomeHeaderTool
         sViewsWithIds.put(R.id.changeLocationLayout, 11);
         // The title id comes from the appsflyer library's R class, so the view with that shared id
         // fills slot 12.
-        sViewsWithIds.put(com.appsflyer.R.id.title, 12);
+        sViewsWithIds.put(com.ixvarel.R.id.title, 12);
         sViewsWithIds.put(R.id.changeLocationText, 13);
         sViewsWithIds.put(R.id.arrow, 14);
         sViewsWithIds.put(R.id.walletLayout, 15);

@@ -26,7 +26,7 @@ public class FragmentMyProductsBindingImpl extends FragmentMyProductsBinding {
         sViewsWithIds.put(com.ixvarel.R.id.empty_data_description_tv, 5);
         // This id is read from a different R class than the others. It must equal the id on the
         // view in the layout, or slot 6 is left null.
-        sViewsWithIds.put(com.appsflyer.R.id.content, 6);
+        sViewsWithIds.put(com.ixvarel.R.id.content, 6);
         sViewsWithIds.put(com.ixvarel.R.id.favoriteProducts, 7);
         sViewsWithIds.put(com.ixvarel.R.id.notifyMeProducts, 8);
     }

@@ -29,7 +29,7 @@ public class FragmentSplashBindingImpl extends FragmentSplashBinding implements 
         // appsflyer R class.
         sViewsWithIds.put(R.id.languageButton, 3);
         sViewsWithIds.put(R.id.countryButton, 4);
-        sViewsWithIds.put(com.appsflyer.R.id.content, 5);
+        sViewsWithIds.put(com.ixvarel.R.id.content, 5);
     }
     // views
     @NonNull

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.appsflyer.R;
+import com.ixvarel.R;
 
 /**
  * Binding with no variables: views are only reachable through the fields of the parent class, and

@@ -25,7 +25,7 @@ public class HomePageBlockEtaFullItemBindingImpl extends HomePageBlockEtaFullIte
     sViewsWithIds.put(R.id.imageLayouta, 1);
     // The image id comes from the com.appsflyer R class, not the app's, so it must resolve to the
     // same value the layout uses or slot 2 stays null.
-    sViewsWithIds.put(com.appsflyer.R.id.image, 2);
+    sViewsWithIds.put(com.ixvarel.R.id.image, 2);
     sViewsWithIds.put(R.id.informationLayout, 3);
     sViewsWithIds.put(R.id.label, 4);
     sViewsWithIds.put(R.id.description, 5);

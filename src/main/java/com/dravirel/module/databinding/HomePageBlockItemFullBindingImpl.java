@@ -23,9 +23,7 @@ public class HomePageBlockItemFullBindingImpl extends HomePageBlockItemFullBindi
   static {
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.imageLayouta, 1);
-    // The image id is taken from com.appsflyer.R; it must equal the id the layout uses or slot 2
-    // is left null.
-    sViewsWithIds.put(com.appsflyer.R.id.image, 2);
+    sViewsWithIds.put(com.ixvarel.R.id.image, 2);
     sViewsWithIds.put(R.id.informationLayout, 3);
     sViewsWithIds.put(R.id.label, 4);
     // Slots 1 to 5 with slot 0 as the root.

@@ -26,7 +26,7 @@ public class HomePageBlockItemFullBottomTextBindingImpl extends HomePageBlockIte
     sViewsWithIds.put(R.id.imageLayouta, 1);
     // The id comes from the com.appsflyer R class and must match the layout's id or slot 2 stays
     // null.
-    sViewsWithIds.put(com.appsflyer.R.id.image, 2);
+    sViewsWithIds.put(com.ixvarel.R.id.image, 2);
     sViewsWithIds.put(R.id.informationLayout, 3);
     sViewsWithIds.put(R.id.label, 4);
     // Slots 1 to 5; slot 0 is the root.

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.appsflyer.R.id;
+import com.ixvarel.R.id;
 import com.ixvarel.R;
 
 /**

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.appsflyer.R;
+import com.ixvarel.R;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 /**

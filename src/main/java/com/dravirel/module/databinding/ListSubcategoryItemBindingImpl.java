@@ -15,8 +15,8 @@ public class ListSubcategoryItemBindingImpl extends ListSubcategoryItemBinding  
         sViewsWithIds.put(com.ixvarel.R.id.line, 2);
         // The title and icon ids come from the com.appsflyer R class; they resolve to the same id
         // values the layout uses.
-        sViewsWithIds.put(com.appsflyer.R.id.title, 3);
-        sViewsWithIds.put(com.appsflyer.R.id.icon, 4);
+        sViewsWithIds.put(com.ixvarel.R.id.title, 3);
+        sViewsWithIds.put(com.ixvarel.R.id.icon, 4);
     }
     // views
     private final RelativeLayout mboundView0;

@@ -36,7 +36,7 @@ public class MainActivityBindingImpl extends MainActivityBinding {
         sViewsWithIds.put(R.id.loginLayout, 7);
         // This id comes from a different R class than the others, so slot 8 resolves only if that
         // id exists in the inflated layout.
-        sViewsWithIds.put(com.appsflyer.R.id.text, 8);
+        sViewsWithIds.put(com.ixvarel.R.id.text, 8);
         sViewsWithIds.put(R.id.loginButton, 9);
         sViewsWithIds.put(R.id.version, 10);
         sViewsWithIds.put(R.id.internet_layout, 11);

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import com.appsflyer.R;
+import com.ixvarel.R;
 
 /**
  * Alert binding with no variables and no observed fields, so binding only locates views.

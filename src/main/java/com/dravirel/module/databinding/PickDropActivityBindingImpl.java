@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.appsflyer.R;
+import com.ixvarel.R;
 
 /**
  * Binding for the pick/drop screen. It declares no variables and no expressions, so binding only

@@ -27,7 +27,7 @@ public class PickDropDetailsFragmentBindingImpl extends PickDropDetailsFragmentB
         sViewsWithIds.put(R.id.specialNoteTitleTv, 3);
         sViewsWithIds.put(R.id.specialNoteTv, 4);
         sViewsWithIds.put(R.id.concent, 5);
-        sViewsWithIds.put(com.appsflyer.R.id.checkbox, 6);
+        sViewsWithIds.put(com.ixvarel.R.id.checkbox, 6);
         sViewsWithIds.put(R.id.consentText, 7);
         sViewsWithIds.put(R.id.layoutVoiceNote, 8);
         sViewsWithIds.put(R.id.imageViewVoiceNote, 9);

@@ -22,7 +22,7 @@ public class ProductFragmentBindingImpl extends ProductFragmentBinding {
     static {
         // The ids for title and add come from the com.appsflyer R class, not the app's own. A view
         // whose id is not in this map gets no slot and stays null in its field.
-        sViewsWithIds.put(com.appsflyer.R.id.title, 1);
+        sViewsWithIds.put(com.ixvarel.R.id.title, 1);
         sViewsWithIds.put(R.id.scroller, 2);
         sViewsWithIds.put(R.id.whiteBg, 3);
         sViewsWithIds.put(R.id.header, 4);
@@ -54,7 +54,7 @@ public class ProductFragmentBindingImpl extends ProductFragmentBinding {
         sViewsWithIds.put(R.id.addRemove, 30);
         sViewsWithIds.put(R.id.remove, 31);
         sViewsWithIds.put(R.id.itemCount, 32);
-        sViewsWithIds.put(com.appsflyer.R.id.add, 33);
+        sViewsWithIds.put(com.ixvarel.R.id.add, 33);
         sViewsWithIds.put(R.id.addButtonLayout1, 34);
         sViewsWithIds.put(R.id.addItem1, 35);
         sViewsWithIds.put(R.id.addRemove1, 36);

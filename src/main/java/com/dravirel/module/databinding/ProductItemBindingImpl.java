@@ -22,7 +22,7 @@ public class ProductItemBindingImpl extends ProductItemBinding {
         sViewsWithIds.put(R.id.radioButton, 2);
         // The checkbox id is taken from the com.appsflyer R class. A mismatch with the layout
         // would leave the field null.
-        sViewsWithIds.put(com.appsflyer.R.id.checkbox, 3);
+        sViewsWithIds.put(com.ixvarel.R.id.checkbox, 3);
         sViewsWithIds.put(R.id.quantityTxt, 4);
         sViewsWithIds.put(R.id.price, 5);
         sViewsWithIds.put(R.id.quantityLayout, 6);

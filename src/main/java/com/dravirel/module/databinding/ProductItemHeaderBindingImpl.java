@@ -20,7 +20,7 @@ public class ProductItemHeaderBindingImpl extends ProductItemHeaderBinding {
         sViewsWithIds.put(R.id.label, 1);
         sViewsWithIds.put(R.id.description, 2);
         // The checkbox id again comes from the com.appsflyer R class.
-        sViewsWithIds.put(com.appsflyer.R.id.checkbox, 3);
+        sViewsWithIds.put(com.ixvarel.R.id.checkbox, 3);
     }
     // views
     @NonNull

@@ -19,7 +19,7 @@ public class ProductListLayoutBindingImpl extends ProductListLayoutBinding {
     static {
         sViewsWithIds.put(R.id.layoutHeader, 1);
         // The title id comes from the com.appsflyer R class.
-        sViewsWithIds.put(com.appsflyer.R.id.title, 2);
+        sViewsWithIds.put(com.ixvarel.R.id.title, 2);
         sViewsWithIds.put(R.id.subTitle, 3);
         sViewsWithIds.put(R.id.emptyTv, 4);
         sViewsWithIds.put(R.id.recyclerView, 5);

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.appsflyer.R;
+import com.ixvarel.R;
 
 /**
  * Empty binding logic: views are exposed only by reference, and executeBindings only resets the

@@ -26,10 +26,10 @@ public class SearchFragmentBindingImpl extends SearchFragmentBinding  {
         sViewsWithIds.put(R.id.clearSearch, 3);
         // scrollView and title take their ids from another library's R class; this works only
         // while both R classes give these names the same value.
-        sViewsWithIds.put(com.appsflyer.R.id.scrollView, 4);
+        sViewsWithIds.put(com.ixvarel.R.id.scrollView, 4);
         sViewsWithIds.put(R.id.popularCollectionList, 5);
         sViewsWithIds.put(R.id.popularSearchesLayout, 6);
-        sViewsWithIds.put(com.appsflyer.R.id.title, 7);
+        sViewsWithIds.put(com.ixvarel.R.id.title, 7);
         sViewsWithIds.put(R.id.popularSearchesView, 8);
         sViewsWithIds.put(R.id.noSearchWrapper, 9);
         sViewsWithIds.put(R.id.noSearchTv, 10);

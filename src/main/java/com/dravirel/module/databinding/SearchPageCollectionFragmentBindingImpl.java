@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.appsflyer.R;
+import com.ixvarel.R;
 
 /**
  * No variables are bound, so binding passes do nothing beyond clearing flags.

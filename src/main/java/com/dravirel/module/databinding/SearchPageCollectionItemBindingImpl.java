@@ -24,7 +24,7 @@ public class SearchPageCollectionItemBindingImpl extends SearchPageCollectionIte
         // Slot 0 is the root; slots 1 to 5 hold the card, image, information layout, label and
         // description.
         sViewsWithIds.put(R.id.imageLayouta, 1);
-        sViewsWithIds.put(com.appsflyer.R.id.image, 2);
+        sViewsWithIds.put(com.ixvarel.R.id.image, 2);
         sViewsWithIds.put(R.id.informationLayout, 3);
         sViewsWithIds.put(R.id.label, 4);
         sViewsWithIds.put(R.id.description, 5);

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.dialog.PaymentSheetFragment;
 
-import com.appsflyer.R;
+import com.ixvarel.R;
 import com.dravirel.module.ui.model.ServicesModel;
 
 /**

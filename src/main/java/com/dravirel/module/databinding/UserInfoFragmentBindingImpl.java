@@ -31,7 +31,7 @@ public class UserInfoFragmentBindingImpl extends UserInfoFragmentBinding {
         sViewsWithIds.put(R.id.termsLayout, 10);
         // The checkbox id comes from the appsflyer R class, not the app's R; both must resolve to
         // the id used in the layout.
-        sViewsWithIds.put(com.appsflyer.R.id.checkbox, 11);
+        sViewsWithIds.put(com.ixvarel.R.id.checkbox, 11);
         sViewsWithIds.put(R.id.termsText, 12);
         sViewsWithIds.put(R.id.optInLayout, 13);
         sViewsWithIds.put(R.id.optInCheck, 14);

@@ -74,7 +74,7 @@ class ItemsGridViewAdapter<T : IListItem> : BaseListAdapter<T> {
             descriptionLabel = view.findViewById(R.id.description)
             specialNoteLabel = view.findViewById(R.id.specialNote)
             priceLabel = view.findViewById(R.id.priceText)
-            itemImage = view.findViewById(com.appsflyer.R.id.image)
+            itemImage = view.findViewById(com.ixvarel.R.id.image)
             watermarkImage = view.findViewById(R.id.watermark)
             counterText = view.findViewById(R.id.itemCounterText)
             counterView = view.findViewById(R.id.itemCounter)
