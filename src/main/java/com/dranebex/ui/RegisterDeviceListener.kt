@@ -1,10 +1,10 @@
 package com.dranebex.ui
 
 import com.dranebex.core.utils.log.KusLog
-import ii.InstanceIdResult
+import com.google.firebase.iid.InstanceIdResult
 import kotlinx.coroutines.launch
-import pe.OnCompleteListener
-import pe.Task
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
 
 internal class RegisterDeviceListener<TResult>(private val dranebex: Dranebex) :
     OnCompleteListener<InstanceIdResult> {

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
  * The data and included fields are each nullable; a missing key yields null, not an empty list.
  */
 @JsonClass(generateAdapter = true)
-internal data class KusArrayBaseModel(
+data class KusArrayBaseModel(
     val data: List<KusModel>?,
     val included: List<KusModel>?
 )

@@ -1,11 +1,12 @@
 package com.dranebex.core.models
 
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import nm.m_2
-import pm.c_2
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 /**
  * Moshi adapter for KusChatSetting; the JSON key "offhoursDisplay" maps to the availability
@@ -31,12 +32,12 @@ class KusChatSettingJsonAdapter(moshi: Moshi) : JsonAdapter<KusChatSetting>() {
     private val nullableKusVolumeControlSettingAdapter: JsonAdapter<KusVolumeControlSetting?> = moshi.adapter(KusVolumeControlSetting::class.java, emptySet(), "volumeControl")
     private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.javaObjectType, emptySet(), "showBrandingIdentifier")
     private val pubNubKeySetAdapter: JsonAdapter<KusChatSetting.PubNubKeySet> = moshi.adapter(KusChatSetting.PubNubKeySet::class.java, emptySet(), "sharedPubNubKeySet")
-    private val nullableListOfPubNubKeySetAdapter: JsonAdapter<List<KusChatSetting.PubNubKeySet>?> = moshi.adapter(m_2.f(List::class.java, KusChatSetting.PubNubKeySet::class.java), emptySet(), "orgPubNubKeysets")
-    private val nullableListOfKusAssistantRuleAdapter: JsonAdapter<List<KusAssistantRule>?> = moshi.adapter(m_2.f(List::class.java, KusAssistantRule::class.java), emptySet(), "assistantRules")
+    private val nullableListOfPubNubKeySetAdapter: JsonAdapter<List<KusChatSetting.PubNubKeySet>?> = moshi.adapter(Types.newParameterizedType(List::class.java, KusChatSetting.PubNubKeySet::class.java), emptySet(), "orgPubNubKeysets")
+    private val nullableListOfKusAssistantRuleAdapter: JsonAdapter<List<KusAssistantRule>?> = moshi.adapter(Types.newParameterizedType(List::class.java, KusAssistantRule::class.java), emptySet(), "assistantRules")
     private val nullableAnyAdapter: JsonAdapter<kotlin.Any?> = moshi.adapter(kotlin.Any::class.java, emptySet(), "rawJson")
 
     override fun fromJson(reader: JsonReader): KusChatSetting {
-        reader.b()
+        reader.beginObject()
         // A cleared bit marks a defaulted field that was present in the JSON
         var mask0 = -1
         var id: String? = null
@@ -64,19 +65,19 @@ class KusChatSettingJsonAdapter(moshi: Moshi) : JsonAdapter<KusChatSetting>() {
         var orgPubNubKeysets: List<KusChatSetting.PubNubKeySet>? = null
         var assistantRules: List<KusAssistantRule>? = null
         var rawJson: kotlin.Any? = null
-        while (reader.m()) {
-            when (reader.e0(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Unknown keys are skipped by name and value, so extra server fields never
                     // fail parsing.
-                    reader.h0()
-                    reader.j0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> id = nullableStringAdapter.fromJson(reader)
                 // A JSON null for a required field fails here immediately; an absent field fails
                 // only after the whole object is read.
                 1 -> widgetType = kusWidgetTypeAdapter.fromJson(reader)
-                    ?: throw c_2.n("widgetType", "widgetType", reader)
+                    ?: throw Util.unexpectedNull("widgetType", "widgetType", reader)
                 2 -> {
                     teamName = nullableStringAdapter.fromJson(reader)
                     // Clearing bit 2 tells the defaults constructor to keep the parsed teamName,
@@ -88,12 +89,12 @@ class KusChatSettingJsonAdapter(moshi: Moshi) : JsonAdapter<KusChatSetting>() {
                 5 -> activeForm = nullableStringAdapter.fromJson(reader)
                 6 -> activeAssistant = nullableStringAdapter.fromJson(reader)
                 7 -> enabled = booleanAdapter.fromJson(reader)
-                    ?: throw c_2.n("enabled", "enabled", reader)
+                    ?: throw Util.unexpectedNull("enabled", "enabled", reader)
                 8 -> kbId = nullableStringAdapter.fromJson(reader)
                 9 -> brandId = nullableStringAdapter.fromJson(reader)
                 10 -> {
                     availability = kusChatAvailabilityAdapter.fromJson(reader)
-                        ?: throw c_2.n("availability", "offhoursDisplay", reader)
+                        ?: throw Util.unexpectedNull("availability", "offhoursDisplay", reader)
                     // Only teamName, availability and the three typing/branding flags clear mask
                     // bits; every other field is passed as read, so a missing one arrives as null
                     // rather than its declared default.
@@ -104,11 +105,11 @@ class KusChatSettingJsonAdapter(moshi: Moshi) : JsonAdapter<KusChatSetting>() {
                 13 -> volumeControl = nullableKusVolumeControlSettingAdapter.fromJson(reader)
                 14 -> waitMessage = nullableStringAdapter.fromJson(reader)
                 15 -> closableChat = booleanAdapter.fromJson(reader)
-                    ?: throw c_2.n("closableChat", "closableChat", reader)
+                    ?: throw Util.unexpectedNull("closableChat", "closableChat", reader)
                 16 -> singleSessionChat = booleanAdapter.fromJson(reader)
-                    ?: throw c_2.n("singleSessionChat", "singleSessionChat", reader)
+                    ?: throw Util.unexpectedNull("singleSessionChat", "singleSessionChat", reader)
                 17 -> noHistory = booleanAdapter.fromJson(reader)
-                    ?: throw c_2.n("noHistory", "noHistory", reader)
+                    ?: throw Util.unexpectedNull("noHistory", "noHistory", reader)
                 18 -> {
                     showBrandingIdentifier = nullableBooleanAdapter.fromJson(reader)
                     // Bits 18 to 20 follow parameter positions, so reordering constructor
@@ -124,13 +125,13 @@ class KusChatSettingJsonAdapter(moshi: Moshi) : JsonAdapter<KusChatSetting>() {
                     mask0 = mask0 and (1 shl 20).inv()
                 }
                 21 -> sharedPubNubKeySet = pubNubKeySetAdapter.fromJson(reader)
-                    ?: throw c_2.n("sharedPubNubKeySet", "sharedPubNubKeySet", reader)
+                    ?: throw Util.unexpectedNull("sharedPubNubKeySet", "sharedPubNubKeySet", reader)
                 22 -> orgPubNubKeysets = nullableListOfPubNubKeySetAdapter.fromJson(reader)
                 23 -> assistantRules = nullableListOfKusAssistantRuleAdapter.fromJson(reader)
                 24 -> rawJson = nullableAnyAdapter.fromJson(reader)
             }
         }
-        reader.d()
+        reader.endObject()
         // The synthetic defaults constructor takes the mask and a marker after the regular parameters
         val localConstructor: Constructor<KusChatSetting> = this.constructorRef
             ?: KusChatSetting::class.java.getDeclaredConstructor(
@@ -160,19 +161,19 @@ class KusChatSettingJsonAdapter(moshi: Moshi) : JsonAdapter<KusChatSetting>() {
                 List::class.java,
                 kotlin.Any::class.java,
                 Int::class.javaPrimitiveType,
-                c_2.c,
+                Util.DEFAULT_CONSTRUCTOR_MARKER,
             ).also { this.constructorRef = it }
         // The trailing null fills the marker slot; the constructor treats the mask's set bits as
         // "use default", so -1 with no cleared bits means every defaultable field is defaulted.
         return localConstructor.newInstance(
             id,
-            widgetType ?: throw c_2.g("widgetType", "widgetType", reader),
+            widgetType ?: throw Util.missingProperty("widgetType", "widgetType", reader),
             teamName,
             teamIconUrl,
             greeting,
             activeForm,
             activeAssistant,
-            enabled ?: throw c_2.g("enabled", "enabled", reader),
+            enabled ?: throw Util.missingProperty("enabled", "enabled", reader),
             kbId,
             brandId,
             availability,
@@ -180,13 +181,13 @@ class KusChatSettingJsonAdapter(moshi: Moshi) : JsonAdapter<KusChatSetting>() {
             offhoursMessage,
             volumeControl,
             waitMessage,
-            closableChat ?: throw c_2.g("closableChat", "closableChat", reader),
-            singleSessionChat ?: throw c_2.g("singleSessionChat", "singleSessionChat", reader),
-            noHistory ?: throw c_2.g("noHistory", "noHistory", reader),
+            closableChat ?: throw Util.missingProperty("closableChat", "closableChat", reader),
+            singleSessionChat ?: throw Util.missingProperty("singleSessionChat", "singleSessionChat", reader),
+            noHistory ?: throw Util.missingProperty("noHistory", "noHistory", reader),
             showBrandingIdentifier,
             showTypingIndicatorCustomerWeb,
             showTypingIndicatorWeb,
-            sharedPubNubKeySet ?: throw c_2.g("sharedPubNubKeySet", "sharedPubNubKeySet", reader),
+            sharedPubNubKeySet ?: throw Util.missingProperty("sharedPubNubKeySet", "sharedPubNubKeySet", reader),
             orgPubNubKeysets,
             assistantRules,
             rawJson,
@@ -199,64 +200,64 @@ class KusChatSettingJsonAdapter(moshi: Moshi) : JsonAdapter<KusChatSetting>() {
      * Writes every key, including nulls as the writer allows, so output always uses the JSON
      * names, such as "activeForm" from activeFormId and "waitMessage" from defaultWaitMessage.
      */
-    override fun toJson(writer: nm.k_2, setting: KusChatSetting?) {
+    override fun toJson(writer: JsonWriter, setting: KusChatSetting?) {
         if (setting == null) {
             // Null input is rejected instead of written, because this adapter handles only
             // non-null values.
             throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.o("id")
+        writer.beginObject()
+        writer.name("id")
         nullableStringAdapter.toJson(writer, setting.id)
-        writer.o("widgetType")
+        writer.name("widgetType")
         kusWidgetTypeAdapter.toJson(writer, setting.widgetType)
-        writer.o("teamName")
+        writer.name("teamName")
         nullableStringAdapter.toJson(writer, setting.teamName)
-        writer.o("teamIconUrl")
+        writer.name("teamIconUrl")
         nullableStringAdapter.toJson(writer, setting.teamIconUrl)
-        writer.o("greeting")
+        writer.name("greeting")
         nullableStringAdapter.toJson(writer, setting.greeting)
-        writer.o("activeForm")
+        writer.name("activeForm")
         nullableStringAdapter.toJson(writer, setting.activeFormId)
-        writer.o("activeAssistant")
+        writer.name("activeAssistant")
         nullableStringAdapter.toJson(writer, setting.activeAssistant)
-        writer.o("enabled")
+        writer.name("enabled")
         booleanAdapter.toJson(writer, setting.enabled)
-        writer.o("kbId")
+        writer.name("kbId")
         nullableStringAdapter.toJson(writer, setting.kbId)
-        writer.o("brandId")
+        writer.name("brandId")
         nullableStringAdapter.toJson(writer, setting.brandId)
-        writer.o("offhoursDisplay")
+        writer.name("offhoursDisplay")
         kusChatAvailabilityAdapter.toJson(writer, setting.availability)
-        writer.o("offhoursImageUrl")
+        writer.name("offhoursImageUrl")
         nullableStringAdapter.toJson(writer, setting.offHoursImageUrl)
-        writer.o("offhoursMessage")
+        writer.name("offhoursMessage")
         nullableStringAdapter.toJson(writer, setting.offHoursMessage)
-        writer.o("volumeControl")
+        writer.name("volumeControl")
         nullableKusVolumeControlSettingAdapter.toJson(writer, setting.volumeControl)
-        writer.o("waitMessage")
+        writer.name("waitMessage")
         nullableStringAdapter.toJson(writer, setting.defaultWaitMessage)
-        writer.o("closableChat")
+        writer.name("closableChat")
         booleanAdapter.toJson(writer, setting.closableChat)
-        writer.o("singleSessionChat")
+        writer.name("singleSessionChat")
         booleanAdapter.toJson(writer, setting.singleSessionChat)
-        writer.o("noHistory")
+        writer.name("noHistory")
         booleanAdapter.toJson(writer, setting.noHistory)
-        writer.o("showBrandingIdentifier")
+        writer.name("showBrandingIdentifier")
         nullableBooleanAdapter.toJson(writer, setting.showBrandingIdentifier)
-        writer.o("showTypingIndicatorCustomerWeb")
+        writer.name("showTypingIndicatorCustomerWeb")
         nullableBooleanAdapter.toJson(writer, setting.showTypingIndicatorCustomerWeb)
-        writer.o("showTypingIndicatorWeb")
+        writer.name("showTypingIndicatorWeb")
         nullableBooleanAdapter.toJson(writer, setting.showTypingIndicatorWeb)
-        writer.o("sharedPubNubKeySet")
+        writer.name("sharedPubNubKeySet")
         pubNubKeySetAdapter.toJson(writer, setting.sharedPubNubKeySet)
-        writer.o("orgPubNubKeysets")
+        writer.name("orgPubNubKeysets")
         nullableListOfPubNubKeySetAdapter.toJson(writer, setting.orgPubNubKeysets)
-        writer.o("assistantRules")
+        writer.name("assistantRules")
         nullableListOfKusAssistantRuleAdapter.toJson(writer, setting.assistantRules)
-        writer.o("rawJson")
+        writer.name("rawJson")
         nullableAnyAdapter.toJson(writer, setting.rawJson)
-        writer.k()
+        writer.endObject()
     }
 
     override fun toString(): String {

@@ -1,18 +1,18 @@
 package com.dranebex.core.models
 
-import nm.g_2
-import nm.h_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The JSON "and"/"or" lists stay raw maps; the typed lists start empty and are not filled from
  * JSON.
  */
-@h_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class KusCriteria(
-    @g_2(name = "and")
+    @Json(name = "and")
     val andCriteriaRawMap: List<Map<String, Any>>?,
-    @g_2(name = "or")
+    @Json(name = "or")
     var orCriteriaRawMap: List<Map<String, Any>>?,
-    var andCriteria: List<KusCriterion>? = ArrayList(),
-    var orCriteria: List<KusCriterion>? = ArrayList(),
+    var andCriteria: MutableList<KusCriterion>? = ArrayList(),
+    var orCriteria: MutableList<KusCriterion>? = ArrayList(),
 )

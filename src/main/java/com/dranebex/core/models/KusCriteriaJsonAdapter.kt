@@ -42,7 +42,7 @@ class KusCriteriaJsonAdapter(
     /**
      * Tolerates a JSON null list, returning null without failing.
      */
-    private val nullableMutableListOfKusCriterionAdapter: JsonAdapter<List<KusCriterion>?> =
+    private val nullableMutableListOfKusCriterionAdapter: JsonAdapter<MutableList<KusCriterion>?> =
         moshi.adapter(
             Types.newParameterizedType(
                 List::class.java,
@@ -55,8 +55,8 @@ class KusCriteriaJsonAdapter(
     override fun fromJson(reader: JsonReader): KusCriteria {
         var andCriteriaRawMap: List<Map<String, Any>>? = null
         var orCriteriaRawMap: List<Map<String, Any>>? = null
-        var andCriteria: List<KusCriterion>? = null
-        var orCriteria: List<KusCriterion>? = null
+        var andCriteria: MutableList<KusCriterion>? = null
+        var orCriteria: MutableList<KusCriterion>? = null
         // A cleared bit tells the synthetic constructor that the value was read and its default is not used
         var mask0 = -1
         reader.beginObject()

@@ -22,14 +22,14 @@ internal class KusIdentifiedCustomerJsonAdapter(moshi: Moshi) : JsonAdapter<KusI
 
     private val nullableAnyAdapter = moshi.adapter<Any?>(Any::class.java, emptySet(), "rawJson")
 
-    private val booleanAdapter = moshi.adapter(Boolean::class.javaPrimitiveType, emptySet(), "verified")
+    private val booleanAdapter = moshi.adapter<Boolean>(Boolean::class.javaPrimitiveType, emptySet(), "verified")
 
     /**
      * The qualifier is put on this field so getFieldJsonQualifierAnnotations can read it back by
      * the field's name; renaming the field breaks that lookup.
      */
     @field:KusDate
-    private val longAtKusDateAdapter = moshi.adapter(Long::class.javaPrimitiveType,
+    private val longAtKusDateAdapter = moshi.adapter<Long>(Long::class.javaPrimitiveType,
             Types.getFieldJsonQualifierAnnotations(javaClass, "longAtKusDateAdapter"),
             "verifiedAt")
 

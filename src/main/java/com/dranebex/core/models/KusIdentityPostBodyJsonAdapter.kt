@@ -12,7 +12,7 @@ import com.squareup.moshi.internal.Util
 internal class KusIdentityPostBodyJsonAdapter(moshi: Moshi) : JsonAdapter<KusIdentityPostBody>() {
     private val options = JsonReader.Options.of("externalToken")
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "externalToken")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "externalToken")
 
     override fun fromJson(reader: JsonReader): KusIdentityPostBody {
         var externalToken: String? = null

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
  * Both fields are nullable, so absent or null keys read as null.
  */
 @JsonClass(generateAdapter = true)
-internal data class KusLinks(
+data class KusLinks(
         val self: String?,
         val related: String?
 )

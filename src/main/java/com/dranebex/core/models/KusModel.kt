@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
  * attributes has the type Any; checkRequiredValuePresence expects it to be a map.
  */
 @JsonClass(generateAdapter = true)
-internal data class KusModel(
+data class KusModel(
         val type: KusModelType,
         val id: String,
         val attributes: Any,

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * object yields all nulls.
  */
 @JsonClass(generateAdapter = true)
-internal data class KusRelationships(
+data class KusRelationships(
     val org: KusObjectRelationship?,
     val customer: KusObjectRelationship?,
     val sentBy: KusObjectRelationship?,

@@ -3,7 +3,7 @@ package com.dranebex.core.models
 /**
  * Loading and Error use Nothing so that either can stand in for a result of any type.
  */
-internal sealed class KusResult<out R> {
+sealed class KusResult<out R> {
 
     data class Success<out T>(val data: T) : KusResult<T>()
     data class Error(val exception: Exception) : KusResult<Nothing>()
@@ -35,4 +35,10 @@ internal sealed class KusResult<out R> {
         // returns 0.
         return (this as? Success<T>)?.data ?: fallback
     }
+}
+
+/** Runs [action] with the data of a success and returns this result unchanged. */
+inline fun <T> KusResult<T>.onSuccess(action: (T) -> Unit): KusResult<T> {
+    if (this is KusResult.Success) action(data)
+    return this
 }

@@ -3,6 +3,6 @@ package com.dranebex.core.models
 /**
  * Holds only the type of a session property, so instances of the same type are equal.
  */
-internal data class KusSessionProperty(
+data class KusSessionProperty(
     val propertyType: KusSessionPropertyType
 )

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
  * token is the only constructor field without a default, so JSON missing it fails to parse.
  */
 @JsonClass(generateAdapter = true)
-internal data class KusTrackingToken(
+data class KusTrackingToken(
         var id : String? = null,
         var rawJson : Any? = null,
         var customerId: String? = null,

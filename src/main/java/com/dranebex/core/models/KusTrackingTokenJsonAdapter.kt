@@ -1,12 +1,13 @@
 package com.dranebex.core.models
 
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 
 import java.lang.reflect.Constructor
 
-import pm.c_2
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes KusTrackingToken for Moshi; fields left out of the JSON take the constructor
@@ -39,7 +40,7 @@ class KusTrackingTokenJsonAdapter(moshi: Moshi) : JsonAdapter<KusTrackingToken>(
     private var constructorRef: Constructor<KusTrackingToken>? = null
 
     override fun fromJson(reader: JsonReader): KusTrackingToken {
-        reader.b()
+        reader.beginObject()
         var id: String? = null
         var rawJson: Any? = null
         var customerId: String? = null
@@ -51,13 +52,13 @@ class KusTrackingTokenJsonAdapter(moshi: Moshi) : JsonAdapter<KusTrackingToken>(
         var externalId: String? = null
         // Each cleared bit marks a parameter that was read; set bits fall back to the constructor defaults
         var mask0 = -1
-        while (reader.m()) {
-            when (reader.e0(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Unknown names are skipped along with their value, so extra fields in the
                     // JSON are ignored.
-                    reader.h0()
-                    reader.j0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     id = nullableStringAdapter.fromJson(reader)
@@ -81,16 +82,16 @@ class KusTrackingTokenJsonAdapter(moshi: Moshi) : JsonAdapter<KusTrackingToken>(
                     // Token is required, so it clears no mask bit; an explicit null here throws at
                     // once.
                     token = stringAdapter.fromJson(reader)
-                            ?: throw c_2.n("token", "token", reader)
+                            ?: throw Util.unexpectedNull("token", "token", reader)
                 }
                 5 -> {
                     verified = booleanAdapter.fromJson(reader)
-                            ?: throw c_2.n("verified", "verified", reader)
+                            ?: throw Util.unexpectedNull("verified", "verified", reader)
                     mask0 = mask0 and 0xffffffdf.toInt()
                 }
                 6 -> {
                     isSharedPref = booleanAdapter.fromJson(reader)
-                            ?: throw c_2.n("isSharedPref", "isSharedPref", reader)
+                            ?: throw Util.unexpectedNull("isSharedPref", "isSharedPref", reader)
                     mask0 = mask0 and 0xffffffbf.toInt()
                 }
                 7 -> {
@@ -103,18 +104,18 @@ class KusTrackingTokenJsonAdapter(moshi: Moshi) : JsonAdapter<KusTrackingToken>(
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         // The trailing Int and marker parameter belong to the constructor Kotlin generates for
         // default arguments.
         val localConstructor: Constructor<KusTrackingToken> = this.constructorRef
                 ?: KusTrackingToken::class.java.getDeclaredConstructor(String::class.java, Any::class.java,
                         String::class.java, String::class.java, String::class.java,
                         Boolean::class.javaPrimitiveType, Boolean::class.javaPrimitiveType, String::class.java,
-                        String::class.java, Int::class.javaPrimitiveType, c_2.c).also { this.constructorRef = it }
+                        String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
         // A missing token throws here, after the whole object has been read; the null last
         // argument fills the marker parameter.
         return localConstructor.newInstance(id, rawJson, customerId, trackingId,
-                token ?: throw c_2.g("token", "token", reader),
+                token ?: throw Util.missingProperty("token", "token", reader),
                 verified,
                 isSharedPref, email, externalId, mask0, null)
     }
@@ -123,30 +124,30 @@ class KusTrackingTokenJsonAdapter(moshi: Moshi) : JsonAdapter<KusTrackingToken>(
      * Every field is written, with nullable ones written as JSON null, so reading the output back
      * restores the same values.
      */
-    override fun toJson(writer: nm.k_2, value: KusTrackingToken?) {
+    override fun toJson(writer: JsonWriter, value: KusTrackingToken?) {
         if (value == null) {
             throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.o("id")
+        writer.beginObject()
+        writer.name("id")
         nullableStringAdapter.toJson(writer, value.id)
-        writer.o("rawJson")
+        writer.name("rawJson")
         nullableAnyAdapter.toJson(writer, value.rawJson)
-        writer.o("customerId")
+        writer.name("customerId")
         nullableStringAdapter.toJson(writer, value.customerId)
-        writer.o("trackingId")
+        writer.name("trackingId")
         nullableStringAdapter.toJson(writer, value.trackingId)
-        writer.o("token")
+        writer.name("token")
         stringAdapter.toJson(writer, value.token)
-        writer.o("verified")
+        writer.name("verified")
         booleanAdapter.toJson(writer, value.verified)
-        writer.o("isSharedPref")
+        writer.name("isSharedPref")
         booleanAdapter.toJson(writer, value.isSharedPref)
-        writer.o("email")
+        writer.name("email")
         nullableStringAdapter.toJson(writer, value.email)
-        writer.o("externalId")
+        writer.name("externalId")
         nullableStringAdapter.toJson(writer, value.externalId)
-        writer.k()
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(KusTrackingToken)"

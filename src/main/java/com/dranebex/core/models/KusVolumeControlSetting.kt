@@ -1,12 +1,12 @@
 package com.dranebex.core.models
 
-import nm.h_2
+import com.squareup.moshi.JsonClass
 
 /**
  * Moshi's generated adapter is used for this class.
  */
-@h_2(generateAdapter = true)
-internal data class KusVolumeControlSetting constructor(
+@JsonClass(generateAdapter = true)
+data class KusVolumeControlSetting constructor(
 
         /**
          * Custom wait message shown to the customer.

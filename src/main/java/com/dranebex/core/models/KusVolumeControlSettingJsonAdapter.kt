@@ -1,5 +1,6 @@
 package com.dranebex.core.models
 
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
@@ -13,22 +14,22 @@ internal class KusVolumeControlSettingJsonAdapter(moshi: Moshi) : JsonAdapter<Ku
     private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "customWaitMessage")
 
     override fun fromJson(reader: JsonReader): KusVolumeControlSetting {
-        reader.b()
+        reader.beginObject()
         var customWaitMessage: String? = null
-        while (reader.m()) {
-            when (reader.e0(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Unknown names are skipped with their value, so extra fields never fail the
                     // read.
-                    reader.h0()
-                    reader.j0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     customWaitMessage = nullableStringAdapter.fromJson(reader)
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         // A missing or null customWaitMessage becomes null, so an empty object still parses.
         return KusVolumeControlSetting(customWaitMessage)
     }
@@ -36,14 +37,14 @@ internal class KusVolumeControlSettingJsonAdapter(moshi: Moshi) : JsonAdapter<Ku
     /**
      * Null values throw here; callers must wrap this adapter in nullSafe to write null.
      */
-    override fun toJson(writer: nm.k_2, value: KusVolumeControlSetting?) {
+    override fun toJson(writer: JsonWriter, value: KusVolumeControlSetting?) {
         if (value == null) {
             throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.o("customWaitMessage")
+        writer.beginObject()
+        writer.name("customWaitMessage")
         nullableStringAdapter.toJson(writer, value.customWaitMessage)
-        writer.k()
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(KusVolumeControlSetting)"

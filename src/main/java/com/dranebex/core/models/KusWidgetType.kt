@@ -1,30 +1,30 @@
 package com.dranebex.core.models
 
-import nm.g_2
-import nm.h_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The SDK could be configured to render specific part(s) of the SDK
  */
-@h_2(generateAdapter = false)
+@JsonClass(generateAdapter = false)
 public enum class KusWidgetType {
 
     /**
      * Launch the KB articles & chat integrated SDK.
      */
-    @g_2(name = "chat-kb")
+    @Json(name = "chat-kb")
     CHAT_KB,
 
     /**
      * Launch the chat only SDK.
      */
-    @g_2(name = "chat")
+    @Json(name = "chat")
     CHAT_ONLY,
 
     /**
      * Launch the KB articles only SDK.
      */
-    @g_2(name = "kb")
+    @Json(name = "kb")
     KB_ONLY,
 
     /**

@@ -58,7 +58,7 @@ interface KusChatProvider {
     /**
      * A null typingStatus is accepted by this signature.
      */
-    suspend fun sendTypingStatus(conversationId: String, typingStatus: KusTypingStatus?): KusResult<Boolean>
+    suspend fun sendTypingStatus(conversationId: String, typingStatus: KusTypingStatus): KusResult<Boolean>
 
     /**
      * isFirstMessage and lastDeflectionData default to false and null, so callers sending into an
@@ -66,7 +66,7 @@ interface KusChatProvider {
      */
     suspend fun sendMessageWithAttachments(
         body: String,
-        messageAction: KusMessageAction,
+        messageAction: KusMessageAction?,
         attachments: List<KusUploadAttachment>,
         conversationId: String,
         isFirstMessage: Boolean = false,
@@ -85,7 +85,7 @@ interface KusChatProvider {
         page: Int,
         pageSize: Int,
         startTimeToken: Long? = null
-    ): KusResult<List<Any>>?
+    ): KusResult<List<Any?>>?
 
     suspend fun fetchConversations(page: Int, pageSize: Int): KusResult<List<KusConversation>>
 
@@ -131,7 +131,7 @@ interface KusChatProvider {
      */
     suspend fun getTimeTokenMap(
         channelNames: List<String>
-    ): Map<String?, Long>
+    ): Map<String, Long>
 
     suspend fun markRead(
         conversationId: String,

@@ -62,7 +62,7 @@ internal class KusChatProviderImpl(
      * Returns an error without touching PubNub when availability could not be fetched or is
      * KUS_DISABLED. Otherwise it always returns Success(true), whatever the later fetches return.
      */
-    override suspend fun init(): KusResult<Boolean?> {
+    override suspend fun init(): KusResult<Boolean> {
         val availability = isChatAvailable()
         if (availability !is KusResult.Success || availability.data == KusChatAvailability.KUS_DISABLED) {
             KusLog.kusLogError("Chat is not available")
@@ -81,7 +81,7 @@ internal class KusChatProviderImpl(
             if (assistantRules != null) {
                 // A customer is looked up only when a tracking token exists and is verified.
                 // Otherwise the rules engine gets a null customer.
-                val kusCurrentCustomer = trackingTokenRepository.token?.let { if (it.verified == true) currentUserRepository.getCurrentCustomer()?.dataOrNull else null }
+                val kusCurrentCustomer = trackingTokenRepository.getToken()?.let { if (it.verified == true) currentUserRepository.getCurrentCustomer()?.dataOrNull else null }
 
                 val assistantRulesAction = chatAssistantRulesEngine.getChatAssistantAction(
                     kusCurrentCustomer,
@@ -154,9 +154,10 @@ internal class KusChatProviderImpl(
             loginResult.data.token?.let { trackingTokenRepository.updateTokenWithCustomer(loginResult.data) }
             // A merge is reported only when login returns a non-null customer id that differs from
             // the stored one, for example when an anonymous id is replaced by an identified one.
-            if (loginResult.data.customerId != null && loginResult.data.customerId != oldCustomerId) {
-                trackingTokenRepository.setCustomerId(loginResult.data.customerId)
-                listenerManager.chatProviderCustomerMerged(loginResult.data.customerId)
+            val customerId = loginResult.data.customerId
+            if (customerId != null && customerId != oldCustomerId) {
+                trackingTokenRepository.setCustomerId(customerId)
+                listenerManager.chatProviderCustomerMerged(customerId)
             }
             // init is run again for the new identity. Its result is ignored, and the login result
             // is returned even if init fails.
@@ -170,7 +171,7 @@ internal class KusChatProviderImpl(
         return userRepository.describeCustomer(describeAttributes)
     }
 
-    override suspend fun describeConversation(conversationId: String, customAttributes: Map<String, Any>): KusResult<Boolean?> {
+    override suspend fun describeConversation(conversationId: String, customAttributes: Map<String, Any?>): KusResult<Boolean?> {
         val response = conversationRepository.describeConversation(conversationId, customAttributes)
         // Any non-success result becomes the same generic error, and the repository's error is not
         // passed on.
@@ -189,7 +190,7 @@ internal class KusChatProviderImpl(
         page: Int,
         pageSize: Int,
         startTimeToken: Long?
-    ): KusResult<List<Any>> {
+    ): KusResult<List<Any?>> {
         return chatMessagesRepository.fetchChatMessages(
             conversationId,
             page,
@@ -202,7 +203,7 @@ internal class KusChatProviderImpl(
         return conversationRepository.fetchConversation(conversationId)
     }
 
-    override suspend fun getConversation(conversationId: String?): KusResult<KusConversation> {
+    override suspend fun getConversation(conversationId: String): KusResult<KusConversation> {
         return conversationRepository.getConversation(conversationId)
     }
 
@@ -210,11 +211,11 @@ internal class KusChatProviderImpl(
         conversationId: String,
         page: Int,
         pageSize: Int
-    ): KusResult<List<Any>> {
+    ): KusResult<List<Any?>> {
         return chatMessagesRepository.fetchHistoricChatMessages(conversationId, page, pageSize)
     }
 
-    override suspend fun getTimeTokenMap(channelNames: List<String>): Map<String, Long>? {
+    override suspend fun getTimeTokenMap(channelNames: List<String>): Map<String, Long> {
         return pubnubService.getLastReadTimestamp(channelNames)
     }
 
@@ -230,7 +231,7 @@ internal class KusChatProviderImpl(
         return conversationRepository.endConversation(conversationId)
     }
 
-    override suspend fun markRead(conversationId: String, messageIds: List<String>?) {
+    override suspend fun markRead(conversationId: String, messageIds: List<String>) {
         conversationRepository.markRead(conversationId, messageIds)
         // Listeners are told the unread count is 0 right after markRead, whatever markRead did.
         listenerManager.chatProviderUnreadCountChange(conversationId, 0)
@@ -240,7 +241,7 @@ internal class KusChatProviderImpl(
         conversationId: String,
         timeStamp: Long,
         pageSize: Int
-    ): KusResult<List<Any>> {
+    ): KusResult<List<Any?>> {
         return chatMessagesRepository.fetchChatMessagesBeforeTimestamp(
             conversationId,
             timeStamp,
@@ -271,10 +272,10 @@ internal class KusChatProviderImpl(
     }
 
     override suspend fun sendMessageWithAttachments(
-        body: String?,
+        body: String,
         messageAction: KusMessageAction?,
-        attachments: List<KusUploadAttachment>?,
-        conversationId: String?,
+        attachments: List<KusUploadAttachment>,
+        conversationId: String,
         isFirstMessage: Boolean,
         lastDeflectionData: KusKbLastDeflectionData?
     ): KusResult<KusChatMessage> {
@@ -360,8 +361,8 @@ internal class KusChatProviderImpl(
     override suspend fun createConversation(
         messages: List<String>,
         attachments: List<KusUploadAttachment>,
-        messageAction: KusMessageAction,
-        lastDeflectionData: KusKbLastDeflectionData
+        messageAction: KusMessageAction?,
+        lastDeflectionData: KusKbLastDeflectionData?
     ): KusResult<Pair<KusConversation, List<KusChatMessage>>> {
         return withContext(ioDispatcher) {
             // At least one message is required because the first one seeds the conversation.

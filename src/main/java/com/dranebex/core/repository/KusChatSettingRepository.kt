@@ -5,7 +5,7 @@ import com.dranebex.core.models.KusChatSetting
 import com.dranebex.core.models.KusResult
 import com.dranebex.core.models.KusSchedule
 
-internal interface KusChatSettingRepository {
+interface KusChatSettingRepository {
     suspend fun fetchChatSettings(): KusResult<KusChatSetting>
     suspend fun getChatSettings(): KusResult<KusChatSetting>
 
@@ -14,5 +14,5 @@ internal interface KusChatSettingRepository {
     /**
      * Success may still carry a null schedule, so callers must handle both cases.
      */
-    suspend fun fetchBusinessSchedule(scheduleId: String): KusResult<KusSchedule?>
+    suspend fun fetchBusinessSchedule(scheduleId: String): KusResult<KusSchedule>
 }

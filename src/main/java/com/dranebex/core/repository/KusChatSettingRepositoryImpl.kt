@@ -46,7 +46,7 @@ internal class KusChatSettingRepositoryImpl(
                 ?: let {
                     // Without options or a configured schedule id, the "default" id is requested.
                     val businessScheduleId: String =
-                        DranebexCore.getDranebexOptions()?.businessScheduleId ?: "default"
+                        DranebexCore.dranebexOptions?.businessScheduleId ?: "default"
                     fetchBusinessSchedule(businessScheduleId)
                 }
     }
@@ -78,7 +78,7 @@ internal class KusChatSettingRepositoryImpl(
         return withContext(ioDispatcher) {
             try {
                 KusLog.kusLogDebug("Fetching Chat settings from server")
-                val brandId = DranebexCore.getDranebexOptions()?.brandId
+                val brandId = DranebexCore.dranebexOptions?.brandId
                 // A configured brandId switches to the brand-specific settings endpoint.
                 val kusChatSettings = if (brandId != null) {
                     KusResult.Success(service.getChatSettingsForBrandId(brandId))

@@ -13,12 +13,12 @@ internal interface KusTrackingTokenRepository {
     /**
      * Get tracking token from server
      */
-    suspend fun fetchTT(): KusTrackingToken
+    suspend fun fetchTT(): KusTrackingToken?
 
     /**
      * Get customerId
      */
-    suspend fun getCustomerId(): String
+    suspend fun getCustomerId(): String?
 
     /**
      * Return cached tracking token
@@ -33,7 +33,7 @@ internal interface KusTrackingTokenRepository {
     /**
      * Set customerId
      */
-    fun setCustomerId(customerId: String?)
+    fun setCustomerId(customerId: String)
 
     /**
      * Update existing tracking token with the given customer

@@ -32,7 +32,7 @@ class KusTrackingTokenRepositoryImpl(
                 trackingToken = KusTrackingToken(
                     token = safeToken,
                     verified = sharedPreferences.getTokenVerified() ?: false,
-                    isIdentified = true,
+                    isSharedPref = true,
                 )
             }
         }

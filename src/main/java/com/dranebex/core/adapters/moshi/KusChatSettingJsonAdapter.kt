@@ -14,7 +14,7 @@ import com.dranebex.core.utils.log.KusLog
 import com.squareup.moshi.FromJson
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
-import nj.ISO8601Utils
+import com.google.gson.internal.bind.util.ISO8601Utils
 import java.text.ParsePosition
 import java.util.Locale
 

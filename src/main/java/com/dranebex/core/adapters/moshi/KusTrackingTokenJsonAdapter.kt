@@ -6,7 +6,7 @@ import com.dranebex.core.models.KusTrackingToken
 import com.dranebex.core.utils.log.KusLog
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
-import nm.FromJson
+import com.squareup.moshi.FromJson
 
 /**
  * Unwraps a JSON:API style envelope (data, relationships, included) into a flat KusTrackingToken;

@@ -6,7 +6,7 @@ import com.dranebex.core.models.chat.KusUser
 import com.dranebex.core.utils.log.KusLog
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
-import nm.FromJson
+import com.squareup.moshi.FromJson
 
 /**
  * Same envelope unwrapping as the tracking token adapter, for user documents; null on a type

@@ -1,13 +1,13 @@
 package com.dranebex.core.models.chat
 
-import nm.h_2
+import com.squareup.moshi.JsonClass
 
 /**
  * The dialog and node fields are transient, so they are not serialized and come back as empty
  * strings after a read.
  */
-@h_2(generateAdapter = true)
-internal data class KusAssistant constructor(
+@JsonClass(generateAdapter = true)
+data class KusAssistant constructor(
         var id: String = "",
         var rawJson: String? = null,
         val name: String?,
@@ -25,12 +25,12 @@ internal data class KusAssistant constructor(
         // fields stay null, and an empty list gives an empty result.
         return messages.map { message ->
             KusAssistantInitialMessage(
-                template = KusAssistantInitTemplate(
-                    templateType = KusAssistantInitTemplateType(
+                meta = KusAssistantInitTemplate(
+                    template = KusAssistantInitTemplateType(
                         id = message.template?.id,
                         templateType = message.template?.templateType,
-                        messageBody = message.template?.messageBody,
-                        messageActions = message.template?.messageActions,
+                        body = message.template?.messageBody,
+                        actions = message.template?.messageActions,
                     )
                 ),
                 direction = message.direction,

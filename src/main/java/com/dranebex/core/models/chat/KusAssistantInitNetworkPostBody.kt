@@ -1,12 +1,12 @@
 package com.dranebex.core.models.chat
 
-import nm.h_2
+import com.squareup.moshi.JsonClass
 
 /**
  * Post body of the request that initializes an assistant.
  */
-@h_2(generateAdapter = true)
-internal data class KusAssistantInitNetworkPostBody constructor(
+@JsonClass(generateAdapter = true)
+data class KusAssistantInitNetworkPostBody constructor(
         val assistant: String,
         val dialog: String? = null
 )

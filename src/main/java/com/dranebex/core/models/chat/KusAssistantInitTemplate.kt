@@ -6,6 +6,6 @@ import com.squareup.moshi.JsonClass
  * Wraps the single required template object found under "meta".
  */
 @JsonClass(generateAdapter = true)
-internal data class KusAssistantInitTemplate(
+data class KusAssistantInitTemplate(
   val template: KusAssistantInitTemplateType
 )

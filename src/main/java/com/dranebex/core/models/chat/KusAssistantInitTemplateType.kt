@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
  * Every field is optional, and an absent key and a null one both give null.
  */
 @JsonClass(generateAdapter = true)
-internal data class KusAssistantInitTemplateType(
+data class KusAssistantInitTemplateType(
   val id: String?,
   val templateType: String?,
   val body: String?,

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * "meta" and "direction" are required; the other four may be absent or null.
  */
 @JsonClass(generateAdapter = true)
-internal data class KusAssistantInitialMessage(
+data class KusAssistantInitialMessage(
   val meta: KusAssistantInitTemplate,
   val direction: KusChatMessageDirection,
   val directionType: String?,

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
  * A channel entry inside KusChannelDetails; all three fields are required.
  */
 @JsonClass(generateAdapter = true)
-internal data class KusChannel(
+data class KusChannel(
     val name: String,
     val type: String,
     val status: KusChannelStatus

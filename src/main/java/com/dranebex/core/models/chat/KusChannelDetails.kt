@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
  * Channel group with its channels; both fields are required.
  */
 @JsonClass(generateAdapter = true)
-internal data class KusChannelDetails(
+data class KusChannelDetails(
     val channelGroup: String,
     val channels: List<KusChannel>
 )

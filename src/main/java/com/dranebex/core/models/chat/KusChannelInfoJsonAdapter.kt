@@ -3,8 +3,8 @@ package com.dranebex.core.models.chat
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import nm.k_2
-import pm.c_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes a KusChannelInfo as an object holding one "data" key; other keys are skipped on
@@ -28,7 +28,7 @@ class KusChannelInfoJsonAdapter(
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 // An explicit JSON null for "data" fails here instead of being accepted.
-                0 -> data = kusChannelDetailsAdapter.fromJson(reader) ?: throw c_2.n(
+                0 -> data = kusChannelDetailsAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "data",
                     "data",
                     reader
@@ -44,7 +44,7 @@ class KusChannelInfoJsonAdapter(
         // than silently left null.
         reader.endObject()
         return KusChannelInfo(
-            data = data ?: throw c_2.g("data", "data", reader)
+            data = data ?: throw Util.missingProperty("data", "data", reader)
         )
     }
 
@@ -52,14 +52,14 @@ class KusChannelInfoJsonAdapter(
      * Null values are rejected; callers wanting null support must wrap the adapter with
      * nullSafe().
      */
-    override fun toJson(writer: k_2, value: KusChannelInfo?) {
+    override fun toJson(writer: JsonWriter, value: KusChannelInfo?) {
         if (value == null) {
             throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.o("data")
+        writer.beginObject()
+        writer.name("data")
         kusChannelDetailsAdapter.toJson(writer, value.data)
-        writer.k()
+        writer.endObject()
     }
 
     override fun toString(): String {

@@ -3,8 +3,8 @@ package com.dranebex.core.models.chat
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import nm.k_2
-import pm.c_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes a KusChannel with three required keys: "name", "type" and "status".
@@ -38,19 +38,19 @@ class KusChannelJsonAdapter(
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
-                0 -> name = stringAdapter.fromJson(reader) ?: throw c_2.n(
+                0 -> name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "name",
                     "name",
                     reader
                 )
-                1 -> type = stringAdapter.fromJson(reader) ?: throw c_2.n(
+                1 -> type = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "type",
                     "type",
                     reader
                 )
                 // A status string with no matching KusChannelStatus constant fails in the enum
                 // adapter, so only "active" parses.
-                2 -> status = kusChannelStatusAdapter.fromJson(reader) ?: throw c_2.n(
+                2 -> status = kusChannelStatusAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "status",
                     "status",
                     reader
@@ -66,25 +66,25 @@ class KusChannelJsonAdapter(
         // throws naming that field.
         reader.endObject()
         return KusChannel(
-            name = name ?: throw c_2.g("name", "name", reader),
-            type = type ?: throw c_2.g("type", "type", reader),
-            status = status ?: throw c_2.g("status", "status", reader)
+            name = name ?: throw Util.missingProperty("name", "name", reader),
+            type = type ?: throw Util.missingProperty("type", "type", reader),
+            status = status ?: throw Util.missingProperty("status", "status", reader)
         )
     }
 
-    override fun toJson(writer: k_2, value: KusChannel?) {
+    override fun toJson(writer: JsonWriter, value: KusChannel?) {
         if (value == null) {
             throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
         // Keys are always written in the order name, type, status.
-        writer.b()
-        writer.o("name")
+        writer.beginObject()
+        writer.name("name")
         stringAdapter.toJson(writer, value.name)
-        writer.o("type")
+        writer.name("type")
         stringAdapter.toJson(writer, value.type)
-        writer.o("status")
+        writer.name("status")
         kusChannelStatusAdapter.toJson(writer, value.status)
-        writer.k()
+        writer.endObject()
     }
 
     override fun toString(): String {

@@ -1,11 +1,11 @@
 package com.dranebex.core.models.chat
 
-import nm.h_2
+import com.squareup.moshi.JsonClass
 
 /**
  * Each constant keeps its wire string in value, which uses hyphens rather than underscores.
  */
-@h_2(generateAdapter = false)
+@JsonClass(generateAdapter = false)
 enum class KusChannelType(val value: String) {
     CONVERSATION("conversation"),
     SHARED_CONVERSATION("shared-conversation"),

@@ -1,13 +1,13 @@
 package com.dranebex.core.models.chat
 
 import com.dranebex.core.adapters.moshi.KusDate
-import nm.h_2
+import com.squareup.moshi.JsonClass
 
 /**
  * Transient link is never read or written by the JSON adapter, so after parsing it holds its
  * default.
  */
-@h_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class KusChatAttachment(
     var id: String = "",
     var rawJson: String? = null,

@@ -4,9 +4,9 @@ import com.dranebex.core.adapters.moshi.KusDate
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import nm.k_2
-import nm.m_2
-import pm.c_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -42,7 +42,7 @@ class KusChatAttachmentJsonAdapter(
     private val longAtKusDateAdapter: JsonAdapter<Long> =
         moshi.adapter(
             Long::class.java,
-            m_2.c(
+            Types.getFieldJsonQualifierAnnotations(
                 KusChatAttachmentJsonAdapter::class.java,
                 "longAtKusDateAdapter"
             ),
@@ -76,7 +76,7 @@ class KusChatAttachmentJsonAdapter(
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> {
-                    id = stringAdapter.fromJson(reader) ?: throw c_2.n(
+                    id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "id",
                         "id",
                         reader
@@ -92,27 +92,27 @@ class KusChatAttachmentJsonAdapter(
                     // applied.
                     i = i and 0xfffffffd.toInt()
                 }
-                2 -> name = stringAdapter.fromJson(reader) ?: throw c_2.n(
+                2 -> name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "name",
                     "name",
                     reader
                 )
-                3 -> createdAt = longAtKusDateAdapter.fromJson(reader) ?: throw c_2.n(
+                3 -> createdAt = longAtKusDateAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "createdAt",
                     "createdAt",
                     reader
                 )
-                4 -> updatedAt = longAtKusDateAdapter.fromJson(reader) ?: throw c_2.n(
+                4 -> updatedAt = longAtKusDateAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "updatedAt",
                     "updatedAt",
                     reader
                 )
-                5 -> contentType = stringAdapter.fromJson(reader) ?: throw c_2.n(
+                5 -> contentType = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "contentType",
                     "contentType",
                     reader
                 )
-                6 -> contentLength = longAdapter.fromJson(reader) ?: throw c_2.n(
+                6 -> contentLength = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "contentLength",
                     "contentLength",
                     reader
@@ -141,7 +141,7 @@ class KusChatAttachmentJsonAdapter(
                 Long::class.javaPrimitiveType,
                 String::class.java,
                 Int::class.javaPrimitiveType,
-                c_2.c
+                Util.DEFAULT_CONSTRUCTOR_MARKER
             )
             constructorRef = constructor
         }
@@ -150,11 +150,11 @@ class KusChatAttachmentJsonAdapter(
         return constructor.newInstance(
             id,
             rawJson,
-            name ?: throw c_2.g("name", "name", reader),
-            createdAt ?: throw c_2.g("createdAt", "createdAt", reader),
-            updatedAt ?: throw c_2.g("updatedAt", "updatedAt", reader),
-            contentType ?: throw c_2.g("contentType", "contentType", reader),
-            contentLength ?: throw c_2.g("contentLength", "contentLength", reader),
+            name ?: throw Util.missingProperty("name", "name", reader),
+            createdAt ?: throw Util.missingProperty("createdAt", "createdAt", reader),
+            updatedAt ?: throw Util.missingProperty("updatedAt", "updatedAt", reader),
+            contentType ?: throw Util.missingProperty("contentType", "contentType", reader),
+            contentLength ?: throw Util.missingProperty("contentLength", "contentLength", reader),
             null,
             i,
             null
@@ -164,26 +164,26 @@ class KusChatAttachmentJsonAdapter(
     /**
      * Writes every field except the transient link; rawJson is written even when null.
      */
-    override fun toJson(writer: k_2, value: KusChatAttachment?) {
+    override fun toJson(writer: JsonWriter, value: KusChatAttachment?) {
         if (value == null) {
             throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.o("id")
+        writer.beginObject()
+        writer.name("id")
         stringAdapter.toJson(writer, value.id)
-        writer.o("rawJson")
+        writer.name("rawJson")
         nullableStringAdapter.toJson(writer, value.rawJson)
-        writer.o("name")
+        writer.name("name")
         stringAdapter.toJson(writer, value.name)
-        writer.o("createdAt")
+        writer.name("createdAt")
         longAtKusDateAdapter.toJson(writer, value.createdAt)
-        writer.o("updatedAt")
+        writer.name("updatedAt")
         longAtKusDateAdapter.toJson(writer, value.updatedAt)
-        writer.o("contentType")
+        writer.name("contentType")
         stringAdapter.toJson(writer, value.contentType)
-        writer.o("contentLength")
+        writer.name("contentLength")
         longAdapter.toJson(writer, value.contentLength)
-        writer.k()
+        writer.endObject()
     }
 
     override fun toString(): String {

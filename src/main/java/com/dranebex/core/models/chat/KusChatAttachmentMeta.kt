@@ -1,9 +1,9 @@
 package com.dranebex.core.models.chat
 
-import nm.h_2
+import com.squareup.moshi.JsonClass
 
 /**
  * The JSON object has one required key, "meta".
  */
-@h_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class KusChatAttachmentMeta(val meta: KusChatAttachmentMetaFields)

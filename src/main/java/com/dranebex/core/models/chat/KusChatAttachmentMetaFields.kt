@@ -1,11 +1,11 @@
 package com.dranebex.core.models.chat
 
-import nm.h_2
+import com.squareup.moshi.JsonClass
 
 /**
  * Both provider and upload are required and non-null.
  */
-@h_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class KusChatAttachmentMetaFields(
     val provider: String,
     val upload: KusChatAttachmentMetaUploadFields

@@ -1,12 +1,12 @@
 package com.dranebex.core.models.chat
 
-import json.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Internal only, these objects are decoded from JSON by moshi.
  */
 @JsonClass(generateAdapter = true)
-internal data class KusChatAttachmentMetaUploadFields(
+data class KusChatAttachmentMetaUploadFields(
     val url: String,
     val fields: Map<String, String>
 )

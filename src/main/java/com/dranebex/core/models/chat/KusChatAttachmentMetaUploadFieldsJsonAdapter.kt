@@ -3,9 +3,9 @@ package com.dranebex.core.models.chat
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonWriter
-import json.Types
-import jsonutil.Util
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 internal class KusChatAttachmentMetaUploadFieldsJsonAdapter(moshi: Moshi) :
     JsonAdapter<KusChatAttachmentMetaUploadFields>() {

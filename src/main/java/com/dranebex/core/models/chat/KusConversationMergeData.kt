@@ -1,7 +1,7 @@
 package com.dranebex.core.models.chat
 
 import com.dranebex.core.models.KusRelationships
-import json.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * relationships may be null or absent.

@@ -4,7 +4,7 @@ import com.dranebex.core.models.KusRelationships
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonWriter
+import com.squareup.moshi.JsonWriter
 
 class KusConversationMergeDataJsonAdapter(
     moshi: Moshi

@@ -1,5 +1,6 @@
 package com.dranebex.core.models.chat
 
+import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import com.squareup.moshi.JsonClass
@@ -21,4 +22,36 @@ data class KusCsatForm(
     val introduction: String,
     val ratingPrompt: String,
     val questions: List<KusCsatQuestionTemplate>?
-) : Parcelable
+) : Parcelable {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(id)
+        parcel.writeValue(rawJson)
+        parcel.writeString(name)
+        parcel.writeInt(if (enabled) 1 else 0)
+        scale.writeToParcel(parcel, flags)
+        parcel.writeString(introduction)
+        parcel.writeString(ratingPrompt)
+        parcel.writeList(questions)
+    }
+
+    override fun describeContents(): Int = 0
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<KusCsatForm> = object : Parcelable.Creator<KusCsatForm> {
+            @Suppress("UNCHECKED_CAST")
+            override fun createFromParcel(parcel: Parcel) = KusCsatForm(
+                parcel.readString(),
+                parcel.readValue(Any::class.java.classLoader),
+                parcel.readString()!!,
+                parcel.readInt() != 0,
+                KusCsatScale.CREATOR.createFromParcel(parcel),
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readArrayList(KusCsatQuestionTemplate::class.java.classLoader) as List<KusCsatQuestionTemplate>?
+            )
+
+            override fun newArray(size: Int): Array<KusCsatForm?> = arrayOfNulls(size)
+        }
+    }
+}

@@ -3,7 +3,7 @@ package com.dranebex.core.models.chat
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Passes the fixed radio type to the base class; the own nullable type property is a separate
@@ -17,7 +17,7 @@ data class KusCsatRadioTemplate(
     val isRequired: Boolean,
     val type: String?,
     val enumeration: List<String>,
-) : KusCsatQuestionTemplate(type = KusCsatQuestionTemplateType.RADIO.value) {
+) : KusCsatQuestionTemplate(displayType = KusCsatQuestionTemplateType.RADIO.value) {
 
     companion object {
         @JvmField

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import com.dranebex.core.adapters.moshi.KusOptionalDate
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * scheduledFor defaults to 0 when built in code, but a parcel with no value restores it as null.

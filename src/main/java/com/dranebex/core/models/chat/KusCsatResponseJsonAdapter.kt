@@ -4,8 +4,8 @@ import com.dranebex.core.adapters.moshi.KusOptionalDate
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import moshi.JsonWriter
-import moshi.Types
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 
 class KusCsatResponseJsonAdapter(
     moshi: Moshi

@@ -1,30 +1,30 @@
 package com.dranebex.core.models.chat
 
-import nm.g_2
-import nm.h_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The status of the CSAT.
  */
-@h_2(generateAdapter = false)
+@JsonClass(generateAdapter = false)
 enum class KusCsatStatus {
     /**
      * Each constant is read from and written as the lower-case wire name shown.
      */
-    @g_2(name = "offered")
+    @Json(name = "offered")
     OFFERED,
-    @g_2(name = "rated")
+    @Json(name = "rated")
     RATED,
-    @g_2(name = "commented")
+    @Json(name = "commented")
     COMMENTED,
-    @g_2(name = "scheduled")
+    @Json(name = "scheduled")
     SCHEDULED,
 
-    @g_2(name = "unresponded")
+    @Json(name = "unresponded")
     UNRESPONDED,
     /**
      * The wire spelling "canceled" differs from the constant name CANCELLED.
      */
-    @g_2(name = "canceled")
+    @Json(name = "canceled")
     CANCELLED,
 }

@@ -3,13 +3,13 @@ package com.dranebex.core.models.chat
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import nm.h_2
+import com.squareup.moshi.JsonClass
 
 /**
  * Represents a text-based question (open-ended response)
  */
 @Keep
-@h_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 internal data class KusCsatTextTemplate(
     override val id: String,
     val prompt: String,

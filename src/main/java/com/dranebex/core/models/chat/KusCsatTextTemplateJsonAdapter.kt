@@ -4,9 +4,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import java.util.Objects
-import nm.k_2
-import pm.c_2.g
-import pm.c_2.n
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 /**
  * Moshi adapter for KusCsatTextTemplate: id, prompt and isRequired are required and non-null,
@@ -39,58 +38,58 @@ internal class KusCsatTextTemplateJsonAdapter(moshi: Moshi) : JsonAdapter<KusCsa
     )
 
     override fun fromJson(reader: JsonReader): KusCsatTextTemplate {
-        reader.b()
+        reader.beginObject()
 
         var id: String? = null
         var prompt: String? = null
         var isRequired: Boolean? = null
         var type: String? = null
 
-        while (reader.m()) {
-            when (reader.e0(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Unknown keys are skipped with both name and value, so unlisted fields do not
                     // break parsing.
-                    reader.h0()
-                    reader.j0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
-                0 -> id = stringAdapter.fromJson(reader) ?: throw n("id", "id", reader)
+                0 -> id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
                 1 -> prompt = stringAdapter.fromJson(reader)
-                    ?: throw n("prompt", "prompt", reader)
+                    ?: throw Util.unexpectedNull("prompt", "prompt", reader)
                 2 -> isRequired = booleanAdapter.fromJson(reader)
-                    ?: throw n("isRequired", "isRequired", reader)
+                    ?: throw Util.unexpectedNull("isRequired", "isRequired", reader)
                 // A null or missing type leaves it null with no error, unlike the other three
                 // fields.
                 3 -> type = nullableStringAdapter.fromJson(reader)
             }
         }
 
-        reader.d()
+        reader.endObject()
 
         // A required field whose key never appeared throws here instead of taking a default.
         return KusCsatTextTemplate(
-            id = id ?: throw g("id", "id", reader),
-            prompt = prompt ?: throw g("prompt", "prompt", reader),
-            isRequired = isRequired ?: throw g("isRequired", "isRequired", reader),
+            id = id ?: throw Util.missingProperty("id", "id", reader),
+            prompt = prompt ?: throw Util.missingProperty("prompt", "prompt", reader),
+            isRequired = isRequired ?: throw Util.missingProperty("isRequired", "isRequired", reader),
             type = type
         )
     }
 
-    override fun toJson(writer: k_2, value: KusCsatTextTemplate?) {
+    override fun toJson(writer: JsonWriter, value: KusCsatTextTemplate?) {
         // A null value is rejected; nullable positions need the nullSafe wrapper.
         Objects.requireNonNull(value, "value was null! Wrap in .nullSafe() to write nullable values.")
 
-        writer.b()
-        writer.o("id")
+        writer.beginObject()
+        writer.name("id")
         stringAdapter.toJson(writer, value!!.id)
-        writer.o("prompt")
+        writer.name("prompt")
         stringAdapter.toJson(writer, value.prompt)
-        writer.o("isRequired")
+        writer.name("isRequired")
         booleanAdapter.toJson(writer, value.isRequired)
         // type is always written, as JSON null when it is absent.
-        writer.o("type")
+        writer.name("type")
         nullableStringAdapter.toJson(writer, value.type)
-        writer.k()
+        writer.endObject()
     }
 
     override fun toString(): String {

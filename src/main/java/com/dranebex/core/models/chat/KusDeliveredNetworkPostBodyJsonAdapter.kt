@@ -4,8 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import pm.Util
-import pm.Util.unexpectedNull
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -41,7 +40,7 @@ class KusDeliveredNetworkPostBodyJsonAdapter(
             when (reader.selectName(options)) {
                 0 -> {
                     delivered =
-                        booleanAdapter.fromJson(reader) ?: throw unexpectedNull(
+                        booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "delivered",
                             "delivered",
                             reader,

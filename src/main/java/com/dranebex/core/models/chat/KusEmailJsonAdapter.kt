@@ -4,8 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import pm.Util.missingProperty
-import pm.Util.unexpectedNull
+import com.squareup.moshi.internal.Util
 
 /**
  * Maps the one-field object {"email": ...}; any other keys are ignored.
@@ -35,7 +34,7 @@ class KusEmailJsonAdapter(
                 0 -> {
                     email =
                         stringAdapter.fromJson(reader)
-                            ?: throw unexpectedNull(
+                            ?: throw Util.unexpectedNull(
                                 "email",
                                 "email",
                                 reader,
@@ -54,7 +53,7 @@ class KusEmailJsonAdapter(
         // missingProperty here, unexpectedNull in the loop.
         return KusEmail(
             email = email
-                ?: throw missingProperty(
+                ?: throw Util.missingProperty(
                     "email",
                     "email",
                     reader,

@@ -4,9 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import pm.Util
-import pm.Util.missingProperty
-import pm.Util.unexpectedNull
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class KusKObjectActionJsonAdapter(
@@ -61,7 +59,7 @@ class KusKObjectActionJsonAdapter(
                 0 -> {
                     titleText =
                         stringAdapter.fromJson(reader)
-                            ?: throw unexpectedNull(
+                            ?: throw Util.unexpectedNull(
                                 "titleText",
                                 "titleText",
                                 reader,
@@ -77,7 +75,7 @@ class KusKObjectActionJsonAdapter(
                 3 -> {
                     value =
                         stringAdapter.fromJson(reader)
-                            ?: throw unexpectedNull(
+                            ?: throw Util.unexpectedNull(
                                 "value_",
                                 "value",
                                 reader,
@@ -87,7 +85,7 @@ class KusKObjectActionJsonAdapter(
                 4 -> {
                     valueType =
                         stringAdapter.fromJson(reader)
-                            ?: throw unexpectedNull(
+                            ?: throw Util.unexpectedNull(
                                 "valueType",
                                 "valueType",
                                 reader,
@@ -121,14 +119,14 @@ class KusKObjectActionJsonAdapter(
         // valueType may still be null here; with its mask bit set, the constructor ignores this
         // argument and uses the default.
         return localConstructor.newInstance(
-            titleText ?: throw missingProperty(
+            titleText ?: throw Util.missingProperty(
                 "titleText",
                 "titleText",
                 reader,
             ),
             detailsText,
             imageUrl,
-            value ?: throw missingProperty(
+            value ?: throw Util.missingProperty(
                 "value_",
                 "value",
                 reader,

@@ -10,11 +10,11 @@ data class KusKbDeflectMessageTemplate(
     @Transient
     var articles: List<KusKbArticle> = emptyList(),
     val followupText: String,
-) : KusMessageTemplate(type = KusMessageTemplateType.DEFLECTION.value) {
+) : KusMessageTemplate(KusMessageTemplateType.DEFLECTION.value) {
     /**
      * Body and actions feed the shared message-template accessors.
      */
-    override fun getMessageBody(): String? = body
+    override val messageBody: String get() = body
 
-    override fun getMessageActions(): Any = actions
+    override val messageActions: Any get() = actions
 }

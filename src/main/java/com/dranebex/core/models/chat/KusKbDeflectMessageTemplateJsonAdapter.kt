@@ -5,9 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import pm.Util
-import pm.Util.missingProperty
-import pm.Util.unexpectedNull
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -60,7 +58,7 @@ class KusKbDeflectMessageTemplateJsonAdapter(
                 0 -> {
                     body =
                         stringAdapter.fromJson(reader)
-                            ?: throw unexpectedNull(
+                            ?: throw Util.unexpectedNull(
                                 "body",
                                 "body",
                                 reader,
@@ -72,7 +70,7 @@ class KusKbDeflectMessageTemplateJsonAdapter(
                     // empty list.
                     actions =
                         listOfKusMessageActionAdapter.fromJson(reader)
-                            ?: throw unexpectedNull(
+                            ?: throw Util.unexpectedNull(
                                 "actions",
                                 "actions",
                                 reader,
@@ -82,7 +80,7 @@ class KusKbDeflectMessageTemplateJsonAdapter(
                 2 -> {
                     followupText =
                         stringAdapter.fromJson(reader)
-                            ?: throw unexpectedNull(
+                            ?: throw Util.unexpectedNull(
                                 "followupText",
                                 "followupText",
                                 reader,
@@ -111,18 +109,18 @@ class KusKbDeflectMessageTemplateJsonAdapter(
         // The null passed for articles is ignored because its mask bit stays set, so the
         // constructor substitutes emptyList().
         return localConstructor.newInstance(
-            body ?: throw missingProperty(
+            body ?: throw Util.missingProperty(
                 "body",
                 "body",
                 reader,
             ),
-            actions ?: throw missingProperty(
+            actions ?: throw Util.missingProperty(
                 "actions",
                 "actions",
                 reader,
             ),
             null,
-            followupText ?: throw missingProperty(
+            followupText ?: throw Util.missingProperty(
                 "followupText",
                 "followupText",
                 reader,

@@ -4,8 +4,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import java.io.IOException
-import nm.k_2
-import pm.c_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 internal class KusKbLastDeflectionArticleVisitedDataJsonAdapter
     constructor(
@@ -43,33 +43,33 @@ internal class KusKbLastDeflectionArticleVisitedDataJsonAdapter
                 }
                 // An explicit JSON null fails here with the field name, before any other field is
                 // checked.
-                0 -> visited = intAdapter.fromJson(reader) ?: throw c_2.n("visited",
+                0 -> visited = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("visited",
                     "visited", reader)
-                1 -> id = stringAdapter.fromJson(reader) ?: throw c_2.n("id", "id",
+                1 -> id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id",
                     reader)
-                2 -> version = stringAdapter.fromJson(reader) ?: throw c_2.n("version",
+                2 -> version = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("version",
                     "version", reader)
-                3 -> lang = stringAdapter.fromJson(reader) ?: throw c_2.n("lang", "lang",
+                3 -> lang = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("lang", "lang",
                     reader)
-                4 -> title = stringAdapter.fromJson(reader) ?: throw c_2.n("title",
+                4 -> title = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("title",
                     "title", reader)
-                5 -> url = stringAdapter.fromJson(reader) ?: throw c_2.n("url", "url", reader)
+                5 -> url = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("url", "url", reader)
             }
         }
         reader.endObject()
         // A key that never appeared fails here instead, after the whole object has been consumed.
         return KusKbLastDeflectionArticleVisitedData(
-            visited = visited ?: throw c_2.g("visited", "visited", reader),
-            id = id ?: throw c_2.g("id", "id", reader),
-            version = version ?: throw c_2.g("version", "version", reader),
-            lang = lang ?: throw c_2.g("lang", "lang", reader),
-            title = title ?: throw c_2.g("title", "title", reader),
-            url = url ?: throw c_2.g("url", "url", reader)
+            visited = visited ?: throw Util.missingProperty("visited", "visited", reader),
+            id = id ?: throw Util.missingProperty("id", "id", reader),
+            version = version ?: throw Util.missingProperty("version", "version", reader),
+            lang = lang ?: throw Util.missingProperty("lang", "lang", reader),
+            title = title ?: throw Util.missingProperty("title", "title", reader),
+            url = url ?: throw Util.missingProperty("url", "url", reader)
         )
     }
 
     @Throws(IOException::class)
-    override fun toJson(writer: k_2,
+    override fun toJson(writer: JsonWriter,
                         data: KusKbLastDeflectionArticleVisitedData?) {
         // Writing a null instance is refused; callers needing null output must wrap this adapter
         // with nullSafe().
@@ -77,20 +77,20 @@ internal class KusKbLastDeflectionArticleVisitedDataJsonAdapter
             throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
         // All six keys are always written, in the same order as the options list.
-        writer.b()
-        writer.o("visited")
+        writer.beginObject()
+        writer.name("visited")
         intAdapter.toJson(writer, data.visited)
-        writer.o("id")
+        writer.name("id")
         stringAdapter.toJson(writer, data.id)
-        writer.o("version")
+        writer.name("version")
         stringAdapter.toJson(writer, data.version)
-        writer.o("lang")
+        writer.name("lang")
         stringAdapter.toJson(writer, data.lang)
-        writer.o("title")
+        writer.name("title")
         stringAdapter.toJson(writer, data.title)
-        writer.o("url")
+        writer.name("url")
         stringAdapter.toJson(writer, data.url)
-        writer.k()
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(KusKbLastDeflectionArticleVisitedData)"

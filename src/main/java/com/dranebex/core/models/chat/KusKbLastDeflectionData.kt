@@ -1,9 +1,9 @@
 package com.dranebex.core.models.chat
 
-import nm.h_2
+import com.squareup.moshi.JsonClass
 
 /**
  * An empty "articles" array is accepted; only a missing or null one is rejected.
  */
-@h_2(generateAdapter = true)
-internal data class KusKbLastDeflectionData(val articles: List<KusKbLastDeflectionArticleVisitedData>)
+@JsonClass(generateAdapter = true)
+data class KusKbLastDeflectionData(val articles: List<KusKbLastDeflectionArticleVisitedData>)

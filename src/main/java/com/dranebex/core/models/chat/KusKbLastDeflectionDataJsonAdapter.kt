@@ -4,9 +4,9 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import java.io.IOException
-import nm.k_2
-import nm.m_2
-import pm.c_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 internal class KusKbLastDeflectionDataJsonAdapter
     constructor(
@@ -18,7 +18,7 @@ internal class KusKbLastDeflectionDataJsonAdapter
     // Delegates each element to the adapter for KusKbLastDeflectionArticleVisitedData, so one bad
     // article fails the whole list.
     private val listOfKusKbLastDeflectionArticleVisitedDataAdapter: JsonAdapter<List<KusKbLastDeflectionArticleVisitedData>> =
-        moshi.adapter(m_2.f(List::class.java,
+        moshi.adapter(Types.newParameterizedType(List::class.java,
             KusKbLastDeflectionArticleVisitedData::class.java), emptySet(), "articles")
 
     @Throws(IOException::class)
@@ -32,27 +32,27 @@ internal class KusKbLastDeflectionDataJsonAdapter
                     reader.skipValue()
                 }
                 // A null list is rejected here; a missing key is rejected after endObject.
-                0 -> articles = listOfKusKbLastDeflectionArticleVisitedDataAdapter.fromJson(reader) ?: throw c_2.n("articles",
+                0 -> articles = listOfKusKbLastDeflectionArticleVisitedDataAdapter.fromJson(reader) ?: throw Util.unexpectedNull("articles",
                     "articles", reader)
             }
         }
         reader.endObject()
         return KusKbLastDeflectionData(
-            articles = articles ?: throw c_2.g("articles", "articles", reader)
+            articles = articles ?: throw Util.missingProperty("articles", "articles", reader)
         )
     }
 
     @Throws(IOException::class)
-    override fun toJson(writer: k_2,
+    override fun toJson(writer: JsonWriter,
                         data: KusKbLastDeflectionData?) {
         // Null data is refused instead of writing a JSON null.
         if (data == null) {
             throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.o("articles")
+        writer.beginObject()
+        writer.name("articles")
         listOfKusKbLastDeflectionArticleVisitedDataAdapter.toJson(writer, data.articles)
-        writer.k()
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(KusKbLastDeflectionData)"

@@ -5,8 +5,8 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import java.io.IOException
 import java.lang.reflect.Constructor
-import nm.k_2
-import pm.c_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 internal class KusLastMessageJsonAdapter
     constructor(
@@ -51,24 +51,24 @@ internal class KusLastMessageJsonAdapter
         // argument, which is passed as null.
         val localConstructor: Constructor<KusLastMessage> = this.constructorRef
             ?: KusLastMessage::class.java.getDeclaredConstructor(String::class.java, String::class.java,
-                Int::class.javaPrimitiveType, c_2.c).also { this.constructorRef = it }
+                Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
         // With mask -1 and type null, the constructor substitutes "message" for type.
         return localConstructor.newInstance(type, data, mask0, null)
     }
 
     @Throws(IOException::class)
-    override fun toJson(writer: k_2,
+    override fun toJson(writer: JsonWriter,
                         message: KusLastMessage?) {
         if (message == null) {
             throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.o("type")
+        writer.beginObject()
+        writer.name("type")
         // Null type and data are written as JSON nulls, never omitted.
         nullableStringAdapter.toJson(writer, message.type)
-        writer.o("data")
+        writer.name("data")
         nullableStringAdapter.toJson(writer, message.data)
-        writer.k()
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(KusLastMessage)"

@@ -1,11 +1,11 @@
 package com.dranebex.core.models.chat
 
-import nm.h_2
+import com.squareup.moshi.JsonClass
 
 /**
  * The template type passed to KusMessageTemplate is fixed to LIST for every instance.
  */
-@h_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 internal data class KusListMessageTemplate(
     val body: String,
     val actions: List<KusKObjectAction>
@@ -13,8 +13,8 @@ internal data class KusListMessageTemplate(
     /**
      * Returns the actions list typed as Any, as the base declares.
      */
-    override fun getMessageActions(): Any = actions
+    override val messageActions: Any get() = actions
 
-    override fun getMessageBody(): String = body
+    override val messageBody: String get() = body
 
 }

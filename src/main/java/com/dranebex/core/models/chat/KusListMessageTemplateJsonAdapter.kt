@@ -4,9 +4,9 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import java.io.IOException
-import nm.k_2
-import nm.m_2
-import pm.c_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 internal class KusListMessageTemplateJsonAdapter
     constructor(
@@ -21,7 +21,7 @@ internal class KusListMessageTemplateJsonAdapter
     // Each action is parsed by the KusKObjectAction adapter, so a bad action fails the whole
     // template.
     private val listOfKusKObjectActionAdapter: JsonAdapter<List<KusKObjectAction>> =
-        moshi.adapter(m_2.f(List::class.java, KusKObjectAction::class.java),
+        moshi.adapter(Types.newParameterizedType(List::class.java, KusKObjectAction::class.java),
         emptySet(), "actions")
 
     @Throws(IOException::class)
@@ -36,34 +36,34 @@ internal class KusListMessageTemplateJsonAdapter
                     reader.skipValue()
                 }
                 // Body must be a non-null string; an empty string is accepted.
-                0 -> body = stringAdapter.fromJson(reader) ?: throw c_2.n("body", "body",
+                0 -> body = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("body", "body",
                     reader)
-                1 -> actions = listOfKusKObjectActionAdapter.fromJson(reader) ?: throw c_2.n("actions",
+                1 -> actions = listOfKusKObjectActionAdapter.fromJson(reader) ?: throw Util.unexpectedNull("actions",
                     "actions", reader)
             }
         }
         reader.endObject()
         // Both fields are required; an absent key throws after the object is fully read.
         return KusListMessageTemplate(
-            body = body ?: throw c_2.g("body", "body", reader),
-            actions = actions ?: throw c_2.g("actions", "actions", reader)
+            body = body ?: throw Util.missingProperty("body", "body", reader),
+            actions = actions ?: throw Util.missingProperty("actions", "actions", reader)
         )
     }
 
     @Throws(IOException::class)
-    override fun toJson(writer: k_2,
+    override fun toJson(writer: JsonWriter,
                         template: KusListMessageTemplate?) {
         // Null template is refused rather than written as JSON null.
         if (template == null) {
             throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
         // The template type from the base class is not written; only body and actions are emitted.
-        writer.b()
-        writer.o("body")
+        writer.beginObject()
+        writer.name("body")
         stringAdapter.toJson(writer, template.body)
-        writer.o("actions")
+        writer.name("actions")
         listOfKusKObjectActionAdapter.toJson(writer, template.actions)
-        writer.k()
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(KusListMessageTemplate)"

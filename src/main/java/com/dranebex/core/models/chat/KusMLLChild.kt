@@ -3,7 +3,7 @@ package com.dranebex.core.models.chat
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import nm.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Entry of an MLL tree.

@@ -1,6 +1,6 @@
 package com.dranebex.core.models.chat
 
-import nm.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Message template of the MLL type, made of a body and a tree of actions

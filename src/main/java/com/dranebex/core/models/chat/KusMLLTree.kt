@@ -1,6 +1,6 @@
 package com.dranebex.core.models.chat
 
-import nm.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Holds the root [KusMLLChild] of the structure

@@ -1,12 +1,12 @@
 package com.dranebex.core.models.chat
 
-import nm.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * To support message actions
  */
 @JsonClass(generateAdapter = true)
-internal data class KusMessageAction(
+data class KusMessageAction(
     val displayText: String,
     val value: String,
     val valueType: String = "text"

@@ -1,11 +1,11 @@
 package com.dranebex.core.models.chat
 
-import nm.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Page entries are untyped, and data may be null, which is distinct from an empty list.
  */
 @JsonClass(generateAdapter = true)
-internal data class KusMessagePage(
+data class KusMessagePage(
     val data: List<Any>?
 )

@@ -1,13 +1,13 @@
 package com.dranebex.core.models.chat
 
-import json.JsonModel
+import com.squareup.moshi.JsonClass
 
 const val READ = "read"
 
 /**
  * An absent "eventType" key yields READ through the constructor default.
  */
-@JsonModel(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class KusReadReceipt(
     val eventType: String = READ
 )

@@ -3,10 +3,10 @@ package com.dranebex.core.models.chat
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import json.JsonModel
+import com.squareup.moshi.JsonClass
 
 @Keep
-@JsonModel(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class KusSatisfaction(
     val id: String,
     var rawJson: Any? = null,

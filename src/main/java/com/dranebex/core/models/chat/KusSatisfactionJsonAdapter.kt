@@ -3,8 +3,8 @@ package com.dranebex.core.models.chat
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonOutput
-import jsonutil.AdapterUtil
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 class KusSatisfactionJsonAdapter(
     moshi: Moshi
@@ -18,30 +18,30 @@ class KusSatisfactionJsonAdapter(
     override fun fromJson(reader: JsonReader): KusSatisfaction {
         var id: String? = null
         var rawJson: Any? = null
-        reader.b()
-        while (reader.m()) {
-            when (reader.e0(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 // An explicit null for id fails here, while a missing id fails after the loop as a
                 // missing property.
-                0 -> id = stringAdapter.fromJson(reader) ?: throw AdapterUtil.unexpectedNull("id", "id", reader)
+                0 -> id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
                 // rawJson may legally be null or any JSON value.
                 1 -> rawJson = nullableAnyAdapter.fromJson(reader)
                 -1 -> {
-                    reader.h0()
-                    reader.j0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         // Calls the constructor directly, so the transient fields get their defaults: timetoken 0
         // and the others null.
         return KusSatisfaction(
-            id = id ?: throw AdapterUtil.missingProperty("id", "id", reader),
+            id = id ?: throw Util.missingProperty("id", "id", reader),
             rawJson = rawJson
         )
     }
 
-    override fun toJson(writer: JsonOutput, value: KusSatisfaction?) {
+    override fun toJson(writer: JsonWriter, value: KusSatisfaction?) {
         value ?: throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         writer.beginObject()
         writer.name("id")

@@ -4,10 +4,10 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import com.dranebex.core.adapters.moshi.KusOptionalDate
-import json.JsonModel
+import com.squareup.moshi.JsonClass
 
 @Keep
-@JsonModel(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class KusSatisfactionNetworkPostBody(
     val answers: List<KusCsatAnswer>? = null,
     var rating: Int? = null,

@@ -1,7 +1,7 @@
 package com.dranebex.core.models.chat
 
-import json.Json
-import json.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = false)
 enum class KusSatisfactionScaleType {

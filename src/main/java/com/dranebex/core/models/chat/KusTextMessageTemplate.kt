@@ -1,6 +1,6 @@
 package com.dranebex.core.models.chat
 
-import json.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * The message body is the body field itself, and the template type is TEXT.
@@ -9,11 +9,11 @@ import json.JsonClass
 internal data class KusTextMessageTemplate(
     val body: String
 ) : KusMessageTemplate(KusMessageTemplateType.TEXT.value) {
-    override fun getMessageBody(): String {
+    override val messageBody: String get() {
         return body
     }
 
-    override fun getMessageActions(): Any? {
+    override val messageActions: Any? get() {
         // Text message templates don't have actions
         return null
     }

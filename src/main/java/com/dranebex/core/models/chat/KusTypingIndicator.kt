@@ -1,9 +1,9 @@
 package com.dranebex.core.models.chat
 
-import json.JsonClass
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
-internal data class KusTypingIndicator(
+data class KusTypingIndicator(
     val conversationId: String,
     val userId: String,
     @Transient

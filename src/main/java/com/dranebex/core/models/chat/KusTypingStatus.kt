@@ -1,10 +1,10 @@
 package com.dranebex.core.models.chat
 
-import json.Json
-import json.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = false)
-internal enum class KusTypingStatus {
+enum class KusTypingStatus {
     @Json(name = "user-typing")
     USER_TYPING_STARTED,
 

@@ -86,7 +86,7 @@ class KusUploadAttachmentJsonAdapter(moshi: Moshi) : JsonAdapter<KusUploadAttach
 
     override fun toJson(writer: JsonWriter, value_: KusUploadAttachment?) {
         // A null value is rejected rather than written as JSON null.
-        val value = Objects.requireNonNull(value_,
+        val value = Objects.requireNonNull<KusUploadAttachment>(value_,
                 "value was null! Wrap in .nullSafe() to write nullable values.")
         writer.beginObject()
         writer.name("name")

@@ -75,7 +75,7 @@ class KusUserJsonAdapter(moshi: Moshi) : JsonAdapter<KusUser>() {
     }
 
     override fun toJson(writer: JsonWriter, value_: KusUser?) {
-        val value = Objects.requireNonNull(value_,
+        val value = Objects.requireNonNull<KusUser>(value_,
                 "value was null! Wrap in .nullSafe() to write nullable values.")
         writer.beginObject()
         writer.name("id")

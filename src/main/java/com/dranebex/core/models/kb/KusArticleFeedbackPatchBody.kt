@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
  * Both fields are nullable; an absent key leaves the field null.
  */
 @JsonClass(generateAdapter = true)
-internal data class KusArticleFeedbackPatchBody(
+data class KusArticleFeedbackPatchBody(
     val writtenFeedback: String?,
     val suggestedReasons: MutableList<String?>?
 )

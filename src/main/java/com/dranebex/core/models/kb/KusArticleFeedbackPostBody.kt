@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
  * Rating is required; knowledgeBaseId may be null or absent.
  */
 @JsonClass(generateAdapter = true)
-internal data class KusArticleFeedbackPostBody(
+data class KusArticleFeedbackPostBody(
     val rating: KusRating,
     val knowledgeBaseId: String?
 )

@@ -7,7 +7,7 @@ import kotlin.jvm.Transient
  * id stays out of JSON and defaults to an empty string.
  */
 @JsonClass(generateAdapter = true)
-internal data class KusArticleFeedbackResponse(
+data class KusArticleFeedbackResponse(
   @Transient var id: String = "",
   val rating: KusRating,
   val suggestedReasons: List<String>?,

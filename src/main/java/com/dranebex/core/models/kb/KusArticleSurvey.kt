@@ -1,6 +1,6 @@
 package com.dranebex.core.models.kb
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Both list properties are non-null, and the adapter rejects JSON where either is missing or null.

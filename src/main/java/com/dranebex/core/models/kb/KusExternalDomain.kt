@@ -1,6 +1,6 @@
 package com.dranebex.core.models.kb
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Every property is optional; an empty JSON object yields a null domainName.

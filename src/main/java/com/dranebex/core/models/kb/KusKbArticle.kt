@@ -1,8 +1,8 @@
 package com.dranebex.core.models.kb
 
 import com.dranebex.core.adapters.moshi.KusOptionalDate
-import nm.Json
-import nm.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class KusKbArticle(

@@ -1,7 +1,7 @@
 package com.dranebex.core.models.kb
 
 import com.dranebex.core.adapters.moshi.KusDate
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Lists and dates are required and have no defaults, so a payload missing any of them fails in the

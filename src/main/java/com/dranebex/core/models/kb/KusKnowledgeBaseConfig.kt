@@ -1,6 +1,6 @@
 package com.dranebex.core.models.kb
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields are nullable with no defaults, so an empty JSON object yields a config with both

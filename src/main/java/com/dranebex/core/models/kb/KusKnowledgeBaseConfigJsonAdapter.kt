@@ -3,7 +3,7 @@ package com.dranebex.core.models.kb
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import moshi.JsonWriter
+import com.squareup.moshi.JsonWriter
 
 public class KusKnowledgeBaseConfigJsonAdapter(moshi: Moshi) : JsonAdapter<KusKnowledgeBaseConfig>() {
     private val options: JsonReader.Options = JsonReader.Options.of("articleSurvey", "domain")

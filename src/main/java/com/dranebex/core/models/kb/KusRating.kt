@@ -1,7 +1,7 @@
 package com.dranebex.core.models.kb
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The Json names map the lowercase wire strings to these constants; other strings are not

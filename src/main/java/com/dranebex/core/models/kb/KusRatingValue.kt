@@ -1,6 +1,6 @@
 package com.dranebex.core.models.kb
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields are required and non-null, so a rating without text fails to parse.

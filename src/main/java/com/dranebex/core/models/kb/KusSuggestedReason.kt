@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
  * A suggested reason, with the text to display and its value.
  */
 @JsonClass(generateAdapter= true)
-internal data class KusSuggestedReason(
+data class KusSuggestedReason(
   val displayText: String?,
   val value: String?
 )

@@ -3,6 +3,6 @@ package com.dranebex.core.models.pubnub
 /**
  * title holds the lowercase string for each state, for example "online" for ONLINE.
  */
-internal enum class KusPresenceEvent(val title : String) {
+enum class KusPresenceEvent(val title : String) {
     ONLINE("online"), OFFLINE("offline")
 }

@@ -23,22 +23,22 @@ import com.dranebex.core.models.chat.KusSatisfaction
 import com.dranebex.core.models.chat.KusSatisfactionNetworkPostBody
 import com.dranebex.core.models.chat.KusUser
 
-import cs.MultipartBody
-import cs.RequestBody
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
 
-import qx.Response
+import retrofit2.Response
 
-import tx.Body
-import tx.GET
-import tx.Multipart
-import tx.PATCH
-import tx.POST
-import tx.PUT
-import tx.Part
-import tx.PartMap
-import tx.Path
-import tx.Query
-import tx.Url
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.Multipart
+import retrofit2.http.PATCH
+import retrofit2.http.POST
+import retrofit2.http.PUT
+import retrofit2.http.Part
+import retrofit2.http.PartMap
+import retrofit2.http.Path
+import retrofit2.http.Query
+import retrofit2.http.Url
 
 internal interface KusClientChatApi {
     @Multipart

@@ -1,6 +1,6 @@
 package com.dranebex.core.network.api
 
-import nm.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Defaults to true. The generated adapter also uses this default when the key is missing from the

@@ -4,9 +4,9 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 
-import nm.JsonWriter
+import com.squareup.moshi.JsonWriter
 
-import pm.Util
+import com.squareup.moshi.internal.Util
 
 import java.lang.reflect.Constructor
 

@@ -3,8 +3,8 @@ package com.dranebex.core.network.api
 import com.dranebex.core.models.KusChatSetting
 import com.dranebex.core.models.KusSchedule
 
-import tx.GET
-import tx.Path
+import retrofit2.http.GET
+import retrofit2.http.Path
 
 internal interface KusPublicChatApi {
     @GET("/p/v2/chat/settings")

@@ -7,12 +7,12 @@ import com.dranebex.core.models.kb.KusKbArticle
 import com.dranebex.core.models.kb.KusKbCategory
 import com.dranebex.core.models.kb.KusKnowledgeBaseConfig
 
-import tx.Body
-import tx.GET
-import tx.PATCH
-import tx.POST
-import tx.Path
-import tx.Query
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.PATCH
+import retrofit2.http.POST
+import retrofit2.http.Path
+import retrofit2.http.Query
 
 internal interface KusPublicKbApi {
     /**
@@ -22,7 +22,7 @@ internal interface KusPublicKbApi {
     suspend fun searchArticles(
         @Query("term") term: String,
         @Query("lang") lang: String,
-        @Query("knowledgeBaseId") knowledgeBaseId: String,
+        @Query("knowledgeBaseId") knowledgeBaseId: String?,
         @Query("page") page: Int?,
         @Query("pageSize") pageSize: Int?
     ): List<KusKbArticle>
@@ -33,9 +33,9 @@ internal interface KusPublicKbApi {
     @GET("/p/v3/kb/categories/{categoryId}")
     suspend fun getCategory(
         @Path("categoryId") categoryId: String,
-        @Query("childrenLimit") childrenLimit: Int,
+        @Query("page") page: Int,
         @Query("lang") lang: String,
-        @Query("knowledgeBaseId") knowledgeBaseId: String,
+        @Query("knowledgeBaseId") knowledgeBaseId: String?,
         @Query("includeChildren") includeChildren: Boolean = true
     ): KusKbCategory
 
@@ -45,7 +45,7 @@ internal interface KusPublicKbApi {
     @GET("/p/v3/kb/categories/root")
     suspend fun getRootCategory(
         @Query("lang") lang: String,
-        @Query("knowledgeBaseId") knowledgeBaseId: String,
+        @Query("knowledgeBaseId") knowledgeBaseId: String?,
     ): KusKbCategory
 
     @GET("/p/v3/kb/articles/{articleId}")

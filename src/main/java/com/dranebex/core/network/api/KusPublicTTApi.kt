@@ -2,10 +2,10 @@ package com.dranebex.core.network.api
 
 import com.dranebex.core.models.KusTrackingToken
 
-import tx.GET
-import tx.Header
+import retrofit2.http.GET
+import retrofit2.http.Header
 
-internal interface KusPublicTTApi {
+interface KusPublicTTApi {
     /**
      * The current token goes in this header, not in the path or query.
      */

@@ -1,7 +1,7 @@
 package com.dranebex.core.network.api
 
-import tx.Body
-import tx.POST
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 internal interface KusPubnubDranebexApi {
     /**

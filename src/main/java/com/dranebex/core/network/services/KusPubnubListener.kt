@@ -3,6 +3,7 @@ package com.dranebex.core.network.services
 import com.google.gson.JsonObject
 import com.dranebex.core.listeners.KusListenerManagerImpl
 import com.dranebex.core.models.KusResult
+import com.dranebex.core.models.onSuccess
 import com.dranebex.core.models.chat.AttachmentPreview
 import com.dranebex.core.models.chat.KusChatMessageDirection
 import com.dranebex.core.models.chat.KusConversation
@@ -79,6 +80,7 @@ internal class KusPubnubListener(
                 KusPubnubMessageEventType.CSAT -> onSatisfactionEventReceived(pnMessageResult)
                 KusPubnubMessageEventType.ASSISTANT_ENDED -> onAssistantEnded(pnMessageResult)
                 KusPubnubMessageEventType.CONVERSATION_MERGED -> onConversationMerged(pnMessageResult)
+                KusPubnubMessageEventType.UNREAD_TIMESTAMP -> scope.launch { conversationRepository.fetchUnreadCount() }
             }
         } catch (e: Exception) {
             KusLog.kusLogError("Error while handling pubnub message event", e)
@@ -116,9 +118,9 @@ internal class KusPubnubListener(
         val targetConversationId: String = mergeData.relationships?.target?.data?.id ?: return
         scope.launch {
             val sourceConversation: KusConversation =
-                conversationRepository.getConversation(sourceConversationId).getDataOrNull() ?: return@launch
+                conversationRepository.getConversation(sourceConversationId).dataOrNull ?: return@launch
             val targetConversation: KusConversation =
-                conversationRepository.getConversation(targetConversationId).getDataOrNull() ?: return@launch
+                conversationRepository.getConversation(targetConversationId).dataOrNull ?: return@launch
             sourceConversation.mergedTo = targetConversationId
             listenerManager.onConversationMerged(sourceConversation, targetConversation)
         }
@@ -136,12 +138,12 @@ internal class KusPubnubListener(
                     val conversationId: String =
                         pnSignalResult.channel.split("-").first()
                     val userId: String = pnSignalResult.publisher ?: return@launch
-                    val user: KusUser? = userRepository.getUser(userId).getDataOrNull()
+                    val user: KusUser? = userRepository.getUser(userId).dataOrNull
                     val typingIndicator = KusTypingIndicator(
                         conversationId = conversationId,
                         userId = userId,
                         user = user,
-                        typingStatus = typingStatus,
+                        status = typingStatus,
                     )
                     listenerManager.onAgentIsTyping(conversationId, typingIndicator)
                 }
@@ -180,7 +182,7 @@ internal class KusPubnubListener(
             val pnKusChatMessage = pnMessageResult.asChatMessage() ?: return@withContext
 
             val message = chatMessageRepository.transformMessage(
-                customerId = conversationId,
+                conversationId = conversationId,
                 chatMessage = pnKusChatMessage,
             )
             message.onSuccess {

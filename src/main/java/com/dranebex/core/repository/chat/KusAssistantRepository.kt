@@ -15,7 +15,7 @@ internal interface KusAssistantRepository {
     /**
      * Unlike getAssistant, this takes a dialog id, so the assistant is requested for that dialog.
      */
-    suspend fun fetchAssistant(assistantId: String, dialogId: String): KusResult<KusAssistant>
+    suspend fun fetchAssistant(assistantId: String, dialogId: String?): KusResult<KusAssistant>
     suspend fun postAssistantMessage(
         body: String,
         messageAction: KusMessageAction? = null,

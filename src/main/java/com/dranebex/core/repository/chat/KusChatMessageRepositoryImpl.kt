@@ -19,7 +19,7 @@ import com.dranebex.core.network.api.KusClientChatApi
 import com.dranebex.core.network.services.KusPubnubApi
 import com.dranebex.core.utils.log.KusLog
 import com.squareup.moshi.Moshi
-import isodate.IsoDateFormat
+import com.google.gson.internal.bind.util.ISO8601Utils
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -238,7 +238,7 @@ internal class KusChatMessageRepositoryImpl(
 
                 val networkResponse = service.getChatMessagesBeforeId(
                     conversationId,
-                    IsoDateFormat.format(Date(timestamp)),
+                    ISO8601Utils.format(Date(timestamp)),
                     pageSize
                 )
                 // data is asserted non-null. If it is null, the throw lands in the catch below and
@@ -433,7 +433,7 @@ internal class KusChatMessageRepositoryImpl(
                 chatMessage.sentByUser = getSentByUser(chatMessage)
                 chatMessage.attachments = chatMessage.attachmentIds?.mapNotNull {
                     fetchAttachmentDetails(chatMessage.id, it)
-                }
+                }?.toMutableList()
                 chatMessage.conversationId = conversationId
                 KusResult.Success(chatMessage)
             } catch (ex: Exception) {

@@ -19,7 +19,7 @@ interface KusKbRepository {
     suspend fun searchArticles(
         term: String,
         locale: Locale,
-        knowledgeBaseId: String,
+        knowledgeBaseId: String?,
         page: Int?,
         pageSize: Int?,
     ): KusResult<List<KusKbArticle>>
@@ -32,13 +32,13 @@ interface KusKbRepository {
 
     suspend fun fetchRootCategory(
         locale: Locale,
-        knowledgeBaseId: String,
+        knowledgeBaseId: String?,
     ): KusResult<KusKbCategory>
 
     suspend fun fetchCategoryById(
         categoryId: String,
         locale: Locale,
-        knowledgeBaseId: String,
+        knowledgeBaseId: String?,
     ): KusResult<KusKbCategory>
 
     /**
@@ -47,7 +47,7 @@ interface KusKbRepository {
     suspend fun submitArticleFeedback(
         articleId: String,
         postBody: KusArticleFeedbackPostBody,
-        lang: String? = null,
+        lang: String,
     ): KusResult<KusArticleFeedbackResponse>
 
     /**

@@ -52,7 +52,7 @@ internal class KusKbRepositoryImpl(
     override suspend fun fetchCategoryById(
         categoryId: String,
         locale: Locale,
-        knowledgeBaseId: String
+        knowledgeBaseId: String?
     ): KusResult<KusKbCategory> =
         withContext(ioDispatcher) {
             try {
@@ -68,7 +68,7 @@ internal class KusKbRepositoryImpl(
                     categoryId = categoryId,
                     page = page,
                     lang = locale.formattedLanguage(),
-                    kbId = knowledgeBaseId,
+                    knowledgeBaseId = knowledgeBaseId,
                 )
                 // The cached entry is replaced by the latest response, so the next page offset for
                 // this category is computed from what this response reports.
@@ -94,7 +94,7 @@ internal class KusKbRepositoryImpl(
 
     override suspend fun fetchRootCategory(
         locale: Locale,
-        knowledgeBaseId: String
+        knowledgeBaseId: String?
     ): KusResult<KusKbCategory> = withContext(ioDispatcher) {
         try {
             val response = service.getRootCategory(locale.formattedLanguage(), knowledgeBaseId)
@@ -141,7 +141,7 @@ internal class KusKbRepositoryImpl(
     override suspend fun searchArticles(
         term: String,
         locale: Locale,
-        knowledgeBaseId: String,
+        knowledgeBaseId: String?,
         page: Int?,
         pageSize: Int?,
     ): KusResult<List<KusKbArticle>> = withContext(ioDispatcher) {

@@ -13,7 +13,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.navigation.navOptions
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.k_2
+import androidx.recyclerview.widget.DividerItemDecoration
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.dranebex.core.models.KusChatAvailability
@@ -309,7 +309,7 @@ internal class KusChatHistoryFragment : Fragment() {
                 KusConversationItemView(listener, viewLifecycleOwner)
             )
         )
-        binding.rvConversation.addItemDecoration(k_2(context))
+        binding.rvConversation.addItemDecoration(DividerItemDecoration(context))
         binding.rvConversation.adapter = adapter
         binding.rvConversation.addOnScrollListener(object :
             RecyclerView.OnScrollListener() {

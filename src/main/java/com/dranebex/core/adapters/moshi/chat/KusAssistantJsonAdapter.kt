@@ -8,7 +8,7 @@ import com.dranebex.core.models.chat.KusMessageTemplate
 import com.dranebex.core.utils.log.KusLog
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
-import nm.FromJson
+import com.squareup.moshi.FromJson
 
 /**
  * Builds a KusAssistant from the envelope and links each included chat message to its included
@@ -72,6 +72,7 @@ class KusAssistantJsonAdapter {
                             templateMap[document.id] = template
                         }
                     }
+                    else -> Unit
                 }
             }
             // A null template id looks up the null key, which is never stored, so such messages

@@ -12,7 +12,7 @@ import com.dranebex.core.models.kb.KusKbArticle
 import com.dranebex.core.utils.log.KusLog
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
-import nm.FromJson
+import com.squareup.moshi.FromJson
 
 class KusChatMessageJsonAdapter {
 
@@ -35,7 +35,7 @@ class KusChatMessageJsonAdapter {
             chatMessage.rawJson = jsonStringOfObject
             chatMessage.sentById = kusModel.relationships?.sentBy?.data?.id
             kusModel.relationships?.attachments?.let { attachments ->
-                chatMessage.attachmentIds = attachments.data.map { it.id }
+                chatMessage.attachmentIds = attachments.data.map { it.id }.toMutableList()
             }
 
             // Messages without a template relationship are returned as they are.

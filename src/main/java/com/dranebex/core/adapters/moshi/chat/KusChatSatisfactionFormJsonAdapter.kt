@@ -6,7 +6,7 @@ import com.dranebex.core.models.chat.KusCsatForm
 import com.dranebex.core.utils.log.KusLog
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
-import nm.FromJson
+import com.squareup.moshi.FromJson
 
 /**
  * Accepts either an enveloped satisfaction document or a bare form object.

@@ -8,7 +8,7 @@ import com.dranebex.core.models.chat.KusSatisfaction
 import com.dranebex.core.utils.log.KusLog
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
-import nm.FromJson
+import com.squareup.moshi.FromJson
 import java.io.IOException
 
 /**
@@ -51,7 +51,7 @@ class KusChatSatisfactionJsonAdapter {
             }
 
             KusSatisfaction(
-                model.data?.id,
+                model.data?.id.orEmpty(),
                 peekedJson,
                 response = response,
                 form = form,

@@ -7,7 +7,7 @@ import com.dranebex.core.models.chat.KusConversation
 import com.dranebex.core.utils.log.KusLog
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
-import nm.FromJson
+import com.squareup.moshi.FromJson
 import java.io.IOException
 
 class KusConversationJsonAdapter {
@@ -85,7 +85,7 @@ class KusConversationJsonAdapter {
             kusConversationAdapter.fromJson(json)
         } else if (model?.data?.type == KusModelType.CHAT_SESSION) {
             kusConversationAdapter.fromJsonValue(model.data?.attributes)?.apply {
-                this.id = model.data?.id
+                this.id = model.data?.id ?: ""
                 this.mergedTo =
                     model.data?.relationships?.mergedTo?.data?.id // Hydrates the mergedTo string from the relationship
                 this.rawJson = json

@@ -3,8 +3,8 @@ package com.dranebex.core.adapters.moshi.chat
 import com.dranebex.core.adapters.moshi.KusConvoPreview
 import com.dranebex.core.models.chat.KusConversationPreview
 import com.dranebex.core.models.chat.TextPreview
-import nm.FromJson
-import nm.ToJson
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.ToJson
 
 class KusConvoPreviewJsonAdapter {
 

@@ -8,8 +8,8 @@ import com.dranebex.core.models.chat.KusCustomAttributeType
 import com.dranebex.core.utils.log.KusLog
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
-import nj.ISO8601Utils
-import nm.FromJson
+import com.google.gson.internal.bind.util.ISO8601Utils
+import com.squareup.moshi.FromJson
 import java.io.IOException
 import java.text.ParsePosition
 

@@ -11,7 +11,7 @@ import com.dranebex.core.models.kb.KusKbArticle
 import com.dranebex.core.utils.log.KusLog
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
-import nm.FromJson
+import com.squareup.moshi.FromJson
 import java.io.IOException
 
 class KusMessagePageJsonAdapter {
@@ -36,7 +36,7 @@ class KusMessagePageJsonAdapter {
             // Without an attachments relationship, attachmentIds keeps its default; with one, ids
             // keep their relationship order.
             kusModel.relationships?.attachments?.let { attachments ->
-                this.attachmentIds = attachments.data.map { it.id }.toList()
+                this.attachmentIds = attachments.data.map { it.id }.toMutableList()
             }
             val template = kusModel.relationships?.template?.data?.id
             // The template is looked up only when both an id and an included list exist. When no

@@ -1,6 +1,6 @@
 package com.dranebex.core.adapters.moshi.kb
 
-import annotations.KusFromJson
+import com.squareup.moshi.FromJson
 import com.dranebex.core.models.KusArrayBaseModel
 import com.dranebex.core.models.KusModel
 import com.dranebex.core.models.KusModelType
@@ -17,7 +17,7 @@ internal class KusKbArticleJsonAdapter {
      * Parses a list envelope. Returns null when there is no data array, and an empty list when no
      * entry is an article.
      */
-    @KusFromJson
+    @FromJson
     @Throws(IOException::class)
     fun fromJson(
         jsonReader: JsonReader,
@@ -62,7 +62,7 @@ internal class KusKbArticleJsonAdapter {
     /**
      * Accepts either an enveloped single article or a bare article object.
      */
-    @KusFromJson
+    @FromJson
     @Throws(IOException::class)
     fun fromJson(
         jsonReader: JsonReader,

@@ -1,6 +1,6 @@
 package com.dranebex.core.adapters.moshi.kb
 
-import annotations.KusFromJson
+import com.squareup.moshi.FromJson
 import com.dranebex.core.models.KusModel
 import com.dranebex.core.models.KusModelType
 import com.dranebex.core.models.KusObjectBaseModel
@@ -16,7 +16,7 @@ internal class KusKbCategoryJsonAdapter {
      * Builds a category whose subcategories and articles are resolved from the envelope's included
      * entries and ordered by the category's position lists.
      */
-    @KusFromJson
+    @FromJson
     @Throws(IOException::class)
     fun fromJson(
         jsonReader: JsonReader,
@@ -82,6 +82,7 @@ internal class KusKbCategoryJsonAdapter {
                                         }
                                     }
                                 }
+                                else -> Unit
                             }
 
                         }

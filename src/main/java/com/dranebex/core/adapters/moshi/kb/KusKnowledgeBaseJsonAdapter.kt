@@ -1,6 +1,6 @@
 package com.dranebex.core.adapters.moshi.kb
 
-import annotations.KusFromJson
+import com.squareup.moshi.FromJson
 import com.dranebex.core.models.KusModel
 import com.dranebex.core.models.KusModelType
 import com.dranebex.core.models.KusObjectBaseModel
@@ -10,7 +10,7 @@ import com.squareup.moshi.JsonReader
 import java.io.IOException
 
 internal class KusKnowledgeBaseJsonAdapter {
-    @KusFromJson
+    @FromJson
     @Throws(IOException::class)
     fun fromJson(
         jsonReader: JsonReader,

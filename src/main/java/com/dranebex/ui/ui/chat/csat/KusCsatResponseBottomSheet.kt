@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import androidx.recyclerview.widget.k_2
+import androidx.recyclerview.widget.DividerItemDecoration
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.dranebex.core.DranebexCore
@@ -89,7 +89,7 @@ internal class KusCsatResponseBottomSheet : BottomSheetDialogFragment() {
         )
 
         binding.rvQuestions.addItemDecoration(
-            k_2(
+            DividerItemDecoration(
                 context
             )
         )

@@ -7,8 +7,9 @@ import com.bumptech.glide.Glide
 import com.dranebex.ui.R
 import com.dranebex.ui.databinding.KusItemImageThumbnailBinding
 import com.dranebex.ui.model.KusThumbnailFile
-import i4.e_2
-import z3.u
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
 /** Holds and renders a single image thumbnail in the input area preview. */
 internal class KusImageThumbnailItemViewHolder private constructor(
@@ -17,11 +18,11 @@ internal class KusImageThumbnailItemViewHolder private constructor(
   fun bind(data: KusThumbnailFile.Image, clickListener: ThumbnailClickListener) {
     // Loads the thumbnail bitmap into the attachment preview.
     Glide.with(binding.ivAttachment)
-      .l()
+      .asBitmap()
       .load(data.thumbnail)
-      .apply(e_2.w(s3.e_2.a))
-      .k(R.drawable.ic_kus_image_placeholder)
-      .apply(e_2.v().t(u(10), true))
+      .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL))
+      .placeholder(R.drawable.ic_kus_image_placeholder)
+      .apply(RequestOptions().transform(RoundedCorners(10)))
       .into(binding.ivAttachment)
     // This listener is replaced on each bind so removal always targets the current image.
     binding.ivRemoveImage.setOnClickListener {

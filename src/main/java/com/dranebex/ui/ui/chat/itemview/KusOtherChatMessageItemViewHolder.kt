@@ -28,9 +28,9 @@ import com.dranebex.ui.utils.extensions.hide
 import com.dranebex.ui.utils.extensions.remove
 import com.dranebex.ui.utils.extensions.show
 import com.dranebex.ui.utils.helpers.KusFileUtil
-import markdown.Markwon
+import io.noties.markwon.Markwon
 import markdown.MarkwonThemePlugin
-import links.LinkPlugin
+import io.noties.markwon.linkify.LinkifyPlugin
 
 /**
  * ViewHolder for messages from others: text, image link or attachment, plus timestamp and avatar.
@@ -90,7 +90,7 @@ internal class KusOtherChatMessageItemViewHolder private constructor(
         hideAttachmentLayout()
         message.message?.trim()?.let {
             val markwon: Markwon = Markwon.builder(itemView.context)
-                .usePlugin(LinkPlugin())
+                .usePlugin(LinkifyPlugin.create())
                 .usePlugin(MarkwonThemePlugin())
                 .build()
             markwon.setMarkdown(binding.tvMessage, it)

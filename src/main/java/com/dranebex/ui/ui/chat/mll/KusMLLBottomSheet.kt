@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavGraph
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import androidx.recyclerview.widget.k_2
+import androidx.recyclerview.widget.DividerItemDecoration
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.dranebex.core.models.chat.KusMllSelection
 import com.dranebex.ui.R
@@ -122,7 +122,7 @@ internal class KusMLLBottomSheet : BottomSheetDialogFragment() {
         )
         binding.rvMll.adapter = adapter
         binding.rvMll.addItemDecoration(
-            k_2(
+            DividerItemDecoration(
                 context
             )
         )

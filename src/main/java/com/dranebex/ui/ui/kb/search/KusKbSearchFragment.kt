@@ -68,7 +68,7 @@ internal class KusKbSearchFragment : Fragment() {
             }
         }))
         with(binding.rvSearchArticles) {
-            addItemDecoration(androidx.recyclerview.widget.k_2(this@KusKbSearchFragment.context))
+            addItemDecoration(androidx.recyclerview.widget.DividerItemDecoration(this@KusKbSearchFragment.context))
             this.adapter = adapter
         }
         // An empty or null list hides the list but does not clear the adapter, so old results stay

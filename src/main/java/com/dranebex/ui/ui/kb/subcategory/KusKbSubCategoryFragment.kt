@@ -11,7 +11,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.setupWithNavController
-import androidx.recyclerview.widget.k_2
+import androidx.recyclerview.widget.DividerItemDecoration
 import com.dranebex.core.DranebexCore
 import com.dranebex.core.models.kb.KusKbArticle
 import com.dranebex.core.models.kb.KusKbCategory
@@ -118,7 +118,7 @@ internal class KusKbSubCategoryFragment : Fragment() {
         )
         // The decoration is added on every view creation; the old view and its decorations are
         // discarded in onDestroyView, so they do not pile up.
-        binding.rvSubCategories.addItemDecoration(k_2(context))
+        binding.rvSubCategories.addItemDecoration(DividerItemDecoration(context))
         binding.rvSubCategories.adapter = rvAdapter
         viewModel.subCategoriesUiData.observe(viewLifecycleOwner) { subCategoryUiData ->
             binding.toolbar.title = subCategoryUiData.title
