@@ -6,11 +6,11 @@ import kotlinx.coroutines.withContext
 /**
  * Waits for the provider call, then hands its result unchanged to onResponse.
  */
-private suspend fun Dranebex.describeCustomerAndRespond(
+internal suspend fun Dranebex.describeCustomerAndRespond(
     attributes: KusCustomerDescribeAttributes,
-    onResponse: KusCallback<Unit>
+    onResponse: KusCallback<Boolean?>
 ) {
-    val response = chatProvider().describeCustomer(attributes = attributes)
+    val response = chatProvider().describeCustomer(describeAttributes = attributes)
     // The result is delivered to the callback on the main dispatcher
     val withContext = withContext(
         context = Dranebex.mainDispatcher,

@@ -1,8 +1,9 @@
 package com.dranebex.ui
 
+import com.dranebex.core.models.KusChatAvailability
 import kotlinx.coroutines.withContext
 
-private suspend fun Dranebex.isChatAvailableAndRespond(onResponse: KusCallback<Boolean>) {
+internal suspend fun Dranebex.isChatAvailableAndRespond(onResponse: KusCallback<KusChatAvailability>) {
     val chatAvailability = chatProvider().isChatAvailable()
     // The callback runs on the main dispatcher, after the provider call returns.
     val withContext = withContext(

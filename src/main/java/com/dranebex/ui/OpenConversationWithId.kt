@@ -1,11 +1,12 @@
 package com.dranebex.ui
 
 import com.dranebex.core.models.KusResult
+import com.dranebex.core.models.chat.KusConversation
 import kotlinx.coroutines.withContext
 
-private suspend fun Dranebex.openConversationWithIdAndRespond(
+internal suspend fun Dranebex.openConversationWithIdAndRespond(
     conversationId: String,
-    onResponse: KusCallback<Unit>
+    onResponse: KusCallback<KusConversation>
 ) {
     val getConversation = chatProvider().getConversation(conversationId)
     // Support opens only when the lookup succeeds; a failure just reaches the callback.

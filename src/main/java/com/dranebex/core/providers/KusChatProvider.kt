@@ -79,7 +79,7 @@ interface KusChatProvider {
      * The result itself is nullable, so callers must handle both a null result and a null setting
      * inside a success.
      */
-    suspend fun getChatSettings(): KusResult<KusChatSetting?>?
+    suspend fun getChatSettings(): KusResult<KusChatSetting?>
     suspend fun fetchChatMessages(
         conversationId: String,
         page: Int,
@@ -95,7 +95,7 @@ interface KusChatProvider {
         conversationId: String
     ): KusResult<KusSatisfaction>
 
-    suspend fun getConversation(conversationId: String): KusResult<KusConversation?>
+    suspend fun getConversation(conversationId: String): KusResult<KusConversation>
 
     suspend fun fetchConversation(conversationId: String): KusResult<KusConversation>
 

@@ -107,7 +107,7 @@ internal class KusChatListenerImpl(
       // Only a successful add refreshes the open chat screen. Any other result is dropped without
       // logging.
       when (val result = conversationRepository.addAgent(conversationId, agent)) {
-        is KusResult.Success -> chatMessageRepository.updateIfCurrentConversation(result.data)
+        is KusResult.Success -> result.data?.let { chatMessageRepository.updateIfCurrentConversation(it) }
         else -> {}
       }
     }

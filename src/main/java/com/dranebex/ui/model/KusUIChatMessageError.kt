@@ -11,5 +11,10 @@ enum class KusUIChatMessageError {
      */
     AUTH_ERROR,
 
-    OTHER_ERROR
+    OTHER_ERROR,
+
+    // Loading the messages failed while online, failed offline, or did not fail.
+    KusError,
+    Offline,
+    None
 }

@@ -24,8 +24,8 @@ internal data class KusUICsatCheckboxTemplate(
      * Null selections become an empty list, so the answer always carries a list.
      */
     override fun convertToAnswer(): KusCsatAnswer = KusCsatAnswer(
-        questionId = id,
-        questionPrompt = prompt,
-        multipleAnswers = selections ?: listOf()
+        id = id,
+        prompt = prompt,
+        selections = selections ?: listOf()
     )
 }

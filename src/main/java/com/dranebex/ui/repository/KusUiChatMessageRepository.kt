@@ -16,7 +16,7 @@ import com.dranebex.ui.model.KusSplitChatMessage
  * Contract for the chat screen's conversation and message data; implementations decide storage and
  * threading.
  */
-internal interface KusUiChatMessageRepository {
+interface KusUiChatMessageRepository {
 
     suspend fun setCurrentConversationFromId(conversationId: String)
     fun getCurrentConversationLiveData(): LiveData<KusResult<KusConversation>>
@@ -24,7 +24,7 @@ internal interface KusUiChatMessageRepository {
 
     fun clear()
 
-    fun isValidConversationId(id: String?): Boolean
+    fun isValidConversationId(id: String): Boolean
     /**
      * Returns the new conversation paired with its messages; the message list side of the pair is
      * nullable, so callers must handle null.
@@ -44,7 +44,7 @@ internal interface KusUiChatMessageRepository {
         message: String?,
         messageAction: KusMessageAction? = null,
         attachments: List<KusUploadAttachment>,
-        conversationId: String?,
+        conversationId: String,
         lastDeflectionData: KusKbLastDeflectionData? = null
     ): KusResult<KusChatMessage>
 
@@ -54,8 +54,8 @@ internal interface KusUiChatMessageRepository {
      * consumers must check each item's type.
      */
     suspend fun observeChatMessages(conversationId: String?): LiveData<KusResult<List<Any>>>
-    suspend fun addOrIgnoreChatMessage(conversationId: String?, chatMessage: KusChatMessage?): Boolean
-    fun observeAgentTypingIndicator(conversationId: String?): LiveData<KusTypingIndicator>
+    suspend fun addOrIgnoreChatMessage(conversationId: String, chatMessage: KusChatMessage): Boolean
+    fun observeAgentTypingIndicator(conversationId: String?): LiveData<KusTypingIndicator?>
     fun updateAgentTyping(conversationId: String, it: KusTypingIndicator)
     suspend fun updateIfCurrentConversation(conversation: KusConversation)
     fun onConversationMerged(source: KusConversation, target: KusConversation)
@@ -69,12 +69,12 @@ internal interface KusUiChatMessageRepository {
      * Both ids are nullable, and this signature puts no range on rating.
      */
     suspend fun submitSatisfactionRating(
-        conversationSatisfactionId: String?,
+        conversationSatisfactionId: String,
         rating: Int,
-        conversationId: String?
+        conversationId: String
     ): KusResult<KusSatisfaction>
 
-    suspend fun onSatisfactionReceived(conversationId: String?, satisfaction: KusSatisfaction): Boolean
+    suspend fun onSatisfactionReceived(conversationId: String, satisfaction: KusSatisfaction): Boolean
 
     suspend fun getInitialMessages(): List<KusSplitChatMessage>
     suspend fun getOrgAsUser(): KusUser?

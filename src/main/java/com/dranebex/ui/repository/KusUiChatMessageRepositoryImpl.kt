@@ -94,8 +94,8 @@ internal class KusUiChatMessageRepositoryImpl(
         val response = chatProvider.fetchChatMessages(
             conversationId = conversationId,
             page = 1,
-            perPage = 100,
-            timeStamp = timestamp,
+            pageSize = 100,
+            startTimeToken = timestamp,
         )
         when (response) {
             is KusResult.Success -> {
@@ -116,6 +116,7 @@ internal class KusUiChatMessageRepositoryImpl(
             is KusResult.Error -> {
                 _chatMessagesList.postValue(response)
             }
+            else -> Unit
         }
     }
 
@@ -156,8 +157,8 @@ internal class KusUiChatMessageRepositoryImpl(
 
         val response = chatProvider.getChatMessagesBeforeId(
             conversationId = conversationId,
-            cursor = cursorTimestamp,
-            limit = 100,
+            timeStamp = cursorTimestamp,
+            pageSize = 100,
         )
         when (response) {
             is KusResult.Success -> {
@@ -174,6 +175,7 @@ internal class KusUiChatMessageRepositoryImpl(
             is KusResult.Error -> {
                 _chatMessagesList.postValue(response)
             }
+            else -> Unit
         }
     }
 
@@ -182,7 +184,7 @@ internal class KusUiChatMessageRepositoryImpl(
         val response = chatProvider.getHistoricChatMessages(
             conversationId = conversationId,
             page = 1,
-            perPage = 100,
+            pageSize = 100,
         )
         when (response) {
             is KusResult.Success -> {
@@ -197,6 +199,7 @@ internal class KusUiChatMessageRepositoryImpl(
             is KusResult.Error -> {
                 _chatMessagesList.postValue(response)
             }
+            else -> Unit
         }
     }
 
@@ -211,7 +214,7 @@ internal class KusUiChatMessageRepositoryImpl(
         val response = chatProvider.fetchChatMessages(
             conversationId = conversationId,
             page = 1,
-            perPage = 100,
+            pageSize = 100,
         )
         when (response) {
             is KusResult.Success -> {
@@ -238,14 +241,15 @@ internal class KusUiChatMessageRepositoryImpl(
             is KusResult.Error -> {
                 _chatMessagesList.postValue(response)
             }
+            else -> Unit
         }
     }
 
     override suspend fun getOrgAsUser(): KusUser? =
         chatProvider.getChatSettings().dataOrNull?.let {
             KusUser(
-                orgName = it.teamName,
-                orgImageUrl = it.teamIconUrl,
+                displayName = it.teamName,
+                avatarUrl = it.teamIconUrl,
             )
         }
 
@@ -263,8 +267,8 @@ internal class KusUiChatMessageRepositoryImpl(
         return asSplitMessage(
             id = splitId,
             body = body,
-            imageUrl = imageLink,
-            senderUser = createdBy,
+            imageLink = imageLink,
+            user = createdBy,
         )
     }
 
@@ -283,17 +287,17 @@ internal class KusUiChatMessageRepositoryImpl(
             false
         }
 
-    override suspend fun observeChatMessages(conversationId: String) = _chatMessagesList
+    override suspend fun observeChatMessages(conversationId: String?): LiveData<KusResult<List<Any>>> = _chatMessagesList
 
     override suspend fun sendMessageWithAttachment(
-        message: String,
-        messageAction: KusMessageAction,
+        message: String?,
+        messageAction: KusMessageAction?,
         attachments: List<KusUploadAttachment>,
         conversationId: String,
         lastDeflectionData: KusKbLastDeflectionData?,
     ): KusResult<KusChatMessage> = withContext(defaultDispatcher) {
         chatProvider.sendMessageWithAttachments(
-            message,
+            message.orEmpty(),
             messageAction,
             attachments,
             conversationId,
@@ -363,9 +367,9 @@ internal class KusUiChatMessageRepositoryImpl(
     override suspend fun createConversation(
         messages: List<String>,
         attachments: List<KusUploadAttachment>,
-        messageAction: KusMessageAction,
+        messageAction: KusMessageAction?,
         lastDeflectionData: KusKbLastDeflectionData?,
-    ): KusResult<Pair<KusConversation, List<KusChatMessage>>> = withContext(defaultDispatcher) {
+    ): KusResult<Pair<KusConversation, List<KusChatMessage>?>> = withContext(defaultDispatcher) {
         // The list is cleared before the request, so on error it stays empty and the error is
         // posted.
         clearChatMessages()
@@ -388,7 +392,7 @@ internal class KusUiChatMessageRepositoryImpl(
                         }
                     }
                     val splitMessages = mutableListOf<KusSplitChatMessage>()
-                    response.data.second.map {
+                    response.data.second?.map {
                         splitMessages.addAll(splitMessages(chatMessage = it))
                     }
                     result.addAll(splitMessages)
@@ -397,6 +401,7 @@ internal class KusUiChatMessageRepositoryImpl(
                 is KusResult.Error -> {
                     _chatMessagesList.postValue(response)
                 }
+                else -> Unit
             }
         }
     }
@@ -459,7 +464,7 @@ internal class KusUiChatMessageRepositoryImpl(
         }
     }
 
-    override fun observeAgentTypingIndicator(conversationId: String): LiveData<KusTypingIndicator?> =
+    override fun observeAgentTypingIndicator(conversationId: String?): LiveData<KusTypingIndicator?> =
         _agentTypingIndicator
 
     override suspend fun getInitialMessages(): List<KusSplitChatMessage> =
@@ -576,18 +581,18 @@ internal class KusUiChatMessageRepositoryImpl(
     }
 
     suspend fun processMessages(
-        response: KusResult.Success<List<Any>>,
+        response: KusResult.Success<List<Any?>?>,
     ): List<Any> {
         val list = mutableListOf<Any>()
         // Non-chat entries such as satisfactions pass through unchanged, while each chat message
         // expands into its split parts in order.
-        response.data.map { chatMessage ->
+        response.data.orEmpty().filterNotNull().map { chatMessage ->
             when (chatMessage) {
                 is KusChatMessage -> {
                     // A message whose direction starts with "initial" marks the start of the
                     // conversation, but only counts when the page came back short of 100; a full
                     // page may still have older pages before it.
-                    if (chatMessage.directionType?.startsWith("initial") == true && response.data.size < 100) {
+                    if (chatMessage.directionType?.startsWith("initial") == true && response.data.orEmpty().size < 100) {
                         containsFirstMessage = true
                     }
                     list.addAll(splitMessages(chatMessage))
@@ -635,6 +640,11 @@ internal class KusUiChatMessageRepositoryImpl(
         _chatMessagesList.postValue(KusResult.Loading)
         _chatMessages.clear()
     }
+
+    private val urlRegex = Regex("https?://[^\\s)\\]\"']+")
+
+    // A markdown image, ![alt](url)
+    private val imageRegex = Regex("!\\[[^\\]]*]\\([^)]+\\)")
 
     enum class PagingStep {
         INITIAL_PUBNUB, ADDITIONAL_PUBNUB, INITIAL_HISTORICAL, ADDITIONAL_HISTORICAL, DONE_FETCHING

@@ -10,7 +10,7 @@ import com.dranebex.core.models.chat.KusMessageAction
 import com.dranebex.core.models.chat.KusUploadAttachment
 import com.dranebex.core.models.chat.KusUser
 
-private const val PAGE_SIZE = 100
+internal const val PAGE_SIZE = 100
 
 internal interface KusUiConversationRepository {
     fun observeConversations(): LiveData<KusResult<List<KusConversation>>>

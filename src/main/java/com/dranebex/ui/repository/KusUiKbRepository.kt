@@ -3,7 +3,7 @@ package com.dranebex.ui.repository
 import com.dranebex.core.models.chat.KusKbLastDeflectionData
 import com.dranebex.core.models.kb.KusKbArticle
 
-internal interface KusUiKbRepository {
+interface KusUiKbRepository {
     fun addKbDeflectArticle(article: KusKbArticle)
     fun clear()
     /**

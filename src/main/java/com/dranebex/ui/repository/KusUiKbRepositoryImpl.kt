@@ -26,8 +26,8 @@ internal class KusUiKbRepositoryImpl(
             val articleList = articles?.map {
                 KusKbLastDeflectionArticleVisitedData(
                     visited = if (kbDeflectArticles.contains(it.articleId)) 1 else 0,
-                    articleId = it.articleId ?: "",
-                    kbId = it.id,
+                    id = it.articleId ?: "",
+                    version = it.version.toString(),
                     lang = it.lang,
                     title = it.title,
                     url = "${it.kbUrl}/${it.lang}/${it.slug}-${it.hash}"

@@ -11,7 +11,7 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 @Keep
-internal data class KusMLLChild(
+data class KusMLLChild(
     val id: String = "",
     val displayName: String = "",
     val children: List<KusMLLChild>?

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import com.dranebex.core.models.chat.KusUser
 import com.dranebex.ui.databinding.KusAppbarChatBinding
 
-private class AppbarUserObserver(private val binding: KusAppbarChatBinding) : Observer<KusUser?> {
+internal class AppbarUserObserver(private val binding: KusAppbarChatBinding) : Observer<KusUser?> {
 
     /**
      * A null user sends a null name and URL to the avatar, and sets a null title.

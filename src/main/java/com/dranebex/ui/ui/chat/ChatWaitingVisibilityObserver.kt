@@ -5,7 +5,7 @@ import com.dranebex.ui.databinding.KusAppbarChatBinding
 import com.dranebex.ui.utils.extensions.remove
 import com.dranebex.ui.utils.extensions.show
 
-private class ChatWaitingVisibilityObserver(private val binding: KusAppbarChatBinding) :
+internal class ChatWaitingVisibilityObserver(private val binding: KusAppbarChatBinding) :
     Observer<Boolean> {
     /**
      * Inverted flag: true removes the waiting text, and false shows it.

@@ -5,7 +5,7 @@ import com.dranebex.ui.databinding.KusAppbarChatBinding
 import com.dranebex.ui.utils.extensions.remove
 import com.dranebex.ui.utils.extensions.show
 
-private class KusChatFragmentEndChatObserver(private val binding: KusAppbarChatBinding) :
+internal class KusChatFragmentEndChatObserver(private val binding: KusAppbarChatBinding) :
     Observer<Boolean> {
     /**
      * Shows the end-chat control only while the value is true; otherwise it is removed.

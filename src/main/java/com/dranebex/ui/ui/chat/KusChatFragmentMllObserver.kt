@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.NavBackStackEntry
 
-private class KusChatFragmentMllObserver(private val navBackStackEntry: NavBackStackEntry, private val observer: LifecycleEventObserver) : LifecycleEventObserver {
+internal class KusChatFragmentMllObserver(private val navBackStackEntry: NavBackStackEntry, private val observer: LifecycleEventObserver) : LifecycleEventObserver {
     override fun onStateChanged(
         source: LifecycleOwner,
         event: Lifecycle.Event

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.MutablePropertyReference0Impl
  * Reference to KusChatFragment.viewModel; set casts, so a value that is not a KusChatViewModel
  * throws ClassCastException.
  */
-private class KusChatFragmentViewModelProperty(fragment: KusChatFragment) :
+internal class KusChatFragmentViewModelProperty(fragment: KusChatFragment) :
     MutablePropertyReference0Impl(
         fragment,
         KusChatFragment::class.java,

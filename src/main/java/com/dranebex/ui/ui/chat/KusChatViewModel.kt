@@ -61,10 +61,10 @@ import java.util.Timer
 import java.util.TimerTask
 import java.util.UUID
 
-internal class KusChatViewModel(
+class KusChatViewModel(
     private val safeArgsConversationId: String,
     private val defaultMessage: String?,
-    private val chatProvider: KusChatProvider,
+    val chatProvider: KusChatProvider,
     private val chatMessageRepository: KusUiChatMessageRepository,
     private val kbRepository: KusUiKbRepository,
     private val defaultDispatcher: CoroutineDispatcher = Dispatchers.Default,
@@ -76,7 +76,7 @@ internal class KusChatViewModel(
      */
     val hideHistoryNavigation = Dranebex.dranebexOptions?.shouldHideHistoryNavigation ?: false
 
-    private var chatSettings: MutableLiveData<KusResult<KusChatSetting>> = MutableLiveData()
+    private var chatSettings: MutableLiveData<KusResult<KusChatSetting?>> = MutableLiveData()
     private var _conversationId: MutableLiveData<String?> =
         MutableLiveData(safeArgsConversationId)
     /**
@@ -88,8 +88,8 @@ internal class KusChatViewModel(
         _conversationId.switchMap { id ->
             liveData {
                 if (id.isNullOrBlank()) return@liveData
-                chatProvider.fetchCurrentConversation(conversationId = id)
-                emitSource(chatMessageRepository.currentConversation)
+                chatMessageRepository.fetchCurrentConversation(conversationId = id)
+                emitSource(chatMessageRepository.getCurrentConversationLiveData())
             }
         }
     /**
@@ -99,7 +99,7 @@ internal class KusChatViewModel(
     private val chatMessagesResult: LiveData<KusResult<List<Any>>> =
         conversation.switchMap {
             liveData {
-                emitSource(chatMessageRepository.currentMessages)
+                emitSource(chatMessageRepository.observeChatMessages(it.dataOrNull?.id))
             }
         }
     /**
@@ -112,7 +112,7 @@ internal class KusChatViewModel(
                 if (conversationId.isNullOrBlank()) {
                     emit(null)
                 } else {
-                    emitSource(chatProvider.observeTypingAgentIndicator(conversationId))
+                    emitSource(chatMessageRepository.observeAgentTypingIndicator(conversationId))
                 }
             }
         }
@@ -133,7 +133,7 @@ internal class KusChatViewModel(
             if (it != KusChatAvailability.KUS_ONLINE) {
                 settings?.offHoursMessage
             } else {
-                settings?.waitMessage
+                settings?.defaultWaitMessage
             }
         }
     }
@@ -142,7 +142,7 @@ internal class KusChatViewModel(
         conversation.map {
             val data = it.dataOrNull
             // This is false whenever there is no conversation data.
-            KusEvent(data?.isConversationClosed ?: (data?.mergedTo != null))
+            KusEvent(data?.isConversationClosed() ?: (data?.mergedTo != null))
         }
 
     private val _showSatisfactionFeedback = MutableLiveData<KusEvent<KusUIChatSatisfaction>>()
@@ -175,7 +175,7 @@ internal class KusChatViewModel(
      * not update this until the next emission.
      */
     val endChatButtonEnabled: LiveData<Boolean> = conversation.map {
-        it is KusResult.Success && it.data.isConversationClosed.not() &&
+        it is KusResult.Success && it.data.isConversationClosed().not() &&
             chatSettings.value?.dataOrNull?.closableChat ?: false
     }
 
@@ -201,7 +201,7 @@ internal class KusChatViewModel(
             when (result) {
                 is KusResult.Success -> {
                     // The label is hidden for any result that is not Success.
-                    result.dataOrNull?.isConversationClosed ?: run {
+                    result.dataOrNull?.isConversationClosed() ?: run {
                         result.dataOrNull?.mergedTo != null
                     }
                 }
@@ -265,7 +265,7 @@ internal class KusChatViewModel(
     private val _satisfaction = MutableLiveData<KusUIChatSatisfaction>()
 
     val dranebexBranding: LiveData<Boolean> = chatSettings.map {
-        it.dataOrNull?.showDranebexBranding ?: false
+        it.dataOrNull?.showBrandingIdentifier ?: false
     }
 
     init {
@@ -297,7 +297,7 @@ internal class KusChatViewModel(
                         // conversation users exist yet.
                         val message = KusUIChatMessage.OtherChatMessage(
                             createdAt = Calendar.getInstance().getTimeInMillis(),
-                            author = getUser(null),
+                            user = getUser(null),
                             type = KusUiChatMessageType.TEXT,
                             message = defaultMessage,
                             id = "0"
@@ -324,14 +324,14 @@ internal class KusChatViewModel(
             if (it is KusResult.Success) {
                 val kusConversation = it.data
                 val conversationClosed =
-                    kusConversation.isConversationClosed
+                    kusConversation.isConversationClosed()
                 _chatUiData.value = _chatUiData.value?.copy(
-                    conversationClosed = conversationClosed,
-                    mergedTo = kusConversation.mergedTo
+                    isChatEnded = conversationClosed,
+                    conversationMergeId = kusConversation.mergedTo
                 ) ?: run {
                     ChatUiData(
-                        conversationClosed = conversationClosed,
-                        mergedTo = kusConversation.mergedTo
+                        isChatEnded = conversationClosed,
+                        conversationMergeId = kusConversation.mergedTo
                     )
                 }
             }
@@ -433,7 +433,7 @@ internal class KusChatViewModel(
             val team = chatSettings.value?.dataOrNull
             KusUser(
                 displayName = team?.teamName,
-                displayPhotoUrl = team?.teamIconUrl
+                avatarUrl = team?.teamIconUrl
             )
         }
 
@@ -621,7 +621,10 @@ internal class KusChatViewModel(
         size: Int
     ): KusUIChatMessage {
         return withContext(defaultDispatcher) {
-            currentMessage.toUIModel(nextMessage)
+            currentMessage.asUIModel(
+                showDate = nextMessage !is KusSplitChatMessage || nextMessage.direction != currentMessage.direction,
+                showUser = nextMessage !is KusSplitChatMessage || nextMessage.direction != currentMessage.direction
+            )
         }
     }
 
@@ -670,7 +673,7 @@ internal class KusChatViewModel(
         chatResponse: List<Any>
     ): KusQuickReply? = withContext(defaultDispatcher) {
         val conversationData = conversation.value?.dataOrNull
-        if (chatResponse.isNotEmpty() && (conversationData == null || conversationData.isConversationClosed.not())
+        if (chatResponse.isNotEmpty() && (conversationData == null || conversationData.isConversationClosed().not())
             && (conversationData?.mergedTo == null)
         ) {
             (chatResponse.last() as? KusSplitChatMessage)?.let { chatMessage ->
@@ -680,26 +683,26 @@ internal class KusChatViewModel(
                         is KusQuickReplyMessageTemplate -> {
                             KusQuickReply(
                                 type = KusMessageTemplateType.QUICK_REPLY,
-                                messageActions = kusMessageTemplate.actions
+                                actions = kusMessageTemplate.actions
                             )
                         }
                         is KusKbDeflectMessageTemplate -> {
                             KusQuickReply(
                                 type = KusMessageTemplateType.DEFLECTION,
-                                messageActions = kusMessageTemplate.actions,
-                                kbArticles = kusMessageTemplate.articles
+                                actions = kusMessageTemplate.actions,
+                                articles = kusMessageTemplate.articles
                             )
                         }
                         is KusMLLMessageTemplate -> {
                             KusQuickReply(
                                 type = KusMessageTemplateType.MLL,
-                                mllActionChildren = kusMessageTemplate.actions.tree.children
+                                children = kusMessageTemplate.actions.tree.children
                             )
                         }
                         is KusListMessageTemplate -> {
                             KusQuickReply(
                                 type = KusMessageTemplateType.LIST,
-                                listActionItems = kusMessageTemplate.actions
+                                listActions = kusMessageTemplate.actions
                             )
                         }
                         else -> null
@@ -757,8 +760,8 @@ internal class KusChatViewModel(
                     ?.channelInfo?.data?.channels?.first { it.type == KusChannelType.CONVERSATION.value }
                 chatMessageRepository.markNewMessagesRead(
                     conversationId = conversationResult.data.id,
-                    currentMessageTimeStamp = lastChannel?.name,
-                    didLeaveScreen = fragmentDestroyedOrPaused
+                    conversationChannelName = lastChannel?.name,
+                    viewWasHidden = fragmentDestroyedOrPaused
                 )
             }
         }
@@ -782,7 +785,7 @@ internal class KusChatViewModel(
             "${action.titleText}${if (action.detailsText.isNullOrBlank()) "" else " - ${action.detailsText}"}"
         val messageAction = KusMessageAction(
             displayText = displayValue,
-            id = action.value
+            value = action.value
         )
         postMessageWithAttachments(
             message = displayValue,
@@ -793,7 +796,7 @@ internal class KusChatViewModel(
     fun mllOptionSelected(mllSelection: KusMllSelection) {
         val action = KusMessageAction(
             displayText = mllSelection.displayName,
-            id = mllSelection.fullPath
+            value = mllSelection.fullPath
         )
         postMessageWithAttachments(
             message = mllSelection.displayName,
@@ -819,7 +822,7 @@ internal class KusChatViewModel(
                     conversationId = conversationResult
                 )
                 chatMessageRepository.fetchChatMessages(conversationResult)
-                if (result.dataOrNull?.isConversationClosed == true) {
+                if (result.dataOrNull?.isConversationClosed() == true) {
                     chatUiData.value?.localMessages?.let { deleteLocalMessages(it) }
                 }
             }
@@ -938,10 +941,10 @@ internal class KusChatViewModel(
                     attachments?.mapNotNull { it.asNetworkModel() }
                 val chatResponse = chatMessageRepository.sendMessageWithAttachment(
                     message = message,
-                    targetAnalytics = targetAnalytics,
-                    attachments = fileAttachments,
+                    messageAction = targetAnalytics,
+                    attachments = fileAttachments.orEmpty(),
                     conversationId = conversationId.id,
-                    kbLastDeflectionData = kbDeflectData
+                    lastDeflectionData = kbDeflectData
                 )
                 if (chatResponse is KusResult.Error) {
                     // A closed conversation is refetched rather than kept as a failed local copy.
@@ -957,21 +960,21 @@ internal class KusChatViewModel(
                 // This keeps the send button disabled until creation finishes, in either outcome.
                 creatingConversation.value = true
                 val response = chatMessageRepository.createConversation(
-                    messageBody = listOf(message),
-                    targetAnalytics = targetAnalytics,
-                    attachments = initialData,
-                    kbLastDeflectionData = kbDeflectData
+                    messages = listOf(message),
+                    messageAction = targetAnalytics,
+                    attachments = initialData.orEmpty(),
+                    lastDeflectionData = kbDeflectData
                 )
                 if (response is KusResult.Success) {
                     creatingConversation.value = false
                     // The callback is looked up under the id this screen was opened with, not the
                     // newly created id.
                     Dranebex.openNewConversationMap[safeArgsConversationId]?.invoke(
-                        KusResult.Success(data = response.data.second)
+                        KusResult.Success(data = response.data.first)
                     )
                     // Posting the new id restarts the conversation switchMap, which in turn
                     // resubscribes messages and the typing indicator.
-                    _conversationId.postValue(response.data.second.id)
+                    _conversationId.postValue(response.data.first.id)
                 } else if (response is KusResult.Error) {
                     creatingConversation.value = false
                     upsertLocalMessages(tempMessages)

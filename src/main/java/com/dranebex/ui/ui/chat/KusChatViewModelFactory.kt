@@ -21,9 +21,9 @@ class KusChatViewModelFactory(
      * Every request yields a KusChatViewModel whatever modelClass asks for. A null conversationId
      * is passed on as an empty string.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return KusChatViewModel(
-            conversationId = conversationId ?: "",
+            safeArgsConversationId = conversationId ?: "",
             defaultMessage = defaultMessage,
             chatProvider = chatProvider,
             chatMessageRepository = chatMessageRepository,

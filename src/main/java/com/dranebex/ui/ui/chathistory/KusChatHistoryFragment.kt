@@ -129,7 +129,7 @@ internal class KusChatHistoryFragment : Fragment() {
                     Glide.with(requireContext())
                         .load(imageUrl)
                         .apply(requestOptions)
-                        .c()
+                        .centerCrop()
                         .placeholder(R.drawable.ic_kus_empty_chat_history)
                         .into(emptyChatView.offlineImage)
 
@@ -305,11 +305,11 @@ internal class KusChatHistoryFragment : Fragment() {
             }
         }
         val adapter = KusAdapter.createInstance(
-            arrayOf(
+            *arrayOf(
                 KusConversationItemView(listener, viewLifecycleOwner)
             )
         )
-        binding.rvConversation.addItemDecoration(DividerItemDecoration(context))
+        binding.rvConversation.addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL))
         binding.rvConversation.adapter = adapter
         binding.rvConversation.addOnScrollListener(object :
             RecyclerView.OnScrollListener() {

@@ -57,7 +57,7 @@ class KusCsatChatViewModel(
     private fun updateSubmitButton() {
         // Submit is disabled exactly when at least one question in the map is marked mandatory.
         _submitDisabled.value = questionMap.values.any { question ->
-            question.isMandatory
+            question.isMandatory()
         }
     }
 
@@ -93,8 +93,8 @@ class KusCsatChatViewModel(
     fun submitFeedback() {
         viewModelScope.launch {
             val result = chatProvider.submitSatisfactionForm(
-                csatId = csat.id,
-                formBody = KusSatisfactionNetworkPostBody(
+                conversationSatisfactionId = csat.id,
+                response = KusSatisfactionNetworkPostBody(
                     questionMap.values.map { question -> question.convertToAnswer() }
                 ),
                 conversationId = csat.conversationId ?: ""

@@ -90,7 +90,7 @@ internal class KusCsatResponseBottomSheet : BottomSheetDialogFragment() {
 
         binding.rvQuestions.addItemDecoration(
             DividerItemDecoration(
-                context
+                context, DividerItemDecoration.VERTICAL
             )
         )
 

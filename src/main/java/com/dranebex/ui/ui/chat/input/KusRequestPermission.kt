@@ -3,7 +3,7 @@ package com.dranebex.ui.ui.chat.input
 /**
  * Holds information about a permission to be requested.
  */
-internal data class KusRequestPermission(
+data class KusRequestPermission(
   val manifestString: String,
   val permissionCode: Int
 )

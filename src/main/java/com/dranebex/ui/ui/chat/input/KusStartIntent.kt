@@ -5,7 +5,7 @@ import android.content.Intent
 /**
  * Holds information about an intent to start.
  */
-internal data class KusStartIntent(
+data class KusStartIntent(
   val intent: Intent,
   val permissionCode: Int
 )

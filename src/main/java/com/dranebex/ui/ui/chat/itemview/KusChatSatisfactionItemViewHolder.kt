@@ -1,6 +1,7 @@
 package com.dranebex.ui.ui.chat.itemview
 
 import android.graphics.drawable.Drawable
+import androidx.core.content.ContextCompat
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -84,6 +85,7 @@ internal class KusChatSatisfactionItemViewHolder private constructor(val binding
             KusSatisfactionScaleType.EMOJI -> "emoji"
             KusSatisfactionScaleType.THUMB -> "thumb"
             KusSatisfactionScaleType.NUMBER -> "number"
+            else -> "number"
         }
         // Only the selected rating is shown in color, the others in grey
         val colorSuffix = if (scale == rating) "color" else "grey"
@@ -91,7 +93,7 @@ internal class KusChatSatisfactionItemViewHolder private constructor(val binding
                 "@drawable/ic_kus_${ratingTypeName}_${scale}_$colorSuffix", "drawable", KusFileUtil.context.packageName)
         return if (drawableResId == 0) {
             null
-        } else i0.a.c.b(KusFileUtil.context, drawableResId)
+        } else ContextCompat.getDrawable(KusFileUtil.context, drawableResId)
     }
 
     /**

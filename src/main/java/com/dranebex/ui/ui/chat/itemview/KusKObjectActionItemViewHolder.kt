@@ -9,6 +9,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.target.Target
+import io.noties.markwon.Markwon
+import io.noties.markwon.linkify.LinkifyPlugin
 import com.dranebex.core.models.chat.KusKObjectAction
 import com.dranebex.ui.R
 import com.dranebex.ui.databinding.KusItemKobjectActionBinding
@@ -22,16 +27,16 @@ internal class KusKObjectActionItemViewHolder private constructor(val binding: K
 
     fun bind(data: KusKObjectAction, clickListener: QuickReplyClickListener) {
         // Markdown renderer shared by the title and the description
-        val markdown = (sn.e.a(itemView.context) as sn.f).apply { b(zn.a.l()) }.a()
+        val markdown = Markwon.builder(itemView.context).apply { usePlugin(LinkifyPlugin.create()) }.build()
         binding.actionTitle.ellipsizeSpannableTextView()
-        markdown.c(binding.actionTitle, data.titleText.trim())
+        markdown.setMarkdown(binding.actionTitle, data.titleText.trim())
         // A null or empty description is removed. A recycled holder must show it again when text
         // is present.
         if (data.detailsText.isNullOrEmpty()) {
             binding.actionDescription.remove()
         } else {
             binding.actionDescription.ellipsizeSpannableTextView()
-            markdown.c(binding.actionDescription, data.detailsText?.trim() ?: "")
+            markdown.setMarkdown(binding.actionDescription, data.detailsText?.trim() ?: "")
             binding.actionDescription.show()
         }
         if (data.imageUrl.isNullOrEmpty()) {
@@ -39,9 +44,9 @@ internal class KusKObjectActionItemViewHolder private constructor(val binding: K
         } else {
             binding.actionImage.show()
             Glide.with(binding.actionImage).load(data.imageUrl)
-                    .k(R.drawable.ic_kus_image_placeholder)
-                    .apply(i4.e().c())
-                    .D(glideImageListener)
+                    .placeholder(R.drawable.ic_kus_image_placeholder)
+                    .apply(RequestOptions().centerCrop())
+                    .listener(glideImageListener)
                     .into(binding.actionImage)
         }
 
@@ -55,11 +60,11 @@ internal class KusKObjectActionItemViewHolder private constructor(val binding: K
      * On failure the placeholder is set directly. Both callbacks return false, so Glide still
      * updates the target as it normally would.
      */
-    private val glideImageListener = object : i4.d<Drawable> {
+    private val glideImageListener = object : RequestListener<Drawable> {
         override fun onLoadFailed(
                 e: GlideException?,
                 model: Any?,
-                target: j4.g<Drawable>?,
+                target: Target<Drawable>,
                 isFirstResource: Boolean
         ): Boolean {
             binding.actionImage.setImageResource(R.drawable.ic_kus_image_placeholder)
@@ -67,10 +72,10 @@ internal class KusKObjectActionItemViewHolder private constructor(val binding: K
         }
 
         override fun onResourceReady(
-                resource: Drawable?,
-                model: Any?,
-                target: j4.g<Drawable>?,
-                dataSource: DataSource?,
+                resource: Drawable,
+                model: Any,
+                target: Target<Drawable>,
+                dataSource: DataSource,
                 isFirstResource: Boolean
         ): Boolean {
             return false

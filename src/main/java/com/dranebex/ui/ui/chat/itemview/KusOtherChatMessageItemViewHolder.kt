@@ -29,7 +29,6 @@ import com.dranebex.ui.utils.extensions.remove
 import com.dranebex.ui.utils.extensions.show
 import com.dranebex.ui.utils.helpers.KusFileUtil
 import io.noties.markwon.Markwon
-import markdown.MarkwonThemePlugin
 import io.noties.markwon.linkify.LinkifyPlugin
 
 /**
@@ -135,7 +134,7 @@ internal class KusOtherChatMessageItemViewHolder private constructor(
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
-                    target: Target<Drawable>?,
+                    target: Target<Drawable>,
                     isFirstResource: Boolean,
                 ): Boolean {
                     // Scale type and background are set on every result because a recycled view
@@ -148,10 +147,10 @@ internal class KusOtherChatMessageItemViewHolder private constructor(
                 }
 
                 override fun onResourceReady(
-                    resource: Drawable?,
-                    model: Any?,
-                    target: Target<Drawable>?,
-                    dataSource: DataSource?,
+                    resource: Drawable,
+                    model: Any,
+                    target: Target<Drawable>,
+                    dataSource: DataSource,
                     isFirstResource: Boolean,
                 ): Boolean {
                     // Returning false lets Glide put the loaded drawable into the view as usual.

@@ -39,7 +39,7 @@ internal class KusQuickReplyItemViewHolder private constructor(
             // selection as tapping the chip body.
             if (mllChild.children?.isNotEmpty() == true) {
                 // show arrow on the chip
-                chip.closeIconResource = R.drawable.ic_kus_chevron_right
+                chip.setCloseIconResource(R.drawable.ic_kus_chevron_right)
                 chip.isCloseIconVisible = true
                 chip.setOnCloseIconClickListener {
                     listener.mllChipSelected(mllChild, reply)

@@ -108,18 +108,18 @@ internal class KusSelfChatMessageItemViewHolder private constructor(val binding:
         }
     }
 
-    private fun updateImageForMessage(imageLink: String, listener: ChatMessageItemListener) {
+    private fun updateImageForMessage(imageLink: String?, listener: ChatMessageItemListener) {
         showImageAttachmentLayout()
         Glide.with(binding.root)
             .load(imageLink)
             .error(R.drawable.ic_kus_error_outline)
             .placeholder(R.drawable.ic_kus_image_placeholder)
-            .apply(RequestOptions().transform(RoundedCorners(30), true))
+            .transform(RoundedCorners(30))
             .listener(object : RequestListener<Drawable> {
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
-                    target: Target<Drawable>?,
+                    target: Target<Drawable>,
                     isFirstResource: Boolean
                 ): Boolean {
                     binding.attachmentLayout.imageAttachment.scaleType = ImageView.ScaleType.CENTER
@@ -134,7 +134,7 @@ internal class KusSelfChatMessageItemViewHolder private constructor(val binding:
                 override fun onResourceReady(
                     resource: Drawable,
                     model: Any,
-                    target: Target<Drawable>?,
+                    target: Target<Drawable>,
                     dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {

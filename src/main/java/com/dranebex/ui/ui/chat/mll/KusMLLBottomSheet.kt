@@ -104,9 +104,7 @@ internal class KusMLLBottomSheet : BottomSheetDialogFragment() {
         selection?.let {
             // The last back-queue entry is this sheet. Dropping it and skipping NavGraph entries
             // finds the destination that opened the sheet.
-            navController.backQueue.reversed().drop(1).firstOrNull {
-                it.destination !is NavGraph
-            }?.savedStateHandle?.set(
+            navController.previousBackStackEntry?.savedStateHandle?.set(
                 MLL_SELECTION,
                 selection
             )
@@ -123,7 +121,7 @@ internal class KusMLLBottomSheet : BottomSheetDialogFragment() {
         binding.rvMll.adapter = adapter
         binding.rvMll.addItemDecoration(
             DividerItemDecoration(
-                context
+                context, DividerItemDecoration.VERTICAL
             )
         )
     }

@@ -40,10 +40,10 @@ internal class KusMLLChatViewModel(mllChild: KusMLLChild) : ViewModel() {
         // A node without children is a selection and is not pushed. Its id joins the stacked
         // ancestor ids with dots: ancestors 1 and 2 with leaf 3 give "1.2.3".
         if (data.children.isNullOrEmpty()) {
-            _mllSubmitEvent.j(
+            _mllSubmitEvent.setValue(
                 KusEvent(
                     KusMllSelection(
-                        id = StringBuilder().let {
+                        fullPath = StringBuilder().let {
                             for (ch in stack) {
                                 it.append(ch.id).append(".")
                             }
@@ -57,21 +57,21 @@ internal class KusMLLChatViewModel(mllChild: KusMLLChild) : ViewModel() {
         }
 
         stack.push(data)
-        _currentChild.j(
+        _currentChild.setValue(
             data
         )
         // Back is shown only when there is an ancestor to return to.
-        _showBackButton.j(stack.size > 1)
+        _showBackButton.setValue(stack.size > 1)
     }
 
     fun removeChild() {
         // The root level is never popped, so peek always finds an entry.
         if (stack.size > 1) {
             stack.pop()
-            _currentChild.j(
+            _currentChild.setValue(
                 stack.peek()
             )
-            _showBackButton.j(stack.size > 1)
+            _showBackButton.setValue(stack.size > 1)
         }
     }
 }

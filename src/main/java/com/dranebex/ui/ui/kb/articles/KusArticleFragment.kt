@@ -42,7 +42,7 @@ class KusArticleFragment : Fragment() {
     private val safeArgs: KusArticleFragmentArgs by navArgs()
     private val viewModel: KusArticleViewModel by viewModels {
         KusArticleViewModelFactory(
-            DranebexCore.getInstance().kusKbProvider(), safeArgs.knowledgeBaseId
+            DranebexCore.instance.kusKbProvider(), safeArgs.knowledgeBaseId
         )
     }
 

@@ -90,7 +90,7 @@ internal class KusKbRootCategoryFragment : Fragment() {
             })
 
         val adapter = KusAdapter.createInstance(kbCategoryItemView, articleItemView)
-        val divider = androidx.recyclerview.widget.DividerItemDecoration(context)
+        val divider = androidx.recyclerview.widget.DividerItemDecoration(context, androidx.recyclerview.widget.DividerItemDecoration.VERTICAL)
         binding.rvKbCategories.addItemDecoration(divider)
         binding.rvKbCategories.adapter = adapter
 

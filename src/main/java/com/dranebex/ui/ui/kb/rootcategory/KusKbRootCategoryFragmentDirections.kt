@@ -12,9 +12,9 @@ class KusKbRootCategoryFragmentDirections private constructor() {
   data class ActionFromCategoryToSubCategory(
     public val categoryId: String
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_from_category_to_sub_category
+    override val actionId: Int get() = R.id.action_from_category_to_sub_category
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // The bundle key must match the argument name declared on the destination in the navigation
       // graph.
@@ -26,9 +26,9 @@ class KusKbRootCategoryFragmentDirections private constructor() {
   data class ActionFromCategoryToArticle(
     public val articleId: String = "1"
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_from_category_to_article
+    override val actionId: Int get() = R.id.action_from_category_to_article
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("articleId", this.articleId)
       return result

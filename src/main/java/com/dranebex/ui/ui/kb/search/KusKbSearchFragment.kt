@@ -45,7 +45,7 @@ internal class KusKbSearchFragment : Fragment() {
      */
     private val viewModel: KusKbSearchViewModel by viewModels {
         KusKbSearchViewModelFactory(
-            DranebexCore.getInstance().kusKbProvider(),
+            DranebexCore.instance.kusKbProvider(),
             KusUiServiceLocator.provideNetworkLiveData(requireContext())
         )
     }
@@ -68,7 +68,7 @@ internal class KusKbSearchFragment : Fragment() {
             }
         }))
         with(binding.rvSearchArticles) {
-            addItemDecoration(androidx.recyclerview.widget.DividerItemDecoration(this@KusKbSearchFragment.context))
+            addItemDecoration(androidx.recyclerview.widget.DividerItemDecoration(this@KusKbSearchFragment.context, androidx.recyclerview.widget.DividerItemDecoration.VERTICAL))
             this.adapter = adapter
         }
         // An empty or null list hides the list but does not clear the adapter, so old results stay

@@ -10,9 +10,9 @@ class KusKbSearchFragmentDirections private constructor() {
   data class ActionOpenArticle(
     val articleId: String = "invalid_page"
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_open_article
+    override val actionId: Int get() = R.id.action_open_article
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // This key must match the argument name the article destination reads.
       result.putString("articleId", this.articleId)

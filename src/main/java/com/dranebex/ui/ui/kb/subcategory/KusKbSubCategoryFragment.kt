@@ -118,7 +118,7 @@ internal class KusKbSubCategoryFragment : Fragment() {
         )
         // The decoration is added on every view creation; the old view and its decorations are
         // discarded in onDestroyView, so they do not pile up.
-        binding.rvSubCategories.addItemDecoration(DividerItemDecoration(context))
+        binding.rvSubCategories.addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL))
         binding.rvSubCategories.adapter = rvAdapter
         viewModel.subCategoriesUiData.observe(viewLifecycleOwner) { subCategoryUiData ->
             binding.toolbar.title = subCategoryUiData.title

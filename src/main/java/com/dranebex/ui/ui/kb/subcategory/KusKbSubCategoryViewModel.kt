@@ -12,6 +12,7 @@ import com.dranebex.core.models.kb.KusKbCategory
 import com.dranebex.core.providers.KusChatProvider
 import com.dranebex.core.providers.KusKbProvider
 import com.dranebex.ui.model.KusEvent
+import com.dranebex.ui.ui.chat.KusNetworkState
 import com.dranebex.ui.utils.KusNetworkMonitor
 import com.dranebex.ui.utils.extensions.combine
 import kotlinx.coroutines.launch
@@ -29,7 +30,7 @@ class KusKbSubCategoryViewModel(
     private val _subCategoriesUiData = MediatorLiveData<SubCategoryUiData>()
     val subCategoriesUiData: LiveData<SubCategoryUiData> = _subCategoriesUiData
 
-    val networkConnected: LiveData<Boolean> = networkMonitor.observeNetworkState().map { it }
+    val networkConnected: LiveData<Boolean> = networkMonitor.observeNetworkState().map { it is KusNetworkState.Connected }
     val noResult: LiveData<Boolean> = networkResult.map {
         // True only for a successful load where both lists are null or empty; Loading and Error
         // count as not empty.

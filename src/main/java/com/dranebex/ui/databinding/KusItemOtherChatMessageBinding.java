@@ -1,0 +1,87 @@
+package com.dranebex.ui.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.dranebex.ui.R;
+
+/** View binding of layout/kus_item_other_chat_message.xml, kept by hand in the style of AndroidX view binding. */
+public final class KusItemOtherChatMessageBinding implements ViewBinding {
+  @NonNull
+  private final android.widget.LinearLayout rootView;
+
+  @NonNull
+  public final com.dranebex.ui.ui.customviews.KusAvatarView agentAvatar;
+
+  @NonNull
+  public final android.widget.TextView tvMessage;
+
+  @NonNull
+  public final KusViewAttachmentBinding attachmentLayout;
+
+  @NonNull
+  public final android.widget.TextView tvTimestamp;
+
+  private KusItemOtherChatMessageBinding(@NonNull android.widget.LinearLayout rootView, @NonNull com.dranebex.ui.ui.customviews.KusAvatarView agentAvatar, @NonNull android.widget.TextView tvMessage, @NonNull KusViewAttachmentBinding attachmentLayout, @NonNull android.widget.TextView tvTimestamp) {
+    this.rootView = rootView;
+    this.agentAvatar = agentAvatar;
+    this.tvMessage = tvMessage;
+    this.attachmentLayout = attachmentLayout;
+    this.tvTimestamp = tvTimestamp;
+  }
+
+  @Override
+  @NonNull
+  public android.widget.LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static KusItemOtherChatMessageBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static KusItemOtherChatMessageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.kus_item_other_chat_message, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static KusItemOtherChatMessageBinding bind(@NonNull View rootView) {
+    int id = 0;
+    missingId: {
+      id = R.id.agent_avatar;
+      com.dranebex.ui.ui.customviews.KusAvatarView agentAvatar = ViewBindings.findChildViewById(rootView, id);
+      if (agentAvatar == null) {
+        break missingId;
+      }
+      id = R.id.tv_message;
+      android.widget.TextView tvMessage = ViewBindings.findChildViewById(rootView, id);
+      if (tvMessage == null) {
+        break missingId;
+      }
+      id = R.id.attachment_layout;
+      View attachmentLayoutView = ViewBindings.findChildViewById(rootView, id);
+      if (attachmentLayoutView == null) {
+        break missingId;
+      }
+      KusViewAttachmentBinding attachmentLayout = KusViewAttachmentBinding.bind(attachmentLayoutView);
+      id = R.id.tv_timestamp;
+      android.widget.TextView tvTimestamp = ViewBindings.findChildViewById(rootView, id);
+      if (tvTimestamp == null) {
+        break missingId;
+      }
+      return new KusItemOtherChatMessageBinding((android.widget.LinearLayout) rootView, agentAvatar, tvMessage, attachmentLayout, tvTimestamp);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,35 @@
+package com.dranebex.ui.ui
+
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.ui.setupWithNavController
+import com.dranebex.ui.R
+import com.google.android.material.bottomnavigation.BottomNavigationView
+
+/**
+ * Hosts the support screens (chat history, chat, knowledge base) with their navigation graph; the
+ * chat and knowledge-base tabs are in the bottom navigation. Extras: [EXTRA_CONVERSATION_ID] opens
+ * that conversation, [EXTRA_ARTICLE_ID] that article.
+ */
+class KusMainActivity : AppCompatActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.kus_activity_main)
+        val host = supportFragmentManager.findFragmentById(R.id.kus_nav_host_fragment) as? NavHostFragment
+            ?: NavHostFragment().also {
+                supportFragmentManager.beginTransaction().replace(R.id.kus_nav_host_fragment, it).setPrimaryNavigationFragment(it).commitNow()
+            }
+        val navController = host.navController
+        val graph = navController.navInflater.inflate(R.xml.kus_nav_graph)
+        if (intent.hasExtra(EXTRA_ARTICLE_ID)) graph.setStartDestination(R.id.kus_article)
+        navController.setGraph(graph, intent.extras)
+        findViewById<BottomNavigationView>(R.id.kus_bottom_navigation_view).setupWithNavController(navController)
+    }
+
+    companion object {
+        const val EXTRA_CONVERSATION_ID = "openConversationWithId"
+        const val EXTRA_ARTICLE_ID = "openArticleWithId"
+        const val EXTRA_PUSH_NOTIFICATION_ID = "pushNotificationId"
+    }
+}
