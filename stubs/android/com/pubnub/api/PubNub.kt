@@ -140,9 +140,12 @@ class PubNub(val configuration: PNConfiguration) {
         loop = Thread({ subscribeLoop() }, "pubnub-subscribe").apply { isDaemon = true; start() }
     }
 
-    /** Long-polls the channels' new messages and signals and hands each to the listeners. */
+    /**
+     * Long-polls the channels' new messages and signals and hands each to the listeners; a timetoken
+     * is the publish time in 100 ns units, so the loop starts from the time of subscribing.
+     */
     private fun subscribeLoop() {
-        var cursor = 0L
+        var cursor = System.currentTimeMillis() * 10000
         var connected = false
         while (!destroyed) {
             val current = channels.toList()

@@ -22,6 +22,18 @@ import com.dranebex.core.adapters.moshi.kb.KusKbArticleJsonAdapter
 import com.dranebex.core.adapters.moshi.kb.KusKbCategoryJsonAdapter
 import com.dranebex.core.adapters.moshi.kb.KusKnowledgeBaseJsonAdapter
 import com.dranebex.core.listeners.KusListenerManagerImpl
+import com.dranebex.core.models.chat.KusCsatCheckboxTemplate
+import com.dranebex.core.models.chat.KusCsatQuestionTemplate
+import com.dranebex.core.models.chat.KusCsatQuestionTemplateType
+import com.dranebex.core.models.chat.KusCsatRadioTemplate
+import com.dranebex.core.models.chat.KusCsatTextTemplate
+import com.dranebex.core.models.chat.KusKbDeflectMessageTemplate
+import com.dranebex.core.models.chat.KusListMessageTemplate
+import com.dranebex.core.models.chat.KusMLLMessageTemplate
+import com.dranebex.core.models.chat.KusMessageTemplate
+import com.dranebex.core.models.chat.KusMessageTemplateType
+import com.dranebex.core.models.chat.KusQuickReplyMessageTemplate
+import com.dranebex.core.models.chat.KusTextMessageTemplate
 import com.dranebex.core.network.interceptors.KusHeadersInterceptor
 import com.dranebex.core.network.services.KusClientNetworkManager
 import com.dranebex.core.network.services.KusPublicNetworkManager
@@ -45,6 +57,7 @@ import com.dranebex.core.repository.kb.KusKbRepositoryImpl
 import com.dranebex.core.utils.ChatAssistantRulesEngine
 import com.dranebex.core.utils.helpers.KusSharedPreferences
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
 import okhttp3.OkHttpClient
 import java.util.Locale
 
@@ -71,6 +84,21 @@ internal object KusServiceLocator {
         .add(KusKbArticleJsonAdapter())
         .add(KusKbCategoryJsonAdapter())
         .add(KusKnowledgeBaseJsonAdapter())
+        // The sealed template and survey-question types, told apart by their type field
+        .add(
+            PolymorphicJsonAdapterFactory.of(KusMessageTemplate::class.java, "templateType")
+                .withSubtype(KusTextMessageTemplate::class.java, KusMessageTemplateType.TEXT.value)
+                .withSubtype(KusQuickReplyMessageTemplate::class.java, KusMessageTemplateType.QUICK_REPLY.value)
+                .withSubtype(KusKbDeflectMessageTemplate::class.java, KusMessageTemplateType.DEFLECTION.value)
+                .withSubtype(KusMLLMessageTemplate::class.java, KusMessageTemplateType.MLL.value)
+                .withSubtype(KusListMessageTemplate::class.java, KusMessageTemplateType.LIST.value)
+        )
+        .add(
+            PolymorphicJsonAdapterFactory.of(KusCsatQuestionTemplate::class.java, "type")
+                .withSubtype(KusCsatTextTemplate::class.java, KusCsatQuestionTemplateType.TEXT.value)
+                .withSubtype(KusCsatRadioTemplate::class.java, KusCsatQuestionTemplateType.RADIO.value)
+                .withSubtype(KusCsatCheckboxTemplate::class.java, KusCsatQuestionTemplateType.CHECKBOX.value)
+        )
         .build()
 
     lateinit var chatProvider: KusChatProvider

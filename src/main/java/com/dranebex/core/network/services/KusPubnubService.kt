@@ -112,9 +112,13 @@ internal class KusPubnubService(
         KusResult.Error(e)
     }
 
-    override suspend fun getLastReadTimestamp(channelNames: List<String>): Map<String, Long> =
+    override suspend fun getLastReadTimestamp(channelNames: List<String>): Map<String, Long> = try {
         if (channelNames.isEmpty()) emptyMap()
         else _pubnubConvo.fetchMessages(channelNames).await()?.asMapOfChannelWithTimeToken(customerId.orEmpty()) ?: emptyMap()
+    } catch (e: Exception) {
+        KusLog.kusLogError("Error while fetching read receipts", e)
+        emptyMap()
+    }
 
     /** Subscribes the conversation channels that are not subscribed yet, initializing first when needed. */
     override suspend fun checkOrSubscribe() {
