@@ -70,6 +70,7 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$BASE/src/main/AndroidManifest.xml" "${RES[@]}" "${ASSETS[@]}" \
   -I "$FW" -J "$R_OUT" --extra-packages com.dranebex.ui --output-text-symbols "$T/r-txt" \
   -F "$T/resources.ap_" ${AAPT_EXTRA:-}
+python3 "$BASE/build/nav-r.py" "$BASE/src/main/res" "$R_OUT"
 python3 "$BASE/build/gen-lib-r.py" "$T/r-txt/R.txt" "$RLIB_OUT" "${LIBR[@]}"
 
 mkdir -p "$T/test-classes/com/android/tools"

@@ -3,7 +3,6 @@ package com.ixvarel;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.activity.o_2;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -81,37 +80,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/basket_fragment_0".equals(tag)) {
             return new BasketFragmentBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(o_2.i("The tag for basket_fragment is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for basket_fragment is invalid. Received: " + tag);
         }
         case  LAYOUT_CHECKOUTFRAGMENT: {
           if ("layout/checkout_fragment_0".equals(tag)) {
             return new CheckoutFragmentBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(o_2.i("The tag for checkout_fragment is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for checkout_fragment is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSETTINGS: {
           if ("layout/fragment_settings_0".equals(tag)) {
             return new FragmentSettingsBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(o_2.i("The tag for fragment_settings is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_settings is invalid. Received: " + tag);
         }
         case  LAYOUT_HOMEPAGEBLOCKITEMWHITE: {
           if ("layout/home_page_block_item_white_0".equals(tag)) {
             return new HomePageBlockItemWhiteBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(o_2.i("The tag for home_page_block_item_white is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for home_page_block_item_white is invalid. Received: " + tag);
         }
         case  LAYOUT_PRODUCTFRAGMENT: {
           if ("layout/product_fragment_0".equals(tag)) {
             return new ProductFragmentBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(o_2.i("The tag for product_fragment is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for product_fragment is invalid. Received: " + tag);
         }
         case  LAYOUT_PROFILEFRAGMENT: {
           if ("layout/profile_fragment_0".equals(tag)) {
             return new ProfileFragmentBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(o_2.i("The tag for profile_fragment is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for profile_fragment is invalid. Received: " + tag);
         }
       }
     }
@@ -137,5 +136,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     }
     return null;
+  }
+
+  /** The R.layout id of a root tag "layout/<name>_0" that this mapper handles, else 0. */
+  @Override
+  public int getLayoutId(String tag) {
+    return com.dravirel.module.DataBinderMapperImpl.layoutIdOfTag(tag, layoutIds);
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return com.dravirel.module.DataBinderMapperImpl.convertBrId(localId);
   }
 }

@@ -124,12 +124,12 @@ import com.dravirel.module.databinding.TipOptionCellBindingImpl;
 import com.dravirel.module.databinding.UserInfoFragmentBindingImpl;
 import com.dravirel.module.databinding.ViewGridBindingImpl;
 
-import f7.FeedbackFragmentBindingImpl;
+import app.databinding.FeedbackFragmentBindingImpl;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import r4.OnboardingActivityBindingImpl;
+import com.dravirel.module.databinding.OnboardingActivityBindingImpl;
 
 /**
  * Maps layout resource ids to data-binding classes. Each known layout gets a private local id from
@@ -1205,5 +1205,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       default:
         return null;
     }
+  }
+
+  /** Variable names by BR id, as the bindings number them. */
+  private static final String[] BR_NAMES = {"_all", "callback", "context", "handler", "item",
+      "items", "model", "selectedCuisinesList", "state", "onBoarding"};
+
+  /** The R.layout id of a root tag "layout/<name>_0" when lookup holds it, else 0. */
+  public static int layoutIdOfTag(String tag, SparseIntArray lookup) {
+    if (tag == null || !tag.startsWith("layout/") || !tag.endsWith("_0")) {
+      return 0;
+    }
+    try {
+      int id = R.layout.class.getField(tag.substring(7, tag.length() - 2)).getInt(null);
+      return lookup.get(id) > 0 ? id : 0;
+    } catch (ReflectiveOperationException e) {
+      return 0;
+    }
+  }
+
+  public static String convertBrId(int localId) {
+    return localId >= 0 && localId < BR_NAMES.length ? BR_NAMES[localId] : null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    return layoutIdOfTag(tag, INTERNAL_LAYOUT_ID_LOOKUP);
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return convertBrId(localId);
   }
 }

@@ -9,7 +9,7 @@ import com.dravirel.module.core.base.activity.MyAppCompatActivity
 import com.dravirel.module.pojos.response.OnBoarding
 import com.google.android.material.tabs.TabLayoutMediator
 import ui.adapter.OnboardingAdapter
-import screens.OnboardingActivityBinding
+import com.dravirel.module.databinding.OnboardingActivityBinding
 
 class OnBoardingActivity : MyAppCompatActivity() {
     private lateinit var binding: OnboardingActivityBinding

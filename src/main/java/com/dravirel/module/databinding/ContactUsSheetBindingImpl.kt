@@ -21,7 +21,7 @@ import com.dravirel.module.utils.ShareIntentHelper
 import com.freshchat.consumer.sdk.Freshchat
 import com.dranebex.ui.Dranebex
 
-import listener.ClickCallback
+import callback.ClickCallback
 
 /**
  * Binds the contact-us sheet. Chat and call visibility follow the model, and all five buttons send

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixvarel.R;
 
-import callbacks.ClickCallback;
+import callback.ClickCallback;
 
 /**
  * Binds a CreateDravirelFragment callback to this layout. Its only bound behaviour is the

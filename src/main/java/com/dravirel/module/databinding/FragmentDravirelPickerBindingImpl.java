@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixvarel.R;
 
-import callbacks.ClickCallback;
+import callback.ClickCallback;
 
 /**
  * Routes clicks on addNewAddress to the handler's onAddNewAddress, with source id 1.

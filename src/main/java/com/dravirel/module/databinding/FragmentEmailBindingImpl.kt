@@ -18,7 +18,7 @@ import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 
 import app.email.EmailAuthEvent
-import listener.ClickCallback
+import callback.ClickCallback
 
 import java.util.regex.Pattern
 

@@ -16,7 +16,7 @@ import com.dravirel.module.presentation.filters_cuisines.FiltersFragment
 import com.dravirel.module.ui.model.EventManager
 import com.dravirel.module.ui.model.ServicesModel
 
-import listener.ClickCallback
+import callback.ClickCallback
 
 /**
  * Binds the filter screen. The divider line and cuisine list follow the selected-cuisine count,

@@ -10,9 +10,9 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.applandeo.materialcalendarview.CalendarView;
 import com.ixvarel.R;
@@ -72,9 +72,9 @@ public abstract class FragmentTimePickerBinding extends ViewDataBinding {
    */
   @NonNull
   public static FragmentTimePickerBinding inflate(@NonNull LayoutInflater inflater) {
-    // reading the mapper holder makes sure it is loaded
-    DataBinderMapperImpl mapper = f_2.a;
-    return inflate(inflater, null);
+    // the default component, or null where none was set
+    DataBindingComponent component = DataBindingUtil.getDefaultComponent();
+    return inflate(inflater, component);
   }
 
   @NonNull
@@ -88,9 +88,9 @@ public abstract class FragmentTimePickerBinding extends ViewDataBinding {
   @NonNull
   public static FragmentTimePickerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // reading the mapper holder makes sure it is loaded
-    DataBinderMapperImpl mapper = f_2.a;
-    return inflate(inflater, root, attachToRoot, null);
+    // the default component, or null where none was set
+    DataBindingComponent component = DataBindingUtil.getDefaultComponent();
+    return inflate(inflater, root, attachToRoot, component);
   }
 
   @NonNull
@@ -104,9 +104,9 @@ public abstract class FragmentTimePickerBinding extends ViewDataBinding {
 
   @NonNull
   public static FragmentTimePickerBinding bind(@NonNull View view) {
-    // reading the mapper holder makes sure it is loaded
-    DataBinderMapperImpl mapper = f_2.a;
-    return bind(view, null);
+    // the default component, or null where none was set
+    DataBindingComponent component = DataBindingUtil.getDefaultComponent();
+    return bind(view, component);
   }
 
   @Deprecated

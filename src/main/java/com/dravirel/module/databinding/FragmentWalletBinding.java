@@ -11,9 +11,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.ixvarel.R;
 import com.dravirel.module.presentation.wallet.WalletFragment;
@@ -140,9 +140,9 @@ public abstract class FragmentWalletBinding extends ViewDataBinding {
    */
   @NonNull
   public static FragmentWalletBinding inflate(@NonNull LayoutInflater inflater) {
-    // reading the mapper holder makes sure it is loaded
-    DataBinderMapperImpl mapper = f_2.a;
-    return inflate(inflater, null);
+    // the default component, or null where none was set
+    DataBindingComponent component = DataBindingUtil.getDefaultComponent();
+    return inflate(inflater, component);
   }
 
   @NonNull
@@ -156,9 +156,9 @@ public abstract class FragmentWalletBinding extends ViewDataBinding {
   @NonNull
   public static FragmentWalletBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // reading the mapper holder makes sure it is loaded
-    DataBinderMapperImpl mapper = f_2.a;
-    return inflate(inflater, root, attachToRoot, null);
+    // the default component, or null where none was set
+    DataBindingComponent component = DataBindingUtil.getDefaultComponent();
+    return inflate(inflater, root, attachToRoot, component);
   }
 
   @NonNull
@@ -171,9 +171,9 @@ public abstract class FragmentWalletBinding extends ViewDataBinding {
 
   @NonNull
   public static FragmentWalletBinding bind(@NonNull View view) {
-    // reading the mapper holder makes sure it is loaded
-    DataBinderMapperImpl mapper = f_2.a;
-    return bind(view, null);
+    // the default component, or null where none was set
+    DataBindingComponent component = DataBindingUtil.getDefaultComponent();
+    return bind(view, component);
   }
 
   @Deprecated

@@ -16,7 +16,7 @@ import com.dravirel.module.utils.ShareIntentHelper
 import com.dravirel.module.utils.UserKeys
 import com.dravirel.module.utils.Utilities
 import com.google.android.material.appbar.MaterialToolbar
-import adapters.TextBindingAdapter
+import androidx.databinding.adapters.TextViewBindingAdapter
 import callback.ClickCallback
 import prefs.PreferenceManager
 import app.dialog.PromoCodePopup
@@ -138,17 +138,17 @@ class FragmentWalletBindingImpl : FragmentWalletBinding, ClickCallback.Listener 
         // clicked, so setCallback needs no rebinding here.
         if ((dirtyFlags and 0x8L) != 0L) {
             this.constraintLayout.setOnClickListener(this.mCallback19)
-            TextBindingAdapter.setText(this.name, userName)
+            TextViewBindingAdapter.setText(this.name, userName)
             this.promoLayout.setOnClickListener(this.mCallback21)
             this.shareAppLayout.setOnClickListener(this.mCallback20)
         }
         if ((dirtyFlags and 0x9L) != 0L) {
 
-            TextBindingAdapter.setText(this.labelCurrency, labelCurrency)
-            TextBindingAdapter.setText(this.symbolCurrency, tenantCurrencySymbol)
+            TextViewBindingAdapter.setText(this.labelCurrency, labelCurrency)
+            TextViewBindingAdapter.setText(this.symbolCurrency, tenantCurrencySymbol)
         }
         if ((dirtyFlags and 0xdL) != 0L) {
-            TextBindingAdapter.setText(this.valueTotal, totalBalance)
+            TextViewBindingAdapter.setText(this.valueTotal, totalBalance)
         }
     }
 

@@ -7,9 +7,9 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -54,9 +54,9 @@ public abstract class HomePageBannersBinding extends ViewDataBinding {
    */
   @NonNull
   public static HomePageBannersBinding inflate(@NonNull LayoutInflater inflater) {
-    // reading the mapper holder makes sure it is loaded
-    DataBinderMapperImpl mapper = f_2.a;
-    return inflate(inflater, null);
+    // the default component, or null where none was set
+    DataBindingComponent component = DataBindingUtil.getDefaultComponent();
+    return inflate(inflater, component);
   }
 
   @NonNull
@@ -70,9 +70,9 @@ public abstract class HomePageBannersBinding extends ViewDataBinding {
   @NonNull
   public static HomePageBannersBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // reading the mapper holder makes sure it is loaded
-    DataBinderMapperImpl mapper = f_2.a;
-    return inflate(inflater, root, attachToRoot, null);
+    // the default component, or null where none was set
+    DataBindingComponent component = DataBindingUtil.getDefaultComponent();
+    return inflate(inflater, root, attachToRoot, component);
   }
 
   @NonNull
@@ -85,9 +85,9 @@ public abstract class HomePageBannersBinding extends ViewDataBinding {
 
   @NonNull
   public static HomePageBannersBinding bind(@NonNull View view) {
-    // reading the mapper holder makes sure it is loaded
-    DataBinderMapperImpl mapper = f_2.a;
-    return bind(view, null);
+    // the default component, or null where none was set
+    DataBindingComponent component = DataBindingUtil.getDefaultComponent();
+    return bind(view, component);
   }
 
   @Deprecated

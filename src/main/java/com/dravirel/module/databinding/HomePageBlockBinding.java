@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
@@ -43,18 +43,16 @@ public abstract class HomePageBlockBinding extends ViewDataBinding {
   @NonNull
   public static HomePageBlockBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // reading the mapper makes sure DataBindingUtil is initialized
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
-    // Delegates with a null component, so no custom DataBindingComponent is used.
-    return inflate(inflater, root, attachToRoot, null);
+    // the default component, or null where none was set
+    DataBindingComponent component = DataBindingUtil.getDefaultComponent();
+    return inflate(inflater, root, attachToRoot, component);
   }
 
   @NonNull
   public static HomePageBlockBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
-    // Passes a null parent, so the view is inflated detached and layout params from a parent are
+    DataBindingComponent component = DataBindingUtil.getDefaultComponent();
     // not applied.
-    return inflate(inflater, null);
+    return inflate(inflater, component);
   }
 
   @NonNull
@@ -74,9 +72,8 @@ public abstract class HomePageBlockBinding extends ViewDataBinding {
   }
 
   public static HomePageBlockBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
-    // The sMapper read above forces DataBindingUtil initialisation before bind.
-    return bind(view, null);
+    DataBindingComponent component = DataBindingUtil.getDefaultComponent();
+    return bind(view, component);
   }
 
   @Deprecated

@@ -7,9 +7,9 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvarel.R;
@@ -38,17 +38,16 @@ public abstract class HomePageProvidersBinding extends ViewDataBinding {
   @NonNull
   public static HomePageProvidersBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // static read that loads the shared binder mapper first
-    DataBinderMapperImpl mapper = f_2.a;
-    // A null component means the default binding component is used.
-    return inflate(inflater, root, attachToRoot, null);
+    // the default component, or null where none was set
+    DataBindingComponent component = DataBindingUtil.getDefaultComponent();
+    return inflate(inflater, root, attachToRoot, component);
   }
 
   @NonNull
   public static HomePageProvidersBinding inflate(@NonNull LayoutInflater inflater) {
-    // static read that loads the shared binder mapper first
-    DataBinderMapperImpl mapper = f_2.a;
-    return inflate(inflater, null);
+    // the default component, or null where none was set
+    DataBindingComponent component = DataBindingUtil.getDefaultComponent();
+    return inflate(inflater, component);
   }
 
   @NonNull
@@ -71,9 +70,9 @@ public abstract class HomePageProvidersBinding extends ViewDataBinding {
    * Binds a view that is already inflated. The view must come from home_page_providers.
    */
   public static HomePageProvidersBinding bind(@NonNull View view) {
-    // static read that loads the shared binder mapper first
-    DataBinderMapperImpl mapper = f_2.a;
-    return bind(view, null);
+    // the default component, or null where none was set
+    DataBindingComponent component = DataBindingUtil.getDefaultComponent();
+    return bind(view, component);
   }
 
   @Deprecated

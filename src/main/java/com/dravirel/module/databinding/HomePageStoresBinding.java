@@ -7,9 +7,9 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvarel.R;
@@ -37,17 +37,16 @@ public abstract class HomePageStoresBinding extends ViewDataBinding {
   @NonNull
   public static HomePageStoresBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // static read that loads the shared binder mapper first
-    DataBinderMapperImpl mapper = f_2.a;
-    // Passes a null component so the default binding component is used.
-    return inflate(inflater, root, attachToRoot, null);
+    // the default component, or null where none was set
+    DataBindingComponent component = DataBindingUtil.getDefaultComponent();
+    return inflate(inflater, root, attachToRoot, component);
   }
 
   @NonNull
   public static HomePageStoresBinding inflate(@NonNull LayoutInflater inflater) {
-    // static read that loads the shared binder mapper first
-    DataBinderMapperImpl mapper = f_2.a;
-    return inflate(inflater, null);
+    // the default component, or null where none was set
+    DataBindingComponent component = DataBindingUtil.getDefaultComponent();
+    return inflate(inflater, component);
   }
 
   @NonNull
@@ -71,9 +70,9 @@ public abstract class HomePageStoresBinding extends ViewDataBinding {
    * type.
    */
   public static HomePageStoresBinding bind(@NonNull View view) {
-    // static read that loads the shared binder mapper first
-    DataBinderMapperImpl mapper = f_2.a;
-    return bind(view, null);
+    // the default component, or null where none was set
+    DataBindingComponent component = DataBindingUtil.getDefaultComponent();
+    return bind(view, component);
   }
 
   @Deprecated

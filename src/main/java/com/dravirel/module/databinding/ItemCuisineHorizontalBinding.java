@@ -8,9 +8,9 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.ixvarel.R;
 
@@ -39,18 +39,17 @@ public abstract class ItemCuisineHorizontalBinding extends ViewDataBinding {
   @NonNull
   public static ItemCuisineHorizontalBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // static read that loads the shared binder mapper first
-    DataBinderMapperImpl mapper = f_2.a;
-    // A null component selects the default binding component.
-    return inflate(inflater, root, attachToRoot, null);
+    // the default component, or null where none was set
+    DataBindingComponent component = DataBindingUtil.getDefaultComponent();
+    return inflate(inflater, root, attachToRoot, component);
   }
 
   @NonNull
   public static ItemCuisineHorizontalBinding inflate(@NonNull LayoutInflater inflater) {
-    // static read that loads the shared binder mapper first
-    DataBinderMapperImpl mapper = f_2.a;
+    // the default component, or null where none was set
+    DataBindingComponent component = DataBindingUtil.getDefaultComponent();
     // Inflates without a parent or layout params.
-    return inflate(inflater, null);
+    return inflate(inflater, component);
   }
 
   @NonNull
@@ -72,9 +71,9 @@ public abstract class ItemCuisineHorizontalBinding extends ViewDataBinding {
    * Binds an inflated item_cuisine_horizontal view.
    */
   public static ItemCuisineHorizontalBinding bind(@NonNull View view) {
-    // static read that loads the shared binder mapper first
-    DataBinderMapperImpl mapper = f_2.a;
-    return bind(view, null);
+    // the default component, or null where none was set
+    DataBindingComponent component = DataBindingUtil.getDefaultComponent();
+    return bind(view, component);
   }
 
   @Deprecated

@@ -9,9 +9,9 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.ixvarel.R;
 
@@ -44,18 +44,17 @@ public abstract class ItemCuisineVerticalBinding extends ViewDataBinding {
   @NonNull
   public static ItemCuisineVerticalBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // static read that loads the shared binder mapper first
-    DataBinderMapperImpl mapper = f_2.a;
-    // Null component means the default binding component.
-    return inflate(inflater, root, attachToRoot, null);
+    // the default component, or null where none was set
+    DataBindingComponent component = DataBindingUtil.getDefaultComponent();
+    return inflate(inflater, root, attachToRoot, component);
   }
 
   @NonNull
   public static ItemCuisineVerticalBinding inflate(@NonNull LayoutInflater inflater) {
-    // static read that loads the shared binder mapper first
-    DataBinderMapperImpl mapper = f_2.a;
+    // the default component, or null where none was set
+    DataBindingComponent component = DataBindingUtil.getDefaultComponent();
     // Inflates with no parent, so parent layout params are not applied.
-    return inflate(inflater, null);
+    return inflate(inflater, component);
   }
 
   @NonNull
@@ -77,9 +76,9 @@ public abstract class ItemCuisineVerticalBinding extends ViewDataBinding {
    * Binds an already inflated item_cuisine_vertical view.
    */
   public static ItemCuisineVerticalBinding bind(@NonNull View view) {
-    // static read that loads the shared binder mapper first
-    DataBinderMapperImpl mapper = f_2.a;
-    return bind(view, null);
+    // the default component, or null where none was set
+    DataBindingComponent component = DataBindingUtil.getDefaultComponent();
+    return bind(view, component);
   }
 
   @Deprecated

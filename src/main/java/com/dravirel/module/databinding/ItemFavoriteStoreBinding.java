@@ -9,9 +9,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatCheckBox;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.ixvarel.R;
 import com.dravirel.module.ui.components.ProductListView;
@@ -67,18 +67,17 @@ public abstract class ItemFavoriteStoreBinding extends ViewDataBinding {
   @NonNull
   public static ItemFavoriteStoreBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // static read that loads the shared binder mapper first
-    DataBinderMapperImpl mapper = f_2.a;
-    // A null component falls back to the default binding component.
-    return inflate(inflater, root, attachToRoot, null);
+    // the default component, or null where none was set
+    DataBindingComponent component = DataBindingUtil.getDefaultComponent();
+    return inflate(inflater, root, attachToRoot, component);
   }
 
   @NonNull
   public static ItemFavoriteStoreBinding inflate(@NonNull LayoutInflater inflater) {
-    // static read that loads the shared binder mapper first
-    DataBinderMapperImpl mapper = f_2.a;
+    // the default component, or null where none was set
+    DataBindingComponent component = DataBindingUtil.getDefaultComponent();
     // Inflates with no parent view.
-    return inflate(inflater, null);
+    return inflate(inflater, component);
   }
 
   @NonNull
@@ -101,9 +100,9 @@ public abstract class ItemFavoriteStoreBinding extends ViewDataBinding {
    * Binds a view already inflated from item_favorite_store.
    */
   public static ItemFavoriteStoreBinding bind(@NonNull View view) {
-    // static read that loads the shared binder mapper first
-    DataBinderMapperImpl mapper = f_2.a;
-    return bind(view, null);
+    // the default component, or null where none was set
+    DataBindingComponent component = DataBindingUtil.getDefaultComponent();
+    return bind(view, component);
   }
 
   @Deprecated

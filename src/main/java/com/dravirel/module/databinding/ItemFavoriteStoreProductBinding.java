@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -55,10 +55,9 @@ public abstract class ItemFavoriteStoreProductBinding extends ViewDataBinding {
     }
 
     public static ItemFavoriteStoreProductBinding bind(View view) {
-        // The mapper value is read but never used; the call below does the real work.
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
-        // Passing null as the component means no DataBindingComponent is supplied for this bind.
-        return bind(view, null);
+        // the default component, or null where none was set
+        DataBindingComponent component = DataBindingUtil.getDefaultComponent();
+        return bind(view, component);
     }
 
     /**
@@ -66,16 +65,16 @@ public abstract class ItemFavoriteStoreProductBinding extends ViewDataBinding {
      * is false.
      */
     public static ItemFavoriteStoreProductBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
-        return inflate(layoutInflater, viewGroup, z, null);
+        DataBindingComponent component = DataBindingUtil.getDefaultComponent();
+        return inflate(layoutInflater, viewGroup, z, component);
     }
 
     /**
      * Inflates with no parent and no attachment, so layout params from a parent are not applied.
      */
     public static ItemFavoriteStoreProductBinding inflate(LayoutInflater layoutInflater) {
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
-        return inflate(layoutInflater, null);
+        DataBindingComponent component = DataBindingUtil.getDefaultComponent();
+        return inflate(layoutInflater, component);
     }
 
     @Deprecated

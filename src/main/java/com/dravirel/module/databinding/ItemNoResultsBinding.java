@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -19,25 +19,25 @@ public abstract class ItemNoResultsBinding extends ViewDataBinding {
     }
 
     public static ItemNoResultsBinding bind(View view) {
-        // The mapper value is read and discarded.
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
-        return bind(view, null);
+        // the default component, or null where none was set
+        DataBindingComponent component = DataBindingUtil.getDefaultComponent();
+        return bind(view, component);
     }
 
     /**
      * viewGroup may be null only when z is false, since attaching needs a parent.
      */
     public static ItemNoResultsBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
-        return inflate(layoutInflater, viewGroup, z, null);
+        DataBindingComponent component = DataBindingUtil.getDefaultComponent();
+        return inflate(layoutInflater, viewGroup, z, component);
     }
 
     /**
      * Root is inflated detached, without parent layout params.
      */
     public static ItemNoResultsBinding inflate(LayoutInflater layoutInflater) {
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
-        return inflate(layoutInflater, null);
+        DataBindingComponent component = DataBindingUtil.getDefaultComponent();
+        return inflate(layoutInflater, component);
     }
 
     @Deprecated

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.stripe.android.R;
+import com.ixvarel.R;
 
 /**
  * No variables; binding state is a single dirty flag.
@@ -26,8 +26,7 @@ public class ItemStoreFeedbackBindingImpl extends ItemStoreFeedbackBinding {
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        // Slot 1 must match the index read in the private constructor; this id comes from a
-        // different R class and must resolve to the layout's id.
+        // Slot 1 must match the index read in the private constructor.
         sparseIntArray.put(R.id.textView, 1);
     }
 

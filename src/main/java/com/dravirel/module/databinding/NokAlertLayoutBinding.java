@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.ixvarel.R;
@@ -52,16 +52,16 @@ public abstract class NokAlertLayoutBinding extends ViewDataBinding {
 
   @NonNull
   public static NokAlertLayoutBinding bind(@NonNull View view) {
-    // The mapper is read but unused; the call goes to the overload with no component.
-    final DataBinderMapperImpl mapper = DataBindingUtil.a;
-    return bind(view, null);
+    // the default component, or null where none was set
+    DataBindingComponent component = DataBindingUtil.getDefaultComponent();
+    return bind(view, component);
   }
 
   @NonNull
   public static NokAlertLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    final DataBinderMapperImpl mapper = DataBindingUtil.a;
-    return inflate(inflater, root, attachToRoot, null);
+    DataBindingComponent component = DataBindingUtil.getDefaultComponent();
+    return inflate(inflater, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -82,8 +82,8 @@ public abstract class NokAlertLayoutBinding extends ViewDataBinding {
 
   @NonNull
   public static NokAlertLayoutBinding inflate(@NonNull LayoutInflater inflater) {
-    final DataBinderMapperImpl mapper = DataBindingUtil.a;
-    return inflate(inflater, null);
+    DataBindingComponent component = DataBindingUtil.getDefaultComponent();
+    return inflate(inflater, component);
   }
 
   @Deprecated

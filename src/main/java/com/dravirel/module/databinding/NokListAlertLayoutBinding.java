@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.ixvarel.R;
@@ -45,16 +45,16 @@ public abstract class NokListAlertLayoutBinding extends ViewDataBinding {
 
   @NonNull
   public static NokListAlertLayoutBinding bind(@NonNull View view) {
-    // The mapper is read but unused; the call goes to the overload with a null component.
-    final DataBinderMapperImpl mapper = DataBindingUtil.a;
-    return bind(view, null);
+    // the default component, or null where none was set
+    DataBindingComponent component = DataBindingUtil.getDefaultComponent();
+    return bind(view, component);
   }
 
   @NonNull
   public static NokListAlertLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    final DataBinderMapperImpl mapper = DataBindingUtil.a;
-    return inflate(inflater, root, attachToRoot, null);
+    DataBindingComponent component = DataBindingUtil.getDefaultComponent();
+    return inflate(inflater, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -75,8 +75,8 @@ public abstract class NokListAlertLayoutBinding extends ViewDataBinding {
 
   @NonNull
   public static NokListAlertLayoutBinding inflate(@NonNull LayoutInflater inflater) {
-    final DataBinderMapperImpl mapper = DataBindingUtil.a;
-    return inflate(inflater, null);
+    DataBindingComponent component = DataBindingUtil.getDefaultComponent();
+    return inflate(inflater, component);
   }
 
   @Deprecated

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.ixvarel.R;
@@ -68,16 +68,16 @@ public abstract class NotifyMeItemsFragmentBinding extends ViewDataBinding {
 
   @NonNull
   public static NotifyMeItemsFragmentBinding bind(@NonNull View view) {
-    // The mapper read has no effect on the result.
-    final DataBinderMapperImpl mapper = DataBindingUtil.a;
-    return bind(view, null);
+    // the default component, or null where none was set
+    DataBindingComponent component = DataBindingUtil.getDefaultComponent();
+    return bind(view, component);
   }
 
   @NonNull
   public static NotifyMeItemsFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    final DataBinderMapperImpl mapper = DataBindingUtil.a;
-    return inflate(inflater, root, attachToRoot, null);
+    DataBindingComponent component = DataBindingUtil.getDefaultComponent();
+    return inflate(inflater, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -98,8 +98,8 @@ public abstract class NotifyMeItemsFragmentBinding extends ViewDataBinding {
 
   @NonNull
   public static NotifyMeItemsFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-    final DataBinderMapperImpl mapper = DataBindingUtil.a;
-    return inflate(inflater, null);
+    DataBindingComponent component = DataBindingUtil.getDefaultComponent();
+    return inflate(inflater, component);
   }
 
   @Deprecated

@@ -6,9 +6,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.ixvarel.R;
 import com.dravirel.module.feature_authentication.presentation.phone_auth.phone.PhoneAuthFragment;
@@ -70,15 +70,15 @@ public abstract class PhoneAuthFragmentBinding extends ViewDataBinding {
    */
   public static PhoneAuthFragmentBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    // Triggers static initialization of the binding utilities.
-    DataBinderMapperImpl mapper = f_2.a;
-    return inflate(inflater, root, attachToRoot, null);
+    // the default component, or null where none was set
+    DataBindingComponent component = DataBindingUtil.getDefaultComponent();
+    return inflate(inflater, root, attachToRoot, component);
   }
 
   public static PhoneAuthFragmentBinding inflate(LayoutInflater inflater) {
-    // Triggers static initialization of the binding utilities.
-    DataBinderMapperImpl mapper = f_2.a;
-    return inflate(inflater, null);
+    // the default component, or null where none was set
+    DataBindingComponent component = DataBindingUtil.getDefaultComponent();
+    return inflate(inflater, component);
   }
 
   /**
@@ -100,9 +100,9 @@ public abstract class PhoneAuthFragmentBinding extends ViewDataBinding {
    * Fails if the view was not inflated from R.layout.phone_auth_fragment.
    */
   public static PhoneAuthFragmentBinding bind(View view) {
-    // Triggers static initialization of the binding utilities.
-    DataBinderMapperImpl mapper = f_2.a;
-    return bind(view, null);
+    // the default component, or null where none was set
+    DataBindingComponent component = DataBindingUtil.getDefaultComponent();
+    return bind(view, component);
   }
 
   @Deprecated

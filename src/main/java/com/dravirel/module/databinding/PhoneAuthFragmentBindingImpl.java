@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import auth.AuthEvent;
 
-import callbacks.ClickCallback;
+import callback.ClickCallback;
 
 import com.ixvarel.R;
 import com.dravirel.module.feature_authentication.presentation.phone_auth.PhoneAuthViewModel;

@@ -8,9 +8,9 @@ import android.widget.RelativeLayout;
 import android.widget.Switch;
 import android.widget.TextView;
 
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.ixvarel.R;
 
@@ -88,18 +88,18 @@ public abstract class PickDropActivityBinding extends ViewDataBinding {
    */
   public static PickDropActivityBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    // Triggers static initialization of the binding utilities.
-    DataBinderMapperImpl mapper = f_2.a;
-    return inflate(inflater, root, attachToRoot, null);
+    // the default component, or null where none was set
+    DataBindingComponent component = DataBindingUtil.getDefaultComponent();
+    return inflate(inflater, root, attachToRoot, component);
   }
 
   /**
    * Inflates without a parent, so the root's layout params come from whoever later adds it.
    */
   public static PickDropActivityBinding inflate(LayoutInflater inflater) {
-    // Triggers static initialization of the binding utilities.
-    DataBinderMapperImpl mapper = f_2.a;
-    return inflate(inflater, null);
+    // the default component, or null where none was set
+    DataBindingComponent component = DataBindingUtil.getDefaultComponent();
+    return inflate(inflater, component);
   }
 
   @Deprecated
@@ -118,9 +118,9 @@ public abstract class PickDropActivityBinding extends ViewDataBinding {
    * Fails if the view does not come from R.layout.pick_drop_activity.
    */
   public static PickDropActivityBinding bind(View view) {
-    // Triggers static initialization of the binding utilities.
-    DataBinderMapperImpl mapper = f_2.a;
-    return bind(view, null);
+    // the default component, or null where none was set
+    DataBindingComponent component = DataBindingUtil.getDefaultComponent();
+    return bind(view, component);
   }
 
   @Deprecated

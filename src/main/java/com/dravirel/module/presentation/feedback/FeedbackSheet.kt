@@ -23,7 +23,7 @@ import com.dravirel.module.ui.model.ServicesModel
 import com.dravirel.module.utils.Utilities
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.gson.Gson
-import f7.FeedbackBinding
+import app.databinding.FeedbackBinding
 import feedback.DialogShowListener
 import feedback.FeedbackAction
 import feedback.FeedbackViewModelState
