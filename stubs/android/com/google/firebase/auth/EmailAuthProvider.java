@@ -1,0 +1,8 @@
+// Stand-in for Firebase Auth's EmailAuthProvider (firebase-auth is not served on Maven Central).
+package com.google.firebase.auth;
+
+public class EmailAuthProvider {
+    public static AuthCredential getCredentialWithLink(String email, String emailLink) {
+        return new EmailAuthCredential(email, emailLink);
+    }
+}
