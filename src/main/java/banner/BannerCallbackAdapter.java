@@ -29,7 +29,7 @@ import zi.n_2;
  * Shared callback that dispatches to one of several handlers depending on
  * which interface it is invoked through; the two captured values are cast per handler.
  */
-public final class BannerCallbackAdapter implements NestedScrollView.c_2, fo.a_2, pe.g_2, fo.c_2, com.willy.ratingbar.a_2.a_3, mc.a_2.a_3 {
+public final class BannerCallbackAdapter implements NestedScrollView.c_2, fo.a_2, pe.g_2, fo.c_2, com.willy.ratingbar.BaseRatingBar.OnRatingChangeListener, mc.a_2.a_3 {
     public final Object target;
     public final Object captured;
 
@@ -76,7 +76,7 @@ public final class BannerCallbackAdapter implements NestedScrollView.c_2, fo.a_2
     }
 
     @Override
-    public void d(float rating) {
+    public void onRatingChange(com.willy.ratingbar.BaseRatingBar ratingBar, float rating, boolean fromUser) {
         ProductFeedbackAdapter adapter = (ProductFeedbackAdapter) this.target;
         ProductFeedbackAdapter.ProductFeedbackViewHolder holder = (ProductFeedbackAdapter.ProductFeedbackViewHolder) this.captured;
         // Reads the item at the holder's current adapter position when the rating arrives, not

@@ -7,8 +7,8 @@ import com.google.firebase.auth.FirebaseUser;
 
 import f2.Intrinsics;
 
-import pe.OnCompleteListener;
-import pe.Task;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 import ux.AppLogger;
 

@@ -305,7 +305,7 @@ public final class AppComponent extends AppComponentBase {
 
         public wo.a_2<FirebaseAuth> firebaseAuthProvider;
 
-        public wo.a_2<hh.e_2.a_2> phoneAuthBuilderProvider;
+        public wo.a_2<com.google.firebase.auth.PhoneAuthOptions.Builder> phoneAuthBuilderProvider;
 
         public wo.a_2<favoriteapi.FavoriteApi> favoritesApiProvider;
 
@@ -802,17 +802,17 @@ public final class AppComponent extends AppComponentBase {
                         return (T) api;
                     }
                     // Phone auth builder tied to the FirebaseAuth from case 44. The activity
-                    // stored in builder.f is ServicesModel's current activity at the time this
+                    // set on the builder is ServicesModel's current activity at the time this
                     // case runs. The timeout converts 60 seconds to seconds, so the stored value
                     // is 60.
                     case 43: {
                         ServicesModel model = provideServicesModel(component.appComponent);
                         FirebaseAuth firebaseAuth = component.firebaseAuthProvider.get();
-                        hh.e_2.a_2 builder = new hh.e_2.a_2(firebaseAuth);
-                        builder.f = model.getCurrentActivity();
+                        com.google.firebase.auth.PhoneAuthOptions.Builder builder = new com.google.firebase.auth.PhoneAuthOptions.Builder(firebaseAuth);
+                        builder.setActivity(model.getCurrentActivity());
                         Long timeout = 60L;
                         TimeUnit unit = TimeUnit.SECONDS;
-                        builder.c = unit.convert(timeout.longValue(), unit);
+                        builder.setTimeout(unit.convert(timeout.longValue(), unit), unit);
                         return (T) builder;
                     }
                     // FirebaseAuth gets its language set to the language code of ServicesModel's
@@ -820,7 +820,7 @@ public final class AppComponent extends AppComponentBase {
                     case 44: {
                         ServicesModel model = provideServicesModel(component.appComponent);
                         FirebaseAuth instance = FirebaseAuth.getInstance();
-                        instance.n(model.getDefaultLocale().getLanguage());
+                        instance.setLanguageCode(model.getDefaultLocale().getLanguage());
                         return (T) instance;
                     }
                     case 45: {

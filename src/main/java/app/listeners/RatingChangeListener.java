@@ -28,7 +28,7 @@ import tasks.TaskSource;
  * One listener object serves several callback interfaces. target is cast per method. kind matters
  * only in apply.
  */
-public final class RatingChangeListener implements Matcher, ActivityResultCallback, com.willy.ratingbar.a_2.a_3, Refreshable,
+public final class RatingChangeListener implements Matcher, ActivityResultCallback, com.willy.ratingbar.BaseRatingBar.OnRatingChangeListener, Refreshable,
         EventStore.Function, Mapper {
 
     public final Object target;
@@ -51,7 +51,7 @@ public final class RatingChangeListener implements Matcher, ActivityResultCallba
     }
 
     @Override
-    public final void d(float f) {
+    public final void onRatingChange(com.willy.ratingbar.BaseRatingBar ratingBar, float f, boolean fromUser) {
         FeedbackSheet feedbackSheet = (FeedbackSheet) target;
         // A rating of 3 or above counts as positive, so 2.5 gives false and 3.0 gives true.
         feedbackSheet.updateFeedbackOptions(f >= 3.0d, f);

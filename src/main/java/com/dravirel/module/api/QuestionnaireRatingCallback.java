@@ -6,7 +6,7 @@ import com.android.volley.Response;
 import com.dravirel.module.domain.model.response.ProfileResponse;
 import com.dravirel.module.pojos.Questionnaire;
 import com.google.firebase.inappmessaging.FirebaseInAppMessagingDisplayCallbacks;
-import com.willy.ratingbar.a_2;
+import com.willy.ratingbar.BaseRatingBar;
 
 import f2.c0_2;
 
@@ -16,7 +16,7 @@ import feedback.QuestionnaireListener2;
 import vi.r_2;
 
 // Shared callback: rating change on a feedback item, profile response and in-app message dismissal.
-public final class QuestionnaireRatingCallback implements Response.Listener, a_2.a_3, fo.a_2 {
+public final class QuestionnaireRatingCallback implements Response.Listener, BaseRatingBar.OnRatingChangeListener, fo.a_2 {
 
     /**
      * Typed as Object because each interface method reads it as a different type; callers must
@@ -37,7 +37,7 @@ public final class QuestionnaireRatingCallback implements Response.Listener, a_2
      * its string form, e.g. 3.5f becomes "3.5".
      */
     @Override
-    public final void d(float rating) {
+    public final void onRatingChange(BaseRatingBar ratingBar, float rating, boolean fromUser) {
         ProductFeedbackAdapter2 productFeedbackAdapter2 = (ProductFeedbackAdapter2) this.first;
         RecyclerView.ViewHolder viewHolder = (ProductFeedbackAdapter2.ProductViewHolder) this.second;
         int viewType = ProductFeedbackAdapter2.ProductViewHolder.viewType;

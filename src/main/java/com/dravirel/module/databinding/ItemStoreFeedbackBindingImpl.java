@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.stripe.android.R;
+import com.ixvarel.R;
 
 /**
  * No variables; binding state is a single dirty flag.

@@ -572,8 +572,8 @@ class ProductFragment : MainFragment(FragmentTypes.PRODUCT) {
                 binding.description.visibility = View.GONE // Hide the see-more description
             } else{
                 binding.description.visibility = View.VISIBLE
-                binding.description.i = resources.getString(R.string.seeMore)
-                binding.description.j = resources.getString(R.string.seeLess)
+                binding.description.seeMoreText = resources.getString(R.string.seeMore)
+                binding.description.seeLessText = resources.getString(R.string.seeLess)
                 binding.description.setContent(Utilities.fromHtml(viewModelState.product!!.getItemDescription()).toString() + "")
             }
         }

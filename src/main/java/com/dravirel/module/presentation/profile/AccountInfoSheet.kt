@@ -391,7 +391,7 @@ class AccountInfoSheet : InjectableBottomSheetFragment() {
                 } else {
                     // When no country code could be parsed, the country picker falls back through
                     // its own method.
-                    binding.ccp.g()
+                    binding.ccp.resetToDefaultCountry()
                 }
                 if (phoneNumber != null) {
                     binding.phoneNumberField.setText(Utilities.formatNumber(phoneNumber.toString()))

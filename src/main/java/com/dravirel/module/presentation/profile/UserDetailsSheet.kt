@@ -281,7 +281,7 @@ class UserDetailsSheet : RoundedBottomSheetDialogFragment() {
             if (null != countryCode) {
                 binding.ccp.setCountryForPhoneCode(countryCode)
             } else {
-                binding.ccp.g()
+                binding.ccp.resetToDefaultCountry()
             }
             if (null != pn) {
                 val res = Utilities.formatPhone(pn.toString())

@@ -42,7 +42,6 @@ import com.firebase.ui.auth.AuthUI
 import com.freshchat.consumer.sdk.Freshchat
 import com.freshchat.consumer.sdk.FreshchatConfig
 import com.freshchat.consumer.sdk.FreshchatImageLoader
-import com.freshchat.consumer.sdk.j.af_2
 import com.google.firebase.auth.EmailAuthProvider
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -287,7 +286,7 @@ class AuthActivity : AuthBaseActivity() {
                             freshchatConfig.domain = domain
                         }
 
-                        val imageLoader: FreshchatImageLoader? = af_2.eK()
+                        val imageLoader: FreshchatImageLoader? = Freshchat.getImageLoader()
                         if (imageLoader != null) {
                             Freshchat.setImageLoader(imageLoader)
                         }
@@ -479,7 +478,7 @@ class AuthActivity : AuthBaseActivity() {
                     ).getString(PreferencesEnums.EMAIL_LINK_SIGNUP.key, "") ?: "",
                     uri.toString()
                 )
-            ).d(
+            ).addOnCompleteListener(
                 AuthEmailLinkListener(
                     this
                 )

@@ -11,6 +11,8 @@ import com.google.firebase.FirebaseTooManyRequestsException
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.FirebaseAuthInvalidCredentialsException
 import com.google.firebase.auth.PhoneAuthCredential
+import com.google.firebase.auth.PhoneAuthOptions
+import com.google.firebase.auth.PhoneAuthProvider
 import com.google.firebase.auth.PhoneAuthProvider.ForceResendingToken
 import app.ui.util.DialogState
 import interactors.AuthInteractors
@@ -25,13 +27,11 @@ import phoneauth.PhoneAuthState
 import result.ApiResult
 import result.ProgressBarState
 import uievent.UiEvent
-import verification.PhoneAuthRequestBuilder
-import verification.VerificationStateCallbacks
 
 class PhoneAuthViewModel(
     private val services: ServicesModel,
     private val authInteractors: AuthInteractors,
-    private val authBuilder: PhoneAuthRequestBuilder.PhoneAuthRequestBuilderFactory,
+    private val authBuilder: PhoneAuthOptions.Builder,
     private val firebaseAuth: FirebaseAuth,
 ) : ViewModel() {
     private val _uiState = MutableStateFlow(PhoneAuthState())
@@ -46,7 +46,7 @@ class PhoneAuthViewModel(
      * Routes Firebase phone-verification results into the view model's flows. Inner, so it can
      * write the outer state.
      */
-    private inner class VerificationCallback : VerificationStateCallbacks() {
+    private inner class VerificationCallback : PhoneAuthProvider.OnVerificationStateChangedCallbacks() {
         override fun onCodeSent(verificationId: String, token: ForceResendingToken) {
             AppLogger.logger.setTag("PhoneAuthViewModel")
                 .debug("onCodeSent : $verificationId")
@@ -74,7 +74,7 @@ class PhoneAuthViewModel(
         override fun onVerificationCompleted(credential: PhoneAuthCredential) {
             // Instant or automatic verification skips the typed code. The same completion listener
             // as the manual path handles the sign-in.
-            firebaseAuth.q(credential).d(PhoneAuthCompleteListener(this@PhoneAuthViewModel))
+            firebaseAuth.signInWithCredential(credential).addOnCompleteListener(PhoneAuthCompleteListener(this@PhoneAuthViewModel))
         }
 
         // Reports the failure; too many requests falls back to requesting the code through the API.
@@ -199,10 +199,10 @@ class PhoneAuthViewModel(
                         isSmsGateway = false
                     )
                     _loadingState.value = LoadingState.Progress(ProgressBarState.Overlay)
-                    authBuilder.callbacks = verificationCallback
-                    authBuilder.phoneNumber = event.phone
+                    authBuilder.setCallbacks(verificationCallback)
+                    authBuilder.setPhoneNumber(event.phone)
                     val options = authBuilder.build()
-                    options.provider.C(options)
+                    PhoneAuthProvider.verifyPhoneNumber(options)
                 }
             }
 
@@ -216,11 +216,11 @@ class PhoneAuthViewModel(
                     // PhoneNumberSubmitted clears it to null.
                     val token = uiStateFlow.value.forceResendingToken!!
                     _eventState.value = UiEvent.ShowProgress(ProgressBarState.Overlay)
-                    authBuilder.callbacks = verificationCallback
-                    authBuilder.phoneNumber = phone
-                    authBuilder.forceResendingToken = token
+                    authBuilder.setCallbacks(verificationCallback)
+                    authBuilder.setPhoneNumber(phone)
+                    authBuilder.setForceResendingToken(token)
                     val options = authBuilder.build()
-                    options.provider.C(options)
+                    PhoneAuthProvider.verifyPhoneNumber(options)
                 }
                 else requestCode(uiStateFlow.value.phoneNumber)
             }
@@ -247,11 +247,11 @@ class PhoneAuthViewModel(
                     try {
                         // A credential that cannot be built from the id and code throws. The catch
                         // turns that into an invalid-code error instead of a crash.
-                        val credential = PhoneAuthCredential.F1(
+                        val credential = PhoneAuthProvider.getCredential(
                             uiStateFlow.value.verificationId, event.code
                         )
-                        firebaseAuth.q(credential)
-                            .d(PhoneAuthCompleteListener(this))
+                        firebaseAuth.signInWithCredential(credential)
+                            .addOnCompleteListener(PhoneAuthCompleteListener(this))
                     } catch (e: Exception) {
                         AppLogger.logger.setTag("PhoneAuthViewModel").exception(e)
                         _eventState.value = UiEvent.ShowError(

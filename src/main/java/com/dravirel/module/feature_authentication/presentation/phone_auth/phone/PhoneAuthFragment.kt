@@ -98,7 +98,7 @@ class PhoneAuthFragment : BaseMainFragment(FragmentTypes.PHONE_AUTH) {
         val isDefaultCountrySelectionEnabled =
             resources.getBoolean(R.bool.setDefaultCountrySelectionEnabled)
         if (!isDefaultCountrySelectionEnabled) {
-            binding.ccp.g()
+            binding.ccp.resetToDefaultCountry()
             binding.ccp.isClickable = false
         }
 
