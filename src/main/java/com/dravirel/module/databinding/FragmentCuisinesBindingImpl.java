@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.ixvarel.R;
 
 import callback.ClickCallback;
-import checks.PropertyChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Concrete cuisines binding. Clicking clear deselects every cuisine, redraws the list and tells
@@ -150,7 +150,7 @@ public class FragmentCuisinesBindingImpl extends FragmentCuisinesBinding impleme
             // stops execution even if the check returns.
             if(callbackAdapter == null){
                 // the adapter was never set
-                PropertyChecks.throwUninitialized("adapter");
+                Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
             }
             // The global cuisine update runs only after the list has been refreshed.

@@ -167,14 +167,14 @@ class FragmentFiltersBindingImpl private constructor(bindingComponent: DataBindi
                     // Passes false here, while submit calls filterStores() with its default
                     // argument.
                     EventManager.getInstance().filterStores(false)
-                    callback.navController.s()
+                    callback.navController.popBackStack()
                 }
             }
             2 -> {
                 val callback = mCallback
                 if (callback != null) {
                     EventManager.getInstance().filterStores()
-                    callback.navController.s()
+                    callback.navController.popBackStack()
                 }
             }
         }

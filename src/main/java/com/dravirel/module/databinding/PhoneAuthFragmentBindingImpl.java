@@ -19,11 +19,8 @@ import com.google.i18n.phonenumbers.Phonenumber;
 
 import extensions.ContextExtensionsKt;
 
-import f2.c0_2;
-
-import kotlin.text.b_2;
-
-import text.search.StringUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Concrete binding that wires the verify button and runs the phone validation when it is clicked.
@@ -145,7 +142,7 @@ public class PhoneAuthFragmentBindingImpl extends PhoneAuthFragmentBinding imple
             if (callback != null) {
                 PhoneAuthFragmentBinding binding = callback.binding;
                 if (binding == null) {
-                    c0_2.t("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Disabled first so repeat taps are ignored while this click is handled.
@@ -154,52 +151,52 @@ public class PhoneAuthFragmentBindingImpl extends PhoneAuthFragmentBinding imple
                 // getting the country iso
                 PhoneAuthFragmentBinding binding1 = callback.binding;
                 if (binding1 == null) {
-                    c0_2.t("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 String countryIso = binding1.ccp.getSelectedCountryNameCode();
-                c0_2.i(countryIso, "countryIso");
+                Intrinsics.checkNotNullExpressionValue(countryIso, "countryIso");
 
                 // An empty country code means no country is selected, so parsing cannot run.
                 if (countryIso.length() == 0) {
                     PhoneAuthFragmentBinding binding2 = callback.binding;
                     if (binding2 == null) {
-                        c0_2.t("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding2.ccp.startAnimation(callback.getShakeAnimation());
                     String stringRStringInvalidPhone = callback.getString(R.string.invalid_phone);
-                    c0_2.i(stringRStringInvalidPhone, "getString(R.string.invalid_phone)");
+                    Intrinsics.checkNotNullExpressionValue(stringRStringInvalidPhone, "getString(R.string.invalid_phone)");
                     ContextExtensionsKt.showError(callback, stringRStringInvalidPhone);
                     PhoneAuthFragmentBinding binding3 = callback.binding;
                     if (binding3 == null) {
-                        c0_2.t("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding3.verifyPhoneBtn.setEnabled(true);
                 } else {
                     PhoneAuthFragmentBinding binding3 = callback.binding;
                     if (binding3 == null) {
-                        c0_2.t("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // getting the user input number
                     AppCompatEditText phoneTie = binding3.phoneTie;
                     // Text is trimmed before the blank check, so whitespace-only input is rejected
                     // here.
-                    if (StringUtils.isBlank(b_2.f1(String.valueOf(phoneTie != null ? phoneTie.getText() : null)).toString())) {
+                    if (StringsKt.isBlank(StringsKt.trim(String.valueOf(phoneTie != null ? phoneTie.getText() : null)).toString())) {
                         PhoneAuthFragmentBinding binding4 = callback.binding;
                         if (binding4 == null) {
-                            c0_2.t("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding4.phoneTie.startAnimation(callback.getShakeAnimation());
                         String stringRStringInvalidPhoneValidate = callback.getString(R.string.invalid_phone);
-                        c0_2.i(stringRStringInvalidPhoneValidate, "getString(R.string.invalid_phone)");
+                        Intrinsics.checkNotNullExpressionValue(stringRStringInvalidPhoneValidate, "getString(R.string.invalid_phone)");
                         ContextExtensionsKt.showError(callback, stringRStringInvalidPhoneValidate);
                         PhoneAuthFragmentBinding binding5 = callback.binding;
                         if (binding5 == null) {
-                            c0_2.t("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding5.verifyPhoneBtn.setEnabled(true);
@@ -208,28 +205,28 @@ public class PhoneAuthFragmentBindingImpl extends PhoneAuthFragmentBinding imple
                         PhoneNumberUtil callbackPhoneUtil28 = callback.phoneNumberUtil;
                         PhoneAuthFragmentBinding binding4 = callback.binding;
                         if (binding4 == null) {
-                            c0_2.t("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         AppCompatEditText phoneTie24 = binding4.phoneTie;
                         // The selected country code is the default region, so numbers without a
                         // leading plus are read as national numbers.
-                        Phonenumber.PhoneNumber phoneNumber29 = callbackPhoneUtil28.q(b_2.f1(String.valueOf(phoneTie24 != null
+                        Phonenumber.PhoneNumber phoneNumber29 = callbackPhoneUtil28.parse(StringsKt.trim(String.valueOf(phoneTie24 != null
                                 ? phoneTie24.getText() : null)).toString(), countryIso);
 
-                        if (!callback.phoneNumberUtil.l(phoneNumber29)) {
+                        if (!callback.phoneNumberUtil.isValidNumber(phoneNumber29)) {
                             PhoneAuthFragmentBinding binding5 = callback.binding;
                             if (binding5 == null) {
-                                c0_2.t("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             binding5.phoneTie.startAnimation(callback.getShakeAnimation());
                             String stringRStringInvalidPhoneFormat = callback.getString(R.string.invalid_phone);
-                            c0_2.i(stringRStringInvalidPhoneFormat, "getString(R.string.invalid_phone)");
+                            Intrinsics.checkNotNullExpressionValue(stringRStringInvalidPhoneFormat, "getString(R.string.invalid_phone)");
                             ContextExtensionsKt.showError(callback, stringRStringInvalidPhoneFormat);
                             PhoneAuthFragmentBinding binding6 = callback.binding;
                             if (binding6 == null) {
-                                c0_2.t("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             binding6.verifyPhoneBtn.setEnabled(true);
@@ -237,7 +234,7 @@ public class PhoneAuthFragmentBindingImpl extends PhoneAuthFragmentBinding imple
                             PhoneAuthViewModel viewModel = (PhoneAuthViewModel) callback.viewModelDelegate.getValue();
                             // format phone
                             String formattedNumber = callback.phoneNumberUtil.format(phoneNumber29, PhoneNumberUtil.PhoneNumberFormat.E164);
-                            c0_2.i(formattedNumber, "phoneUtil.format(phone, \u2026l.PhoneNumberFormat.E164)");
+                            Intrinsics.checkNotNullExpressionValue(formattedNumber, "phoneUtil.format(phone, \u2026l.PhoneNumberFormat.E164)");
                             viewModel.handleEvent(new AuthEvent.PhoneNumberSubmitted(formattedNumber));
                         }
                     }
