@@ -3,10 +3,10 @@ package file;
 import java.io.File;
 import java.util.Objects;
 
-import s3.j;
+import com.bumptech.glide.load.engine.Resource;
 
 /** Resource that holds a {@link File}. */
-public final class FileDataFetcher implements j {
+public final class FileDataFetcher implements Resource {
     public final Object file;
 
     /**
@@ -18,19 +18,19 @@ public final class FileDataFetcher implements j {
     }
 
     @Override
-    public final int a() {
+    public final int getSize() {
         return 1;
     }
 
     @Override
-    public final void c() {
+    public final void recycle() {
     }
 
     /**
      * This returns the runtime class of the stored file, which may be a subclass of File.
      */
     @Override
-    public final Class d() {
+    public final Class getResourceClass() {
         return file.getClass();
     }
 

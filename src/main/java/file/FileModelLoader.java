@@ -3,29 +3,29 @@ package file;
 import java.io.File;
 import java.io.IOException;
 
-import q3.d_2;
-import q3.e_2;
-
-import s3.j;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Turns a {@link File} into a resource that simply holds the file, without any
  * additional processing.
  */
-public final class FileModelLoader implements e_2 {
+public final class FileModelLoader implements ResourceDecoder {
     /**
      * The model is cast to File without a check, so any other type throws ClassCastException here;
      * width, height and options are not used.
      */
     @Override
-    public final j a(Object model, int width, int height, d_2 options) throws IOException {
+    public final Resource decode(Object model, int width, int height, Options options) throws IOException {
         File file = (File) model;
         return new FileDataFetcher(file);
     }
 
     // Every file is accepted.
     @Override
-    public final boolean b(Object model, d_2 options) throws IOException {
+    public final boolean handles(Object model, Options options) throws IOException {
+
         // The cast runs before the unconditional true, so a model that is not a File throws
         // ClassCastException instead of being accepted.
         File file = (File) model;

@@ -19,7 +19,7 @@ public final class LocationRequestInternalCreator implements Parcelable.Creator
 	@Override
 	public final Object createFromParcel(Parcel parcel)
 	{
-		int size = SafeParcelReader.x(parcel);
+		int size = SafeParcelReader.validateObjectHeader(parcel);
 		// Missing fields keep these defaults instead of null.
 		zzw locationRequest = zzh.zzb;
 		List clients = zzh.zza;
@@ -31,20 +31,20 @@ public final class LocationRequestInternalCreator implements Parcelable.Creator
 			switch((char) id)
 			{
 				case 1:
-					locationRequest = SafeParcelReader.e(parcel, id, zzw.CREATOR);
+					locationRequest = SafeParcelReader.createParcelable(parcel, id, zzw.CREATOR);
 					break;
 				case 2:
-					clients = SafeParcelReader.j(parcel, id, ClientIdentity.CREATOR);
+					clients = SafeParcelReader.createTypedList(parcel, id, ClientIdentity.CREATOR);
 					break;
 				case 3:
-					tag = SafeParcelReader.f(parcel, id);
+					tag = SafeParcelReader.createString(parcel, id);
 					break;
 				default:
-					SafeParcelReader.w(parcel, id);
+					SafeParcelReader.skipUnknownField(parcel, id);
 			}
 		}
 		// Checks that reading stopped exactly at the end of the object.
-		SafeParcelReader.k(parcel, size);
+		SafeParcelReader.ensureAtEnd(parcel, size);
 		return new zzh(locationRequest, clients, tag);
 	}
 

@@ -16,7 +16,7 @@ public final class LocationRequestUpdateDataCreator implements Parcelable.Creato
 	@Override
 	public final Object createFromParcel(Parcel parcel)
 	{
-		int size = SafeParcelReader.x(parcel);
+		int size = SafeParcelReader.validateObjectHeader(parcel);
 		zzh request = null;
 		IBinder listener = null;
 		IBinder callback = null;
@@ -28,23 +28,23 @@ public final class LocationRequestUpdateDataCreator implements Parcelable.Creato
 			switch((char) id)
 			{
 				case 1:
-					opcode = SafeParcelReader.s(parcel, id);
+					opcode = SafeParcelReader.readInt(parcel, id);
 					break;
 				case 2:
-					request = SafeParcelReader.e(parcel, id, zzh.CREATOR);
+					request = SafeParcelReader.createParcelable(parcel, id, zzh.CREATOR);
 					break;
 				case 3:
-					listener = SafeParcelReader.r(parcel, id);
+					listener = SafeParcelReader.readIBinder(parcel, id);
 					break;
 				case 4:
-					callback = SafeParcelReader.r(parcel, id);
+					callback = SafeParcelReader.readIBinder(parcel, id);
 					break;
 				default:
-					SafeParcelReader.w(parcel, id);
+					SafeParcelReader.skipUnknownField(parcel, id);
 			}
 		}
 		// Checks that the parcel was consumed up to the object's end.
-		SafeParcelReader.k(parcel, size);
+		SafeParcelReader.ensureAtEnd(parcel, size);
 		return new zzj(opcode, request, listener, callback);
 	}
 

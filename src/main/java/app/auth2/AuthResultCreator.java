@@ -15,7 +15,7 @@ import com.google.firebase.auth.zze;
 public final class AuthResultCreator implements Parcelable.Creator {
    @Override
    public final Object createFromParcel(Parcel parcel) {
-      int end = SafeParcelReader.x(parcel);
+      int end = SafeParcelReader.validateObjectHeader(parcel);
       zze credential = null;
       zzp tokenInfo = null;
       zzx info = null;
@@ -27,19 +27,19 @@ public final class AuthResultCreator implements Parcelable.Creator {
             if (fieldId != 2) {
                if (fieldId != 3) {
                   // Unknown ids are skipped, so newer writers stay readable.
-                  SafeParcelReader.w(parcel, header);
+                  SafeParcelReader.skipUnknownField(parcel, header);
                } else {
-                  credential = SafeParcelReader.e(parcel, header, zze.CREATOR);
+                  credential = SafeParcelReader.createParcelable(parcel, header, zze.CREATOR);
                }
             } else {
-               tokenInfo = SafeParcelReader.e(parcel, header, zzp.CREATOR);
+               tokenInfo = SafeParcelReader.createParcelable(parcel, header, zzp.CREATOR);
             }
          } else {
-            info = SafeParcelReader.e(parcel, header, zzx.CREATOR);
+            info = SafeParcelReader.createParcelable(parcel, header, zzx.CREATOR);
          }
       }
 
-      SafeParcelReader.k(parcel, end);
+      SafeParcelReader.ensureAtEnd(parcel, end);
       // The constructor argument order differs from the field ids: it takes field 1, then field 2,
       // then field 3.
       return new zzr(info, tokenInfo, credential);

@@ -13,7 +13,7 @@ import com.google.firebase.auth.internal.zzt;
 public final class IdTokenCreator implements Parcelable.Creator {
    @Override
    public final Object createFromParcel(Parcel parcel) {
-      int end = SafeParcelReader.x(parcel);
+      int end = SafeParcelReader.validateObjectHeader(parcel);
       String first = null;
       String second = null;
       String third = null;
@@ -27,36 +27,36 @@ public final class IdTokenCreator implements Parcelable.Creator {
          int header = parcel.readInt();
          switch((char)header) {
          case 1:
-            first = SafeParcelReader.f(parcel, header);
+            first = SafeParcelReader.createString(parcel, header);
             break;
          case 2:
-            second = SafeParcelReader.f(parcel, header);
+            second = SafeParcelReader.createString(parcel, header);
             break;
          case 3:
-            third = SafeParcelReader.f(parcel, header);
+            third = SafeParcelReader.createString(parcel, header);
             break;
          case 4:
-            fourth = SafeParcelReader.f(parcel, header);
+            fourth = SafeParcelReader.createString(parcel, header);
             break;
          case 5:
-            fifth = SafeParcelReader.f(parcel, header);
+            fifth = SafeParcelReader.createString(parcel, header);
             break;
          case 6:
-            sixth = SafeParcelReader.f(parcel, header);
+            sixth = SafeParcelReader.createString(parcel, header);
             break;
          case 7:
-            flag = SafeParcelReader.l(parcel, header);
+            flag = SafeParcelReader.readBoolean(parcel, header);
             break;
          case 8:
-            eighth = SafeParcelReader.f(parcel, header);
+            eighth = SafeParcelReader.createString(parcel, header);
             break;
          default:
             // Unknown ids are skipped, and missing ones stay null or false.
-            SafeParcelReader.w(parcel, header);
+            SafeParcelReader.skipUnknownField(parcel, header);
          }
       }
 
-      SafeParcelReader.k(parcel, end);
+      SafeParcelReader.ensureAtEnd(parcel, end);
       // Fields 3 and 5 are passed in swapped order, so the constructor takes 1, 2, 5, 4, 3, 6, 7,
       // 8. Keep this order if fields change.
       return new zzt(first, second, fifth, fourth, third, sixth, flag, eighth);

@@ -15,19 +15,19 @@ import java.util.ArrayList;
 public final class PhoneInfoListCreator implements Parcelable.Creator {
    @Override
    public final Object createFromParcel(Parcel parcel) {
-      int end = SafeParcelReader.x(parcel);
+      int end = SafeParcelReader.validateObjectHeader(parcel);
       ArrayList infos = null;
 
       while(parcel.dataPosition() < end) {
          int header = parcel.readInt();
          if ((char)header != 1) {
-            SafeParcelReader.w(parcel, header);
+            SafeParcelReader.skipUnknownField(parcel, header);
          } else {
-            infos = SafeParcelReader.j(parcel, header, PhoneMultiFactorInfo.CREATOR);
+            infos = SafeParcelReader.createTypedList(parcel, header, PhoneMultiFactorInfo.CREATOR);
          }
       }
 
-      SafeParcelReader.k(parcel, end);
+      SafeParcelReader.ensureAtEnd(parcel, end);
       // If field 1 is absent, infos stays null and zzbb receives null, not an empty list.
       return new zzbb(infos);
    }

@@ -13,7 +13,7 @@ import com.google.firebase.auth.internal.zzp;
 public final class SimpleTokenInfoCreator implements Parcelable.Creator {
    @Override
    public final Object createFromParcel(Parcel parcel) {
-      int end = SafeParcelReader.x(parcel);
+      int end = SafeParcelReader.validateObjectHeader(parcel);
       boolean flag = false;
       String first = null;
       String second = null;
@@ -28,20 +28,20 @@ public final class SimpleTokenInfoCreator implements Parcelable.Creator {
                if (fieldId != 3) {
                   // Unknown field ids are skipped, so a parcel written with extra fields still
                   // reads.
-                  SafeParcelReader.w(parcel, header);
+                  SafeParcelReader.skipUnknownField(parcel, header);
                } else {
-                  flag = SafeParcelReader.l(parcel, header);
+                  flag = SafeParcelReader.readBoolean(parcel, header);
                }
             } else {
-               second = SafeParcelReader.f(parcel, header);
+               second = SafeParcelReader.createString(parcel, header);
             }
          } else {
-            first = SafeParcelReader.f(parcel, header);
+            first = SafeParcelReader.createString(parcel, header);
          }
       }
 
       // Fails if the read position overran the end taken from the parcel header.
-      SafeParcelReader.k(parcel, end);
+      SafeParcelReader.ensureAtEnd(parcel, end);
       return new zzp(first, second, flag);
    }
 

@@ -18,7 +18,7 @@ public final class ClientIdentityCreator implements Parcelable.Creator<ClientIde
         // Fields absent from the parcel keep their defaults, 0 and null.
         String str = null;
         // The end offset of the object is read first; the loop never reads past it.
-        int end = SafeParcelReader.x(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         int i = 0;
         while (parcel.dataPosition() < end) {
             int header = parcel.readInt();
@@ -26,16 +26,16 @@ public final class ClientIdentityCreator implements Parcelable.Creator<ClientIde
             // header to find the field's size.
             char c = (char) header;
             if (c == 1) {
-                i = SafeParcelReader.s(parcel, header);
+                i = SafeParcelReader.readInt(parcel, header);
             } else if (c != 2) {
                 // Unknown field ids are skipped, so newer senders that add fields still parse.
-                SafeParcelReader.w(parcel, header);
+                SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                str = SafeParcelReader.f(parcel, header);
+                str = SafeParcelReader.createString(parcel, header);
             }
         }
         // Fails if the position does not land exactly on the end offset.
-        SafeParcelReader.k(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new ClientIdentity(i, str);
     }
 }

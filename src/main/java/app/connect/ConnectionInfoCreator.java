@@ -12,7 +12,7 @@ import com.google.android.gms.common.internal.zzj;
 public final class ConnectionInfoCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.x(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         int code = 0;
         Bundle bundle = null;
         Feature[] features = null;
@@ -22,23 +22,23 @@ public final class ConnectionInfoCreator implements Parcelable.Creator {
             int header = parcel.readInt();
             switch((char)header) {
                 case '\u0001':
-                    bundle = SafeParcelReader.a(parcel, header);
+                    bundle = SafeParcelReader.createBundle(parcel, header);
                     break;
                 case '\u0002':
-                    features = SafeParcelReader.i(parcel, header, Feature.CREATOR);
+                    features = SafeParcelReader.createTypedArray(parcel, header, Feature.CREATOR);
                     break;
                 case '\u0003':
-                    code = SafeParcelReader.s(parcel, header);
+                    code = SafeParcelReader.readInt(parcel, header);
                     break;
                 case '\u0004':
-                    configuration = SafeParcelReader.e(parcel, header, ConnectionTelemetryConfiguration.CREATOR);
+                    configuration = SafeParcelReader.createParcelable(parcel, header, ConnectionTelemetryConfiguration.CREATOR);
                     break;
                 default:
-                    SafeParcelReader.w(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
             }
         }
 
-        SafeParcelReader.k(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new zzj(bundle, features, code, configuration);
     }
 

@@ -16,7 +16,7 @@ public final class RootTelemetryConfigurationCreator implements Parcelable.Creat
     @Override
     public final RootTelemetryConfiguration createFromParcel(Parcel parcel) {
         // The end of the object comes first and bounds the loop.
-        int end = SafeParcelReader.x(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         int version = 0;
         int firstValue = 0;
         boolean firstFlag = false;
@@ -28,28 +28,28 @@ public final class RootTelemetryConfigurationCreator implements Parcelable.Creat
             // 4 and 5 are the ints.
             switch ((char) header) {
                 case 1:
-                    version = SafeParcelReader.s(parcel, header);
+                    version = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 2:
-                    firstFlag = SafeParcelReader.l(parcel, header);
+                    firstFlag = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 3:
-                    secondFlag = SafeParcelReader.l(parcel, header);
+                    secondFlag = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 4:
-                    firstValue = SafeParcelReader.s(parcel, header);
+                    firstValue = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 5:
-                    secondValue = SafeParcelReader.s(parcel, header);
+                    secondValue = SafeParcelReader.readInt(parcel, header);
                     break;
                 // Unknown ids are skipped over, so fields added later do not break parsing.
                 default:
-                    SafeParcelReader.w(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
         // The position must end exactly on the recorded end offset.
-        SafeParcelReader.k(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new RootTelemetryConfiguration(version, firstFlag, secondFlag, firstValue, secondValue);
     }
 }

@@ -10,7 +10,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 public final class TelemetryConfigCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.x(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         int number = 0;
         RootTelemetryConfiguration rootConfiguration = null;
         int[] firstValues = null;
@@ -22,29 +22,29 @@ public final class TelemetryConfigCreator implements Parcelable.Creator {
             int header = parcel.readInt();
             switch((char)header) {
                 case '\u0001':
-                    rootConfiguration = SafeParcelReader.e(parcel, header, RootTelemetryConfiguration.CREATOR);
+                    rootConfiguration = SafeParcelReader.createParcelable(parcel, header, RootTelemetryConfiguration.CREATOR);
                     break;
                 case '\u0002':
-                    firstFlag = SafeParcelReader.l(parcel, header);
+                    firstFlag = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case '\u0003':
-                    secondFlag = SafeParcelReader.l(parcel, header);
+                    secondFlag = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case '\u0004':
-                    firstValues = SafeParcelReader.c(parcel, header);
+                    firstValues = SafeParcelReader.createIntArray(parcel, header);
                     break;
                 case '\u0005':
-                    number = SafeParcelReader.s(parcel, header);
+                    number = SafeParcelReader.readInt(parcel, header);
                     break;
                 case '\u0006':
-                    secondValues = SafeParcelReader.c(parcel, header);
+                    secondValues = SafeParcelReader.createIntArray(parcel, header);
                     break;
                 default:
-                    SafeParcelReader.w(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
             }
         }
 
-        SafeParcelReader.k(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new ConnectionTelemetryConfiguration(rootConfiguration, firstFlag, secondFlag, firstValues, number, secondValues);
     }
 

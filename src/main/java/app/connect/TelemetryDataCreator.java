@@ -19,22 +19,22 @@ public final class TelemetryDataCreator implements Parcelable.Creator<TelemetryD
     public final TelemetryData createFromParcel(Parcel parcel) {
         // Stays null when field 2 is absent, and is passed on to TelemetryData as null.
         ArrayList typedArrayList = null;
-        int end = SafeParcelReader.x(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         int version = 0;
         while (parcel.dataPosition() < end) {
             int header = parcel.readInt();
             char c = (char) header;
             if (c == 1) {
-                version = SafeParcelReader.s(parcel, header);
+                version = SafeParcelReader.readInt(parcel, header);
             } else if (c != 2) {
-                SafeParcelReader.w(parcel, header);
+                SafeParcelReader.skipUnknownField(parcel, header);
             } else {
                 // Field 2 is a typed list whose elements are built with MethodInvocation.CREATOR.
-                typedArrayList = SafeParcelReader.j(parcel, header, MethodInvocation.CREATOR);
+                typedArrayList = SafeParcelReader.createTypedList(parcel, header, MethodInvocation.CREATOR);
             }
         }
         // Checks that parsing stopped exactly at the object's end offset.
-        SafeParcelReader.k(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new TelemetryData(version, typedArrayList);
     }
 }

@@ -16,18 +16,18 @@ public final class VersionDataCreator implements Parcelable.Creator<zzaj> {
     @Override
     public final zzaj createFromParcel(Parcel parcel) {
         // Only field 1 is read; every other id is skipped using its header size.
-        int end = SafeParcelReader.x(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         int version = 0;
         while (parcel.dataPosition() < end) {
             int header = parcel.readInt();
             if ((char) header != 1) {
-                SafeParcelReader.w(parcel, header);
+                SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                version = SafeParcelReader.s(parcel, header);
+                version = SafeParcelReader.readInt(parcel, header);
             }
         }
 
-        SafeParcelReader.k(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // When field 1 is absent the version is 0.
         return new zzaj(version);
     }

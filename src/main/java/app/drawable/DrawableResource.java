@@ -7,12 +7,11 @@ import android.graphics.drawable.Drawable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import d4.c_2;
+import com.bumptech.glide.load.engine.Initializable;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 import java.util.Objects;
-
-import s3.h_2;
-import s3.j;
 
 /**
  * A resource wrapping a Drawable.
@@ -20,7 +19,7 @@ import s3.j;
  * @param <T> The type of {@link android.graphics.drawable.Drawable} (or subclass) wrapped by this
  *            resource
  */
-public abstract class DrawableResource<T extends Drawable> implements j, h_2 {
+public abstract class DrawableResource<T extends Drawable> implements Resource, Initializable {
     /**
      * Never null; the constructor rejects null.
      */
@@ -32,14 +31,15 @@ public abstract class DrawableResource<T extends Drawable> implements j, h_2 {
 
     // Prepares the wrapped bitmap for drawing.
     @Override
-    public void b() {
+    public void initialize() {
         // Bitmap drawables have their pixels prepared ahead of the first draw; other drawable
         // types are left alone.
         if (drawable instanceof BitmapDrawable) {
             Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
             bitmap.prepareToDraw();
-        } else if (drawable instanceof c_2) {
-            ((c_2) drawable).b().prepareToDraw();
+        } else if (drawable instanceof GifDrawable) {
+            ((GifDrawable) drawable).getFirstFrame().prepareToDraw();
+
         }
     }
 

@@ -7,24 +7,25 @@ import androidx.annotation.Nullable;
 
 import java.io.IOException;
 
-import q3.d_2;
-import q3.e_2;
-import s3.j;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
 
-public final class DrawableResourceDecoder implements e_2 {
+public final class DrawableResourceDecoder implements ResourceDecoder {
 
     /**
      * Every source is accepted.
      */
     @Override
-    public boolean b(Object drawable, @NonNull d_2 options) throws IOException {
+    public boolean handles(Object drawable, @NonNull Options options) throws IOException {
         return true;
     }
 
     @Nullable
     @Override
-    public j a(
-            Object drawable, int width, int height, @NonNull d_2 options) throws IOException {
+    public Resource decode(
+            Object drawable, int width, int height, @NonNull Options options) throws IOException {
+
         // A null source gives null rather than a resource.
         return drawable != null
                 ? new GenericDrawableResource((Drawable) drawable)

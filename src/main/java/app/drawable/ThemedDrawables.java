@@ -8,13 +8,10 @@ import android.util.TypedValue;
 import androidx.annotation.AnyRes;
 import androidx.annotation.Nullable;
 
-import i0.a_2;
-
-import j0.f_2;
-
-import jp.j;
-
-import o.c_2;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.appcompat.view.ContextThemeWrapper;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * Loads drawables through the themed loader while it is available, falling back to the framework
@@ -41,8 +38,8 @@ public final class ThemedDrawables {
                 // With a theme given, the request context is wrapped so the drawable resolves
                 // theme attributes against that theme.
                 Context wrapped = theme != null
-                        ? new c_2(requestContext, theme) : requestContext;
-                return j.j(wrapped, id);
+                        ? new ContextThemeWrapper(requestContext, theme) : requestContext;
+                return AppCompatResources.getDrawable(wrapped, id);
             }
         } catch (NoClassDefFoundError ignored) {
             // Missing classes disable the themed path for every later call, then this call falls
@@ -55,15 +52,14 @@ public final class ThemedDrawables {
                 // fallback.
                 throw e;
             }
-            Object sharedState = a_2.a;
-            return a_2.c_2.b(requestContext, id);
+            return ContextCompat.getDrawable(requestContext, id);
         } catch (Resources.NotFoundException ignored) {
             // Try again with the framework loader below.
         }
         // Without an explicit theme, the request context's own theme resolves attributes.
         Resources.Theme theme1 = theme != null ? theme : requestContext.getTheme();
         Resources resources = requestContext.getResources();
-        ThreadLocal<TypedValue> typedValues = f_2.a;
-        return f_2.a_2.a(resources, id, theme1);
+        return ResourcesCompat.getDrawable(resources, id, theme1);
+
     }
 }

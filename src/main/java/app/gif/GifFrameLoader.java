@@ -14,20 +14,28 @@ import com.bumptech.glide.RequestManager;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import m4.j;
+import com.bumptech.glide.gifdecoder.GifDecoder;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.signature.ObjectKey;
+import com.bumptech.glide.util.Util;
 
 /**
  * Loads the individual frames of an animated GIF into {@link Bitmap}s, applying the frame
  * transformation as they are loaded.
  */
 public final class GifFrameLoader {
-  public final t3.d_2 bitmapPool;
+  public final BitmapPool bitmapPool;
   public final Handler handler;
   public boolean isRunning;
   public boolean isLoadingFrame;
   public final ArrayList callbacks;
   public final RequestManager requestManager;
-  public final p3.a_2 frameReader;
+  public final GifDecoder frameReader;
   public RequestBuilder<Bitmap> requestBuilder;
   public DelayTarget loadingTarget;
   public int bitmapSize;
@@ -36,20 +44,20 @@ public final class GifFrameLoader {
   public DelayTarget pendingTarget;
   public DelayTarget displayedTarget;
   public Bitmap firstFrame;
-  public q3.g_2<Bitmap> transformation;
+  public Transformation<Bitmap> transformation;
   public boolean isCleared;
 
-  public GifFrameLoader(Glide glide, p3.a_2 frameReader,
-                        int width, int height, q3.g_2<Bitmap> transformation, Bitmap firstFrame) {
-    t3.d_2 bitmapPool = glide.a;
-    RequestManager requestManager = Glide.f(glide.c.getBaseContext());
+  public GifFrameLoader(Glide glide, GifDecoder frameReader,
+                        int width, int height, Transformation<Bitmap> transformation, Bitmap firstFrame) {
+    BitmapPool bitmapPool = glide.getBitmapPool();
+    RequestManager requestManager = Glide.with(glide.getContext());
     RequestBuilder<Bitmap> requestBuilder =
-            Glide.f(glide.c.getBaseContext())
-                .i()
-                .a(
-                    ((i4.e_2)
-                            ((i4.e_2) i4.e_2.w(s3.e_2.a).u()).q())
-                        .j(width, height));
+            Glide.with(glide.getContext())
+                .asBitmap()
+                .apply(
+                    ((RequestOptions)
+                            ((RequestOptions) RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE).useAnimationPool(true)).skipMemoryCache(true))
+                        .override(width, height));
     this.callbacks = new ArrayList();
     // Frame load results and released targets are handled on the main looper.
     Handler handler =
@@ -81,19 +89,19 @@ public final class GifFrameLoader {
 
     isLoadingFrame = true;
     // The delay of the current frame is read before the reader advances.
-    int delay = frameReader.d();
+    int delay = frameReader.getNextDelay();
     // For example, an uptime of 10000 ms and a delay of 100 give 10100. The loaded frame is not
     // posted before that time.
     long targetTime = SystemClock.uptimeMillis() + delay;
 
-    frameReader.b();
+    frameReader.advance();
     loadingTarget = new DelayTarget(handler,
-        frameReader.e(),
+        frameReader.getCurrentFrameIndex(),
         targetTime);
 
     RequestBuilder<Bitmap> requestBuilder = this.requestBuilder;
     // A random signature keeps every frame request distinct.
-    requestBuilder.a((i4.e_2) new i4.e_2().p(new l4.d_2(Math.random()))).E(frameReader).A(loadingTarget);
+    requestBuilder.apply((RequestOptions) new RequestOptions().signature(new ObjectKey(Math.random()))).load(frameReader).into(loadingTarget);
   }
 
   /**
@@ -103,7 +111,7 @@ public final class GifFrameLoader {
    */
   public final void onFrameReady(DelayTarget delayTarget) {
     // Once cleared, a finished target goes straight back through FRAME_DELAY_TARGET to
-    // requestManager.m.
+    // requestManager.clear.
     isLoadingFrame = false;
     if (isCleared) {
       handler.obtainMessage(FrameHandlerCallback.FRAME_DELAY_TARGET, delayTarget).sendToTarget();
@@ -116,14 +124,14 @@ public final class GifFrameLoader {
       return;
     }
 
-    // A target whose resource was cleared by k leaves the displayed frame unchanged, but loading
+    // A target whose resource was cleared by onLoadCleared leaves the displayed frame unchanged, but loading
     // still continues.
     if (delayTarget.resource != null) {
       Bitmap firstFrame = this.firstFrame;
       if (firstFrame != null) {
-        // Once a loaded frame is shown, the first frame goes to bitmapPool.d and this loader drops
+        // Once a loaded frame is shown, the first frame goes to bitmapPool.put and this loader drops
         // it.
-        bitmapPool.d(firstFrame);
+        bitmapPool.put(firstFrame);
         this.firstFrame = null;
       }
       DelayTarget previous = displayedTarget;
@@ -150,21 +158,21 @@ public final class GifFrameLoader {
    * @param firstFrame a corresponding Bitmap
    */
   public final void setFrameTransformation(
-      q3.g_2<Bitmap> transformation, Bitmap firstFrame) {
+      Transformation<Bitmap> transformation, Bitmap firstFrame) {
     this.transformation =
         Objects.requireNonNull(transformation, "Argument must not be null");
     this.firstFrame = Objects.requireNonNull(firstFrame, "Argument must not be null");
 
     // Every call adds the transformation to the request builder used for all later frame loads.
-    requestBuilder = requestBuilder.a(new i4.e_2().t(transformation, true));
+    requestBuilder = requestBuilder.apply(new RequestOptions().transform(transformation));
     // bitmapSize, width and height always follow the first frame given here.
-    bitmapSize = j.d(firstFrame);
+    bitmapSize = Util.getBitmapByteSize(firstFrame);
     width = firstFrame.getWidth();
     height = firstFrame.getHeight();
   }
 
   /** A target that delivers a loaded GIF frame at its scheduled time. */
-  public static final class DelayTarget extends j4.c_2<Bitmap> {
+  public static final class DelayTarget extends CustomTarget<Bitmap> {
     public final Handler handler;
 
     public final int index;
@@ -180,14 +188,14 @@ public final class GifFrameLoader {
     }
 
     @Override
-    public final void k(Drawable placeholder) {
+    public final void onLoadCleared(Drawable placeholder) {
       // A cleared resource makes onFrameReady skip this target.
       this.resource = null;
     }
 
     @Override
-    public final void c(Object resource) {
-        this.resource = (Bitmap) resource;
+    public final void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+        this.resource = resource;
         Message msg = handler.obtainMessage(FrameHandlerCallback.FRAME_LOAD_COMPLETE, this);
         // targetTime uses the uptime clock, so a frame that loads early waits out the previous
         // frame's delay.
@@ -212,7 +220,8 @@ public final class GifFrameLoader {
         return true;
       } else if (msg.what == FRAME_DELAY_TARGET) {
         DelayTarget target = (DelayTarget) msg.obj;
-        GifFrameLoader.this.requestManager.m(target);
+        GifFrameLoader.this.requestManager.clear(target);
+
         return false;
       }
 

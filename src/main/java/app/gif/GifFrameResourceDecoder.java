@@ -1,27 +1,33 @@
 package app.gif;
 
+import com.bumptech.glide.gifdecoder.GifDecoder;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
+
 import java.io.IOException;
 
-import s3.j;
-
 /** Decodes the next frame of a GIF decoder into a bitmap resource. */
-public final class GifFrameResourceDecoder implements q3.e_2 {
-  public final t3.d_2 bitmapPool;
+public final class GifFrameResourceDecoder implements ResourceDecoder {
+  public final BitmapPool bitmapPool;
 
-  public GifFrameResourceDecoder(t3.d_2 bitmapPool) {
+  public GifFrameResourceDecoder(BitmapPool bitmapPool) {
     this.bitmapPool = bitmapPool;
   }
 
   @Override
-  public final j a(Object model, int width, int height, q3.d_2 options) throws IOException {
-    p3.a_2 parser = (p3.a_2) model;
-    // The model must be a p3.a_2. The bitmap from parser.a() is wrapped together with the pool.
-    return z3.e_2.e(parser.a(), bitmapPool);
+  public final Resource decode(Object model, int width, int height, Options options) throws IOException {
+    GifDecoder parser = (GifDecoder) model;
+    // The model must be a GifDecoder. The bitmap from parser.getNextFrame() is wrapped together with the pool.
+    return BitmapResource.obtain(parser.getNextFrame(), bitmapPool);
   }
 
   @Override
-  public final boolean b(Object source, q3.d_2 options) throws IOException {
-    p3.a_2 decoder = (p3.a_2) source;
+  public final boolean handles(Object source, Options options) throws IOException {
+    GifDecoder decoder = (GifDecoder) source;
+
     // Every source is accepted without any check.
     return true;
   }

@@ -4,45 +4,48 @@ import android.content.Context;
 import android.graphics.Bitmap;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 import java.security.MessageDigest;
 import java.util.Objects;
 
-import s3.j;
-
 /** Applies a {@link Bitmap} transformation to the frames of an animated GIF. */
-public final class GifFrameTransformation implements q3.g_2<GifDrawable> {
+public final class GifFrameTransformation implements Transformation<GifDrawable> {
 
   /**
    * The wrapped transformation is used both on the first frame here and, through the frame loader,
    * on every later frame.
    */
-  public final q3.g_2<Bitmap> transformation;
+  public final Transformation<Bitmap> transformation;
 
-  public GifFrameTransformation(q3.g_2<Bitmap> transformation) {
+  public GifFrameTransformation(Transformation<Bitmap> transformation) {
     this.transformation =
         Objects.requireNonNull(transformation, "Argument must not be null");
   }
 
   @Override
-  public final j<GifDrawable> b(Context context, j<GifDrawable> resource, int outWidth, int outHeight) {
+  public final Resource<GifDrawable> transform(Context context, Resource<GifDrawable> resource, int outWidth, int outHeight) {
     GifDrawable gifDrawable = resource.get();
-    t3.d_2 bitmapPool = Glide.b(context).a;
+    BitmapPool bitmapPool = Glide.get(context).getBitmapPool();
     Bitmap firstFrame = gifDrawable.getFirstFrame();
 
-    z3.e_2 bitmapResource = new z3.e_2(firstFrame, bitmapPool);
-    j<Bitmap> transformed =
-        transformation.b(context, bitmapResource, outWidth, outHeight);
-    // The wrapped first frame goes to c() only when the transformation returned a different
+    BitmapResource bitmapResource = new BitmapResource(firstFrame, bitmapPool);
+    Resource<Bitmap> transformed =
+        transformation.transform(context, bitmapResource, outWidth, outHeight);
+    // The wrapped first frame goes to recycle() only when the transformation returned a different
     // resource. A resource passed back unchanged is left alone.
     if (!bitmapResource.equals(transformed)) {
-      bitmapResource.c();
+      bitmapResource.recycle();
     }
 
     Bitmap transformedFrame = transformed.get();
     // The loader gets the transformation and the transformed first frame together, so later frames
     // are loaded with the same transformation.
-    gifDrawable.state.frameLoader.setFrameTransformation(transformation, transformedFrame);
+    gifDrawable.setFrameTransformation(transformation, transformedFrame);
 
     // The drawable is changed in place through its frame loader, so the same resource is returned.
     return resource;
@@ -59,8 +62,9 @@ public final class GifFrameTransformation implements q3.g_2<GifDrawable> {
   }
 
   @Override
-  public final void a(MessageDigest messageDigest) {
-    transformation.a(messageDigest);
+  public final void updateDiskCacheKey(MessageDigest messageDigest) {
+    transformation.updateDiskCacheKey(messageDigest);
+
   }
 
   @Override

@@ -1,21 +1,23 @@
 package app.gif;
 
 import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.Option;
 
 /**
- * StreamGifDecoder.b declines a source when DISABLE_ANIMATION is true.
+ * StreamGifDecoder.handles declines
+ a source when DISABLE_ANIMATION is true.
  */
 public final class GifOptions {
 
   /** Disable animation playing at runtime. */
-  public static final q3.c_2<Boolean> DISABLE_ANIMATION =
-          q3.c_2.a(
+  public static final Option<Boolean> DISABLE_ANIMATION =
+          Option.memory(
           "com.bumptech.glide.load.resource.gif.GifOptions.DisableAnimation",
           Boolean.FALSE);
 
   /** Set the desired frame decode format for this instance. */
-  public static final q3.c_2<DecodeFormat> DECODE_FORMAT =
-          q3.c_2.a(
+  public static final Option<DecodeFormat> DECODE_FORMAT =
+          Option.memory(
           "com.bumptech.glide.load.resource.gif.GifOptions.DecodeFormat",
           DecodeFormat.DEFAULT);
 

@@ -4,6 +4,11 @@ import android.util.Log;
 
 import com.bumptech.glide.load.ImageHeaderParser;
 import com.bumptech.glide.load.ImageHeaderParserUtils;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -11,23 +16,21 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-import s3.j;
-
-public final class StreamGifDecoder implements q3.e_2 {
+public final class StreamGifDecoder implements ResourceDecoder {
     public final List<ImageHeaderParser> parsers;
-    public final q3.e_2<ByteBuffer, GifDrawable> byteBufferDecoder;
-    public final t3.b_2 arrayPool;
+    public final ResourceDecoder<ByteBuffer, GifDrawable> byteBufferDecoder;
+    public final ArrayPool arrayPool;
 
     public StreamGifDecoder(List<ImageHeaderParser> parsers,
-                            q3.e_2<ByteBuffer, GifDrawable> byteBufferDecoder,
-                            t3.b_2 arrayPool) {
+                            ResourceDecoder<ByteBuffer, GifDrawable> byteBufferDecoder,
+                            ArrayPool arrayPool) {
         this.parsers = parsers;
         this.byteBufferDecoder = byteBufferDecoder;
         this.arrayPool = arrayPool;
     }
 
     @Override
-    public final j a(Object source, int width, int height, q3.d_2 options) throws IOException {
+    public final Resource decode(Object source, int width, int height, Options options) throws IOException {
         InputStream stream = (InputStream) source;
 
         // The whole stream is buffered in memory in 16384-byte chunks, because the decoder takes a
@@ -51,18 +54,19 @@ public final class StreamGifDecoder implements q3.e_2 {
 
         if (data != null) {
             ByteBuffer byteBuffer = ByteBuffer.wrap(data);
-            return byteBufferDecoder.a(byteBuffer, width, height, options);
+            return byteBufferDecoder.decode(byteBuffer, width, height, options);
         } else {
             return null;
         }
     }
 
     @Override
-    public final boolean b(Object source, q3.d_2 options) throws IOException {
+    public final boolean handles(Object source, Options options) throws IOException {
         InputStream stream = (InputStream) source;
         // The option is checked first, so the stream header is only read when animation is
         // enabled.
-        return !options.c(GifOptions.DISABLE_ANIMATION).booleanValue()
-                && ImageHeaderParserUtils.c(parsers, stream, arrayPool) == ImageHeaderParser.ImageType.GIF;
+        return !options.get(GifOptions.DISABLE_ANIMATION).booleanValue()
+                && ImageHeaderParserUtils.getType(parsers, stream, arrayPool) == ImageHeaderParser.ImageType.GIF;
+
     }
 }

@@ -3,7 +3,7 @@ package app.io;
 import java.io.IOException;
 import java.io.InputStream;
 
-import r9.Assertions;
+import com.facebook.common.internal.Preconditions;
 
 /**
  * Utility class providing {@code skipFully} method for {@link InputStream}.
@@ -22,7 +22,8 @@ public final class StreamSkipper {
    * @throws IOException {@code in.read} throws it.
    */
   public static long skipFully(InputStream in, long n) throws IOException {
-    Assertions.a(n >= 0);
+    Preconditions.checkArgument(n >= 0);
+
     long remaining = n;
     while (remaining > 0) {
       long skipped = in.skip(remaining);

@@ -9,7 +9,7 @@ import com.google.android.gms.location.LastLocationRequest;
 public final class LastLocationRequestCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.x(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         int value = 0;
         long timeMillis = Long.MAX_VALUE;
         boolean flag = false;
@@ -18,20 +18,20 @@ public final class LastLocationRequestCreator implements Parcelable.Creator {
             int header = parcel.readInt();
             switch((char)header) {
                 case '\u0001':
-                    timeMillis = SafeParcelReader.t(parcel, header);
+                    timeMillis = SafeParcelReader.readLong(parcel, header);
                     break;
                 case '\u0002':
-                    value = SafeParcelReader.s(parcel, header);
+                    value = SafeParcelReader.readInt(parcel, header);
                     break;
                 case '\u0003':
-                    flag = SafeParcelReader.l(parcel, header);
+                    flag = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 default:
-                    SafeParcelReader.w(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
             }
         }
 
-        SafeParcelReader.k(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new LastLocationRequest(timeMillis, value, flag);
     }
 

@@ -10,7 +10,7 @@ import com.google.android.gms.location.zzbv;
 public final class LocationAvailabilityCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.x(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         long time = 0L;
         int statusCode = 1000;
         int firstStatus = 1;
@@ -21,29 +21,29 @@ public final class LocationAvailabilityCreator implements Parcelable.Creator {
             int header = parcel.readInt();
             switch((char)header) {
                 case '\u0001':
-                    firstStatus = SafeParcelReader.s(parcel, header);
+                    firstStatus = SafeParcelReader.readInt(parcel, header);
                     break;
                 case '\u0002':
-                    secondStatus = SafeParcelReader.s(parcel, header);
+                    secondStatus = SafeParcelReader.readInt(parcel, header);
                     break;
                 case '\u0003':
-                    time = SafeParcelReader.t(parcel, header);
+                    time = SafeParcelReader.readLong(parcel, header);
                     break;
                 case '\u0004':
-                    statusCode = SafeParcelReader.s(parcel, header);
+                    statusCode = SafeParcelReader.readInt(parcel, header);
                     break;
                 case '\u0005':
-                    entries = SafeParcelReader.i(parcel, header, zzbv.CREATOR);
+                    entries = SafeParcelReader.createTypedArray(parcel, header, zzbv.CREATOR);
                     break;
                 case '\u0006':
-                    SafeParcelReader.l(parcel, header);
+                    SafeParcelReader.readBoolean(parcel, header);
                     break;
                 default:
-                    SafeParcelReader.w(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
             }
         }
 
-        SafeParcelReader.k(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new LocationAvailability(statusCode, firstStatus, secondStatus, time, entries);
     }
 

@@ -9,7 +9,7 @@ import com.google.android.gms.location.LocationRequest;
 public final class LocationRequestCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.x(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         boolean fastestFlag = false;
         int maxUpdates = Integer.MAX_VALUE;
         long expirationMillis = Long.MAX_VALUE;
@@ -24,38 +24,38 @@ public final class LocationRequestCreator implements Parcelable.Creator {
             int header = parcel.readInt();
             switch((char)header) {
                 case '\u0001':
-                    priority = SafeParcelReader.s(parcel, header);
+                    priority = SafeParcelReader.readInt(parcel, header);
                     break;
                 case '\u0002':
-                    intervalMillis = SafeParcelReader.t(parcel, header);
+                    intervalMillis = SafeParcelReader.readLong(parcel, header);
                     break;
                 case '\u0003':
-                    fastestMillis = SafeParcelReader.t(parcel, header);
+                    fastestMillis = SafeParcelReader.readLong(parcel, header);
                     break;
                 case '\u0004':
-                    fastestFlag = SafeParcelReader.l(parcel, header);
+                    fastestFlag = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case '\u0005':
-                    expirationMillis = SafeParcelReader.t(parcel, header);
+                    expirationMillis = SafeParcelReader.readLong(parcel, header);
                     break;
                 case '\u0006':
-                    maxUpdates = SafeParcelReader.s(parcel, header);
+                    maxUpdates = SafeParcelReader.readInt(parcel, header);
                     break;
                 case '\u0007':
-                    displacement = SafeParcelReader.p(parcel, header);
+                    displacement = SafeParcelReader.readFloat(parcel, header);
                     break;
                 case '\b':
-                    waitMillis = SafeParcelReader.t(parcel, header);
+                    waitMillis = SafeParcelReader.readLong(parcel, header);
                     break;
                 case '\t':
-                    waitFlag = SafeParcelReader.l(parcel, header);
+                    waitFlag = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 default:
-                    SafeParcelReader.w(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
             }
         }
 
-        SafeParcelReader.k(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new LocationRequest(priority, intervalMillis, fastestMillis, fastestFlag, expirationMillis, maxUpdates, displacement, waitMillis, waitFlag);
     }
 

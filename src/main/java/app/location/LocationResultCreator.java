@@ -12,19 +12,19 @@ import java.util.List;
 public final class LocationResultCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.x(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         List<Location> locations = LocationResult.zza;
 
         while(parcel.dataPosition() < end) {
             int header = parcel.readInt();
             if ((char)header != '\u0001') {
-                SafeParcelReader.w(parcel, header);
+                SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                locations = SafeParcelReader.j(parcel, header, Location.CREATOR);
+                locations = SafeParcelReader.createTypedList(parcel, header, Location.CREATOR);
             }
         }
 
-        SafeParcelReader.k(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new LocationResult(locations);
     }
 

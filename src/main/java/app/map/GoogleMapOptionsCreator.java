@@ -15,7 +15,7 @@ public final class GoogleMapOptionsCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         // end is the position just past this object's data; the loop stops there.
-        int end = SafeParcelReader.x(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         CameraPosition cameraPosition = null;
         Float firstFloat = null;
         Float secondFloat = null;
@@ -41,63 +41,63 @@ public final class GoogleMapOptionsCreator implements Parcelable.Creator {
             // The low 16 bits of the header hold the field id; the cast to char keeps only those.
             switch ((char) header) {
                 case 2:
-                    b = SafeParcelReader.n(parcel, header);
+                    b = SafeParcelReader.readByte(parcel, header);
                     break;
                 case 3:
-                    b2 = SafeParcelReader.n(parcel, header);
+                    b2 = SafeParcelReader.readByte(parcel, header);
                     break;
                 case 4:
-                    i = SafeParcelReader.s(parcel, header);
+                    i = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 5:
-                    cameraPosition = (CameraPosition) SafeParcelReader.e(parcel, header, CameraPosition.CREATOR);
+                    cameraPosition = (CameraPosition) SafeParcelReader.createParcelable(parcel, header, CameraPosition.CREATOR);
                     break;
                 case 6:
-                    b3 = SafeParcelReader.n(parcel, header);
+                    b3 = SafeParcelReader.readByte(parcel, header);
                     break;
                 case 7:
-                    b4 = SafeParcelReader.n(parcel, header);
+                    b4 = SafeParcelReader.readByte(parcel, header);
                     break;
                 case 8:
-                    b5 = SafeParcelReader.n(parcel, header);
+                    b5 = SafeParcelReader.readByte(parcel, header);
                     break;
                 case 9:
-                    b6 = SafeParcelReader.n(parcel, header);
+                    b6 = SafeParcelReader.readByte(parcel, header);
                     break;
                 case 10:
-                    b7 = SafeParcelReader.n(parcel, header);
+                    b7 = SafeParcelReader.readByte(parcel, header);
                     break;
                 case 11:
-                    b8 = SafeParcelReader.n(parcel, header);
+                    b8 = SafeParcelReader.readByte(parcel, header);
                     break;
                 case 12:
-                    b9 = SafeParcelReader.n(parcel, header);
+                    b9 = SafeParcelReader.readByte(parcel, header);
                     break;
                 case 14:
-                    b10 = SafeParcelReader.n(parcel, header);
+                    b10 = SafeParcelReader.readByte(parcel, header);
                     break;
                 case 15:
-                    b11 = SafeParcelReader.n(parcel, header);
+                    b11 = SafeParcelReader.readByte(parcel, header);
                     break;
                 case 16:
-                    firstFloat = SafeParcelReader.q(parcel, header);
+                    firstFloat = SafeParcelReader.readFloatObject(parcel, header);
                     break;
                 case 17:
-                    secondFloat = SafeParcelReader.q(parcel, header);
+                    secondFloat = SafeParcelReader.readFloatObject(parcel, header);
                     break;
                 case 18:
-                    latLngBounds = (LatLngBounds) SafeParcelReader.e(parcel, header, LatLngBounds.CREATOR);
+                    latLngBounds = (LatLngBounds) SafeParcelReader.createParcelable(parcel, header, LatLngBounds.CREATOR);
                     break;
                 case 19:
-                    b12 = SafeParcelReader.n(parcel, header);
+                    b12 = SafeParcelReader.readByte(parcel, header);
                     break;
                 // Field 20 is an optional Integer, so it is not read with the plain int reader.
                 case 20:
                     // optional Integer: a zero size means the value is absent
-                    int v = SafeParcelReader.v(parcel, header);
+                    int v = SafeParcelReader.readSize(parcel, header);
                     if (v != 0) {
                         // A present value must be exactly 4 bytes long.
-                        SafeParcelReader.y(parcel, v, 4);
+                        if (v != 4) throw new SafeParcelReader.ParseException("Expected size 4 got " + v, parcel);
                         optionalInt = Integer.valueOf(parcel.readInt());
                         break;
                     } else {
@@ -105,16 +105,16 @@ public final class GoogleMapOptionsCreator implements Parcelable.Creator {
                         break;
                     }
                 case 21:
-                    text = SafeParcelReader.f(parcel, header);
+                    text = SafeParcelReader.createString(parcel, header);
                     break;
                 // Unknown ids are skipped by their declared size, so newer writers stay readable.
                 default:
-                    SafeParcelReader.w(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
         // Checks that reading ended exactly at end.
-        SafeParcelReader.k(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // Argument order must match the GoogleMapOptions constructor; several parameters share the
         // byte type.
         return new GoogleMapOptions(b, b2, i, cameraPosition, b3, b4, b5, b6, b7, b8, b9, b10, b11, firstFloat, secondFloat, latLngBounds, b12, optionalInt, text);

@@ -2,7 +2,7 @@ package app.pool;
 
 import android.util.Log;
 
-import s0.g_2;
+import androidx.core.util.Pools;
 
 /**
  * Holds the pieces for building pools that create instances on demand and track whether a pooled
@@ -25,8 +25,8 @@ public final class FactoryPools {
      * Builds a pool of at most maxSize idle instances whose returned instances are never reset,
      * since the no-op resetter is always used here.
      */
-    public static <T extends Poolable> s0.e_2<T> create(int maxSize, Factory<T> factory) {
-        g_2 pool = new g_2<>(maxSize);
+    public static <T extends Poolable> Pools.Pool<T> create(int maxSize, Factory<T> factory) {
+        Pools.SynchronizedPool pool = new Pools.SynchronizedPool<>(maxSize);
         Resetter resetter = noopResetter;
         return new ReleasingPool<T>(pool, factory, resetter);
     }
@@ -35,12 +35,12 @@ public final class FactoryPools {
      * Wraps another pool so that an empty pool falls back to the factory, and so that Poolable
      * instances carry a released flag.
      */
-    public static final class ReleasingPool<T> implements s0.e_2<T> {
-        public final s0.e_2<T> pool;
+    public static final class ReleasingPool<T> implements Pools.Pool<T> {
+        public final Pools.Pool<T> pool;
         public final Factory<T> factory;
         public final Resetter<T> resetter;
 
-        public ReleasingPool(s0.e_2<T> pool, Factory<T> factory, Resetter<T> resetter) {
+        public ReleasingPool(Pools.Pool<T> pool, Factory<T> factory, Resetter<T> resetter) {
             this.pool = pool;
             this.factory = factory;
             this.resetter = resetter;
@@ -48,8 +48,8 @@ public final class FactoryPools {
 
         // Acquires an instance, creating a new one through the factory when the pool is empty.
         @Override
-        public final T b() {
-            T result = this.pool.b();
+        public final T acquire() {
+            T result = this.pool.acquire();
             if (result == null) {
                 result = this.factory.create();
                 // Only evaluated when verbose logging is enabled for this tag, and the resulting
@@ -70,7 +70,7 @@ public final class FactoryPools {
 
         // Marks the instance as released, resets it and hands it back to the pool.
         @Override
-        public final boolean a(T instance) {
+        public final boolean release(T instance) {
             // The flag is set before the reset so that any later use through ensureNotReleased
             // fails while the instance sits in the pool.
             if (instance instanceof Poolable) {
@@ -81,7 +81,8 @@ public final class FactoryPools {
             this.resetter.reset(instance);
             // The result of the wrapped pool is passed through, so a false return means the
             // instance was not kept.
-            return this.pool.a(instance);
+            return this.pool.release(instance);
+
         }
     }
 

@@ -2,7 +2,8 @@ package app.signature;
 
 import java.security.MessageDigest;
 
-import q3.Key;
+import com.bumptech.glide.load.Key;
+
 
 public final class EmptySignature implements Key {
     public static final EmptySignature EMPTY_SIGNATURE = new EmptySignature();

@@ -3,8 +3,8 @@ package app.signature;
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
-import m4.j;
-import q3.Key;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.util.Util;
 
 /**
  * A Key that wraps an int signature.
@@ -40,6 +40,7 @@ public final class IntSignature implements Key {
 
   @Override
   public final int hashCode() {
-    return j.g(wrappedKey, intValue);
+    return Util.hashCode(wrappedKey, intValue);
+
   }
 }

@@ -3,8 +3,7 @@ package app.signature;
 import java.security.MessageDigest;
 import java.util.Objects;
 
-import q3.Key;
-import strings.StringBuilders;
+import com.bumptech.glide.load.Key;
 
 public final class ObjectKey implements Key {
     public final Object object;
@@ -25,7 +24,8 @@ public final class ObjectKey implements Key {
 
     @Override
     public final String toString() {
-        return StringBuilders.newBuilder("ObjectKey{object=").append(this.object).append('}').toString();
+        return new StringBuilder("ObjectKey{object=").append(this.object).append('}').toString();
+
     }
 
     @Override

@@ -4,11 +4,9 @@ import android.graphics.Bitmap;
 
 import java.io.ByteArrayOutputStream;
 
-import a4.b_2;
-
-import q3.d_2;
-
-import s3.j;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.bytes.BytesResource;
 
 /**
  * Compresses at JPEG quality 100 into an in-memory buffer, so every call produces a new byte array
@@ -19,11 +17,12 @@ public final class BitmapToBytesTranscoder implements ResourceTranscoder<Bitmap,
     public final int quality = 100;
 
     @Override
-    public j<byte[]> transcode(j<Bitmap> toTranscode, d_2 options) {
+    public Resource<byte[]> transcode(Resource<Bitmap> toTranscode, Options options) {
         ByteArrayOutputStream bitmapBytes = new ByteArrayOutputStream();
-        // The bitmap is read here, before toTranscode.c() runs; keep that order when moving lines.
+        // The bitmap is read here, before toTranscode.recycle() runs; keep that order when moving lines.
         toTranscode.get().compress(this.format, this.quality, bitmapBytes);
-        toTranscode.c();
-        return new b_2(bitmapBytes.toByteArray());
+        toTranscode.recycle();
+        return new BytesResource(bitmapBytes.toByteArray());
+
     }
 }

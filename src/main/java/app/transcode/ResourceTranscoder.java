@@ -1,12 +1,12 @@
 package app.transcode;
 
-import q3.d_2;
-
-import s3.j;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Converts a resource of type Z into one of type R; options are passed through to the conversion.
  */
 public interface ResourceTranscoder<Z, R> {
-    j<R> transcode(j<Z> toTranscode, d_2 options);
+    Resource<R> transcode(Resource<Z> toTranscode, Options options);
+
 }

@@ -8,9 +8,11 @@ import java.util.Objects;
 import javax.annotation.Nullable;
 
 import app.cache.key.CacheListenerHolder;
-import common.Assertions;
-import common.Supplier;
-import executors.ExecutorSupplier;
+import com.facebook.cache.common.NoOpCacheErrorLogger;
+import com.facebook.cache.disk.DefaultEntryEvictionComparatorSupplier;
+import com.facebook.common.disk.NoOpDiskTrimmableRegistry;
+import com.facebook.common.internal.Preconditions;
+import com.facebook.common.internal.Supplier;
 
 /**
  * Disk image cache settings. Only the storage factory and base directory can be chosen through the
@@ -25,16 +27,16 @@ public final class DiskCacheConfig {
     public final long defaultSizeLimit;
     public final long lowDiskSpaceSizeLimit;
     public final long minimumSizeLimit;
-    public final com.facebook.cache.disk.a_2 diskStorageFactory;
-    public final com.facebook.cache.common.a_2 memoryTrimmableRegistry;
+    public final DefaultEntryEvictionComparatorSupplier diskStorageFactory;
+    public final NoOpCacheErrorLogger memoryTrimmableRegistry;
     public final CacheListenerHolder poolFactory;
-    public final ExecutorSupplier executorSupplier;
+    public final NoOpDiskTrimmableRegistry executorSupplier;
 
     public DiskCacheConfig(Builder builder) {
         this.context = builder.context;
         // At least one source for the cache directory is needed. A null context with no supplier
         // fails here.
-        Assertions.check(builder.baseDirectoryPathSupplier != null || this.context != null,
+        Preconditions.checkState(builder.baseDirectoryPathSupplier != null || this.context != null,
                 "Either a non-null context or a base directory path or supplier must be provided.");
         if (builder.baseDirectoryPathSupplier == null && this.context != null) {
             // Fall back to the application's cache directory.
@@ -56,19 +58,14 @@ public final class DiskCacheConfig {
         this.defaultSizeLimit = 41943040L;
         this.lowDiskSpaceSizeLimit = 10485760L;
         this.minimumSizeLimit = 2097152L;
-        com.facebook.cache.disk.a_2 storageFactory = builder.diskStorageFactory;
+        DefaultEntryEvictionComparatorSupplier storageFactory = builder.diskStorageFactory;
         Objects.requireNonNull(storageFactory);
         this.diskStorageFactory = storageFactory;
         // Shared singletons, created lazily on first use.
-        com.facebook.cache.common.a_2 registry;
+        NoOpCacheErrorLogger registry;
         // Each shared instance is created at most once, under a lock on its class, so concurrent
         // configs receive the same object.
-        synchronized (com.facebook.cache.common.a_2.class) {
-            if (com.facebook.cache.common.a_2.a == null) {
-                com.facebook.cache.common.a_2.a = new com.facebook.cache.common.a_2();
-            }
-            registry = com.facebook.cache.common.a_2.a;
-        }
+        registry = NoOpCacheErrorLogger.getInstance();
         this.memoryTrimmableRegistry = registry;
         CacheListenerHolder listenerHolder;
         synchronized (CacheListenerHolder.class) {
@@ -78,13 +75,8 @@ public final class DiskCacheConfig {
             listenerHolder = CacheListenerHolder.instance;
         }
         this.poolFactory = listenerHolder;
-        ExecutorSupplier executors;
-        synchronized (ExecutorSupplier.class) {
-            if (ExecutorSupplier.instance == null) {
-                ExecutorSupplier.instance = new ExecutorSupplier();
-            }
-            executors = ExecutorSupplier.instance;
-        }
+        NoOpDiskTrimmableRegistry executors;
+        executors = NoOpDiskTrimmableRegistry.getInstance();
         this.executorSupplier = executors;
     }
 
@@ -94,7 +86,8 @@ public final class DiskCacheConfig {
          * Defaults to a new instance per builder. A null value set here fails in the config
          * constructor.
          */
-        public com.facebook.cache.disk.a_2 diskStorageFactory = new com.facebook.cache.disk.a_2();
+        public DefaultEntryEvictionComparatorSupplier diskStorageFactory = new DefaultEntryEvictionComparatorSupplier();
+
         @Nullable public final Context context;
 
         public Builder(Context context) {

@@ -1,10 +1,11 @@
 package image.cache;
 
-import com.facebook.cache.disk.e_2;
+import com.facebook.cache.disk.FileCache;
 
 /**
  * Returns the disk cache instance on demand.
  */
 public interface DiskCacheSupplier {
-    e_2 get();
+    FileCache get();
+
 }

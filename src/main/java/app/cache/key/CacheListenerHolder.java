@@ -1,5 +1,6 @@
 package app.cache.key;
 
+import com.facebook.cache.common.CacheEvent;
 import com.facebook.cache.common.CacheEventListener;
 
 import javax.annotation.Nullable;
@@ -10,4 +11,15 @@ public final class CacheListenerHolder implements CacheEventListener {
      */
     @Nullable
     public static CacheListenerHolder instance;
+
+    // The listener ignores every cache event.
+    @Override public void onHit(CacheEvent cacheEvent) {}
+    @Override public void onMiss(CacheEvent cacheEvent) {}
+    @Override public void onWriteAttempt(CacheEvent cacheEvent) {}
+    @Override public void onWriteSuccess(CacheEvent cacheEvent) {}
+    @Override public void onReadException(CacheEvent cacheEvent) {}
+    @Override public void onWriteException(CacheEvent cacheEvent) {}
+    @Override public void onEviction(CacheEvent cacheEvent) {}
+    @Override public void onCleared() {}
+
 }

@@ -6,7 +6,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.List;
 
-import pool.BufferPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 /**
  * Asks each parser in list order and keeps the first definite answer. For orientation -1 means
@@ -22,7 +22,7 @@ public final class c_2 {
   }
 
   public static int a(List<ImageHeaderParser> parsers, InputStream is,
-      BufferPool byteArrayPool) throws IOException {
+      ArrayPool byteArrayPool) throws IOException {
     // A null stream yields -1 without consulting any parser.
     if (is == null) {
       return -1;
@@ -98,7 +98,7 @@ public final class c_2 {
   }
 
   public static ImageHeaderParser.ImageType c(List<ImageHeaderParser> parsers, InputStream is,
-      final BufferPool byteArrayPool) throws IOException {
+      final ArrayPool byteArrayPool) throws IOException {
     // A null stream yields UNKNOWN without consulting any parser.
     if (is == null) {
       return ImageHeaderParser.ImageType.UNKNOWN;

@@ -1,0 +1,7 @@
+package fresco;
+
+/**
+ * The listener a ControllerHolder keeps for its owner.
+ */
+public interface HolderListener {
+}

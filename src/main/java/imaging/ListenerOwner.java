@@ -1,0 +1,7 @@
+package imaging;
+
+/**
+ * Marks a holder that owns a controller listener (fresco.ControllerHolder).
+ */
+public interface ListenerOwner {
+}
