@@ -1,18 +1,21 @@
 package location2;
 
+import com.google.android.gms.common.internal.ICancelToken;
+import com.google.android.gms.tasks.OnTokenCanceledListener;
+
 import android.os.RemoteException;
 
 /**
  * Passes cancellation on to the remote cancel token.
  */
-public final class CancelTokenListener implements pe.h_2
+public final class CancelTokenListener implements OnTokenCanceledListener
 {
-	public final dd.g_2 token;
+	public final ICancelToken token;
 
 	@Override
 	public final void onCanceled()
 	{
-		dd.g_2 token = this.token;
+		ICancelToken token = this.token;
 		try
 		{
 			// A remote failure during cancel is ignored because nothing further can be done.
@@ -23,7 +26,7 @@ public final class CancelTokenListener implements pe.h_2
 		}
 	}
 
-	public CancelTokenListener(dd.g_2 token)
+	public CancelTokenListener(ICancelToken token)
 	{
 		this.token = token;
 	}

@@ -20,7 +20,7 @@ public final class LastLocationCallback extends LocationStatusCallbackStub
 	{
 		// On failure the reference stays unset, but the latch is released either way so the waiter
 		// never blocks.
-		if(status.G1())
+		if(status.isSuccess())
 		{
 			result.set(location);
 		}

@@ -1,23 +1,26 @@
 package location2;
 
+import com.google.android.gms.common.api.internal.ListenerHolder;
+import com.google.android.gms.location.LocationCallback;
+
 import com.google.android.gms.location.LocationAvailability;
 
 /**
  * Tells a registered callback that availability changed; the availability value itself is not
  * passed on.
  */
-public final class LocationAvailabilityNotifier implements bd.i_2.b_2
+public final class LocationAvailabilityNotifier implements ListenerHolder.Notifier
 {
 	public final LocationAvailability availability;
 
 	@Override
-	public final void a(Object object)
+	public final void notifyListener(Object object)
 	{
-		((de.d_2) object).a();
+		((LocationCallback) object).onLocationAvailability(availability);
 	}
 
 	@Override
-	public final void b()
+	public final void onNotifyListenerFailed()
 	{
 	}
 

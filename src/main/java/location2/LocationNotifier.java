@@ -1,22 +1,25 @@
 package location2;
 
+import com.google.android.gms.common.api.internal.ListenerHolder;
+import com.google.android.gms.location.LocationListener;
+
 import android.location.Location;
 
 /**
  * Delivers a single Location to a registered location listener.
  */
-public final class LocationNotifier implements bd.i_2.b_2
+public final class LocationNotifier implements ListenerHolder.Notifier
 {
 	public final Location location;
 
 	@Override
-	public final void a(Object location)
+	public final void notifyListener(Object location)
 	{
-		((de.e_2) location).a(this.location);
+		((LocationListener) location).onLocationChanged(this.location);
 	}
 
 	@Override
-	public final void b()
+	public final void onNotifyListenerFailed()
 	{
 	}
 

@@ -3,22 +3,25 @@ package location2;
 import android.os.RemoteException;
 
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.location.LocationAvailability;
+import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationResult;
+import com.google.android.gms.tasks.OnTokenCanceledListener;
 
 /**
  * Sends one location result to the status callback, then cancels the request.
  */
-public final class LocationResultCallbackAdapter extends de.d_2
+public final class LocationResultCallbackAdapter extends LocationCallback
 {
 	public final LocationStatusCallback callback;
-	public final pe.h_2 listener;
+	public final OnTokenCanceledListener listener;
 
 	@Override
-	public final void b(LocationResult result)
+	public final void onLocationResult(LocationResult result)
 	{
 		try
 		{
-			callback.onResult(Status.RESULT_SUCCESS, result.B1());
+			callback.onResult(Status.RESULT_SUCCESS, result.getLastLocation());
 		}
 		catch(RemoteException e)
 		{
@@ -28,14 +31,14 @@ public final class LocationResultCallbackAdapter extends de.d_2
 		listener.onCanceled();
 	}
 
-	public LocationResultCallbackAdapter(LocationStatusCallback callback, pe.h_2 listener)
+	public LocationResultCallbackAdapter(LocationStatusCallback callback, OnTokenCanceledListener listener)
 	{
 		this.callback = callback;
 		this.listener = listener;
 	}
 
 	@Override
-	public final void a()
+	public final void onLocationAvailability(LocationAvailability availability)
 	{
 	}
 }

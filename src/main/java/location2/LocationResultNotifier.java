@@ -1,22 +1,25 @@
 package location2;
 
+import com.google.android.gms.common.api.internal.ListenerHolder;
+import com.google.android.gms.location.LocationCallback;
+
 import com.google.android.gms.location.LocationResult;
 
 /**
  * Delivers a LocationResult to a registered location callback.
  */
-public final class LocationResultNotifier implements bd.i_2.b_2
+public final class LocationResultNotifier implements ListenerHolder.Notifier
 {
 	public final LocationResult result;
 
 	@Override
-	public final void a(Object listener)
+	public final void notifyListener(Object listener)
 	{
-		((de.d_2) listener).b(result);
+		((LocationCallback) listener).onLocationResult(result);
 	}
 
 	@Override
-	public final void b()
+	public final void onNotifyListenerFailed()
 	{
 	}
 

@@ -6,6 +6,8 @@ import android.os.RemoteException;
 
 import com.google.android.gms.common.api.Status;
 
+import app.base.SafeParcelHelper;
+
 /**
  * Receiving side for status-and-location callbacks. Only transaction 1 is handled; other codes
  * return false.
@@ -18,7 +20,7 @@ public abstract class LocationStatusCallbackStub extends ServiceBinderStub imple
 		if(transactionCode == 1)
 		{
 			// Status is read before location, matching the order the sender wrote them.
-			onResult((Status) ParcelUtils.readParcelable(data, Status.CREATOR), (Location) ParcelUtils.readParcelable(data, Location.CREATOR));
+			onResult((Status) SafeParcelHelper.readParcelable(data, Status.CREATOR), (Location) SafeParcelHelper.readParcelable(data, Location.CREATOR));
 			return true;
 		}
 		return false;

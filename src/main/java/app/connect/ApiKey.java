@@ -4,7 +4,8 @@ import android.os.Bundle;
 
 import java.util.Arrays;
 
-public final class ApiKey implements com.google.android.gms.common.api.a_2.d_2 {
+public final class ApiKey implements com.google.android.gms.common.api.Api.ApiOptions {
+
 
     /**
      * apiName is always null, so this instance and every other ApiKey compare equal and produce an

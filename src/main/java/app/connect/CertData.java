@@ -3,9 +3,9 @@ package app.connect;
 import android.os.IInterface;
 import android.os.RemoteException;
 
-import app.dynamic.ObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 public interface CertData extends IInterface {
     int getCertificateType() throws RemoteException;
-    ObjectWrapper getCertificate() throws RemoteException;
+    IObjectWrapper getCertificate() throws RemoteException;
 }

@@ -5,7 +5,7 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 import app.base.ProxyBase;
-import app.dynamic.ObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 public final class CertDataProxy extends ProxyBase implements CertData {
 
@@ -14,11 +14,11 @@ public final class CertDataProxy extends ProxyBase implements CertData {
     }
 
     @Override
-    public final ObjectWrapper getCertificate() throws RemoteException {
+    public final IObjectWrapper getCertificate() throws RemoteException {
         // Code 1 sends an empty request; the reply carries one strong binder that is wrapped as an
-        // ObjectWrapper.
+        // IObjectWrapper.
         Parcel reply = this.transact(1, obtainParcel());
-        ObjectWrapper certificate = ObjectWrapper.ObjectWrapperStub.wrapBinder(reply.readStrongBinder());
+        IObjectWrapper certificate = IObjectWrapper.Stub.asInterface(reply.readStrongBinder());
         // The reply is recycled only after its value has been read out; reading afterwards would
         // touch a reused parcel.
         reply.recycle();

@@ -5,8 +5,7 @@ import android.os.RemoteException;
 
 import app.base.SafeParcelHelper;
 import app.base.StubBase;
-import app.common.CertDataImpl;
-import app.dynamic.ObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 public abstract class CertDataStub extends StubBase implements CertData {
 
@@ -27,12 +26,12 @@ public abstract class CertDataStub extends StubBase implements CertData {
     public final boolean onTransact(int i, Parcel parcel, Parcel parcel2) throws RemoteException {
         switch (i) {
             case 1:
-                ObjectWrapper certificate = ((CertDataImpl) this).getCertificate();
+                IObjectWrapper certificate = getCertificate();
                 parcel2.writeNoException();
                 SafeParcelHelper.writeObjectWrapper(parcel2, certificate);
                 return true;
             case 2:
-                int certificateType = ((CertDataImpl) this).getCertificateType();
+                int certificateType = getCertificateType();
                 parcel2.writeNoException();
                 parcel2.writeInt(certificateType);
                 return true;

@@ -10,7 +10,7 @@ import com.google.android.gms.common.zzs;
 
 import app.base.ProxyBase;
 import app.base.SafeParcelHelper;
-import app.dynamic.ObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 public final class CertificateApiProxy extends ProxyBase implements CertificateApi {
 
@@ -19,7 +19,7 @@ public final class CertificateApiProxy extends ProxyBase implements CertificateA
     }
 
     @Override
-    public final boolean verifyCertificate(zzs query, ObjectWrapper objectWrapper) throws RemoteException {
+    public final boolean verifyCertificate(zzs query, IObjectWrapper objectWrapper) throws RemoteException {
         Parcel data = obtainParcel();
         SafeParcelHelper.writeParcelable(data, query);
         SafeParcelHelper.writeObjectWrapper(data, objectWrapper);

@@ -2,17 +2,18 @@ package app.connect;
 
 import android.os.Bundle;
 
-import app.api.internal.ConnectionCallbacksTarget;
+import com.google.android.gms.common.api.internal.ConnectionCallbacks;
+import com.google.android.gms.common.internal.BaseGmsClient;
 
 /**
- * Adapts ApiClient connection callbacks onto a ConnectionCallbacksTarget, passing each call and
+ * Adapts ApiClient connection callbacks onto a ConnectionCallbacks, passing each call and
  * its argument through unchanged.
  */
-public final class ConnectedForwarder implements ApiClient.ConnectionCallbacks {
+public final class ConnectedForwarder implements BaseGmsClient.BaseConnectionCallbacks {
 
-    public final ConnectionCallbacksTarget delegate;
+    public final ConnectionCallbacks delegate;
 
-    public ConnectedForwarder(final ConnectionCallbacksTarget delegate) {
+    public ConnectedForwarder(final ConnectionCallbacks delegate) {
         this.delegate = delegate;
     }
 

@@ -1,18 +1,19 @@
 package app.connect;
 
-import app.api.internal.ConnectionFailedTarget;
+import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
+import com.google.android.gms.common.internal.BaseGmsClient;
 
 import com.google.android.gms.common.ConnectionResult;
 
 /**
- * Adapts ApiClient connection-failure callbacks onto a ConnectionFailedTarget, passing the result
+ * Adapts ApiClient connection-failure callbacks onto a OnConnectionFailedListener, passing the result
  * through unchanged.
  */
-public final class ConnectionFailedForwarder implements ApiClient.ConnectionFailedListener {
+public final class ConnectionFailedForwarder implements BaseGmsClient.BaseOnConnectionFailedListener {
 
-    public final ConnectionFailedTarget delegate;
+    public final OnConnectionFailedListener delegate;
 
-    public ConnectionFailedForwarder(final ConnectionFailedTarget delegate) {
+    public ConnectionFailedForwarder(final OnConnectionFailedListener delegate) {
         this.delegate = delegate;
     }
 

@@ -23,6 +23,6 @@ public final class GmsCallbacksProxy extends ProxyBase implements GmsCallbacks {
         SafeParcelHelper.writeParcelable(obtainParcel, null);
         // One-way call, so no reply parcel is read and the caller does not wait for the remote
         // side.
-        this.transactOneway(obtainParcel);
+        this.transactOneway(1, obtainParcel);
     }
 }

@@ -4,24 +4,24 @@ import android.location.Location;
 
 import java.util.Objects;
 
-import tasks.OnCompleteListener;
-import tasks.Task;
-import tasks.TaskSource;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
- * Copies the outcome of a finished location task onto a TaskSource.
+ * Copies the outcome of a finished location task onto a TaskCompletionSource.
  */
-public final class LocationCompletionCallback implements OnCompleteListener {
+public final class LocationCompletionCallback implements Continuation {
 
-    public final TaskSource completer;
+    public final TaskCompletionSource completer;
 
-    public LocationCompletionCallback(final TaskSource completer) {
+    public LocationCompletionCallback(final TaskCompletionSource completer) {
         this.completer = completer;
     }
 
     @Override
     public final Object then(final Task task) {
-        final TaskSource completer = this.completer;
+        final TaskCompletionSource completer = this.completer;
         if (task.isSuccessful()) {
             completer.setResult((Location) task.getResult());
             return null;

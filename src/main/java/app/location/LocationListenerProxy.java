@@ -2,12 +2,12 @@ package app.location;
 
 import android.os.IBinder;
 
-import location2.ServiceProxy;
+import app.base.ProxyBase;
 
 /**
  * Client-side binder proxy that talks to the remote ILocationListener interface.
  */
-public final class LocationListenerProxy extends ServiceProxy implements LocationListenerInterface {
+public final class LocationListenerProxy extends ProxyBase implements LocationListenerInterface {
     public LocationListenerProxy(IBinder binder) {
         super(binder, "com.google.android.gms.location.ILocationListener");
     }

@@ -4,8 +4,8 @@ import android.location.Location;
 import android.os.Parcel;
 import android.os.RemoteException;
 
+import app.base.SafeParcelHelper;
 import location2.LocationReceiver;
-import location2.ParcelHelper;
 import location2.ServiceBinderStub;
 
 /**
@@ -24,7 +24,7 @@ public abstract class LocationListenerStub extends ServiceBinderStub implements 
         // Only transaction code 1 is handled, delivering one Location; any other code returns
         // false so the base class can deal with it.
         if (code == TRANSACTION_NONE + 1) {
-            Location location = (Location) ParcelHelper.readParcelable(data, Location.CREATOR);
+            Location location = (Location) SafeParcelHelper.readParcelable(data, Location.CREATOR);
             ((LocationReceiver) this).deliver(location);
             return true;
         } else {

@@ -13,7 +13,7 @@ public final class LocationResultCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         int end = SafeParcelReader.validateObjectHeader(parcel);
-        List<Location> locations = LocationResult.zza;
+        List<Location> locations = java.util.Collections.emptyList();
 
         while(parcel.dataPosition() < end) {
             int header = parcel.readInt();
@@ -25,7 +25,7 @@ public final class LocationResultCreator implements Parcelable.Creator {
         }
 
         SafeParcelReader.ensureAtEnd(parcel, end);
-        return new LocationResult(locations);
+        return LocationResult.create(locations);
     }
 
     @Override

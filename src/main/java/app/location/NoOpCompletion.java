@@ -1,9 +1,9 @@
 package app.location;
 
-import tasks.OnCompleteListener;
-import tasks.Task;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
 
-public final class NoOpCompletion implements OnCompleteListener {
+public final class NoOpCompletion implements Continuation {
 
     /**
      * Shared instance; the listener ignores the task and keeps no state.

@@ -2,7 +2,7 @@ package app.api.internal;
 
 import android.app.Activity;
 
-import app.connect.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 
 public final class ActivityHolder {
     public final Activity activity;

@@ -1,6 +1,7 @@
 package app.api.internal;
 
 import com.google.android.gms.common.Feature;
+import com.google.android.gms.common.api.internal.ApiKey;
 
 import java.util.Arrays;
 

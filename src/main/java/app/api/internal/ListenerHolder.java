@@ -2,16 +2,16 @@ package app.api.internal;
 
 import android.os.Looper;
 
-import handlers.Handler2;
+import com.google.android.gms.common.util.concurrent.HandlerExecutor;
 
-import app.connect.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Holds a listener plus a handler on the given looper so notifications run on that looper's
  * thread.
  */
 public final class ListenerHolder<L> {
-    public final Handler2 handler;
+    public final HandlerExecutor handler;
     /**
      * Volatile so a clear on one thread is seen by notifications running on another.
      */
@@ -19,7 +19,7 @@ public final class ListenerHolder<L> {
     public volatile ListenerKey<L> key;
 
     public ListenerHolder(Looper looper, L listener, String name) {
-        handler = new Handler2(looper);
+        handler = new HandlerExecutor(looper);
         Preconditions.checkNotNull(listener, "Listener must not be null");
         this.listener = listener;
         // Name must be non-empty since it forms part of the key.

@@ -1,0 +1,7 @@
+package logging;
+
+/**
+ * The log handle that AwaitListener's second constructor takes; the listener does not use it.
+ */
+public final class Logs {
+}
