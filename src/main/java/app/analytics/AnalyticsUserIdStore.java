@@ -6,7 +6,7 @@ import android.preference.PreferenceManager;
 
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
-import sdk.ExecutorHolder;
+import com.facebook.FacebookSdk;
 
 public final class AnalyticsUserIdStore {
     public final static AnalyticsUserIdStore instance = null;
@@ -24,8 +24,8 @@ public final class AnalyticsUserIdStore {
         try {
             // Rechecked under the lock so that only one thread reads the preferences.
             if (!loaded) {
-                ExecutorHolder executorHolder = ExecutorHolder.instance;
-                Context context = ExecutorHolder.getContext();
+                Context context = FacebookSdk.getApplicationContext();
+
                 SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
                 userId = sharedPreferences.getString("com.facebook.appevents.AnalyticsUserIDStore.userID", null);
                 // Set even when nothing was stored, so a null userId is never reloaded.

@@ -1,15 +1,19 @@
 package app.dispatch
 
-import coroutines.dispatch.b0_2
-import coroutines.dispatch.f0_2
-import coroutines.dispatch.x0_2
+import kotlinx.coroutines.Delay
+import kotlinx.coroutines.DisposableHandle
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.MainCoroutineDispatcher
+import kotlin.coroutines.CoroutineContext
 
-abstract class MainDispatcherBase : x0_2(), b0_2 {
+@OptIn(InternalCoroutinesApi::class)
+abstract class MainDispatcherBase : MainCoroutineDispatcher(), Delay {
 
     /**
-     * Delayed scheduling is forwarded to b0_2.a_2 rather than handled here.
+     * Delayed scheduling is forwarded to Delay's default rather than handled here.
      */
-    override fun c(timeMillis: Long, block: Runnable, context: kotlin.coroutines.a_2): f0_2 {
-        return b0_2.a_2.a(timeMillis, block, context)
+    override fun invokeOnTimeout(timeMillis: Long, block: Runnable, context: CoroutineContext): DisposableHandle {
+        return super<Delay>.invokeOnTimeout(timeMillis, block, context)
+
     }
 }

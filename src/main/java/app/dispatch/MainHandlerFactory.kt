@@ -4,7 +4,8 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
-import kotlinx.coroutines.android.HandlerContext
+import kotlinx.coroutines.android.HandlerDispatcher
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 object MainHandlerFactory {
 
@@ -14,8 +15,9 @@ object MainHandlerFactory {
     init {
         // Builds the main-thread dispatcher; any failure leaves it null
         val mainDispatcher = kotlin.runCatching {
-            HandlerContext(createHandler(Looper.getMainLooper()), null, false)
-        }.getOrNull() as MainDispatcherBase?
+            createHandler(Looper.getMainLooper()).asCoroutineDispatcher()
+        }.getOrNull() as HandlerDispatcher?
+
     }
 
     fun createHandler(looper: Looper): Handler {

@@ -9,7 +9,7 @@ import app.api.internal.ListenerHolder;
 import app.api.internal.ListenerHolders;
 import app.api.internal.RemoteCall;
 import app.connect.CancelToken;
-import app.connect.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 
 import com.google.android.gms.common.internal.ClientIdentity;
 import com.google.android.gms.internal.location.zzbf;

@@ -1,11 +1,11 @@
 package app.map;
 
-import app.mapinternal.MapLoadCallbackStub;
+import maps.internal.OnMapLoadedCallbackStub;
 
 /**
  * Holds a MapLoadCallback for use as a remote stub.
  */
-public final class CancelableCallbackHolder extends MapLoadCallbackStub {
+public final class CancelableCallbackHolder extends OnMapLoadedCallbackStub {
     public final MapDelegate.MapLoadCallback callback;
 
     public CancelableCallbackHolder(MapDelegate.MapLoadCallback mapLoadCallback) {

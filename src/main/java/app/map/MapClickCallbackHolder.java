@@ -1,6 +1,6 @@
 package app.map;
 
-import app.mapinternal.MapReadyCallbackStub;
+import maps.internal.MapReadyCallbackStub;
 
 /**
  * Holds the MapReadyCallback handed to the remote map as a stub.

@@ -1,11 +1,11 @@
 package app.map;
 
-import app.mapinternal.MapClickCallbackStub;
+import maps.internal.OnCameraMoveStartedListenerStub;
 
 /**
  * Holds a MapClickCallback for use as a remote click stub.
  */
-public final class MapClickCallbackWrapper extends MapClickCallbackStub {
+public final class MapClickCallbackWrapper extends OnCameraMoveStartedListenerStub {
     public final MapDelegate.MapClickCallback callback;
 
     public MapClickCallbackWrapper(MapDelegate.MapClickCallback mapClickCallback) {

@@ -1,11 +1,11 @@
 package app.map;
 
-import app.mapinternal.ReadyCallbackStub;
+import maps.internal.OnCameraIdleListenerStub;
 
 /**
  * Holds a ReadyCallback for use as a remote stub.
  */
-public final class ReadyCallbackWrapper extends ReadyCallbackStub {
+public final class ReadyCallbackWrapper extends OnCameraIdleListenerStub {
     public final MapDelegate.ReadyCallback callback;
 
     public ReadyCallbackWrapper(MapDelegate.ReadyCallback readyCallback) {

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import com.google.android.gms.internal.measurement.zzcl;
 
-import app.connect.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 
 import java.util.Objects;
 

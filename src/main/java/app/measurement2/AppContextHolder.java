@@ -2,7 +2,7 @@ package app.measurement2;
 
 import android.content.Context;
 
-import app.connect.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 
 import java.util.Objects;
 

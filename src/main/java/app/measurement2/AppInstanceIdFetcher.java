@@ -2,7 +2,7 @@ package app.measurement2;
 
 import android.os.RemoteException;
 
-import app.connect.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.measurement.internal.zzp;
 import app.measurement.BundleCallback;
 

@@ -2,7 +2,7 @@ package app.measurement2;
 
 import android.content.SharedPreferences;
 
-import app.connect.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Caches a boolean stored in the provider's SharedPreferences under a non-empty key.

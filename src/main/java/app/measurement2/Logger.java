@@ -3,7 +3,7 @@ package app.measurement2;
 import android.text.TextUtils;
 import android.util.Log;
 
-import app.connect.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 
 import java.util.Objects;
 

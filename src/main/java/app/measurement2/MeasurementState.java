@@ -1,6 +1,6 @@
 package app.measurement2;
 
-import app.connect.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Immutable record; each with method returns a changed copy.

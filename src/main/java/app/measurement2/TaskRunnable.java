@@ -3,7 +3,7 @@ package app.measurement2;
 import android.os.RemoteException;
 
 import app.oblanex.AssetPackErrorB;
-import app.connect.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 import app.logging.Logger;
 import app.tasks.FailureListener;
 import app.tasks.Task;

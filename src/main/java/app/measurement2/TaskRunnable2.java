@@ -2,7 +2,7 @@ package app.measurement2;
 
 import android.os.Bundle;
 
-import app.connect.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.measurement.internal.zzab;
 import com.google.android.gms.measurement.internal.zzat;
 import com.google.android.gms.measurement.internal.zzkv;

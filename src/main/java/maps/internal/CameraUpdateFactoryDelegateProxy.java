@@ -4,7 +4,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import app.dynamic.ObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 import app.mapbinder.MapParcels;
 import app.mapbinder.MapProxyBase;
 
@@ -21,26 +21,26 @@ public final class CameraUpdateFactoryDelegateProxy extends MapProxyBase impleme
     }
 
     @Override
-    public final ObjectWrapper newLatLngBoundsWithSize(LatLngBounds latLngBounds, int i) throws RemoteException {
+    public final IObjectWrapper newLatLngBoundsWithSize(LatLngBounds latLngBounds, int i) throws RemoteException {
         Parcel parcel = createParcel();
         // Argument order must match what the remote side reads: bounds first, then the int.
         MapParcels.writeParcelable(parcel, latLngBounds);
         parcel.writeInt(i);
         // Code 10 is newLatLngBoundsWithSize; the reply is recycled once the binder has been read.
         Parcel reply = transactWithReply(10, parcel);
-        ObjectWrapper wrapper = ObjectWrapper.ObjectWrapperStub.wrapBinder(reply.readStrongBinder());
+        IObjectWrapper wrapper = IObjectWrapper.ObjectWrapperStub.wrapBinder(reply.readStrongBinder());
         reply.recycle();
         return wrapper;
     }
 
     @Override
-    public final ObjectWrapper newLatLngZoom(LatLng latLng, float f) throws RemoteException {
+    public final IObjectWrapper newLatLngZoom(LatLng latLng, float f) throws RemoteException {
         Parcel parcel = createParcel();
         MapParcels.writeParcelable(parcel, latLng);
         parcel.writeFloat(f);
         // Code 9 is newLatLngZoom; the position is written before the zoom float.
         Parcel reply = transactWithReply(9, parcel);
-        ObjectWrapper wrapper = ObjectWrapper.ObjectWrapperStub.wrapBinder(reply.readStrongBinder());
+        IObjectWrapper wrapper = IObjectWrapper.ObjectWrapperStub.wrapBinder(reply.readStrongBinder());
         reply.recycle();
         return wrapper;
     }

@@ -3,7 +3,7 @@ package maps.internal;
 import android.os.IInterface;
 import android.os.RemoteException;
 
-import app.dynamic.ObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 import app.mapbinder.MarkerDelegate;
 import app.mapbinder.PolygonDelegate;
 
@@ -22,7 +22,7 @@ public interface GoogleMapDelegate extends IInterface {
 
     PolygonDelegate addPolygon(PolygonOptions polygonOptions) throws RemoteException;
 
-    void animateCamera(ObjectWrapper objectWrapper) throws RemoteException;
+    void animateCamera(IObjectWrapper objectWrapper) throws RemoteException;
 
     void clear() throws RemoteException;
 
@@ -32,7 +32,7 @@ public interface GoogleMapDelegate extends IInterface {
 
     UiSettingsDelegate getUiSettings() throws RemoteException;
 
-    void moveCamera(ObjectWrapper objectWrapper) throws RemoteException;
+    void moveCamera(IObjectWrapper objectWrapper) throws RemoteException;
 
     void setIndoorEnabled(boolean z) throws RemoteException;
 

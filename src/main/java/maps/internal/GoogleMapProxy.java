@@ -6,7 +6,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.os.RemoteException;
 
-import app.dynamic.ObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 import mapbinder.BaseProxy;
 import mapbinder.MarkerDelegate;
@@ -37,7 +37,7 @@ public final class GoogleMapProxy extends BaseProxy implements GoogleMapDelegate
     }
 
     @Override
-    public final void moveCamera(ObjectWrapper objectWrapper) throws RemoteException {
+    public final void moveCamera(IObjectWrapper objectWrapper) throws RemoteException {
         Parcel data = obtainRequest();
         ParcelHelper.writeStrongInterface(data, objectWrapper);
         transactNoResult(4, data);
@@ -91,7 +91,7 @@ public final class GoogleMapProxy extends BaseProxy implements GoogleMapDelegate
     }
 
     @Override
-    public final void animateCamera(ObjectWrapper objectWrapper) throws RemoteException {
+    public final void animateCamera(IObjectWrapper objectWrapper) throws RemoteException {
         Parcel data = obtainRequest();
         ParcelHelper.writeStrongInterface(data, objectWrapper);
         transactNoResult(5, data);

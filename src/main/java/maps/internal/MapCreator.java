@@ -3,7 +3,7 @@ package maps.internal;
 import android.os.IInterface;
 import android.os.RemoteException;
 
-import app.dynamic.ObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 import app.mapbinder.RemoteCreator;
 
 /**
@@ -12,13 +12,13 @@ import app.mapbinder.RemoteCreator;
 public interface MapCreator extends IInterface {
     CameraUpdateFactoryDelegate getCameraUpdateFactory() throws RemoteException;
 
-    MapFragmentDelegate getFragmentDelegate(ObjectWrapper objectWrapper) throws RemoteException;
+    MapFragmentDelegate getFragmentDelegate(IObjectWrapper objectWrapper) throws RemoteException;
 
     RemoteCreator getRemoteCreator() throws RemoteException;
 
     int getRendererType() throws RemoteException;
 
-    void initialize(ObjectWrapper objectWrapper, int i) throws RemoteException;
+    void initialize(IObjectWrapper objectWrapper, int i) throws RemoteException;
 
-    void initializeWithOptions(ObjectWrapper objectWrapper, int i) throws RemoteException;
+    void initializeWithOptions(IObjectWrapper objectWrapper, int i) throws RemoteException;
 }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.IInterface;
 import android.os.RemoteException;
 
-import app.dynamic.ObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 import com.google.android.gms.maps.GoogleMapOptions;
 
@@ -14,7 +14,7 @@ import javax.annotation.Nullable;
  * Binder interface that forwards fragment lifecycle calls to the remote map fragment.
  */
 public interface MapFragmentDelegate extends IInterface {
-    ObjectWrapper onCreateView(ObjectWrapper objectWrapper, ObjectWrapper objectWrapper2, Bundle bundle) throws RemoteException;
+    IObjectWrapper onCreateView(IObjectWrapper objectWrapper, IObjectWrapper objectWrapper2, Bundle bundle) throws RemoteException;
 
     void getMapAsync(MapReadyCallback mapReadyCallback) throws RemoteException;
 
@@ -27,7 +27,7 @@ public interface MapFragmentDelegate extends IInterface {
     /**
      * The options may be null.
      */
-    void onInflate(ObjectWrapper objectWrapper, @Nullable GoogleMapOptions googleMapOptions, Bundle bundle) throws RemoteException;
+    void onInflate(IObjectWrapper objectWrapper, @Nullable GoogleMapOptions googleMapOptions, Bundle bundle) throws RemoteException;
 
     void onLowMemory() throws RemoteException;
 

@@ -5,7 +5,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import app.dynamic.ObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 import mapbinder.BaseProxy;
 import mapbinder.ParcelHelper;
@@ -28,14 +28,14 @@ public final class MapFragmentProxy extends BaseProxy implements MapFragmentDele
     }
 
     @Override
-    public final ObjectWrapper onCreateView(ObjectWrapper inflater, ObjectWrapper container, Bundle bundle) throws RemoteException {
+    public final IObjectWrapper onCreateView(IObjectWrapper inflater, IObjectWrapper container, Bundle bundle) throws RemoteException {
         Parcel data = obtainRequest();
         ParcelHelper.writeStrongInterface(data, inflater);
         ParcelHelper.writeStrongInterface(data, container);
         ParcelHelper.writeParcelable(data, bundle);
         Parcel reply = transactWithReply(4, data);
-        // The returned binder is wrapped back into an ObjectWrapper for the caller.
-        ObjectWrapper wrapBinder = ObjectWrapper.ObjectWrapperStub.wrapBinder(reply.readStrongBinder());
+        // The returned binder is wrapped back into an IObjectWrapper for the caller.
+        IObjectWrapper wrapBinder = IObjectWrapper.ObjectWrapperStub.wrapBinder(reply.readStrongBinder());
         reply.recycle();
         return wrapBinder;
     }
@@ -75,7 +75,7 @@ public final class MapFragmentProxy extends BaseProxy implements MapFragmentDele
     }
 
     @Override
-    public final void onInflate(ObjectWrapper objectWrapper, GoogleMapOptions googleMapOptions, Bundle bundle) throws RemoteException {
+    public final void onInflate(IObjectWrapper objectWrapper, GoogleMapOptions googleMapOptions, Bundle bundle) throws RemoteException {
         Parcel data = obtainRequest();
         ParcelHelper.writeStrongInterface(data, objectWrapper);
         ParcelHelper.writeParcelable(data, googleMapOptions);

@@ -8,18 +8,18 @@ import android.os.RemoteException;
 import app.map.MapClickCallbackHolder;
 import app.map.MapDelegate;
 import app.mapbinder.MapParcels;
-import app.mapbinder.MapStubBase;
+import app.base.StubBase;
 
 /**
  * Handles transaction code 1 by handing the delivered map delegate to the stored callback.
  */
-public abstract class MapReadyCallbackStub extends MapStubBase implements MapReadyCallback {
+public abstract class MapReadyCallbackStub extends StubBase implements MapReadyCallback {
     public MapReadyCallbackStub() {
         super("com.google.android.gms.maps.internal.IOnMapReadyCallback");
     }
 
     @Override
-    public final boolean dispatchTransaction(int i, Parcel parcel, Parcel parcel2) throws RemoteException {
+    public final boolean onTransact(int i, Parcel parcel, Parcel parcel2) throws RemoteException {
         if (i != 1) {
             return false;
         }

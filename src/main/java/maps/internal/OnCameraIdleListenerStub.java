@@ -5,13 +5,13 @@ import android.os.RemoteException;
 
 import app.map.ReadyCallbackWrapper;
 
-import mapbinder.BaseStub;
+import app.base.StubBase;
 
 /**
  * Receiving side of the camera-idle callback; only code 1 is handled and anything else is declined
  * with false.
  */
-public abstract class OnCameraIdleListenerStub extends BaseStub implements OnCameraIdleListener {
+public abstract class OnCameraIdleListenerStub extends StubBase implements OnCameraIdleListener {
     @Override
     public final boolean onTransact(int code, Parcel data, Parcel reply) throws RemoteException {
         if (code != 1) {

@@ -7,7 +7,7 @@ import base.TargetCallback;
 
 import app.map.MapClickCallbackWrapper;
 
-import mapbinder.BaseStub;
+import app.base.StubBase;
 import mapbinder.ParcelHelper;
 
 import com.dravirel.module.presentation.order.details.OrderDetailsFragment;
@@ -15,7 +15,7 @@ import com.dravirel.module.presentation.order.details.OrderDetailsFragment;
 /**
  * Receiving side of the move-started callback; only code 1 is handled.
  */
-public abstract class OnCameraMoveStartedListenerStub extends BaseStub implements OnCameraMoveStartedListener {
+public abstract class OnCameraMoveStartedListenerStub extends StubBase implements OnCameraMoveStartedListener {
     @Override
     public final boolean onTransact(int code, Parcel data, Parcel reply) throws RemoteException {
         if (code != 1) {

@@ -5,7 +5,7 @@ import android.os.RemoteException;
 
 import app.callbacks.BoundCallback;
 import app.map.CancelableCallbackHolder;
-import app.mapbinder.MapStubBase;
+import app.base.StubBase;
 import app.runtime.Intrinsics;
 
 import com.dravirel.module.presentation.order.details.OrderDetailsFragment;
@@ -13,13 +13,13 @@ import com.dravirel.module.presentation.order.details.OrderDetailsFragment;
 /**
  * Handles transaction code 1 by refreshing markers on the bound order details fragment.
  */
-public abstract class OnMapLoadedCallbackStub extends MapStubBase implements MapListener {
+public abstract class OnMapLoadedCallbackStub extends StubBase implements MapListener {
     public OnMapLoadedCallbackStub() {
         super("com.google.android.gms.maps.internal.IOnMapLoadedCallback");
     }
 
     @Override
-    public final boolean dispatchTransaction(int i, Parcel parcel, Parcel parcel2) throws RemoteException {
+    public final boolean onTransact(int i, Parcel parcel, Parcel parcel2) throws RemoteException {
         // Any other code returns false and is not handled here.
         if (i != 1) {
             return false;
