@@ -16,7 +16,7 @@ import com.dravirel.module.presentation.filters_cuisines.FiltersFragment
 import com.dravirel.module.ui.model.EventManager
 import com.dravirel.module.ui.model.ServicesModel
 
-import listener.ClickCallback
+import callback.ClickCallback
 
 /**
  * Binds the filter screen. The divider line and cuisine list follow the selected-cuisine count,
@@ -167,14 +167,14 @@ class FragmentFiltersBindingImpl private constructor(bindingComponent: DataBindi
                     // Passes false here, while submit calls filterStores() with its default
                     // argument.
                     EventManager.getInstance().filterStores(false)
-                    callback.navController.s()
+                    callback.navController.popBackStack()
                 }
             }
             2 -> {
                 val callback = mCallback
                 if (callback != null) {
                     EventManager.getInstance().filterStores()
-                    callback.navController.s()
+                    callback.navController.popBackStack()
                 }
             }
         }
