@@ -10,7 +10,7 @@ import com.dravirel.module.core.base.fragment.FragmentTypes;
 import com.dravirel.module.pojos.AddressObject;
 import com.dravirel.module.presentation.address.AddressSheet;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ui.adapter.SectionedListAdapter;
 
@@ -24,7 +24,7 @@ public final class AddressItemClickHandler
     public final void onItemClick(Object item, Integer position) {
         // The cast throws if the adapter hands over anything other than an AddressObject.
         var addr = (AddressObject) item;
-        Intrinsics.j(addr, "item");
+        Intrinsics.checkNotNullParameter(addr, "item");
         Bundle bundle = new Bundle();
         bundle.putSerializable("selectedItem", addr);
         // The sheet's nav controller must be set before any click arrives; a null one throws
@@ -35,7 +35,7 @@ public final class AddressItemClickHandler
             // after the sheet has left the back stack.
             navController.s();
         } else {
-            Intrinsics.t("navController");
+            Intrinsics.throwUninitializedPropertyAccessException("navController");
             throw null;
         }
         // The result key is the ADDRESS_SHEET type name, so a listener must register under that

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import com.dravirel.module.pojos.AddressObject;
 import com.dravirel.module.presentation.address.DravirelPickerFragment;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog button handler that selects the pinned map location as the pickup or delivery address.
@@ -24,7 +24,7 @@ public final class PinLocationClickListener implements DialogInterface.OnClickLi
         String phoneNumber = this.phoneNumber;
         DravirelPickerFragment fragment = this.fragment;
         int requestCode = DravirelPickerFragment.REQUEST_CODE;
-        Intrinsics.j(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // A bare address marked only by the PIN_LOCATION code and the phone number; no coordinates
         // are set here.
         AddressObject object = new AddressObject();

@@ -5,7 +5,7 @@ import com.dravirel.module.feature_authentication.domain.use_case.ActivateAuthUs
 import com.dravirel.module.feature_authentication.domain.use_case.PhoneGenerateCodeUseCase;
 import com.dravirel.module.feature_authentication.domain.use_case.PhoneVerifyCodeUseCase;
 
-import f2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder grouping the four authentication use cases. Two instances are equal only when all

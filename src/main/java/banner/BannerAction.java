@@ -1,6 +1,6 @@
 package banner;
 
-import f2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class BannerAction {
 

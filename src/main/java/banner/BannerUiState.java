@@ -2,9 +2,9 @@ package banner;
 
 import com.dravirel.module.core.domain.ErrorType;
 
-import f2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import progress.ProgressBarState;
+import com.dravirel.module.core.domain.ProgressBarState;
 
 import app.ui.util.DialogState;
 

@@ -3,7 +3,7 @@ package deeplink;
 import com.dravirel.module.pojos.DifferedLink;
 import com.hellofresh.deeplink.DeepLinkUri;
 
-import f2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 import java.util.Locale;

@@ -6,7 +6,7 @@ import com.dravirel.module.core.domain.ErrorType;
 
 import java.util.Objects;
 
-import state.ProgressBarState;
+import com.dravirel.module.core.domain.ProgressBarState;
 
 /**
  * Screen states of the feedback sheet; Done, Idle and Success are singletons compared by identity.

@@ -3,7 +3,7 @@ package interactors;
 import com.dravirel.module.domain.address.delete.DeleteAddressUseCase;
 import com.dravirel.module.domain.address.save.SaveAddressUseCase;
 
-import f2.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Groups the address save and delete use cases. Equality and hashing depend on both fields, so
@@ -28,10 +28,10 @@ public final class AddressInteractor {
         }
         AddressInteractor addressInteractor = (AddressInteractor) object;
         // Fields are compared in declaration order, and the first mismatch returns false.
-        if (!c0_2.e(this.saveAddressUseCase, addressInteractor.saveAddressUseCase)) {
+        if (!Intrinsics.areEqual(this.saveAddressUseCase, addressInteractor.saveAddressUseCase)) {
             return false;
         }
-        if (!c0_2.e(this.deleteAddressUseCase, addressInteractor.deleteAddressUseCase)) {
+        if (!Intrinsics.areEqual(this.deleteAddressUseCase, addressInteractor.deleteAddressUseCase)) {
             return false;
         }
         return true;

@@ -4,7 +4,7 @@ import com.dravirel.module.domain.banner.BannerProductsUseCase;
 import com.dravirel.module.domain.banner.GetBannerDetailsUseCase;
 import com.dravirel.module.domain.promo_code.ValidatePromoCodeUseCase;
 
-import f2.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the banner details, promo code validation and banner products use cases. hashCode calls
@@ -32,13 +32,13 @@ public final class BannerInteractor {
         }
         BannerInteractor bannerInteractor = (BannerInteractor) object;
         // Each field is compared in turn, and the method returns false on the first difference.
-        if (!c0_2.e(this.getBannerDetailsUseCase, bannerInteractor.getBannerDetailsUseCase)) {
+        if (!Intrinsics.areEqual(this.getBannerDetailsUseCase, bannerInteractor.getBannerDetailsUseCase)) {
             return false;
         }
-        if (!c0_2.e(this.validatePromoCodeUseCase, bannerInteractor.validatePromoCodeUseCase)) {
+        if (!Intrinsics.areEqual(this.validatePromoCodeUseCase, bannerInteractor.validatePromoCodeUseCase)) {
             return false;
         }
-        if (!c0_2.e(this.bannerProductsUseCase, bannerInteractor.bannerProductsUseCase)) {
+        if (!Intrinsics.areEqual(this.bannerProductsUseCase, bannerInteractor.bannerProductsUseCase)) {
             return false;
         }
         return true;

@@ -6,7 +6,7 @@ import com.dravirel.module.domain.address.places.FetchPlaceUseCase;
 import com.dravirel.module.domain.address.places.FindAutoCompletePredictionsUseCase;
 import com.dravirel.module.domain.address.save.SaveAddressUseCase;
 
-import f2.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bundles the five use cases needed to find, geocode and save a new address. Every field must be
@@ -37,19 +37,19 @@ public final class CreateAddressInteractor {
         }
         CreateAddressInteractor createAddressInteractor = (CreateAddressInteractor) object;
         // Comparison follows field order, so a mismatch in an early field skips the later checks.
-        if (!c0_2.e(this.fetchPlaceUseCase, createAddressInteractor.fetchPlaceUseCase)) {
+        if (!Intrinsics.areEqual(this.fetchPlaceUseCase, createAddressInteractor.fetchPlaceUseCase)) {
             return false;
         }
-        if (!c0_2.e(this.findAutoCompletePredictionsUseCase, createAddressInteractor.findAutoCompletePredictionsUseCase)) {
+        if (!Intrinsics.areEqual(this.findAutoCompletePredictionsUseCase, createAddressInteractor.findAutoCompletePredictionsUseCase)) {
             return false;
         }
-        if (!c0_2.e(this.saveAddressUseCase, createAddressInteractor.saveAddressUseCase)) {
+        if (!Intrinsics.areEqual(this.saveAddressUseCase, createAddressInteractor.saveAddressUseCase)) {
             return false;
         }
-        if (!c0_2.e(this.lastLocationUseCase, createAddressInteractor.lastLocationUseCase)) {
+        if (!Intrinsics.areEqual(this.lastLocationUseCase, createAddressInteractor.lastLocationUseCase)) {
             return false;
         }
-        if (!c0_2.e(this.locationGeocoderUseCase, createAddressInteractor.locationGeocoderUseCase)) {
+        if (!Intrinsics.areEqual(this.locationGeocoderUseCase, createAddressInteractor.locationGeocoderUseCase)) {
             return false;
         }
         return true;

@@ -5,7 +5,7 @@ import com.dravirel.module.domain.order.details.CancelOrderUseCase;
 import com.dravirel.module.domain.order.details.GetOrderDetailsUseCase;
 import com.dravirel.module.domain.order.details.WorkerLocationUseCase;
 
-import f2.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Collects the order details, cancel, worker location and onboarding use cases for one screen. Two
@@ -34,16 +34,16 @@ public final class OrderDetailsInteractor {
         }
         OrderDetailsInteractor orderDetailsInteractor = (OrderDetailsInteractor) object;
         // The checks run in field order and stop at the first unequal pair.
-        if (!c0_2.e(this.getOrderDetailsUseCase, orderDetailsInteractor.getOrderDetailsUseCase)) {
+        if (!Intrinsics.areEqual(this.getOrderDetailsUseCase, orderDetailsInteractor.getOrderDetailsUseCase)) {
             return false;
         }
-        if (!c0_2.e(this.cancelOrderUseCase, orderDetailsInteractor.cancelOrderUseCase)) {
+        if (!Intrinsics.areEqual(this.cancelOrderUseCase, orderDetailsInteractor.cancelOrderUseCase)) {
             return false;
         }
-        if (!c0_2.e(this.workerLocationUseCase, orderDetailsInteractor.workerLocationUseCase)) {
+        if (!Intrinsics.areEqual(this.workerLocationUseCase, orderDetailsInteractor.workerLocationUseCase)) {
             return false;
         }
-        if (!c0_2.e(this.freshchatOnboardingUseCase, orderDetailsInteractor.freshchatOnboardingUseCase)) {
+        if (!Intrinsics.areEqual(this.freshchatOnboardingUseCase, orderDetailsInteractor.freshchatOnboardingUseCase)) {
             return false;
         }
         return true;

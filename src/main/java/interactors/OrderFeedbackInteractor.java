@@ -3,7 +3,7 @@ package interactors;
 import com.dravirel.module.domain.feedback.OrderFeedbackUseCase;
 import com.dravirel.module.domain.feedback.RateOrderUseCase;
 
-import f2.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs the feedback use case with the rate order use case. Both fields take part in equals,
@@ -28,10 +28,10 @@ public final class OrderFeedbackInteractor {
         }
         OrderFeedbackInteractor orderFeedbackInteractor = (OrderFeedbackInteractor) object;
         // Returns false as soon as one field differs.
-        if (!c0_2.e(this.orderFeedbackUseCase, orderFeedbackInteractor.orderFeedbackUseCase)) {
+        if (!Intrinsics.areEqual(this.orderFeedbackUseCase, orderFeedbackInteractor.orderFeedbackUseCase)) {
             return false;
         }
-        if (!c0_2.e(this.rateOrderUseCase, orderFeedbackInteractor.rateOrderUseCase)) {
+        if (!Intrinsics.areEqual(this.rateOrderUseCase, orderFeedbackInteractor.rateOrderUseCase)) {
             return false;
         }
         return true;

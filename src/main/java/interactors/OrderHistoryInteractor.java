@@ -2,7 +2,7 @@ package interactors;
 
 import com.dravirel.module.domain.order.history.GetOrderHistoryUseCase;
 
-import f2.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps the single order history use case. Equality and hash depend only on it.
@@ -24,7 +24,7 @@ public final class OrderHistoryInteractor {
         }
         OrderHistoryInteractor orderHistoryInteractor = (OrderHistoryInteractor) object;
         // Equal exactly when the wrapped use case is equal.
-        if (!c0_2.e(this.getOrderHistoryUseCase, orderHistoryInteractor.getOrderHistoryUseCase)) {
+        if (!Intrinsics.areEqual(this.getOrderHistoryUseCase, orderHistoryInteractor.getOrderHistoryUseCase)) {
             return false;
         }
         return true;

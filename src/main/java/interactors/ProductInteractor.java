@@ -3,7 +3,7 @@ package interactors;
 import com.dravirel.module.domain.favorite.AddProductToFavoritesUseCase;
 import com.dravirel.module.domain.notify_me.AddToNotifyProductUseCase;
 
-import f2.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Combines the favorites and notify-me use cases for products. Adding a field requires updating
@@ -28,10 +28,10 @@ public final class ProductInteractor {
         }
         ProductInteractor productInteractor = (ProductInteractor) object;
         // The fields are checked in declaration order, and the method exits at the first mismatch.
-        if (!c0_2.e(this.addProductToFavoritesUseCase, productInteractor.addProductToFavoritesUseCase)) {
+        if (!Intrinsics.areEqual(this.addProductToFavoritesUseCase, productInteractor.addProductToFavoritesUseCase)) {
             return false;
         }
-        if (!c0_2.e(this.addToNotifyProductUseCase, productInteractor.addToNotifyProductUseCase)) {
+        if (!Intrinsics.areEqual(this.addToNotifyProductUseCase, productInteractor.addToNotifyProductUseCase)) {
             return false;
         }
         return true;

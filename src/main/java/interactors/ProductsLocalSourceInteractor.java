@@ -3,7 +3,7 @@ package interactors;
 import com.dravirel.module.domain.product.SearchProductsUseCase;
 import com.dravirel.module.domain.product.UpdateProductsUseCase;
 
-import f2.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the local search and update use cases for products. Both fields decide equality and the
@@ -29,10 +29,10 @@ public final class ProductsLocalSourceInteractor {
         ProductsLocalSourceInteractor productsLocalSourceInteractor = (ProductsLocalSourceInteractor) object;
         // A difference in the search use case returns false before the update use case is
         // compared.
-        if (!c0_2.e(this.searchProductsUseCase, productsLocalSourceInteractor.searchProductsUseCase)) {
+        if (!Intrinsics.areEqual(this.searchProductsUseCase, productsLocalSourceInteractor.searchProductsUseCase)) {
             return false;
         }
-        if (!c0_2.e(this.updateProductsUseCase, productsLocalSourceInteractor.updateProductsUseCase)) {
+        if (!Intrinsics.areEqual(this.updateProductsUseCase, productsLocalSourceInteractor.updateProductsUseCase)) {
             return false;
         }
         return true;

@@ -3,7 +3,7 @@ package interactors;
 import com.dravirel.module.domain.profile.GetProfileUseCase;
 import com.dravirel.module.domain.promo_code.ValidatePromoCodeUseCase;
 
-import f2.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the profile and promo code use cases. Equal instances have equal hashes only while both
@@ -28,10 +28,10 @@ public final class ProfileInteractors {
         }
         ProfileInteractors profileInteractors = (ProfileInteractors) object;
         // Each field is compared in order, and the first unequal one returns false.
-        if (!c0_2.e(this.getProfileUseCase, profileInteractors.getProfileUseCase)) {
+        if (!Intrinsics.areEqual(this.getProfileUseCase, profileInteractors.getProfileUseCase)) {
             return false;
         }
-        if (!c0_2.e(this.validatePromoCodeUseCase, profileInteractors.validatePromoCodeUseCase)) {
+        if (!Intrinsics.areEqual(this.validatePromoCodeUseCase, profileInteractors.validatePromoCodeUseCase)) {
             return false;
         }
         return true;

@@ -2,7 +2,7 @@ package interactors;
 
 import com.dravirel.module.domain.order.recent.GetRecentOrdersUseCase;
 
-import f2.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps one recent orders use case, which alone determines equality and the hash.
@@ -24,7 +24,7 @@ public final class RecentOrderInteractor {
         }
         RecentOrderInteractor recentOrderInteractor = (RecentOrderInteractor) object;
         // Instances match exactly when their single use cases match.
-        if (!c0_2.e(this.getRecentOrdersUseCase, recentOrderInteractor.getRecentOrdersUseCase)) {
+        if (!Intrinsics.areEqual(this.getRecentOrdersUseCase, recentOrderInteractor.getRecentOrdersUseCase)) {
             return false;
         }
         return true;

@@ -5,7 +5,7 @@ import com.dravirel.module.domain.onboarding.GetOnBoardingUseCase;
 import com.dravirel.module.domain.profile.GetProfileUseCase;
 import com.dravirel.module.domain.profile.UpdateUserDetailUseCase;
 
-import f2.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bundles four use cases covering market settings, onboarding, profile reading and user detail
@@ -35,16 +35,16 @@ public final class SettingsInteractor {
         SettingsInteractor settingsInteractor = (SettingsInteractor)object;
         // The four checks run in field order and return false on the first mismatch; later fields
         // are not examined.
-        if (!c0_2.e(this.getMarketAppSettingUseCase, settingsInteractor.getMarketAppSettingUseCase)) {
+        if (!Intrinsics.areEqual(this.getMarketAppSettingUseCase, settingsInteractor.getMarketAppSettingUseCase)) {
             return false;
         }
-        if (!c0_2.e(this.getOnBoardingUseCase, settingsInteractor.getOnBoardingUseCase)) {
+        if (!Intrinsics.areEqual(this.getOnBoardingUseCase, settingsInteractor.getOnBoardingUseCase)) {
             return false;
         }
-        if (!c0_2.e(this.getProfileUseCase, settingsInteractor.getProfileUseCase)) {
+        if (!Intrinsics.areEqual(this.getProfileUseCase, settingsInteractor.getProfileUseCase)) {
             return false;
         }
-        if (!c0_2.e(this.updateUserDetailUseCase, settingsInteractor.updateUserDetailUseCase)) {
+        if (!Intrinsics.areEqual(this.updateUserDetailUseCase, settingsInteractor.updateUserDetailUseCase)) {
             return false;
         }
         return true;

@@ -3,7 +3,7 @@ package interactors;
 import com.dravirel.module.domain.configuration.GetMarketAppSettingUseCase;
 import com.dravirel.module.domain.onboarding.GetOnBoardingUseCase;
 
-import f2.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import languages.GetLanguagesUseCase;
 
@@ -32,13 +32,13 @@ public final class SplashInteractor {
         }
         SplashInteractor splashInteractor = (SplashInteractor) object;
         // The comparison stops at the first differing field, in declaration order.
-        if (!c0_2.e(this.getMarketAppSettingUseCase, splashInteractor.getMarketAppSettingUseCase)) {
+        if (!Intrinsics.areEqual(this.getMarketAppSettingUseCase, splashInteractor.getMarketAppSettingUseCase)) {
             return false;
         }
-        if (!c0_2.e(this.getOnBoardingUseCase, splashInteractor.getOnBoardingUseCase)) {
+        if (!Intrinsics.areEqual(this.getOnBoardingUseCase, splashInteractor.getOnBoardingUseCase)) {
             return false;
         }
-        if (!c0_2.e(this.getLanguagesUseCase, splashInteractor.getLanguagesUseCase)) {
+        if (!Intrinsics.areEqual(this.getLanguagesUseCase, splashInteractor.getLanguagesUseCase)) {
             return false;
         }
         return true;

@@ -3,7 +3,7 @@ package interactors;
 import com.dravirel.module.domain.stores.SearchStoresUseCase;
 import com.dravirel.module.domain.stores.UpdateStoresUseCase;
 
-import f2.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs the store search use case, held in findInStoresUseCase, with the store update use case.
@@ -28,10 +28,10 @@ public final class StoresLocalSourceInteractor {
         }
         StoresLocalSourceInteractor storesLocalSourceInteractor = (StoresLocalSourceInteractor)object;
         // Returns false once a field differs, checking the search use case first.
-        if (!c0_2.e(this.findInStoresUseCase, storesLocalSourceInteractor.findInStoresUseCase)) {
+        if (!Intrinsics.areEqual(this.findInStoresUseCase, storesLocalSourceInteractor.findInStoresUseCase)) {
             return false;
         }
-        if (!c0_2.e(this.updateStoresUseCase, storesLocalSourceInteractor.updateStoresUseCase)) {
+        if (!Intrinsics.areEqual(this.updateStoresUseCase, storesLocalSourceInteractor.updateStoresUseCase)) {
             return false;
         }
         return true;

@@ -7,8 +7,8 @@ import channels.ResultChannelImpl;
 
 import logging.Logger;
 
-import state.ApiResult;
-import state.ProgressBarState;
+import com.dravirel.module.core.domain.ApiResult;
+import com.dravirel.module.core.domain.ProgressBarState;
 
 import tasks.OnSuccessListener;
 

@@ -17,11 +17,10 @@ import java.io.IOException;
 import java.security.GeneralSecurityException;
 import java.util.Map;
 
-import locale.LocaleHelper;
+import localization.LocaleHelper;
 
 import storage.LocalStorage;
 
-import text.search.StringUtils;
 
 /**
  * Singleton that opens the profile preferences once and caches them in the static field for all
@@ -30,6 +29,8 @@ import text.search.StringUtils;
 public final class PreferenceManager {
 
     public static SharedPreferences preferences;
+    /** File of the encrypted profile preferences. */
+    private static final String ENCRYPTED_FILE = "encrypted_profile_preferences";
     public static final PreferenceManager INSTANCE = new PreferenceManager();
 
     /**
@@ -46,15 +47,8 @@ public final class PreferenceManager {
             .setKeySize(MasterKey.DEFAULT_AES_GCM_MASTER_KEY_SIZE)
             .build();
 
-        MasterKey.Builder builder = new MasterKey.Builder(context);
-        // The builder's alias must equal the spec's alias; a mismatch is rejected before any key
-        // is built.
-        if (!builder.mKeyAlias.equals(keyGenParameterSpec.getKeystoreAlias())) {
-            throw new IllegalArgumentException(new StringBuilder("KeyGenParamSpec's key alias does not match provided alias (")
-                .append(builder.mKeyAlias).append(" vs ").append(keyGenParameterSpec.getKeystoreAlias()).toString());
-        }
-        builder.mKeyGenParameterSpec = keyGenParameterSpec;
-        return builder.build();
+        // The builder rejects a spec whose alias is not the builder's own.
+        return new MasterKey.Builder(context).setKeyGenParameterSpec(keyGenParameterSpec).build();
     }
 
     public final SharedPreferences getPreferences(Context context) {
@@ -88,9 +82,10 @@ public final class PreferenceManager {
                     SharedPreferences encryptedPrefs;
 
                     //data is encrypted
-                    if (StringUtils.equals(context.getResources().getString(R.string.application), "sampleshop", true)) {
+                    if ("sampleshop".equalsIgnoreCase(context.getResources().getString(R.string.application))) {
 
-                        encryptedPrefs = EncryptedSharedPreferences.a(
+                        encryptedPrefs = EncryptedSharedPreferences.create(
+                            ENCRYPTED_FILE,
                             createMasterKey(context).toString(),
                             context,
                             EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
@@ -99,9 +94,10 @@ public final class PreferenceManager {
 
                     } else {
 
-                        MasterKey masterKey = createMasterKey(context);
-                        encryptedPrefs = EncryptedSharedPreferences.a(
-                            masterKey.mKeyAlias,
+                        createMasterKey(context);
+                        encryptedPrefs = EncryptedSharedPreferences.create(
+                            ENCRYPTED_FILE,
+                            MasterKey.DEFAULT_MASTER_KEY_ALIAS,
                             context,
                             EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
                             EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM

@@ -6,14 +6,14 @@ import com.dravirel.module.pojos.services.ServiceObject;
 
 import java.util.Collection;
 
-import xo.h_2;
+import kotlin.Unit;
 
 /**
  * Suspending calls: each takes a continuation and returns either the result or a suspension
  * marker, hence the Object return type.
  */
 public interface RemoteDataSource {
-    Object getBannerDetails(Store store, Continuation<? super h_2> continuation);
+    Object getBannerDetails(Store store, Continuation<? super Unit> continuation);
 
     Object getServices(String id, Continuation<? super Collection<ServiceObject>> continuation);
 

@@ -17,7 +17,7 @@ import com.dravirel.module.ui.model.TooltipsManager;
 import com.dravirel.module.utils.Utilities;
 import com.google.internal.firebase.inappmessaging.v1.CampaignProto$ThickContent;
 
-import f2.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import pe.g_2;
 
@@ -60,7 +60,7 @@ public final class ActionCallback implements fg.c_2, g_2, Response.Listener, fo.
                 SplashFragment this$0 = (SplashFragment) this.target;
                 wf.a_2 appUpdateInfo = (wf.a_2) obj;
                 SplashFragment.Companion companion = SplashFragment.Companion;
-                c0_2.j(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 try {
                     // Only b == 2 starts the update flow; any other value goes straight to the
                     // next screen.
@@ -81,11 +81,11 @@ public final class ActionCallback implements fg.c_2, g_2, Response.Listener, fo.
                             if (appUpdateManager2 != null) {
                                 appUpdateManager2.d(appUpdateInfo, updateType, this$0.getHostActivity(), requestCode);
                             } else {
-                                c0_2.t("appUpdateManager");
+                                Intrinsics.throwUninitializedPropertyAccessException("appUpdateManager");
                                 throw null;
                             }
                         } else {
-                            c0_2.t("appUpdateManager");
+                            Intrinsics.throwUninitializedPropertyAccessException("appUpdateManager");
                             throw null;
                         }
                     } else {
@@ -100,19 +100,19 @@ public final class ActionCallback implements fg.c_2, g_2, Response.Listener, fo.
                 HomeFragment homeFragment = (HomeFragment) this.target;
                 Location deviceLocation = (Location) obj;
                 int noValue = HomeFragment.NO_VALUE;
-                c0_2.j(homeFragment, "this$0");
+                Intrinsics.checkNotNullParameter(homeFragment, "this$0");
                 // With no current address or no device location, only the not-found tooltip is
                 // shown and the address stays unchanged.
                 if (homeFragment.getViewModel().getCurrentAddress() == null || deviceLocation == null) {
                     homeFragment.getViewModel().setChangeLocationTooltip(R.string.tip_location_not_found);
                     TooltipsManager manager = TooltipsManager.INSTANCE;
                     FragmentActivity requireActivity = homeFragment.requireActivity();
-                    c0_2.i(requireActivity, "requireActivity()");
+                    Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
                     HomeFragmentBinding homeFragmentBinding = homeFragment.binding;
                     if (homeFragmentBinding != null) {
                         manager.showTooltip(requireActivity, homeFragmentBinding.hToolbar.changeLocationLayout, homeFragment.getViewModel().getChangeLocationTooltip(), 3, 3);
                     } else {
-                        c0_2.t("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
@@ -129,7 +129,7 @@ public final class ActionCallback implements fg.c_2, g_2, Response.Listener, fo.
                         if ((currentAddress != null ? currentAddress.getLocation() : null) != null) {
                             AddressObject currentAddress2 = homeFragment.getViewModel().getCurrentAddress();
                             Location loc2 = currentAddress2 != null ? currentAddress2.getLocation() : null;
-                            c0_2.g(loc2);
+                            Intrinsics.checkNotNull(loc2);
                             // The popup appears only when the device is over 300 metres from the
                             // current address, the showAddressesPopup flag is set and the address
                             // is not valid.
@@ -142,12 +142,12 @@ public final class ActionCallback implements fg.c_2, g_2, Response.Listener, fo.
                         homeFragment.getViewModel().setChangeLocationTooltip(R.string.tip_location_modified);
                         TooltipsManager manager2 = TooltipsManager.INSTANCE;
                         FragmentActivity requireActivity2 = homeFragment.requireActivity();
-                        c0_2.i(requireActivity2, "requireActivity()");
+                        Intrinsics.checkNotNullExpressionValue(requireActivity2, "requireActivity()");
                         HomeFragmentBinding homeFragmentBinding2 = homeFragment.binding;
                         if (homeFragmentBinding2 != null) {
                             manager2.showTooltip(requireActivity2, homeFragmentBinding2.hToolbar.changeLocationLayout, homeFragment.getViewModel().getChangeLocationTooltip(), 3, 3);
                         } else {
-                            c0_2.t("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     }

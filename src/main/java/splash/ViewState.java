@@ -4,9 +4,9 @@ import com.dravirel.module.core.domain.ErrorType;
 
 import app.ui.util.DialogState;
 
-import f2.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import progress.ProgressBarState;
+import com.dravirel.module.core.domain.ProgressBarState;
 
 /**
  * States without data are singletons compared by identity; states that carry data override equals
@@ -27,8 +27,8 @@ public abstract class ViewState {
         public final ErrorType errorType;
 
         public ErrorViewState(DialogState uiComponent, ErrorType errorType) {
-            c0_2.j(uiComponent, "uiComponent");
-            c0_2.j(errorType, "type");
+            Intrinsics.checkNotNullParameter(uiComponent, "uiComponent");
+            Intrinsics.checkNotNullParameter(errorType, "type");
             this.uiComponent = uiComponent;
             this.errorType = errorType;
         }
@@ -44,7 +44,7 @@ public abstract class ViewState {
             ErrorViewState errorViewState = (ErrorViewState) other;
             // Both fields must match; errorType is compared by reference, uiComponent through
             // c0_2.e.
-            if (!c0_2.e(this.uiComponent, errorViewState.uiComponent) || this.errorType != errorViewState.errorType) {
+            if (!Intrinsics.areEqual(this.uiComponent, errorViewState.uiComponent) || this.errorType != errorViewState.errorType) {
                 return false;
             }
             return true;
@@ -88,7 +88,7 @@ public abstract class ViewState {
             if (this == other) {
                 return true;
             }
-            if (!(other instanceof LoadingViewState) || !c0_2.e(this.progressBarState, ((LoadingViewState) other).progressBarState)) {
+            if (!(other instanceof LoadingViewState) || !Intrinsics.areEqual(this.progressBarState, ((LoadingViewState) other).progressBarState)) {
                 return false;
             }
             return true;
@@ -105,7 +105,7 @@ public abstract class ViewState {
         }
 
         public LoadingViewState(ProgressBarState progressBarState) {
-            c0_2.j(progressBarState, "progressBarState");
+            Intrinsics.checkNotNullParameter(progressBarState, "progressBarState");
             this.progressBarState = progressBarState;
         }
     }

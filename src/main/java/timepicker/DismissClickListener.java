@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.dravirel.module.presentation.time_picker.TimePickerFragment;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import pickers.TimePickerCompanion;
 
@@ -17,7 +17,7 @@ public final class DismissClickListener implements DialogInterface.OnClickListen
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         TimePickerCompanion companion = TimePickerFragment.Companion;
-        Intrinsics.j(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
         dialog.dismiss();
     }
 }

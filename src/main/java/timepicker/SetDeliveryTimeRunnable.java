@@ -6,7 +6,7 @@ import com.dravirel.module.databinding.FragmentTimePickerBinding;
 import com.dravirel.module.presentation.time_picker.TimePickerFragment;
 import com.dravirel.module.utils.Utilities;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import calendar.EventDay;
 
@@ -28,8 +28,8 @@ public final class SetDeliveryTimeRunnable implements Runnable {
     public final void run() {
         TimePickerFragment fragment = this.fragment;
         EventDay eventDay = this.eventDay;
-        Intrinsics.j(fragment, "this$0");
-        Intrinsics.j(eventDay, "$eventDay");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(eventDay, "$eventDay");
         Utilities.hideProgress();
         // Without a selected slot nothing is shown or stored; the progress spinner is still
         // hidden.
@@ -38,14 +38,14 @@ public final class SetDeliveryTimeRunnable implements Runnable {
             // a stale view.
             FragmentTimePickerBinding binding = fragment.binding;
             if (binding == null) {
-                Intrinsics.t("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
             binding.deliveryTimeWrapper.setVisibility(View.VISIBLE);
             binding = fragment.binding;
             if (binding == null) {
-                Intrinsics.t("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             binding.deliveryTime.setText(fragment.selectedDeliveryTime);

@@ -3,7 +3,7 @@ package timepicker;
 import com.dravirel.module.presentation.time_picker.TimePickerFragment;
 import com.dravirel.module.utils.Utilities;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import pickers.TimePickerCompanion;
 
@@ -24,8 +24,8 @@ public final class ShowTimeDialogRunnable implements Runnable {
         String title = this.title;
         String message = this.message;
         // Title must be non-null; the message may be null.
-        Intrinsics.j(fragment, "this$0");
-        Intrinsics.j(title, "$title");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(title, "$title");
         // Progress is hidden first so the alert is not covered by the spinner.
         Utilities.hideProgress();
         TimePickerCompanion companion = TimePickerFragment.Companion;

@@ -2,7 +2,7 @@ package timepicker;
 
 import com.dravirel.module.utils.Utilities;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows a titled alert from a posted task; title is required, message may be null.
@@ -20,7 +20,7 @@ public final class ShowTitledToastRunnable implements Runnable {
     public final void run() {
         String title = this.title;
         String message = this.message;
-        Intrinsics.j(title, "$title");
+        Intrinsics.checkNotNullParameter(title, "$title");
         Utilities utilities = Utilities.INSTANCE;
         Utilities.showAlert(title, message);
     }

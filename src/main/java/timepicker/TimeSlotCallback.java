@@ -5,7 +5,7 @@ import com.dravirel.module.presentation.time_picker.TimePickerFragment;
 import com.dravirel.module.ui.model.ViewRouter;
 import com.dravirel.module.utils.Utilities;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import pickers.TimePickerCompanion;
 
@@ -45,12 +45,12 @@ public final class TimeSlotCallback implements TimeSlotAdapter.OnSlotSelectedLis
                 ViewRouter router = fragment.getViewRouter();
                 String message = callback.message;
                 // Safe to assume non-null here because the empty check above already ran.
-                Intrinsics.g(message);
+                Intrinsics.checkNotNull(message);
                 router.error("", message);
             }
         } else if (fragment.initialized) {
             String title = fragment.getString(R.string.what_time);
-            Intrinsics.i(title, "getString(R.string.what_time)");
+            Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.what_time)");
             fragment.showTitle(title);
             fragment.initialized = false;
             TimeSlotAdapter adapter = fragment.adapter;
@@ -62,7 +62,7 @@ public final class TimeSlotCallback implements TimeSlotAdapter.OnSlotSelectedLis
                 if (slots != null) {
                     adapter = fragment.adapter;
                     if (adapter == null) {
-                        Intrinsics.t("adapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
                     adapter.items.addAll(slots);
@@ -73,11 +73,11 @@ public final class TimeSlotCallback implements TimeSlotAdapter.OnSlotSelectedLis
                     // A full refresh is needed because the whole list content was swapped.
                     adapter.notifyDataSetChanged();
                 } else {
-                    Intrinsics.t("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
             } else {
-                Intrinsics.t("adapter");
+                Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
             }
         } else {

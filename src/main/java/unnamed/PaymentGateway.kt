@@ -9,9 +9,9 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.dravirel.StripeCardActivity
 import com.dravirel.module.activities.IPaymentGateway
 import com.dravirel.module.pojos.services.CreditCardParam
-import ip.l_2
+import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Ref
-import xo.h_2
+import kotlin.Unit
 
 class PaymentGateway : IPaymentGateway {
     override fun setUpForFragment(fm: Fragment) {
@@ -38,7 +38,7 @@ class PaymentGateway : IPaymentGateway {
         context: Activity?,
         frag: Context?,
         params: CreditCardParam?,
-        callback: l_2<in CreditCardParam?, h_2>?,
+        callback: Function1<in CreditCardParam?, Unit>?,
     ) {
         /* no_op */
     }

@@ -4,7 +4,7 @@ import com.dravirel.module.core.domain.ErrorType;
 
 import app.ui.util.DialogState;
 
-import progress.ProgressBarState;
+import com.dravirel.module.core.domain.ProgressBarState;
 
 import java.util.Objects;
 

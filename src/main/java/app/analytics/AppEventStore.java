@@ -32,7 +32,7 @@ import keygen.KeyGenerator;
 
 import keypair.KeyPair;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import scopes.ViewModelScopes;
 

@@ -5,14 +5,14 @@ import com.dravirel.module.utils.preference.PreferencesEnums;
 import com.google.firebase.auth.AuthResult;
 import com.google.firebase.auth.FirebaseUser;
 
-import f2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
-import ux.AppLogger;
+import logging.AppLogger;
 
-import wf.AppPreferences;
+import preferences.AppPreferences;
 
 /**
  * Completion handler for an email-link sign-in started from AuthActivity.

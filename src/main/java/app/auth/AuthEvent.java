@@ -2,7 +2,7 @@ package app.auth;
 
 import com.google.firebase.auth.FirebaseUser;
 
-import f2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Events sent from the auth screen to its view model; each subclass compares by value.
@@ -29,7 +29,7 @@ public abstract class AuthEvent {
             }
             VerifyUser other = (VerifyUser) obj;
             // areEqual treats two null users as equal.
-            if (!f2.Intrinsics.areEqual(user, other.user)) return false;
+            if (!Intrinsics.areEqual(user, other.user)) return false;
             return true;
         }
 

@@ -4,11 +4,11 @@ import com.dravirel.module.core.domain.ErrorType;
 import com.dravirel.module.pojos.BusinessInformation;
 import com.dravirel.module.pojos.CredibilityResponseBean;
 
-import x4.ProgressBarState;
+import com.dravirel.module.core.domain.ProgressBarState;
 
 import app.ui.util.DialogState;
 
-import f2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Screen states emitted by the auth view model. Data states compare by value; the last three are

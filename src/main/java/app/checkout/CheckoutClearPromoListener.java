@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.dravirel.module.presentation.checkout.CheckoutFragment;
 
-import f2.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog button handler that removes the promo code and then rebuilds the basket.
@@ -20,7 +20,7 @@ public final class CheckoutClearPromoListener implements DialogInterface.OnClick
     public final void onClick(DialogInterface dialogInterface, int p) {
         CheckoutFragment this$0 = this.fragment;
         CheckoutFragment.Companion companion = CheckoutFragment.Companion;
-        c0_2.j(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
 
         // The promo is cleared first so the basket is recalculated without it.
         this$0.getViewModel().clearPromoCode();

@@ -2,7 +2,7 @@ package app.checkout;
 
 import com.dravirel.module.presentation.checkout.CheckoutFragment;
 
-import f2.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Clears the stored previous basket parameters so initializeBasket recalculates instead of reusing
@@ -18,7 +18,7 @@ public final class CheckoutResetRunnable implements Runnable {
     @Override
     public final void run() {
         CheckoutFragment this$0 = this.fragment;
-        c0_2.j(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
 
         CheckoutFragment.Companion companion = CheckoutFragment.Companion;
         this$0.getViewModel().setPreviousCalculateBasketParam(null);

@@ -4,7 +4,7 @@ import app.dialog.PromoCodePopup;
 
 import com.dravirel.module.presentation.checkout.CheckoutFragment;
 
-import f2.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes an applied promo code, which must be non-null, to the fragment.
@@ -18,7 +18,7 @@ public final class PromoCodeListener implements PromoCodePopup.PromoCodeCallback
 
     @Override
     public final void onPromoCodeApplied(String promoCode) {
-        c0_2.j(promoCode, "promoCode");
+        Intrinsics.checkNotNullParameter(promoCode, "promoCode");
         CheckoutFragment this$0 = this.fragment;
         CheckoutFragment.Companion companion = CheckoutFragment.Companion;
 

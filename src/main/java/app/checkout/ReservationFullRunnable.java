@@ -5,7 +5,7 @@ import com.dravirel.module.api.Market;
 import com.dravirel.module.presentation.checkout.CheckoutFragment;
 import com.dravirel.module.utils.Utilities;
 
-import f2.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
@@ -32,20 +32,20 @@ public final class ReservationFullRunnable implements Runnable {
         CheckoutFragment this$0 = this.fragment;
         Calendar cal = this.calendar;
         Market.OrderCountResponse orderCount = this.orderCount;
-        c0_2.j(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
 
         CheckoutFragment.Companion companion = CheckoutFragment.Companion;
         // Records the calendar so the date is treated as full.
         this$0.getViewModel().getNoReservationsList().add(cal);
         String popupTitle = this$0.getString(R.string.popup_title);
-        c0_2.i(popupTitle, "getString(R.string.popup_title)");
+        Intrinsics.checkNotNullExpressionValue(popupTitle, "getString(R.string.popup_title)");
         String labelReservationsAreFull = this$0.getString(R.string.label_reservations_are_full);
-        c0_2.i(labelReservationsAreFull, "getString(R.string.label_reservations_are_full)");
+        Intrinsics.checkNotNullExpressionValue(labelReservationsAreFull, "getString(R.string.label_reservations_are_full)");
         // Formats the order-count epoch millis in the default locale, for example 5 March 2024 as
         // "05/03/2024".
         Object[] objArr = {new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(new Date(orderCount.getDate()))};
         String popupMsg = String.format(labelReservationsAreFull, Arrays.copyOf(objArr, objArr.length));
-        c0_2.i(popupMsg, "format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(popupMsg, "format(format, *args)");
 
         Utilities.showAlert(popupTitle, popupMsg);
     }

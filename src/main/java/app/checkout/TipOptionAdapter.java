@@ -20,7 +20,7 @@ import com.ixvarel.R;
 import com.dravirel.module.databinding.TipOptionCellBinding;
 import com.dravirel.module.ui.model.TipOption;
 
-import f2.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -29,40 +29,40 @@ import java.util.ArrayList;
  * white color.
  */
 public final class TipOptionAdapter extends BaseListAdapter<TipOption> {
-    public final ip.l_2<TipOption, xo.h_2> onTipSelected;
+    public final kotlin.jvm.functions.Function1<TipOption, kotlin.Unit> onTipSelected;
 
-    public TipOptionAdapter(p_2 activity, ArrayList<TipOption> data, ip.l_2<? super TipOption, xo.h_2> onTipSelected) {
+    public TipOptionAdapter(p_2 activity, ArrayList<TipOption> data, kotlin.jvm.functions.Function1<? super TipOption, kotlin.Unit> onTipSelected) {
         super(activity, data, false, false);
-        c0_2.j(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         // Unchecked cast; only the callback's wildcard type is narrowed.
-        this.onTipSelected = (ip.l_2<TipOption, xo.h_2>) onTipSelected;
+        this.onTipSelected = (kotlin.jvm.functions.Function1<TipOption, kotlin.Unit>) onTipSelected;
     }
 
     @Override
     public final RecyclerView.ViewHolder createItemViewHolder(LayoutInflater layoutInflater, ViewGroup viewGroup, int viewType) {
-        c0_2.j(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         ViewDataBinding inflate = DataBindingUtil.inflate(layoutInflater, R.layout.tip_option_cell, viewGroup, false, null);
-        c0_2.i(inflate, "inflate(inflater, R.layo\u2026tion_cell, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater, R.layo\u2026tion_cell, parent, false)");
         return new TipOptionViewHolder((TipOptionCellBinding) inflate);
     }
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        c0_2.j(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // Other holder types are left unbound.
         if (holder instanceof TipOptionViewHolder) {
             TipOption tip = getItem(position);
             TipOptionViewHolder viewHolder = (TipOptionViewHolder) holder;
             TextView textView = viewHolder.binding.tipOptionButton;
             // The item at this position must be non-null.
-            c0_2.g(tip);
+            Intrinsics.checkNotNull(tip);
             textView.setText(tip.getTipLabel());
 
             // Both branches set every style property, so recycled holders never keep the previous
             // tip's look.
             if (tip.isSelected()) {
                 Button button = viewHolder.binding.tipOptionButton;
-                c0_2.i(button, "holder.binding.tipOptionButton");
+                Intrinsics.checkNotNullExpressionValue(button, "holder.binding.tipOptionButton");
                 Resources resources = this.context.getResources();
                 Resources.Theme theme = this.context.getTheme();
                 ThreadLocal<TypedValue> threadLocal = j0.f_2.a;
@@ -72,7 +72,7 @@ public final class TipOptionAdapter extends BaseListAdapter<TipOption> {
                 button.setSelected(true);
             } else {
                 Button button2 = viewHolder.binding.tipOptionButton;
-                c0_2.i(button2, "holder.binding.tipOptionButton");
+                Intrinsics.checkNotNullExpressionValue(button2, "holder.binding.tipOptionButton");
                 Resources resources2 = this.context.getResources();
                 Resources.Theme theme2 = this.context.getTheme();
                 ThreadLocal<TypedValue> threadLocal2 = j0.f_2.a;

@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.ixvarel.R;
 
-import f2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds an AlertDialog around the subclass layout; T is the subclass type so setters can chain.
@@ -27,7 +27,7 @@ public abstract class BaseDialog<T> {
     public TextView titleView;
 
     public BaseDialog(FragmentActivity activity) {
-        Intrinsics.j(activity, "context");
+        Intrinsics.checkNotNullParameter(activity, "context");
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         // getLayoutId is called from this constructor, so subclass overrides must not rely on
         // their own fields.
@@ -75,14 +75,14 @@ public abstract class BaseDialog<T> {
     public final FragmentActivity getActivity() {
         FragmentActivity activity = context;
         if (activity != null) return activity;
-        Intrinsics.t("context");
+        Intrinsics.throwUninitializedPropertyAccessException("context");
         throw null;
     }
 
     public final Dialog getDialog() {
         Dialog dialog = this.dialog;
         if (dialog == null) {
-            Intrinsics.t("dialog");
+            Intrinsics.throwUninitializedPropertyAccessException("dialog");
             throw null;
         }
         return dialog;
@@ -127,7 +127,7 @@ public abstract class BaseDialog<T> {
         Intrinsics.checkNotNull(view);
         Context context = view.getContext();
         String string = context.getString(resId);
-        Intrinsics.i(string, "dialogView!!.context.getString(res)");
+        Intrinsics.checkNotNullExpressionValue(string, "dialogView!!.context.getString(res)");
         setTitle(string);
         return (T) this;
     }
@@ -137,7 +137,7 @@ public abstract class BaseDialog<T> {
         Intrinsics.checkNotNull(view);
         Context context = view.getContext();
         String string = context.getString(resId);
-        Intrinsics.i(string, "dialogView!!.context.getString(res)");
+        Intrinsics.checkNotNullExpressionValue(string, "dialogView!!.context.getString(res)");
         setMessage(string);
         return (T) this;
     }
@@ -168,7 +168,7 @@ public abstract class BaseDialog<T> {
                 getDialog().hide();
             } catch (Exception e) {
                 String string = " Error removing dialog";
-                ux.a_2.a.a(string);
+                logging.AppLogger.INSTANCE.a(string);
             }
         }
     }
@@ -192,7 +192,7 @@ public abstract class BaseDialog<T> {
                 window.setBackgroundDrawable(new ColorDrawable(0));
             }
         } catch (Exception e) {
-            ux.a_2.a.c(e.getLocalizedMessage());
+            logging.AppLogger.INSTANCE.error(e.getLocalizedMessage());
         }
         // Returns the dialog even if showing failed or was skipped.
         return getDialog();

@@ -8,8 +8,8 @@ import androidx.fragment.app.FragmentActivity;
 import com.ixvarel.R;
 import com.dravirel.module.libs.alertdialog.AlertDialogClickListener;
 
-import ip.Function0;
-import xo.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Prefills company name and VAT from the services model and runs the given action on confirm.

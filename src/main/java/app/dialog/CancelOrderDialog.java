@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.ixvarel.R;
 
 import app.homeblock.DebouncedClickListener;
-import f2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog for entering a cancellation reason; the confirm handler is attached elsewhere through
@@ -35,7 +35,7 @@ public final class CancelOrderDialog extends BaseDialog<CancelOrderDialog> {
         findView(R.id.cancelButton).setOnClickListener(new DebouncedClickListener() {
             @Override
             public final void onSafeClick(View view) {
-                Intrinsics.j(view, "v");
+                Intrinsics.checkNotNullParameter(view, "v");
                 CancelOrderDialog.this.dismissDialog();
             }
         });

@@ -7,7 +7,7 @@ import com.ixvarel.R;
 import com.dravirel.module.utils.Utilities;
 
 import app.homeblock.DebouncedClickListener;
-import f2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes the typed cancellation reason to the listener, or shows a hint when the field is empty.
@@ -23,7 +23,7 @@ public final class CancelReasonClickListener extends DebouncedClickListener {
 
     @Override
     public final void onSafeClick(View view) {
-        Intrinsics.j(view, "v");
+        Intrinsics.checkNotNullParameter(view, "v");
         EditText editText = dialog.reasonField;
         Intrinsics.checkNotNull(editText);
         boolean isReasonEntered = true;

@@ -15,10 +15,10 @@ import app.base.MenuClickListener;
 import app.base.PopupClickListener;
 import app.homeblock.DebouncedClickListener;
 import app.homeblock.ItemClickListener;
-import f2.Intrinsics;
-import ip.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 import ui.adapter.SectionedListAdapter;
-import xo.Unit;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,14 +49,14 @@ public final class ListPopupDialog<T> extends BaseDialog<ListPopupDialog<?>> {
         recyclerView = findView(R.id.list);
         cancelButton = (TextView)findView(R.id.cancelButton);
         actionButton = (Button) findView(R.id.actionButton);
-        Intrinsics.j(activity, "context");
+        Intrinsics.checkNotNullParameter(activity, "context");
         View cl = cancelButton;
         if (cl != null) cl.setOnClickListener(new PopupClickListener(this, 1));
         Button button = actionButton;
         if (button != null) button.setOnClickListener(new DebouncedClickListener() {
             @Override
             public final void onSafeClick(View view) {
-                Intrinsics.j(view, "v");
+                Intrinsics.checkNotNullParameter(view, "v");
                 ItemClickListener<?> confirmAction2 = confirmAction;
                 if (confirmAction2 != null) {
                     // With no confirm action set, a tap neither runs anything nor closes the
@@ -75,14 +75,14 @@ public final class ListPopupDialog<T> extends BaseDialog<ListPopupDialog<?>> {
         recyclerView = findView(R.id.list);
         cancelButton = (TextView)findView(R.id.cancelButton);
         actionButton = (Button) findView(R.id.actionButton);
-        Intrinsics.j(activity, "context");
+        Intrinsics.checkNotNullParameter(activity, "context");
         View cl = cancelButton;
         if (cl != null) cl.setOnClickListener(new MenuClickListener(this, 3));
         Button cl5 = actionButton;
         if (cl5 != null) cl5.setOnClickListener(new DebouncedClickListener() {
             @Override
             public final void onSafeClick(View view) {
-                Intrinsics.j(view, "v");
+                Intrinsics.checkNotNullParameter(view, "v");
                 ItemClickListener<?> confirmAction2 = confirmAction;
                 if (confirmAction2 != null) {
                     ListPopupDialog.this.confirmAction.click(null);
@@ -116,7 +116,7 @@ public final class ListPopupDialog<T> extends BaseDialog<ListPopupDialog<?>> {
         if (sectionedListAdapter != null) {
             sectionedListAdapter.iconsHidden = true;
         } else {
-            Intrinsics.t("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
     }
@@ -128,12 +128,12 @@ public final class ListPopupDialog<T> extends BaseDialog<ListPopupDialog<?>> {
             sectionedListAdapter.itemClickListener = new ListPopupItemClickListener(function1, this, sectionedListAdapter);
             return this;
         } else
-            Intrinsics.t("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
         throw null;
     }
 
     public final void setItems(List<? extends IListItem> list) {
-        Intrinsics.j(list, "items");
+        Intrinsics.checkNotNullParameter(list, "items");
         FragmentActivity activity = getActivity();
         // Throws ClassCastException unless the list is a java.util.ArrayList.
         ArrayList arrayList = (ArrayList) list;
@@ -150,7 +150,7 @@ public final class ListPopupDialog<T> extends BaseDialog<ListPopupDialog<?>> {
             recyclerView2.setLayoutManager(new LinearLayoutManager(1));
             return;
         }
-        Intrinsics.t("adapter");
+        Intrinsics.throwUninitializedPropertyAccessException("adapter");
         throw null;
     }
 

@@ -1,6 +1,6 @@
 package app.dialog;
 
-import ip.Function1;
+import kotlin.jvm.functions.Function1;
 import ui.adapter.SectionedListAdapter;
 import app.homeblock.ThrottledPositionClick;
 

@@ -10,7 +10,7 @@ import com.dravirel.module.ui.model.IListItem;
 
 import app.homeblock.ThrottledPositionClick;
 import app.util.CoroutineUtils;
-import f2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import ui.adapter.SectionedListAdapter;
 
 /**
@@ -28,7 +28,7 @@ public final class ListPopupItemSelectListener extends ThrottledPositionClick {
     @Override
     public void onItemSelected(Object obj, Integer num) {
         IListItem item = (IListItem) obj;
-        Intrinsics.j(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         Bundle bundle = new Bundle();
         // The item goes into the bundle as a Serializable under "selectedItem", where the result
         // reader looks for it.
@@ -37,7 +37,7 @@ public final class ListPopupItemSelectListener extends ThrottledPositionClick {
         NavController navController = ListPopupItemNoImageSheet.getNavController(sheet);
         // Throws when the sheet has no nav controller yet.
         if (navController == null) {
-            Intrinsics.t("navController");
+            Intrinsics.throwUninitializedPropertyAccessException("navController");
             throw null;
         }
         navController.s();

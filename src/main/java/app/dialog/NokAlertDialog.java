@@ -13,9 +13,9 @@ import com.dravirel.module.ui.model.ServicesModel;
 
 import app.ui.listeners.CancelClickListener;
 import app.ui.listeners.ViewClickListener;
-import f2.Intrinsics;
-import ip.Function1;
-import xo.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Alert dialog with confirm and cancel buttons; mode 4 shows it as a single dismiss-only button.
@@ -40,7 +40,7 @@ public class NokAlertDialog extends BaseDialog<NokAlertDialog> {
         confirmButton = findView(R.id.confirmButton);
         cancelButton = (TextView)findView(R.id.cancelButton);
         imageView = (ImageView) findView(com.ixvarel.R.id.image);
-        Intrinsics.j(activity, "context");
+        Intrinsics.checkNotNullParameter(activity, "context");
         View cl = cancelButton;
         // The mode constructor and the plain constructor attach different default cancel
         // listeners; setCancelAction replaces either.
@@ -94,14 +94,14 @@ public class NokAlertDialog extends BaseDialog<NokAlertDialog> {
      * The callback runs before the dialog is dismissed.
      */
     public final NokAlertDialog setCancelAction(Function1<? super NokAlertDialog, Unit> function1) {
-        Intrinsics.j(function1, "onResult");
+        Intrinsics.checkNotNullParameter(function1, "onResult");
         View cl = cancelButton;
         if (cl != null) cl.setOnClickListener(new OnCancelClickListener(function1, this));
         return this;
     }
 
     public final NokAlertDialog setConfirmAction(Function1<? super NokAlertDialog, Unit> function1) {
-        Intrinsics.j(function1, "onResult");
+        Intrinsics.checkNotNullParameter(function1, "onResult");
         View cl = confirmButton;
         if (cl != null) cl.setOnClickListener(new OnConfirmClickListener(function1, this));
         return this;

@@ -3,8 +3,8 @@ package app.dialog;
 import android.view.View;
 
 import app.homeblock.DebouncedClickListener;
-import f2.Intrinsics;
-import ip.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Runs the callback with the dialog, then dismisses it, debounced against repeated taps.
@@ -20,7 +20,7 @@ public final class OnCancelClickListener extends DebouncedClickListener {
 
     @Override
     public final void onSafeClick(View view) {
-        Intrinsics.j(view, "v");
+        Intrinsics.checkNotNullParameter(view, "v");
         // An exception from the callback skips the dismiss.
         onResult.invoke(dialog);
         dialog.dismissDialog();

@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.ixvarel.R;
 
 import app.ui.listeners.LinkClickListener;
-import xo.Unit;
+import kotlin.Unit;
 
 /**
  * Alert dialog with an optional clickable referral link below the message.

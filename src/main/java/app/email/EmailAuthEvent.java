@@ -1,8 +1,7 @@
 package app.email;
 
-import androidx.lifecycle.l0_2;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Events are told apart by subclass. Cancel is a single shared instance.
@@ -37,7 +36,7 @@ public abstract class EmailAuthEvent {
 
         @Override
         public final String toString() {
-            return l0_2.g("SendEmail(email=", this.email, ", packageName=", this.packageName, ")");
+            return "SendEmail(email=" + this.email + ", packageName=" + this.packageName + ")";
         }
 
         /**

@@ -7,14 +7,14 @@ import com.dravirel.module.utils.preference.PreferencesEnums;
 
 import app.ui.util.DialogState;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import tasks.OnCompleteListener;
 import tasks.Task;
 
 import logging.AppLogger;
 
-import prefs.AppPreferences;
+import preferences.AppPreferences;
 
 /**
  * Publishes the outcome of the email send to the view model's sendState, and both outcomes end

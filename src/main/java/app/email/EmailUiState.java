@@ -1,11 +1,11 @@
 package app.email;
 
-import app.ui.progress.ProgressBarState;
+import com.dravirel.module.core.domain.ProgressBarState;
 import app.ui.util.DialogState;
 
 import com.dravirel.module.core.domain.ErrorType;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Done and Idle are shared instances. Error and Loading compare by field values.

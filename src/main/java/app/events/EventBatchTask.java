@@ -1,6 +1,6 @@
 package app.events;
 
-import f2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ public final class EventBatchTask implements Runnable {
     public final void run() {
         Integer eventCode = this.eventCode;
         List processedEvents = this.processedEvents;
-        Intrinsics.j(processedEvents, "$processedEvents");
+        Intrinsics.checkNotNullParameter(processedEvents, "$processedEvents");
 
         if (!CollectionsKt___CollectionsKt.l1(com.facebook.appevents.cloudbridge.a_2.b, eventCode)) {
             com.facebook.appevents.cloudbridge.a_2 bridge = com.facebook.appevents.cloudbridge.a_2.a;

@@ -11,7 +11,7 @@ import com.dravirel.module.pojos.VerifiedUser;
 import com.dravirel.module.presentation.home.HomeFragment;
 import com.dravirel.module.utils.Utilities;
 
-import f2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.callback.SplashUpdateRestartListener;
 

@@ -3,7 +3,7 @@ package app.home;
 import com.dravirel.module.pojos.services.ServiceObject;
 import com.dravirel.module.ui.model.IListItem;
 
-import f2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.nio.charset.Charset;

@@ -6,7 +6,7 @@ import com.dravirel.module.databinding.HomeFragmentBinding;
 import com.dravirel.module.presentation.home.HomeFragment;
 import com.dravirel.module.utils.Utilities;
 
-import f2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Refreshes the toolbar wallet text whenever the wallet amount changes.

@@ -37,7 +37,7 @@ import java.util.concurrent.TimeUnit;
 
 import reactive.Filter;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import tasks.FailureListener;
 import tasks.OnSuccessListener;

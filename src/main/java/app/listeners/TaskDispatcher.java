@@ -26,7 +26,7 @@ import reports.ReportWithSessionId;
 
 import requests.ApiCall;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import tasks.Continuation;
 import tasks.Task;

@@ -4,7 +4,7 @@ import com.facebook.appevents.ml.ModelManager;
 
 import download.FileCallbackHost;
 
-import f2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import exec.Executable;
 
@@ -50,8 +50,8 @@ public final class CallbackAdapter implements FileCallbackHost.FileReadyListener
     public final void onFileReady(final File file) {
         final ModelManager.a_2 slave = (ModelManager.a_2) this.target;
         final ModelAsset asset = (ModelAsset) this.payload;
-        Intrinsics.j(slave, "$slave");
-        Intrinsics.j(file, "file");
+        Intrinsics.checkNotNullParameter(slave, "$slave");
+        Intrinsics.checkNotNullParameter(file, "file");
         slave.g = asset;
         slave.f = file;
         Runnable runnable = slave.h;

@@ -15,7 +15,7 @@ import com.dravirel.module.presentation.buisness.BusinessInformationFragment;
 import com.dravirel.module.presentation.profile.UserDetailsSheet;
 import com.dravirel.module.ui.model.ServicesModel;
 
-import f2.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the authentication fragments by class name; the constructor ignores its model argument.
@@ -28,43 +28,43 @@ public final class AuthFragmentFactory extends FragmentFactory {
     @Override
     public final Fragment instantiate(ClassLoader classLoader, String className2) {
         // Both arguments must be non-null; these checks throw otherwise.
-        c0_2.j(classLoader, "classLoader");
-        c0_2.j(className2, "className");
+        Intrinsics.checkNotNullParameter(classLoader, "classLoader");
+        Intrinsics.checkNotNullParameter(className2, "className");
 
         Fragment fragment;
 
         // Exact class-name match; each listed fragment is created with its no-argument or fixed
         // constructor, so none of them needs a public no-arg constructor found by reflection.
         // Splash is always created with the SPLASH type. The Companion locals are never used.
-        if (c0_2.e(className2, SplashFragment.class.getName())) {
+        if (Intrinsics.areEqual(className2, SplashFragment.class.getName())) {
             SplashFragment.Companion companion = SplashFragment.Companion;
             fragment = new SplashFragment(
                     FragmentTypes.SPLASH
             );
-        } else if (c0_2.e(className2, LoginFragment.class.getName())) {
+        } else if (Intrinsics.areEqual(className2, LoginFragment.class.getName())) {
             LoginFragment.Companion companion = LoginFragment.Companion;
             fragment = new LoginFragment();
-        } else if (c0_2.e(className2, PhoneAuthFragment.class.getName())) {
+        } else if (Intrinsics.areEqual(className2, PhoneAuthFragment.class.getName())) {
             PhoneAuthFragment.Companion companion = PhoneAuthFragment.Companion;
             fragment = new PhoneAuthFragment();
-        } else if (c0_2.e(className2, PhoneOtpFragment.class.getName())) {
+        } else if (Intrinsics.areEqual(className2, PhoneOtpFragment.class.getName())) {
             PhoneOtpFragment.Companion companion = PhoneOtpFragment.Companion;
             fragment = new PhoneOtpFragment();
-        } else if (c0_2.e(className2, UserDetailsSheet.class.getName())) {
+        } else if (Intrinsics.areEqual(className2, UserDetailsSheet.class.getName())) {
             fragment = new UserDetailsSheet();
-        } else  if (c0_2.e(className2, BusinessInformationFragment.class.getName())) {
+        } else  if (Intrinsics.areEqual(className2, BusinessInformationFragment.class.getName())) {
             fragment = new BusinessInformationFragment();
-        }else if (c0_2.e(className2, EmailFragment.class.getName())) {
+        }else if (Intrinsics.areEqual(className2, EmailFragment.class.getName())) {
             fragment = new EmailFragment();
-        }else if(c0_2.e(className2, EmailSuccessFragment.class.getName())) {
+        }else if(Intrinsics.areEqual(className2, EmailSuccessFragment.class.getName())) {
             fragment = new EmailSuccessFragment();
-        }else if(c0_2.e(className2, EmailTroubleFragment.class.getName())) {
+        }else if(Intrinsics.areEqual(className2, EmailTroubleFragment.class.getName())) {
             fragment = new EmailTroubleFragment();
         }  else {
             // Any other class falls back to the default reflective instantiation, which must not
             // return null.
             fragment = super.instantiate(classLoader, className2);
-            c0_2.i(fragment, "super.instantiate(classLoader, className)");
+            Intrinsics.checkNotNullExpressionValue(fragment, "super.instantiate(classLoader, className)");
         }
 
         return fragment;

@@ -7,7 +7,7 @@ import http.Interceptor;
 import http.Request;
 import http.Response;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import pipeline.RealInterceptorChain;
 

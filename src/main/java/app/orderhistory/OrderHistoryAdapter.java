@@ -17,7 +17,7 @@ import com.dravirel.module.ui.model.ServicesModel;
 import com.dravirel.module.ui.model.ViewRouter;
 
 import app.time.TimeFormatter;
-import f2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import i0.ContextCompat;
 import text.search.i_2;
 
@@ -34,13 +34,13 @@ public final class OrderHistoryAdapter extends AppRecyclerViewAdapter<PurchaseOr
 
     public OrderHistoryAdapter(FragmentActivity activity, LifecycleOwner owner, LiveData<List<PurchaseOrderObject>> liveData) {
         super(owner, liveData);
-        Intrinsics.j(owner, "owner");
+        Intrinsics.checkNotNullParameter(owner, "owner");
         this.activity = activity;
     }
 
     @Override
     public AppViewHolder createViewHolder(ViewGroup viewGroup) {
-        Intrinsics.j(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         return new OrderHistoryViewHolder(activity, viewGroup);
     }
 
@@ -54,8 +54,8 @@ public final class OrderHistoryAdapter extends AppRecyclerViewAdapter<PurchaseOr
 
         public OrderHistoryViewHolder(FragmentActivity activity, ViewGroup parent) {
             super(R.layout.order_history_item, parent);
-            Intrinsics.j(activity, "activity");
-            Intrinsics.j(parent, "parent");
+            Intrinsics.checkNotNullParameter(activity, "activity");
+            Intrinsics.checkNotNullParameter(parent, "parent");
             this.activity = activity;
             titleView = itemView.findViewById(com.ixvarel.R.id.title);
             subtitleView = itemView.findViewById(R.id.subtitle);
@@ -67,7 +67,7 @@ public final class OrderHistoryAdapter extends AppRecyclerViewAdapter<PurchaseOr
         @Override
         public void bind(IDiffItem iDiffItem) {
             PurchaseOrderObject purchaseOrderObject = (PurchaseOrderObject) iDiffItem;
-            Intrinsics.j(purchaseOrderObject, "item");
+            Intrinsics.checkNotNullParameter(purchaseOrderObject, "item");
             titleView.setText(purchaseOrderObject.getItemLabel());
 
             subtitleView.setText(purchaseOrderObject.getCreatedOnString());
@@ -76,7 +76,7 @@ public final class OrderHistoryAdapter extends AppRecyclerViewAdapter<PurchaseOr
             // Prefixes the sequence number with "#", so 1042 shows as "#1042"; a null sequence
             // number shows as "#null".
             String format = String.format("#%s", Arrays.copyOf(new Object[]{purchaseOrderObject.getSequenceNumber()}, 1));
-            Intrinsics.i(format, "format(this, *args)");
+            Intrinsics.checkNotNullExpressionValue(format, "format(this, *args)");
             textView.setText(format);
             // Cleared before the early return so a recycled row never keeps a duration from a
             // previously bound order.

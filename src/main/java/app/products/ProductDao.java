@@ -5,7 +5,7 @@ import com.dravirel.module.ui.model.ServicesModel;
 
 import entities.ProductObject;
 
-import f2.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -51,7 +51,7 @@ public interface ProductDao {
          * across the three groups.
          */
         public static Collection<MenuItemObject> search(ProductDao productDao, String str) {
-            c0_2.j(str, "_searchString");
+            Intrinsics.checkNotNullParameter(str, "_searchString");
             Collection<MenuItemObject> result = new ArrayList<>();
             // Category matches take priority: any id found here is removed from the other two
             // groups.

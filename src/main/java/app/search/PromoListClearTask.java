@@ -3,7 +3,7 @@ package app.search;
 import com.dravirel.module.databinding.SearchFragmentBinding;
 import com.dravirel.module.presentation.search.SearchFragment;
 
-import f2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -19,13 +19,13 @@ public final class PromoListClearTask implements Runnable {
      */
     public final void run() {
         SearchFragment searchFragment = this.fragment;
-        Intrinsics.j(searchFragment, "this$0");
+        Intrinsics.checkNotNullParameter(searchFragment, "this$0");
         SearchFragmentBinding searchFragmentBinding = searchFragment.binding;
         if (searchFragmentBinding != null) {
             searchFragmentBinding.promoListView.setItems(new ArrayList());
         } else {
             // A null binding never reaches setPromo; this branch always ends in a throw.
-            Intrinsics.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         searchFragment.setPromo(null);

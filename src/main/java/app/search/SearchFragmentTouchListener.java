@@ -6,7 +6,7 @@ import android.view.View;
 import com.dravirel.module.presentation.search.SearchFragment;
 import com.dravirel.module.utils.Utilities;
 
-import f2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SearchFragmentTouchListener implements View.OnTouchListener {
     public final SearchFragment fragment;
@@ -22,7 +22,7 @@ public final class SearchFragmentTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         SearchFragment searchFragment = this.fragment;
         SearchFragment.Companion companion = SearchFragment.Companion;
-        Intrinsics.j(searchFragment, "this$0");
+        Intrinsics.checkNotNullParameter(searchFragment, "this$0");
         Utilities.hideKeyboard(searchFragment.getActivity());
         return false;
     }

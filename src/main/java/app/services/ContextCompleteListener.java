@@ -4,7 +4,7 @@ import androidx.fragment.app.p_2;
 
 import com.dravirel.module.utils.Utilities;
 
-import f2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import pe.e_2;
 import pe.j;
@@ -21,8 +21,8 @@ public final class ContextCompleteListener implements e_2 {
         // Completion of any task, successful or not, is passed on to Utilities with the stored
         // context.
         p_2 context = this.context;
-        Intrinsics.j(context, "$context");
-        Intrinsics.j(task, "it");
+        Intrinsics.checkNotNullParameter(context, "$context");
+        Intrinsics.checkNotNullParameter(task, "it");
         Utilities.Companion.onTaskComplete(context);
     }
 }

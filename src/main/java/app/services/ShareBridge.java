@@ -7,11 +7,11 @@ import android.webkit.JavascriptInterface;
 
 import androidx.fragment.app.p_2;
 
-import f2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import sharing.ImageShareHelper;
 
-import ux.AppLogger;
+import logging.AppLogger;
 
 public final class ShareBridge {
 
@@ -29,9 +29,9 @@ public final class ShareBridge {
      */
     @JavascriptInterface
     public final void share(String url, String title, String image) {
-        Intrinsics.j(url, "url");
-        Intrinsics.j(title, "title");
-        Intrinsics.j(image, "image");
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(image, "image");
         AppLogger.a.a("URL -> " + url);
         AppLogger.a.a("TITLE -> " + title);
         AppLogger.a.a("IMAGE -> " + image);

@@ -6,7 +6,7 @@ import com.dravirel.module.utils.Utilities;
 import com.facebook.appevents.AccessTokenAppIdPair;
 import com.facebook.internal.FetchedAppSettingsManager;
 
-import f2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import mb.CrashShield;
 
@@ -35,7 +35,7 @@ public final class StartupTask implements Runnable {
                 {
                     BaseDialog dialog = Utilities.dialog;
                     // Throws if no dialog has been set on Utilities before this task runs.
-                    Intrinsics.g(dialog);
+                    Intrinsics.checkNotNull(dialog);
                     dialog.show2();
                     return;
                 }

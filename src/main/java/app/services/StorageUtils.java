@@ -8,7 +8,7 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.os.Environment;
 
-import f2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 
@@ -45,12 +45,12 @@ public final class StorageUtils {
             return null;
         }
         // Fall back to internal storage when external storage is not mounted and removable
-        if (!Intrinsics.e("mounted", Environment.getExternalStorageState()) && Environment.isExternalStorageRemovable()) {
+        if (!Intrinsics.areEqual("mounted", Environment.getExternalStorageState()) && Environment.isExternalStorageRemovable()) {
             File cacheDir = context.getCacheDir();
             return new File(cacheDir.getPath() + File.separator + "appcache");
         }
         File externalCacheDir = context.getExternalCacheDir();
-        Intrinsics.g(externalCacheDir);
+        Intrinsics.checkNotNull(externalCacheDir);
         return new File(externalCacheDir.getPath() + File.separator + "appcache");
     }
 
@@ -65,7 +65,7 @@ public final class StorageUtils {
         Paint paint = new Paint();
         paint.setColorFilter(colorFilter);
         new Canvas(resultBitmap).drawBitmap(resultBitmap, 0.0f, 0.0f, paint);
-        Intrinsics.i(resultBitmap, "resultBitmap");
+        Intrinsics.checkNotNullExpressionValue(resultBitmap, "resultBitmap");
         return resultBitmap;
     }
 }

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.f0_2;
 
-import f2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public class TabPagerAdapter extends f0_2 {
     public final FragmentManager fragmentManager;
@@ -19,7 +19,7 @@ public class TabPagerAdapter extends f0_2 {
         // Looks a fragment up in the manager by position; the null check throws when none is
         // found.
         Fragment fragment = this.fragmentManager.C(position);
-        Intrinsics.g(fragment);
+        Intrinsics.checkNotNull(fragment);
         return fragment;
     }
 

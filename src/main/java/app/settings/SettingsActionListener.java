@@ -10,7 +10,7 @@ import com.dravirel.module.presentation.setting.SettingsFragment;
 import com.dravirel.module.utils.Utilities;
 import com.dravirel.module.utils.preference.PreferencesEnums;
 
-import storage.AppPreferences;
+import preferences.AppPreferences;
 
 /**
  * Mode 0 opens onboarding; any other mode applies the URL typed in the URL box.

@@ -4,7 +4,7 @@ import com.dravirel.module.core.domain.ErrorType;
 
 import java.util.Objects;
 
-import progress.ProgressBarState;
+import com.dravirel.module.core.domain.ProgressBarState;
 
 import app.ui.util.DialogState;
 

@@ -2,9 +2,9 @@ package app.state;
 
 import com.dravirel.module.core.domain.ErrorType;
 
-import app.ui.progress.ProgressBarState;
+import com.dravirel.module.core.domain.ProgressBarState;
 import app.ui.util.DialogState;
-import f2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loading, Error, Empty and Idle are the only subclasses defined here.
@@ -17,7 +17,7 @@ public abstract class LoadingState {
 
         public Loading(ProgressBarState progressBarState) {
             super();
-            Intrinsics.j(progressBarState, "progressBarState");
+            Intrinsics.checkNotNullParameter(progressBarState, "progressBarState");
             this.progressBarState = progressBarState;
         }
 
@@ -37,7 +37,7 @@ public abstract class LoadingState {
             }
 
             Loading loading = (Loading) obj;
-            if (!Intrinsics.e(progressBarState, loading.progressBarState)) {
+            if (!Intrinsics.areEqual(progressBarState, loading.progressBarState)) {
                 return false;
             }
             return true;
@@ -60,8 +60,8 @@ public abstract class LoadingState {
 
         public Error(DialogState uiComponent, ErrorType type) {
             super();
-            Intrinsics.j(uiComponent, "uiComponent");
-            Intrinsics.j(type, "type");
+            Intrinsics.checkNotNullParameter(uiComponent, "uiComponent");
+            Intrinsics.checkNotNullParameter(type, "type");
             this.uiComponent = uiComponent;
             this.errorType = type;
         }
@@ -75,7 +75,7 @@ public abstract class LoadingState {
             }
 
             Error error = (Error) obj;
-            if (!Intrinsics.e(uiComponent, error.uiComponent)) {
+            if (!Intrinsics.areEqual(uiComponent, error.uiComponent)) {
                 return false;
             }
             // errorType is compared with ==, so equal errors need the very same instance.

@@ -3,7 +3,7 @@ package menu.sorting;
 import com.dravirel.module.pojos.services.MenuItemObject;
 import com.facebook.internal.instrument.InstrumentData;
 
-import f2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import mb.CrashShield;
 
@@ -59,7 +59,7 @@ public final class MenuItemComparator implements Comparator {
                     MenuItemObject item = (MenuItemObject) first;
                     // Reversed order puts higher recommendation levels first, matching
                     // RecommendationComparator.
-                    return Intrinsics.l(((MenuItemObject) second).getRecommendationLevel(), item.getRecommendationLevel());
+                    return Intrinsics.compare(((MenuItemObject) second).getRecommendationLevel(), item.getRecommendationLevel());
                 }
             default:
                 {
@@ -69,7 +69,7 @@ public final class MenuItemComparator implements Comparator {
                     // result stays 0 and the items count as equal.
                     if (!CrashShield.b(kb.c_2.class)) {
                         try {
-                            Intrinsics.i(otherData, "o2");
+                            Intrinsics.checkNotNullExpressionValue(otherData, "o2");
                             result = data.b(otherData);
                         } catch (Throwable e) {
                             CrashShield.a(e, kb.c_2.class);

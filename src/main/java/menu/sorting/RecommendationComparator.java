@@ -2,7 +2,7 @@ package menu.sorting;
 
 import com.dravirel.module.pojos.services.MenuItemObject;
 
-import f2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Comparator;
 
@@ -26,9 +26,9 @@ public final class RecommendationComparator implements Comparator<MenuItemObject
         switch (this.mode) {
             case 0:
                 // Arguments are swapped so higher recommendation levels sort before lower ones.
-                return Intrinsics.l(second.getRecommendationLevel(), first.getRecommendationLevel());
+                return Intrinsics.compare(second.getRecommendationLevel(), first.getRecommendationLevel());
             default:
-                return Intrinsics.l(second.getRecommendationLevel(), first.getRecommendationLevel());
+                return Intrinsics.compare(second.getRecommendationLevel(), first.getRecommendationLevel());
         }
     }
 

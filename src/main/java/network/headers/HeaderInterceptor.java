@@ -6,7 +6,7 @@ import cs.r_2;
 import cs.v_2;
 import cs.y_2;
 
-import f2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import hs.g_2;
 
@@ -28,12 +28,12 @@ public final class HeaderInterceptor implements r_2 {
         builder.a("Authorization", "null");
         ServicesModel.Companion companion = ServicesModel.Companion;
         String language = companion.instance().getDefaultLocale().getLanguage();
-        Intrinsics.i(language, "ServicesModel.instance().defaultLocale.language");
+        Intrinsics.checkNotNullExpressionValue(language, "ServicesModel.instance().defaultLocale.language");
         builder.a("language", language);
         // The locale header repeats the language value from the default locale, not a full
         // language-country tag.
         String locale = companion.instance().getDefaultLocale().getLanguage();
-        Intrinsics.i(locale, "ServicesModel.instance().defaultLocale.language");
+        Intrinsics.checkNotNullExpressionValue(locale, "ServicesModel.instance().defaultLocale.language");
         builder.a("locale", locale);
         builder.a("appName", companion.instance().getAppName());
         builder.a("os", "ANDROID");

@@ -6,7 +6,7 @@ import com.dravirel.module.pojos.services.PurchaseOrderObject;
 import com.dravirel.module.presentation.order.details.OrderDetailsFragment;
 import com.dravirel.module.presentation.order.details.OrderDetailsViewModel;
 
-import f2.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends the typed cancel reason to the view model for the current order.
@@ -30,14 +30,14 @@ public final class CancelOrderReasonListener implements CancelOrderDialog.Reason
         OrderDetailsViewModel orderDetailsViewModel = fragment.getOrderDetailsViewModel();
         OrderDetailsDataState viewModelState = OrderDetailsFragment.getViewModelState(this.fragment);
         if (viewModelState == null) {
-            c0_2.t("viewModelState");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModelState");
             viewModelState = null;
         }
         PurchaseOrderObject purchaseOrderObject = viewModelState.order;
-        c0_2.g(purchaseOrderObject);
+        Intrinsics.checkNotNull(purchaseOrderObject);
         String uid = purchaseOrderObject.getUid();
         // The reason must be non-null, since the CancelOrder constructor requires it.
-        c0_2.g(str);
+        Intrinsics.checkNotNull(str);
         orderDetailsViewModel.handleEvent(new OrderDetailsAction.CancelOrder(uid, str));
     }
 }

@@ -6,7 +6,7 @@ import app.homeblock.DebouncedClickListener;
 
 import com.dravirel.module.presentation.order.details.OrderDetailsFragment;
 
-import f2.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Debounced so rapid taps open the full-screen map only once.
@@ -20,7 +20,7 @@ public final class MapFullScreenClickListener extends DebouncedClickListener {
 
     @Override
     public void onSafeClick(View view) {
-        c0_2.j(view, "v");
+        Intrinsics.checkNotNullParameter(view, "v");
         OrderDetailsFragment.showMapFullScreen(this.fragment);
     }
 }

@@ -1,10 +1,9 @@
 package order.details;
 
-import androidx.lifecycle.l0_2;
 
 import com.dravirel.module.pojos.FreshchatParam;
 
-import f2.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Events the order details view model handles, each carrying its inputs.
@@ -18,7 +17,7 @@ public abstract class OrderDetailsAction {
         public final boolean fromTimer;
 
         public GetOrderDetails(String str, boolean z) {
-            c0_2.j(str, "orderUid");
+            Intrinsics.checkNotNullParameter(str, "orderUid");
             this.orderUid = str;
             this.fromTimer = z;
         }
@@ -31,7 +30,7 @@ public abstract class OrderDetailsAction {
                 return false;
             }
             GetOrderDetails getOrderDetails = (GetOrderDetails) obj;
-            return c0_2.e(this.orderUid, getOrderDetails.orderUid) && this.fromTimer == getOrderDetails.fromTimer;
+            return Intrinsics.areEqual(this.orderUid, getOrderDetails.orderUid) && this.fromTimer == getOrderDetails.fromTimer;
         }
 
         /**
@@ -51,15 +50,15 @@ public abstract class OrderDetailsAction {
         public final String cancelationReason;
 
         public CancelOrder(String str, String str2) {
-            c0_2.j(str, "orderUid");
-            c0_2.j(str2, "cancelationReason");
+            Intrinsics.checkNotNullParameter(str, "orderUid");
+            Intrinsics.checkNotNullParameter(str2, "cancelationReason");
             this.orderUid = str;
             this.cancelationReason = str2;
         }
 
         public String toString() {
             String str = this.orderUid;
-            return l0_2.g("CallCancelOrder(orderUid=", str, ", cancelationReason=", this.cancelationReason, ")");
+            return "CallCancelOrder(orderUid=" + str + ", cancelationReason=" + this.cancelationReason + ")";
         }
 
         public boolean equals(Object obj) {
@@ -70,7 +69,7 @@ public abstract class OrderDetailsAction {
                 return false;
             }
             CancelOrder cancelOrder = (CancelOrder) obj;
-            return c0_2.e(this.orderUid, cancelOrder.orderUid) && c0_2.e(this.cancelationReason, cancelOrder.cancelationReason);
+            return Intrinsics.areEqual(this.orderUid, cancelOrder.orderUid) && Intrinsics.areEqual(this.cancelationReason, cancelOrder.cancelationReason);
         }
 
         public int hashCode() {
@@ -87,14 +86,14 @@ public abstract class OrderDetailsAction {
          * directly.
          */
         public WorkerLocation(String str, String str2) {
-            c0_2.j(str, "orderUid");
+            Intrinsics.checkNotNullParameter(str, "orderUid");
             this.orderUid = str;
             this.workerUid = str2;
         }
 
         public String toString() {
             String str = this.orderUid;
-            return l0_2.g("CallWorkerLocation(orderUid=", str, ", workerUid=", this.workerUid, ")");
+            return "CallWorkerLocation(orderUid=" + str + ", workerUid=" + this.workerUid + ")";
         }
 
         public boolean equals(Object obj) {
@@ -105,7 +104,7 @@ public abstract class OrderDetailsAction {
                 return false;
             }
             WorkerLocation workerLocation = (WorkerLocation) obj;
-            return c0_2.e(this.orderUid, workerLocation.orderUid) && c0_2.e(this.workerUid, workerLocation.workerUid);
+            return Intrinsics.areEqual(this.orderUid, workerLocation.orderUid) && Intrinsics.areEqual(this.workerUid, workerLocation.workerUid);
         }
 
         public int hashCode() {
@@ -133,7 +132,7 @@ public abstract class OrderDetailsAction {
             if (!(obj instanceof FreshChatOnboarding)) {
                 return false;
             }
-            return c0_2.e(this.freshChatParam, ((FreshChatOnboarding) obj).freshChatParam);
+            return Intrinsics.areEqual(this.freshChatParam, ((FreshChatOnboarding) obj).freshChatParam);
         }
 
         public int hashCode() {

@@ -10,7 +10,7 @@ import com.google.internal.firebase.inappmessaging.v1.CampaignProto$ThickContent
 import com.leinardi.android.speeddial.SpeedDialActionItem;
 import com.leinardi.android.speeddial.SpeedDialView;
 
-import f2.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.DataInputStream;
 import java.io.File;
@@ -129,8 +129,8 @@ public final class OrderDetailsCallbacks implements SpeedDialView.OnActionSelect
     @Override
     public final void c(File file) {
         List slaves = (List) this.target;
-        c0_2.j(slaves, "$slaves");
-        c0_2.j(file, "file");
+        Intrinsics.checkNotNullParameter(slaves, "$slaves");
+        Intrinsics.checkNotNullParameter(file, "file");
         f9.b_2.a_2 companion = f9.b_2.m;
         HashMap map;
         parsed:

@@ -4,9 +4,9 @@ import com.dravirel.module.core.domain.ErrorType;
 
 import app.ui.util.DialogState;
 
-import f2.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import progress.ProgressBarState;
+import com.dravirel.module.core.domain.ProgressBarState;
 
 /**
  * UI states of the order details screen. Singletons carry no data; the rest compare by value.
@@ -24,8 +24,8 @@ public abstract class OrderDetailsState {
         public final ErrorType errorType;
 
         public ErrorState(DialogState dialogState, ErrorType errorType) {
-            c0_2.j(dialogState, "uiComponent");
-            c0_2.j(errorType, "type");
+            Intrinsics.checkNotNullParameter(dialogState, "uiComponent");
+            Intrinsics.checkNotNullParameter(errorType, "type");
             this.uiComponent = dialogState;
             this.errorType = errorType;
         }
@@ -38,7 +38,7 @@ public abstract class OrderDetailsState {
                 return false;
             }
             ErrorState errorState = (ErrorState) obj;
-            return c0_2.e(this.uiComponent, errorState.uiComponent) && this.errorType == errorState.errorType;
+            return Intrinsics.areEqual(this.uiComponent, errorState.uiComponent) && this.errorType == errorState.errorType;
         }
 
         public int hashCode() {
@@ -60,7 +60,7 @@ public abstract class OrderDetailsState {
         public final ProgressBarState progressBarState;
 
         public Loading(ProgressBarState progressBarState) {
-            c0_2.j(progressBarState, "progressBarState");
+            Intrinsics.checkNotNullParameter(progressBarState, "progressBarState");
             this.progressBarState = progressBarState;
         }
 
@@ -75,7 +75,7 @@ public abstract class OrderDetailsState {
             if (this == obj) {
                 return true;
             }
-            return (obj instanceof Loading) && c0_2.e(this.progressBarState, ((Loading) obj).progressBarState);
+            return (obj instanceof Loading) && Intrinsics.areEqual(this.progressBarState, ((Loading) obj).progressBarState);
         }
 
         public int hashCode() {

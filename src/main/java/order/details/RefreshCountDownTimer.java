@@ -6,7 +6,7 @@ import com.dravirel.module.pojos.services.PurchaseOrderObject;
 import com.dravirel.module.presentation.order.details.OrderDetailsFragment;
 import com.dravirel.module.presentation.order.details.OrderDetailsViewModel;
 
-import f2.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Repeatedly requests order details at the given interval, marked as timer-driven.
@@ -31,11 +31,11 @@ public final class RefreshCountDownTimer extends CountDownTimer {
         OrderDetailsViewModel orderDetailsViewModel = fragment.getOrderDetailsViewModel();
         OrderDetailsDataState viewModelState = OrderDetailsFragment.getViewModelState(this.fragment);
         if (viewModelState == null) {
-            c0_2.t("viewModelState");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModelState");
             viewModelState = null;
         }
         PurchaseOrderObject purchaseOrderObject = viewModelState.order;
-        c0_2.g(purchaseOrderObject);
+        Intrinsics.checkNotNull(purchaseOrderObject);
         String uid = purchaseOrderObject.getUid();
         orderDetailsViewModel.handleEvent(new OrderDetailsAction.GetOrderDetails(uid, true));
     }

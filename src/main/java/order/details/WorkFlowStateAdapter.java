@@ -16,7 +16,7 @@ import com.ixvarel.R;
 import com.dravirel.module.databinding.OrderDetailsItemBinding;
 import com.dravirel.module.pojos.services.WorkFlowStateDetail;
 
-import f2.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -36,19 +36,19 @@ public final class WorkFlowStateAdapter extends BaseListAdapter<WorkFlowStateDet
 
     @Override
     public RecyclerView.ViewHolder onCreateItemViewHolder(LayoutInflater inflater, ViewGroup viewGroup, int i) {
-        c0_2.j(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // Inflated with attachToRoot false, because the RecyclerView attaches the row itself.
         ViewDataBinding binding = DataBindingUtil.inflate(inflater, R.layout.order_details_item, viewGroup, false, null);
-        c0_2.i(binding, "inflate(inflater, R.layo\u2026ails_item, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, R.layo\u2026ails_item, parent, false)");
         return new OrderDetailsItemViewHolder((OrderDetailsItemBinding) binding);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         OrderDetailsItemViewHolder itemVH = (OrderDetailsItemViewHolder) holder;
-        c0_2.j(itemVH, "holder");
+        Intrinsics.checkNotNullParameter(itemVH, "holder");
         Object obj = data.get(i);
-        c0_2.i(obj, "data[position]");
+        Intrinsics.checkNotNullExpressionValue(obj, "data[position]");
         WorkFlowStateDetail workFlowStateDetail = (WorkFlowStateDetail) obj;
         OrderDetailsItemBinding binding = itemVH.binding;
         TextView textView = binding.titleText;

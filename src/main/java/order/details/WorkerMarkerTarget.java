@@ -9,7 +9,7 @@ import com.dravirel.module.pojos.services.PurchaseOrderObject;
 import com.dravirel.module.pojos.services.WorkerLocationBean;
 import com.dravirel.module.presentation.order.details.OrderDetailsFragment;
 
-import f2.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Image load target that tints the worker marker with the vehicle color.
@@ -34,20 +34,20 @@ public final class WorkerMarkerTarget extends j4.c_2<Bitmap> {
         // non-null at this point, or the c0_2.g checks fail.
         OrderDetailsDataState orderDetailsDataStateViewModelState = OrderDetailsFragment.getViewModelState(this.fragment);
         if (orderDetailsDataStateViewModelState == null) {
-            c0_2.t("viewModelState");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModelState");
             orderDetailsDataStateViewModelState = null;
         }
         WorkerLocationBean workerLocationBean = orderDetailsDataStateViewModelState.driverBean;
-        c0_2.g(workerLocationBean);
+        Intrinsics.checkNotNull(workerLocationBean);
         OrderDetailsDataState orderDetailsDataStateViewModelState2 = OrderDetailsFragment.getViewModelState(this.fragment);
         if (orderDetailsDataStateViewModelState2 == null) {
-            c0_2.t("viewModelState");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModelState");
             orderDetailsDataStateViewModelState2 = null;
         }
         PurchaseOrderObject purchaseOrderObject = orderDetailsDataStateViewModelState2.order;
-        c0_2.g(purchaseOrderObject);
+        Intrinsics.checkNotNull(purchaseOrderObject);
         String workerVehicleColor = purchaseOrderObject.getWorkerVehicleColor();
-        c0_2.g(workerVehicleColor);
+        Intrinsics.checkNotNull(workerVehicleColor);
         Bitmap tintedBitmap = StorageUtils.tintBitmap(bitmap, workerLocationBean.getColor(workerVehicleColor));
         ge.b_2 mapMarker = this.callback;
         // The marker may be absent; the tinted bitmap is then dropped.

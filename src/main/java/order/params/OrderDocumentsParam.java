@@ -1,6 +1,6 @@
 package order.params;
 
-import f2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder for an order's voice note and image references; both fields are mutable and may be
@@ -31,10 +31,10 @@ public final class OrderDocumentsParam {
             return false;
         }
         OrderDocumentsParam other = (OrderDocumentsParam) obj;
-        if (!Intrinsics.e(this.orderVoiceNote, other.orderVoiceNote)) {
+        if (!Intrinsics.areEqual(this.orderVoiceNote, other.orderVoiceNote)) {
             return false;
         }
-        return Intrinsics.e(this.orderImage, other.orderImage);
+        return Intrinsics.areEqual(this.orderImage, other.orderImage);
     }
 
     /**

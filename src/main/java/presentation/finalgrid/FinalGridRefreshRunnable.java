@@ -3,7 +3,7 @@ package presentation.finalgrid;
 import com.dravirel.module.presentation.final_grid_fragment.FinalGridFragment;
 import com.dravirel.module.utils.Utilities;
 
-import f2.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Rebuilds the page, then calls Utilities.x() once the rebuild has run.
@@ -18,7 +18,7 @@ public final class FinalGridRefreshRunnable implements Runnable {
     @Override
     public final void run() {
         FinalGridFragment finalGridFragment = this.fragment;
-        c0_2.j(finalGridFragment, "this$0");
+        Intrinsics.checkNotNullParameter(finalGridFragment, "this$0");
         FinalGridFragment.Companion companion = FinalGridFragment.Companion;
         // Must run while the fragment still has its view, since it rebuilds the page.
         finalGridFragment.initPage2();

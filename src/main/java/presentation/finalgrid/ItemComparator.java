@@ -4,7 +4,7 @@ import com.dravirel.module.presentation.final_grid_fragment.FinalGridListFragmen
 import com.dravirel.module.ui.model.IListItem;
 import com.facebook.internal.instrument.InstrumentData;
 
-import f2.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Comparator;
 
@@ -32,15 +32,15 @@ public final class ItemComparator implements Comparator {
                 IListItem iListItem = (IListItem) o;
                 IListItem iListItem2 = (IListItem) o2;
                 FinalGridListFragment.Companion companion = FinalGridListFragment.Companion;
-                c0_2.j(iListItem, "t1");
-                c0_2.j(iListItem2, "t2");
+                Intrinsics.checkNotNullParameter(iListItem, "t1");
+                Intrinsics.checkNotNullParameter(iListItem2, "t2");
                 // Plain String order, so case-sensitive; a null label throws.
                 return iListItem.getItemLabel().compareTo(iListItem2.getItemLabel());
             }
             default: {
                 InstrumentData instrumentData = (InstrumentData) o;
                 InstrumentData instrumentData2 = (InstrumentData) o2;
-                c0_2.i(instrumentData2, "o2");
+                Intrinsics.checkNotNullExpressionValue(instrumentData2, "o2");
                 // Only the second element is null-checked before delegating.
                 return instrumentData.b(instrumentData2);
             }

@@ -5,7 +5,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.dravirel.module.pojos.services.MenuCategoryObject;
 import com.dravirel.module.presentation.final_grid_fragment.FinalGridFragment;
 
-import f2.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PageChangeListener implements ViewPager.OnPageChangeListener {
     public final FinalGridFragment fragment;
@@ -30,7 +30,7 @@ public final class PageChangeListener implements ViewPager.OnPageChangeListener 
         FinalGridFragment.Companion companion = FinalGridFragment.Companion;
         // Assumes the pager list matches the pages; an index past its end throws.
         Object obj = finalGridFragment.getModel().getFinalGridPagerList().get(i);
-        c0_2.i(obj, "model.finalGridPagerList[position]");
+        Intrinsics.checkNotNullExpressionValue(obj, "model.finalGridPagerList[position]");
         // Set before processCategoryPageSelected2 so that call sees the new category.
         finalGridFragment.activeMenuCategory = (MenuCategoryObject) obj;
         this.fragment.processCategoryPageSelected2(i);

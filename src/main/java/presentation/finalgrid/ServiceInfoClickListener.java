@@ -10,7 +10,7 @@ import app.homeblock.DebouncedClickListener;
 import com.dravirel.module.pojos.services.ServiceObject;
 import com.dravirel.module.presentation.final_grid_fragment.FinalGridFragment;
 
-import f2.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Debounced so repeated taps do not open several popups.
@@ -23,12 +23,12 @@ public final class ServiceInfoClickListener extends DebouncedClickListener {
     }
     @Override
     public final void onSafeClick(View v) {
-        c0_2.j(v, "v");
+        Intrinsics.checkNotNullParameter(v, "v");
         FragmentActivity activity = this.fragment.getActivity();
         // Fails fast if the fragment is detached or no service is active.
-        c0_2.g(activity);
+        Intrinsics.checkNotNull(activity);
         ServiceObject service = this.fragment.activeService;
-        c0_2.g(service);
+        Intrinsics.checkNotNull(service);
         // Shows provider details for the fragment's current service.
         new ProviderPopup(activity, service).show2();
     }

@@ -15,7 +15,7 @@ import com.ixvarel.R;
 import com.dravirel.module.ui.model.ServicesModel;
 import com.dravirel.module.utils.view.SlidingTabLayout;
 
-import f2.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 
@@ -41,13 +41,13 @@ public final class TabIndicatorView extends LinearLayout {
         super(context, null);
         this.setWillNotDraw(false);
         SharedPreferences preferences = ServicesModel.Companion.instance().getAppContext().getSharedPreferences("dravirel_preferences_version", 0);
-        c0_2.i(preferences, "context.getSharedPrefere\u2026ON, Context.MODE_PRIVATE)");
+        Intrinsics.checkNotNullExpressionValue(preferences, "context.getSharedPrefere\u2026ON, Context.MODE_PRIVATE)");
         String s = preferences.getString("my_language", "");
         if (s == null) {
             s= "";
         }
         // Arabic layouts hide the selected-tab indicator unless the resources enable it
-        if (c0_2.e(s, "ar") && !this.getResources().getBoolean(R.bool.showTabIndicator)) {
+        if (Intrinsics.areEqual(s, "ar") && !this.getResources().getBoolean(R.bool.showTabIndicator)) {
             // Cleared before selectedIndicatorHeight is computed below, so the indicator height
             // becomes zero.
             indicatorHeightDp = 0;
@@ -55,7 +55,7 @@ public final class TabIndicatorView extends LinearLayout {
         final float density = this.getResources().getDisplayMetrics().density;
         final DefaultTabColorizer colorizer1 = new DefaultTabColorizer();
         final int[] colors1 = new int[1];
-        c0_2.g(context);
+        Intrinsics.checkNotNull(context);
         colors1[0] = i0.a_2.b(context, R.color.indicatorColor);
         colorizer1.indicatorColors = colors1;
         this.defaultTabColorizer = colorizer1;
@@ -75,7 +75,7 @@ public final class TabIndicatorView extends LinearLayout {
     }
 
     public final void dispatchDraw(Canvas canvas) {
-        c0_2.j(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         super.dispatchDraw(canvas);
         final int height = this.getHeight();
         final int childCount = this.getChildCount();
@@ -137,7 +137,7 @@ public final class TabIndicatorView extends LinearLayout {
     }
 
     public final void onDraw(Canvas canvas) {
-        c0_2.j(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         super.onDraw(canvas);
     }
 
@@ -147,23 +147,23 @@ public final class TabIndicatorView extends LinearLayout {
     }
 
     public final void setDividerColors(final int... custom) {
-        c0_2.j(custom, "colors");
+        Intrinsics.checkNotNullParameter(custom, "colors");
         // Clears any custom colorizer so the default one takes effect again.
         this.customTabColorizer = null;
         DefaultTabColorizer defaultTabColorizer = this.defaultTabColorizer;
         // Divider colours are fixed; the copy is only validated
         int[] dividerColors = Arrays.copyOf(custom, custom.length);
-        c0_2.j(dividerColors, "colors");
+        Intrinsics.checkNotNullParameter(dividerColors, "colors");
         this.invalidate();
     }
 
     public final void setSelectedIndicatorColors(final int... array) {
-        c0_2.j(array, "colors");
+        Intrinsics.checkNotNullParameter(array, "colors");
         this.customTabColorizer = null;
         DefaultTabColorizer defaultTabColorizer = this.defaultTabColorizer;
         // Copied so later changes to the caller's array do not affect drawing.
         int[] indicatorColors = Arrays.copyOf(array, array.length);
-        c0_2.j(indicatorColors, "colors");
+        Intrinsics.checkNotNullParameter(indicatorColors, "colors");
         defaultTabColorizer.indicatorColors = indicatorColors;
         this.invalidate();
     }
@@ -175,11 +175,11 @@ public final class TabIndicatorView extends LinearLayout {
         public int getIndicatorColor(final int n) {
             final int[] indicatorColors = this.indicatorColors;
             if (indicatorColors == null) {
-                c0_2.t("mIndicatorColors");
+                Intrinsics.throwUninitializedPropertyAccessException("mIndicatorColors");
                 throw null;
             }
             if (indicatorColors == null) {
-                c0_2.t("mIndicatorColors");
+                Intrinsics.throwUninitializedPropertyAccessException("mIndicatorColors");
                 throw null;
             }
             // Wraps around, so any non-negative position maps to a colour; an empty array throws.

@@ -23,11 +23,11 @@ import com.dravirel.module.databinding.AddressDetailsPopupBinding;
 import com.dravirel.module.domain.model.Address;
 import com.dravirel.module.utils.Utilities;
 
-import f2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import ip.Function1;
+import kotlin.jvm.functions.Function1;
 
-import xo.Unit;
+import kotlin.Unit;
 
 import java.util.LinkedHashMap;
 import java.util.Map;

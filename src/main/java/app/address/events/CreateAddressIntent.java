@@ -5,7 +5,7 @@ import androidx.activity.o_2;
 import com.dravirel.module.domain.model.request.AddressSaveParam;
 import com.google.android.gms.maps.model.LatLng;
 
-import f2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Closed set of actions for the address screen. Each subclass compares by its single field, and

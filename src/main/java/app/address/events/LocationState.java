@@ -7,7 +7,7 @@ import com.google.android.gms.maps.model.LatLng;
 
 import kotlin.Pair;
 
-import progress.ProgressBarState;
+import com.dravirel.module.core.domain.ProgressBarState;
 import runtime.Checks;
 import app.ui.util.DialogState;
 

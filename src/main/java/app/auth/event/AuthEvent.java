@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 
 import com.dravirel.module.feature_authentication.domain.model.request.UserDetailRequest;
 
-import f2.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Events sent into the authentication flow; stateless events are single shared instances.
@@ -34,7 +34,7 @@ public abstract class AuthEvent {
         public SendCode(String phoneNumber) {
             // Null phone numbers are rejected here, so hashCode can call phoneNumber.hashCode()
             // directly.
-            c0_2.j(phoneNumber, "phoneNumber");
+            Intrinsics.checkNotNullParameter(phoneNumber, "phoneNumber");
             this.phoneNumber = phoneNumber;
         }
 
@@ -54,7 +54,7 @@ public abstract class AuthEvent {
                 return false;
             }
             SendCode sendCode = (SendCode) o;
-            if (!c0_2.e(phoneNumber, sendCode.phoneNumber)) {
+            if (!Intrinsics.areEqual(phoneNumber, sendCode.phoneNumber)) {
                 return false;
             }
             return true;
@@ -76,7 +76,7 @@ public abstract class AuthEvent {
         public final boolean isProvision;
 
         public VerifyCode(String code, boolean isProvision) {
-            c0_2.j(code, "code");
+            Intrinsics.checkNotNullParameter(code, "code");
             this.code = code;
             this.isProvision = isProvision;
         }
@@ -90,7 +90,7 @@ public abstract class AuthEvent {
                 return false;
             }
             VerifyCode verifyCode = (VerifyCode) o;
-            if (!c0_2.e(code, verifyCode.code)) {
+            if (!Intrinsics.areEqual(code, verifyCode.code)) {
                 return false;
             }
             return isProvision == verifyCode.isProvision;
@@ -127,9 +127,9 @@ public abstract class AuthEvent {
                 String email,
                 String phoneNumber,
                 boolean doubleOptIn) {
-            c0_2.j(name, "name");
-            c0_2.j(email, "email");
-            c0_2.j(phoneNumber, "phoneNumber");
+            Intrinsics.checkNotNullParameter(name, "name");
+            Intrinsics.checkNotNullParameter(email, "email");
+            Intrinsics.checkNotNullParameter(phoneNumber, "phoneNumber");
             this.name = name;
             this.email = email;
             this.phoneNumber = phoneNumber;
@@ -174,13 +174,13 @@ public abstract class AuthEvent {
                 return false;
             }
             VerifyPhoneNumber verifyPhoneNumber = (VerifyPhoneNumber) o;
-            if (!c0_2.e(name, verifyPhoneNumber.name)) {
+            if (!Intrinsics.areEqual(name, verifyPhoneNumber.name)) {
                 return false;
             }
-            if (!c0_2.e(email, verifyPhoneNumber.email)) {
+            if (!Intrinsics.areEqual(email, verifyPhoneNumber.email)) {
                 return false;
             }
-            if (!c0_2.e(phoneNumber, verifyPhoneNumber.phoneNumber)) {
+            if (!Intrinsics.areEqual(phoneNumber, verifyPhoneNumber.phoneNumber)) {
                 return false;
             }
             return doubleOptIn == verifyPhoneNumber.doubleOptIn;
@@ -220,7 +220,7 @@ public abstract class AuthEvent {
                 return false;
             }
             UpdateUserData updateUserData = (UpdateUserData) o;
-            if (!c0_2.e(userDetailRequest, updateUserData.userDetailRequest)) {
+            if (!Intrinsics.areEqual(userDetailRequest, updateUserData.userDetailRequest)) {
                 return false;
             }
             return true;

@@ -5,14 +5,14 @@ import bp.c_2;
 import com.dravirel.module.pojos.CredibilityResponseBean;
 import com.dravirel.module.pojos.FreshchatParam;
 
-import xo.h_2;
+import kotlin.Unit;
 
 /**
  * Support calls: setup from a chat parameter, and a suspending credibility submit that resumes
- * with h_2.
+ * with Unit.
  */
 public interface SupportService {
     void initialize(FreshchatParam freshchatParam);
 
-    Object submitCredibility(CredibilityResponseBean credibilityResponseBean, c_2<? super h_2> continuation);
+    Object submitCredibility(CredibilityResponseBean credibilityResponseBean, c_2<? super Unit> continuation);
 }

@@ -4,7 +4,7 @@ import com.dravirel.module.pojos.services.PurchaseOrderObject;
 import com.dravirel.module.presentation.order.recent.RecentOrdersFragment;
 import com.dravirel.module.utils.Utilities;
 
-import f2.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Asks for a repeat-order confirmation once it runs, if the fragment is still able to show it.
@@ -17,8 +17,8 @@ public class CancelOrderRunnable implements Runnable {
     public void run() {
         RecentOrdersFragment fragment = this.fragment;
         PurchaseOrderObject order = this.order;
-        c0_2.j(fragment, "this$0");
-        c0_2.j(order, "$order");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(order, "$order");
         // Skipped when the fragment has no host or s() is true, so nothing is shown after the
         // screen is gone.
         if (fragment.k() != null && !fragment.s()) {

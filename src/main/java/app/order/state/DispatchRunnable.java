@@ -9,7 +9,7 @@ import com.dravirel.module.presentation.order.recent.RecentOrdersFragment;
 import com.dravirel.module.utils.Utilities;
 import com.facebook.GraphRequest;
 
-import f2.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -44,8 +44,8 @@ public class DispatchRunnable implements Runnable {
                 RecentOrdersFragment fragment = (RecentOrdersFragment) target;
                 PurchaseOrderObject order = (PurchaseOrderObject) argument;
                 int mRequestCode = RecentOrdersFragment.defaultValue;
-                c0_2.j(fragment, "this$0");
-                c0_2.j(order, "$order");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(order, "$order");
                 // Runs only while the fragment still has a host and s() is false, so a late
                 // callback does not act on a detached fragment.
                 if (fragment.k() != null && !fragment.s()) {
@@ -57,8 +57,8 @@ public class DispatchRunnable implements Runnable {
             case 1: {
                 ArrayList callbacks = (ArrayList) target;
                 r_2 batch = (r_2) argument;
-                c0_2.j(callbacks, "$callbacks");
-                c0_2.j(batch, "$requests");
+                Intrinsics.checkNotNullParameter(callbacks, "$callbacks");
+                Intrinsics.checkNotNullParameter(batch, "$requests");
                 // Each stored pair's callback receives its own response before the batch-wide
                 // callbacks run.
                 Iterator it = callbacks.iterator();
@@ -66,7 +66,7 @@ public class DispatchRunnable implements Runnable {
                     Pair pair = (Pair) it.next();
                     GraphRequest.b_2 first = (GraphRequest.b_2) pair.first;
                     Object second = pair.second;
-                    c0_2.i(second, "pair.second");
+                    Intrinsics.checkNotNullExpressionValue(second, "pair.second");
                     first.a((s_2) second);
                 }
                 // Batch callbacks run after every per-request callback has had its response.

@@ -1,7 +1,6 @@
 package app.order.state;
 
 import androidx.annotation.Nullable;
-import androidx.lifecycle.l0_2;
 
 /**
  * Events that drive loading of recent orders.
@@ -40,7 +39,7 @@ public abstract class RecentOrdersEvent {
         @Override
         public String toString() {
             // Gives text such as "CallRecentOrders(limit=5)".
-            return l0_2.f("CallRecentOrders(limit=", limit, ")");
+            return "CallRecentOrders(limit=" + limit + ")";
         }
     }
 

@@ -7,9 +7,9 @@ import com.dravirel.module.core.domain.ErrorType;
 
 import app.ui.util.DialogState;
 
-import f2.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import progress.ProgressBarState;
+import com.dravirel.module.core.domain.ProgressBarState;
 
 /**
  * Results reported while recent orders load; success and loading results carry no data and are
@@ -30,7 +30,7 @@ public abstract class RecentOrdersResult {
         public final ProgressBarState progressBarState;
 
         public Loading(ProgressBarState progressBarState) {
-            c0_2.j(progressBarState, "progressBarState");
+            Intrinsics.checkNotNullParameter(progressBarState, "progressBarState");
             this.progressBarState = progressBarState;
         }
 
@@ -55,7 +55,7 @@ public abstract class RecentOrdersResult {
                 return false;
             }
             Loading loading = (Loading) o;
-            if (!c0_2.e(progressBarState, loading.progressBarState)) {
+            if (!Intrinsics.areEqual(progressBarState, loading.progressBarState)) {
                 return false;
             }
             return true;
@@ -76,8 +76,8 @@ public abstract class RecentOrdersResult {
         public final ErrorType type;
 
         public Error(DialogState uiComponent, ErrorType type) {
-            c0_2.j(uiComponent, "uiComponent");
-            c0_2.j(type, "type");
+            Intrinsics.checkNotNullParameter(uiComponent, "uiComponent");
+            Intrinsics.checkNotNullParameter(type, "type");
             this.uiComponent = uiComponent;
             this.type = type;
         }
@@ -96,7 +96,7 @@ public abstract class RecentOrdersResult {
                 return false;
             }
             Error error = (Error) o;
-            if (!c0_2.e(uiComponent, error.uiComponent)) {
+            if (!Intrinsics.areEqual(uiComponent, error.uiComponent)) {
                 return false;
             }
             // Error types are compared by identity.

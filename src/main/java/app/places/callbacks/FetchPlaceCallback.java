@@ -7,8 +7,8 @@ import livedata.MutableResultLiveData;
 
 import logging.AppLogger;
 
-import result.ApiResult;
-import result.ProgressBarState;
+import com.dravirel.module.core.domain.ApiResult;
+import com.dravirel.module.core.domain.ProgressBarState;
 
 import tasks.SuccessListener;
 

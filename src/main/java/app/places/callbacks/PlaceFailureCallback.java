@@ -7,7 +7,7 @@ import app.ui.util.DialogState;
 
 import livedata.MutableResultLiveData;
 
-import result.ApiResult;
+import com.dravirel.module.core.domain.ApiResult;
 
 import tasks.FailureListener;
 

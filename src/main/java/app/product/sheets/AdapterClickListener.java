@@ -12,7 +12,7 @@ import com.dravirel.module.ui.utils.ItemsGridViewAdapter;
 import app.homeblock.BaseListAdapter;
 import app.homeblock.ItemClickListener;
 import app.homeblock.ThrottledItemClick;
-import f2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -37,14 +37,14 @@ public final class AdapterClickListener implements View.OnClickListener {
             case 0: {
                 ProductCustomizationAdapter adapter = (ProductCustomizationAdapter) this.owner;
                 ProductCustomizationAdapter.HeaderViewHolder viewHolder = (ProductCustomizationAdapter.HeaderViewHolder) this.holder;
-                Intrinsics.j(adapter, "this$0");
-                Intrinsics.j(viewHolder, "this$1");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(viewHolder, "this$1");
                 ProductCustomizationGroup group = (ProductCustomizationGroup) adapter.getItem(viewHolder.getBindingAdapterPosition());
-                Intrinsics.g(group);
+                Intrinsics.checkNotNull(group);
                 // selectAll is toggled, but each item's state follows the checkbox, not selectAll.
                 group.setSelectAll(!group.getSelectAll());
                 ArrayList<ProductCustomizationItem> customizationItems = (ArrayList<ProductCustomizationItem>) group.items;
-                Intrinsics.g(customizationItems);
+                Intrinsics.checkNotNull(customizationItems);
                 for (ProductCustomizationItem item : customizationItems) {
                     // A checked box selects each item with quantity 1. An unchecked box clears it
                     // to quantity 0. The listener is told about every item.
@@ -66,8 +66,8 @@ public final class AdapterClickListener implements View.OnClickListener {
                 ItemsGridViewAdapter adapter = (ItemsGridViewAdapter) this.owner;
                 ItemsGridViewAdapter.ItemViewHolder viewHolder = (ItemsGridViewAdapter.ItemViewHolder) this.holder;
                 int defaultFlag = ItemsGridViewAdapter.ItemViewHolder.defaultFlag;
-                Intrinsics.j(adapter, "this$0");
-                Intrinsics.j(viewHolder, "this$1");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(viewHolder, "this$1");
                 ThrottledItemClick<MenuItemObject> listener = adapter.addItemListener;
                 if (listener != null) {
                     // minIntervalMillis is set to 0 before dispatching and stays 0 for later calls

@@ -14,7 +14,7 @@ import com.dravirel.module.pojos.services.ProductCustomizationItem;
 import com.dravirel.module.presentation.profile.ProfileFragment;
 import com.dravirel.module.ui.model.ViewRouter;
 
-import f2.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 // Shared click listener; kind selects how owner and payload are interpreted.
 public final class ClickDispatcher implements View.OnClickListener {
@@ -41,7 +41,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // ClassCastException.
                 CustomizationItemAdapter customizationItemAdapter = (CustomizationItemAdapter) this.owner;
                 ProductCustomizationItem customizationItem = (ProductCustomizationItem) this.payload;
-                c0_2.j(customizationItemAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(customizationItemAdapter, "this$0");
                 ItemClickListener<ProductCustomizationItem> listener = customizationItemAdapter.listener;
                 // With no listener set the click is ignored.
                 if (listener != null) {
@@ -52,23 +52,23 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ProfileFragment profileFragment = (ProfileFragment) this.owner;
                 CredibilityResponseBean.WebView webView = (CredibilityResponseBean.WebView) this.payload;
                 int i = ProfileFragment.DEFAULT_INDEX;
-                c0_2.j(profileFragment, "this$0");
-                c0_2.j(webView, "$webView");
+                Intrinsics.checkNotNullParameter(profileFragment, "this$0");
+                Intrinsics.checkNotNullParameter(webView, "$webView");
                 ViewRouter instance = ViewRouter.Companion.getInstance();
                 FragmentActivity activity = profileFragment.requireActivity();
                 String url = webView.getUrl();
                 // A web view entry with a null URL fails here instead of opening an empty page.
-                c0_2.g(url);
+                Intrinsics.checkNotNull(url);
                 instance.loadWebview(activity, url);
                 break;
             case 2:
                 BaseListAdapter baseListAdapter = (BaseListAdapter) this.owner;
                 BaseListAdapter.ItemViewHolder itemViewHolder = (BaseListAdapter.ItemViewHolder) this.payload;
                 int i2 = BaseListAdapter.ItemViewHolder.INITIAL_POSITION;
-                c0_2.j(baseListAdapter, "this$0");
-                c0_2.j(itemViewHolder, "this$1");
+                Intrinsics.checkNotNullParameter(baseListAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(itemViewHolder, "this$1");
                 ThrottledPositionClick clickListener = baseListAdapter.clickListener;
-                c0_2.g(clickListener);
+                Intrinsics.checkNotNull(clickListener);
                 // Sends the holder's current adapter position at click time, not the position at
                 // bind time.
                 clickListener.dispatchClickAt(itemViewHolder.getBindingAdapterPosition());
@@ -78,8 +78,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ThrottledPositionClick throttledPositionClick = (ThrottledPositionClick) this.owner;
                 SimpleItemAdapter.ViewHolder viewHolder = (SimpleItemAdapter.ViewHolder) this.payload;
                 int i3 = SimpleItemAdapter.ViewHolder.INITIAL_POSITION;
-                c0_2.j(throttledPositionClick, "$it");
-                c0_2.j(viewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(throttledPositionClick, "$it");
+                Intrinsics.checkNotNullParameter(viewHolder, "this$0");
                 throttledPositionClick.dispatchClickAt(viewHolder.getBindingAdapterPosition());
                 break;
         }

@@ -10,7 +10,7 @@ import com.dravirel.module.core.analytics.Segment;
 import com.dravirel.module.core.base.activity.MyAppCompatActivity;
 import com.dravirel.module.pojos.CollectionData;
 
-import f2.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.WeakHashMap;
 
@@ -37,10 +37,10 @@ public final class ImageZoomClickListener implements View.OnClickListener {
         String str = this.url;
         ProductImagePagerAdapter productImagePagerAdapter = this.activity;
         ImageView imageView = this.image;
-        c0_2.j(productImagePagerAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(productImagePagerAdapter, "this$0");
         // A null URL does nothing: no transition and no analytics.
         if (str != null) {
-            c0_2.i(imageView, "image");
+            Intrinsics.checkNotNullExpressionValue(imageView, "image");
             WeakHashMap<View, m0_2> weakHashMap = f0_2.a;
             // The transition name must match the one the launched activity uses, or the image will
             // not animate between screens.

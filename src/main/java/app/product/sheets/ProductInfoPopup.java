@@ -12,7 +12,7 @@ import com.dravirel.module.pojos.services.MenuItemObject;
 import com.dravirel.module.ui.lists.items.SearchResultItem;
 
 import app.dialog.NokAlertDialog;
-import f2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -35,13 +35,13 @@ public final class ProductInfoPopup extends NokAlertDialog {
         // A section is added only when its list is non-null and non-empty.
         if ((additives != null && !additives.isEmpty() ? 0 : 1) == 0) {
             String string = context.getResources().getString(R.string.additives);
-            Intrinsics.i(string, "context.resources.getString(R.string.additives)");
+            Intrinsics.checkNotNullExpressionValue(string, "context.resources.getString(R.string.additives)");
             // Each section is a header followed by one SearchResultItem per entry, labelled from
             // getLabel.
             list.add(new SectionHeaderItem("Additives", string, null, 4, null));
             // The getter is called again, and its result must still be non-null for Intrinsics.g.
             iterable = product.getAdditives();
-            Intrinsics.g(iterable);
+            Intrinsics.checkNotNull(iterable);
             for (ProductAdditives additive : (Iterable<ProductAdditives>) iterable) {
                 searchResultItem = new SearchResultItem();
                 searchResultItem.label = additive.getLabel();
@@ -53,10 +53,10 @@ public final class ProductInfoPopup extends NokAlertDialog {
         // Either section may be left out. When both are, the adapter gets an empty list.
         if ((allergens != null && !allergens.isEmpty() ? 0 : 1) == 0) {
             String string2 = context.getResources().getString(R.string.allergens);
-            Intrinsics.i(string2, "context.resources.getString(R.string.allergens)");
+            Intrinsics.checkNotNullExpressionValue(string2, "context.resources.getString(R.string.allergens)");
             list.add(new SectionHeaderItem("Allergens", string2, null, 4, null));
             iterable = product.getAllergens();
-            Intrinsics.g(iterable);
+            Intrinsics.checkNotNull(iterable);
             for (ProductAllergens allergen : (Iterable<ProductAllergens>) iterable) {
                 searchResultItem = new SearchResultItem();
                 searchResultItem.label = allergen.getLabel();

@@ -19,7 +19,7 @@ import com.dravirel.module.ui.model.IListItem;
 import com.dravirel.module.ui.model.ServicesModel;
 import com.dravirel.module.ui.utils.ItemsGridViewAdapter;
 
-import f2.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -65,10 +65,10 @@ public final class ProductRemoveSheet extends RoundedBottomSheetDialogFragment {
         this.binding = sheetProductRemoveBinding;
         if (sheetProductRemoveBinding != null) {
             View root = sheetProductRemoveBinding.getRoot();
-            c0_2.i(root, "binding.root");
+            Intrinsics.checkNotNullExpressionValue(root, "binding.root");
             return root;
         }
-        c0_2.t("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -90,17 +90,17 @@ public final class ProductRemoveSheet extends RoundedBottomSheetDialogFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        c0_2.j(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         SheetProductRemoveBinding sheetProductRemoveBinding = this.binding;
         if (sheetProductRemoveBinding == null) {
-            c0_2.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         sheetProductRemoveBinding.setCallback(this);
         SheetProductRemoveBinding sheetProductRemoveBinding2 = this.binding;
         if (sheetProductRemoveBinding2 == null) {
-            c0_2.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // The title comes from the first item's label, so an empty list throws
@@ -108,11 +108,11 @@ public final class ProductRemoveSheet extends RoundedBottomSheetDialogFragment {
         sheetProductRemoveBinding2.titleText.setText(items.get(0).label);
         SheetProductRemoveBinding sheetProductRemoveBinding3 = this.binding;
         if (sheetProductRemoveBinding3 == null) {
-            c0_2.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ProductListView productListView = sheetProductRemoveBinding3.productListView;
-        c0_2.i(productListView, "binding.productListView");
+        Intrinsics.checkNotNullExpressionValue(productListView, "binding.productListView");
         List<MenuItemObject> items = this.items;
         CollectionData data = new CollectionData("my_basket", "My basket", CollectionData.Type.BASKET);
         int defaultValue = ProductListView.DEFAULT_VALUE;
@@ -121,13 +121,13 @@ public final class ProductRemoveSheet extends RoundedBottomSheetDialogFragment {
         productListView.bindItems("", items, data, false);
         SheetProductRemoveBinding sheetProductRemoveBinding4 = this.binding;
         if (sheetProductRemoveBinding4 == null) {
-            c0_2.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ProductListView productListView2 = sheetProductRemoveBinding4.productListView;
         ProductListLayoutBinding productListLayoutBinding = productListView2.binding;
         if (productListLayoutBinding == null) {
-            c0_2.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // 8 is View.GONE: the sheet shows its own title, so the list view's subtitle and title
@@ -135,7 +135,7 @@ public final class ProductRemoveSheet extends RoundedBottomSheetDialogFragment {
         productListLayoutBinding.subTitle.setVisibility(8);
         ProductListLayoutBinding productListLayoutBinding2 = productListView2.binding;
         if (productListLayoutBinding2 == null) {
-            c0_2.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         productListLayoutBinding2.title.setVisibility(8);
@@ -146,19 +146,19 @@ public final class ProductRemoveSheet extends RoundedBottomSheetDialogFragment {
      */
     @tw.j(threadMode = ThreadMode.MAIN)
     public final void updateCart(EventManager.UpdateItemEvent event) {
-        c0_2.j(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         // Replaces the sheet's rows with the whole current cart, not just the items it was opened
         // with.
         List<MenuItemObject> cart = ServicesModel.Companion.instance().getCart();
         SheetProductRemoveBinding sheetProductRemoveBinding = this.binding;
         if (sheetProductRemoveBinding == null) {
-            c0_2.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         sheetProductRemoveBinding.productListView.replaceItems(cart);
         SheetProductRemoveBinding sheetProductRemoveBinding2 = this.binding;
         if (sheetProductRemoveBinding2 == null) {
-            c0_2.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Full redraw, because replaceItems can change the row count.

@@ -24,7 +24,7 @@ import com.dravirel.module.ui.model.ServicesModel;
 import com.dravirel.module.ui.model.ViewRouter;
 import com.dravirel.module.ui.utils.ItemsGridViewAdapter;
 
-import f2.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -47,9 +47,9 @@ public final class ProductRepeatSheet extends RoundedBottomSheetDialogFragment {
     /**
      * Callback that starts a new customization; run by addNewAndDismiss.
      */
-    private final ip.a_2<xo.h_2> addNew;
+    private final kotlin.jvm.functions.Function0<kotlin.Unit> addNew;
 
-    public ProductRepeatSheet(MenuItemObject item, ItemsGridViewAdapter<IListItem> itemsGridViewAdapter, Integer position, ip.a_2<xo.h_2> addNew) {
+    public ProductRepeatSheet(MenuItemObject item, ItemsGridViewAdapter<IListItem> itemsGridViewAdapter, Integer position, kotlin.jvm.functions.Function0<kotlin.Unit> addNew) {
         super();
         this.item = item;
         this.adapter = itemsGridViewAdapter;
@@ -63,26 +63,26 @@ public final class ProductRepeatSheet extends RoundedBottomSheetDialogFragment {
         this.binding = sheetProductRepeatBinding;
         if (sheetProductRepeatBinding != null) {
             View root = sheetProductRepeatBinding.getRoot();
-            c0_2.i(root, "binding.root");
+            Intrinsics.checkNotNullExpressionValue(root, "binding.root");
             return root;
         }
-        c0_2.t("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        c0_2.j(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         SheetProductRepeatBinding sheetProductRepeatBinding = this.binding;
         if (sheetProductRepeatBinding == null) {
-            c0_2.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         sheetProductRepeatBinding.setCallback(this);
         SheetProductRepeatBinding sheetProductRepeatBinding2 = this.binding;
         if (sheetProductRepeatBinding2 == null) {
-            c0_2.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         sheetProductRepeatBinding2.label.setText(this.item.label);
@@ -92,24 +92,24 @@ public final class ProductRepeatSheet extends RoundedBottomSheetDialogFragment {
             for (ProductCustomizationGroup productCustomizationGroup : list) {
                 ArrayList<ProductCustomizationItem> arrayList = productCustomizationGroup.items;
                 if (arrayList != null) {
-                    c0_2.g(arrayList);
+                    Intrinsics.checkNotNull(arrayList);
                     // Joins the labels of the chosen options of this group, or "none" if nothing is chosen.
                     int size = arrayList.size();
                     String str = "";
                     for (int i = 0; i < size; i++) {
                         ArrayList<ProductCustomizationItem> arrayList2 = productCustomizationGroup.items;
-                        c0_2.g(arrayList2);
+                        Intrinsics.checkNotNull(arrayList2);
                         if (arrayList2.get(i).quantity != 0) {
                             str = str + (str.length() == 0 ? productCustomizationGroup.items.get(i).label : ", " + productCustomizationGroup.items.get(i).label);
                         }
                     }
                     if (str.length() == 0) {
                         str = getString(R.string.none);
-                        c0_2.i(str, "getString(R.string.none)");
+                        Intrinsics.checkNotNullExpressionValue(str, "getString(R.string.none)");
                     }
                     SheetProductRepeatBinding sheetProductRepeatBinding3 = this.binding;
                     if (sheetProductRepeatBinding3 == null) {
-                        c0_2.t("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ViewGroup customizations = sheetProductRepeatBinding3.customizations;
@@ -160,14 +160,14 @@ public final class ProductRepeatSheet extends RoundedBottomSheetDialogFragment {
             EventManager.Companion.getInstance().updateGridItem(this.item.id);
         }
         List<Fragment> fragments = requireActivity().getSupportFragmentManager().H();
-        c0_2.i(fragments, "requireActivity().supportFragmentManager.fragments");
+        Intrinsics.checkNotNullExpressionValue(fragments, "requireActivity().supportFragmentManager.fragments");
         // No snackbar when the last fragment is the basket, which already shows the change, or
         // when the resource flag turns it off.
         if (!(CollectionsKt___CollectionsKt.C1(fragments) instanceof BasketFragment) && requireActivity().getResources().getBoolean(R.bool.showProductAddedSnackBar)) {
             ViewRouter instance = ViewRouter.Companion.getInstance();
             FragmentActivity activity = requireActivity();
             String string = requireActivity().getResources().getString(R.string.product_added);
-            c0_2.i(string, "requireActivity().resour…g(R.string.product_added)");
+            Intrinsics.checkNotNullExpressionValue(string, "requireActivity().resour…g(R.string.product_added)");
             // -1 is the duration passed to showSnack.
             instance.showSnack(activity, string, -1, null);
         }

@@ -17,10 +17,10 @@ import com.dravirel.module.pojos.services.ProductCustomizationItem;
 import com.dravirel.module.utils.NonScrollingManager;
 
 import app.homeblock.ItemClickListener;
-import f2.Intrinsics;
-import ip.Function0;
-import ip.Function1;
-import xo.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -58,13 +58,13 @@ public final class ProductReplaceSheet extends RoundedBottomSheetDialogFragment 
                 "inflate(inflater, R.layo…_sheet, container, false)"
         );
         View root = this.binding.getRoot();
-        Intrinsics.i(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 
     @Override
     public final void onDismiss(DialogInterface dialog) {
-        Intrinsics.j(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
         // onNoneSelected runs before super.onDismiss.
         if (this.noneSelected) {
             this.onNoneSelected.invoke();
@@ -74,10 +74,10 @@ public final class ProductReplaceSheet extends RoundedBottomSheetDialogFragment 
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.j(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         FragmentActivity activity = this.requireActivity();
-        Intrinsics.i(activity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         ItemClickListener listener;
 
         ArrayList<ProductCustomizationItem> items = this.items;
@@ -108,7 +108,7 @@ public final class ProductReplaceSheet extends RoundedBottomSheetDialogFragment 
             RecyclerView.LayoutManager layoutManager = new NonScrollingManager(context);
             recyclerView.setLayoutManager(layoutManager);
         } else {
-            Intrinsics.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

@@ -2,10 +2,10 @@ package app.product.sheets;
 
 import com.dravirel.module.core.domain.ErrorType;
 
-import app.ui.progress.ProgressBarState;
+import com.dravirel.module.core.domain.ProgressBarState;
 import app.ui.util.DialogState;
 
-import f2.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Closed set of UI states for a product sheet; only Loading and Error carry data.
@@ -24,7 +24,7 @@ public abstract class ProductSheetState {
 
         public Loading(ProgressBarState progressBarState) {
             super();
-            c0_2.j(progressBarState, "progressBarState");
+            Intrinsics.checkNotNullParameter(progressBarState, "progressBarState");
             this.progressBarState = progressBarState;
         }
 
@@ -47,7 +47,7 @@ public abstract class ProductSheetState {
                 return false;
             }
             Loading loading = (Loading) obj;
-            if (!c0_2.e(this.progressBarState, loading.progressBarState)) {
+            if (!Intrinsics.areEqual(this.progressBarState, loading.progressBarState)) {
                 return false;
             }
             return true;
@@ -71,8 +71,8 @@ public abstract class ProductSheetState {
 
         public Error(DialogState uiComponent, ErrorType type) {
             super();
-            c0_2.j(uiComponent, "uiComponent");
-            c0_2.j(type, "type");
+            Intrinsics.checkNotNullParameter(uiComponent, "uiComponent");
+            Intrinsics.checkNotNullParameter(type, "type");
             this.uiComponent = uiComponent;
             this.type = type;
         }
@@ -89,7 +89,7 @@ public abstract class ProductSheetState {
                 return false;
             }
             Error error = (Error) obj;
-            if (!c0_2.e(this.uiComponent, error.uiComponent)) {
+            if (!Intrinsics.areEqual(this.uiComponent, error.uiComponent)) {
                 return false;
             }
             return this.type == error.type;

@@ -2,7 +2,7 @@ package app.product.sheets;
 
 import com.dravirel.module.pojos.services.MenuItemObject;
 
-import f2.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Comparator;
 
@@ -15,6 +15,6 @@ public final class RecommendationComparator implements Comparator {
     public final int compare(Object first, Object second) {
         MenuItemObject a = (MenuItemObject) first;
         // Arguments swapped (second before first) so a higher recommendation level sorts first.
-        return c0_2.l(((MenuItemObject) second).getRecommendationLevel(), a.getRecommendationLevel());
+        return Intrinsics.compare(((MenuItemObject) second).getRecommendationLevel(), a.getRecommendationLevel());
     }
 }

@@ -6,7 +6,7 @@ import com.dravirel.module.pojos.SectionHeaderItem;
 import com.dravirel.module.ui.model.IListItem;
 
 import app.homeblock.DebouncedClickListener;
-import f2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SectionHeaderClickListener extends DebouncedClickListener {
     public final ListItemAdapter adapter;
@@ -15,7 +15,7 @@ public final class SectionHeaderClickListener extends DebouncedClickListener {
 
     @Override
     public final void onSafeClick(View v) {
-        Intrinsics.j(v, "v");
+        Intrinsics.checkNotNullParameter(v, "v");
         // The position is read at click time, so it follows changes to the adapter since binding.
         IListItem item = adapter.getItem(viewHolder.getBindingAdapterPosition());
         // Only section headers that have a click listener respond. Other items ignore the click.
@@ -23,7 +23,7 @@ public final class SectionHeaderClickListener extends DebouncedClickListener {
             SectionHeaderItem sectionHeaderItem = (SectionHeaderItem) item;
             if (sectionHeaderItem.getClickListener() != null) {
                 DebouncedClickListener clickListener = sectionHeaderItem.getClickListener();
-                Intrinsics.g(clickListener);
+                Intrinsics.checkNotNull(clickListener);
                 clickListener.onClick(v);
             }
         }

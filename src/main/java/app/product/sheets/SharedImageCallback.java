@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import f2.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import h0.e0;
 
@@ -19,7 +19,7 @@ public final class SharedImageCallback extends e0 {
      */
     @Override
     public final void a(List<String> list, List<? extends View> list2, List<? extends View> list3) {
-        c0_2.g(list2);
+        Intrinsics.checkNotNull(list2);
         Iterator it = list2.iterator();
         while (it.hasNext()) {
             View view = (View) it.next();

@@ -44,11 +44,11 @@ import model.UnsupportedDisplay;
 
 import org.json.JSONObject;
 
-import prefs.PreferenceManager;
+import storage.PreferenceManager;
 
 import reactive.Maybes;
 
-import runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import tasks.DeferredTask;
 
@@ -79,10 +79,10 @@ public final class CallbackAdapter implements Response.Listener, EventStore.Data
     AccountInfoSheet sheet = (AccountInfoSheet) this.second;
     JSONObject object = (JSONObject) response;
     AccountInfoSheet.Companion companion = AccountInfoSheet.Companion;
-    RuntimeChecks.checkParameterNotNull(gender, "$g");
-    RuntimeChecks.checkParameterNotNull(sheet, "this$0");
+    Intrinsics.checkNotNullParameter(gender, "$g");
+    Intrinsics.checkNotNullParameter(sheet, "this$0");
     Utilities utilities = Utilities.INSTANCE;
-    RuntimeChecks.checkValueNotNull(object, "response");
+    Intrinsics.checkNotNullExpressionValue(object, "response");
     // The status is compared without regard to case, so "VALID" also counts; the gender is saved
     // only on success, and the stored value is left unchanged otherwise.
     if (StringUtils.compareIgnoreCase(utilities.getStatus(object), "valid") == 0) {

@@ -7,7 +7,7 @@ import androidx.navigation.NavController;
 import com.ixvarel.R;
 import com.dravirel.module.presentation.profile.ProfileFragment;
 
-import runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the address screen; needs navController to be set already.
@@ -17,12 +17,12 @@ public final class MyAddressClickListener implements View.OnClickListener {
     @Override
     public final void onClick(final View v) {
         int defaultIndex = ProfileFragment.defaultIndex;
-        RuntimeChecks.checkParameterNotNull(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         final NavController navController = fragment.navController;
         if (navController != null) {
             navController.navigate(R.id.action_profileFragment_to_myAddressFragment, null, null);
         } else {
-            RuntimeChecks.throwUninitialized("navController");
+            Intrinsics.throwUninitializedPropertyAccessException("navController");
             throw null;
         }
     }

@@ -10,7 +10,7 @@ import com.ixvarel.R;
 import com.dravirel.module.presentation.profile.ProfileFragment;
 import com.dravirel.module.utils.ShareIntentHelper;
 
-import runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 opens the contact-us sheet; any other value shares the app.
@@ -31,24 +31,24 @@ public final class ProfileActionClickListener implements View.OnClickListener {
 
     private static void lambda$initializeViews$0(final ProfileFragment fragment, View view) {
         int defaultIndex = ProfileFragment.defaultIndex;
-        RuntimeChecks.checkParameterNotNull(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         final NavController navController = fragment.navController;
         if (navController != null) {
             navController.navigate(R.id.contactUsSheet, null, null);
         } else {
             // navController is set during view setup; a click before that throws as uninitialized
             // instead of navigating.
-            RuntimeChecks.throwUninitialized("navController");
+            Intrinsics.throwUninitializedPropertyAccessException("navController");
             throw null;
         }
     }
 
     private static void lambda$initializeViews$1(final Fragment fragment, View view) {
         int defaultIndex = ProfileFragment.defaultIndex;
-        RuntimeChecks.checkParameterNotNull(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         final ShareIntentHelper helper = ShareIntentHelper.INSTANCE;
         final FragmentActivity requireActivity = fragment.requireActivity();
-        RuntimeChecks.checkValueNotNull(requireActivity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
         helper.shareApp(requireActivity);
     }
 

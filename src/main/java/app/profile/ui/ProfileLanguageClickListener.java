@@ -12,7 +12,7 @@ import com.dravirel.module.utils.dialogs.LanguageDialogType;
 import popups.BasePopup;
 import app.dialog.PromoCodePopup;
 
-import runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 opens the language dialog; any other value opens the promo-code popup.
@@ -31,21 +31,21 @@ public final class ProfileLanguageClickListener implements View.OnClickListener 
     }
     private static void lambda$initializeViews$1(ProfileFragment fragment, View view) {
         int defaultIndex = ProfileFragment.defaultIndex;
-        RuntimeChecks.checkParameterNotNull(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         final FragmentActivity requireActivity = fragment.requireActivity();
-        RuntimeChecks.checkValueNotNull(requireActivity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
         (fragment.resultHandler = new PromoCodePopup(requireActivity)).setListener(new PromoCodeApplyListener(fragment));
         BasePopup resultHandler = fragment.resultHandler;
-        RuntimeChecks.checkNotNull(resultHandler);
+        Intrinsics.checkNotNull(resultHandler);
         resultHandler.show();
     }
 
     private static void lambda$initializeViews$0(final Fragment fragment, View view) {
         int defaultIndex = ProfileFragment.defaultIndex;
-        RuntimeChecks.checkParameterNotNull(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         final LanguageDialog languageDialog = LanguageDialog.INSTANCE;
         final FragmentActivity requireActivity = fragment.requireActivity();
-        RuntimeChecks.checkValueNotNull(requireActivity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
         // The fragment is passed as the dialog's callback owner, and the key selects the language
         // dialog type.
         languageDialog.show(requireActivity, LanguageDialogType.TriggerRebirth.getKey(), fragment);

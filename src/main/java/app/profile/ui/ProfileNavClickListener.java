@@ -7,7 +7,7 @@ import androidx.navigation.NavController;
 import com.ixvarel.R;
 import com.dravirel.module.presentation.profile.ProfileFragment;
 
-import runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 opens order history; any other value opens payment methods.
@@ -27,23 +27,23 @@ public final class ProfileNavClickListener implements View.OnClickListener {
 
     private static void lambda$initializeViews$0(final ProfileFragment fragment, View v) {
         int defaultIndex = ProfileFragment.defaultIndex;
-        RuntimeChecks.checkParameterNotNull(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         NavController navController = fragment.navController;
         if (navController != null) {
             navController.navigate(R.id.action_profileFragment_to_orderHistoryFragment, null, null);
         } else {
             // A click before navController is set fails here rather than being ignored.
-            RuntimeChecks.throwUninitialized("navController");
+            Intrinsics.throwUninitializedPropertyAccessException("navController");
             throw null;
         }}
     private static void lambda$initializeViews$1(ProfileFragment fragment, View v) {
         int defaultIndex = ProfileFragment.defaultIndex;
-        RuntimeChecks.checkParameterNotNull(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         final NavController navController = fragment.navController;
         if (navController != null) {
             navController.navigate(R.id.action_to_myPaymentMethodsFragments, null, null);
         } else {
-            RuntimeChecks.throwUninitialized("navController");
+            Intrinsics.throwUninitializedPropertyAccessException("navController");
             throw null;
         }
     }

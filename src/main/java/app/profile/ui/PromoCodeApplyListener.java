@@ -5,7 +5,7 @@ import com.dravirel.module.presentation.profile.ProfileFragment;
 import popups.BasePopup;
 import app.dialog.PromoCodePopup;
 
-import runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import text.search.StringUtils;
 
@@ -14,7 +14,7 @@ public final class PromoCodeApplyListener implements PromoCodePopup.PromoCodeCal
 
     @Override
     public final void onPromoCodeApplied(final String promoCode) {
-        RuntimeChecks.checkParameterNotNull(promoCode, "promoCode");
+        Intrinsics.checkNotNullParameter(promoCode, "promoCode");
         // A blank code is ignored and leaves the popup open; only a real code is sent for
         // validation.
         if (!StringUtils.isBlank(promoCode)) {

@@ -1,6 +1,6 @@
 package app.profile.ui;
 
-import runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Events that the promo-code view model handles.
@@ -19,7 +19,7 @@ public abstract class PromoCodeEvent {
             super();
             // A null code fails here, so hashCode can call promoCode.hashCode without a null
             // check.
-            RuntimeChecks.checkParameterNotNull(promoCode, "promoCode");
+            Intrinsics.checkNotNullParameter(promoCode, "promoCode");
             this.promoCode = promoCode;
         }
 
@@ -34,7 +34,7 @@ public abstract class PromoCodeEvent {
                 return false;
             } else {
                 final ValidatePromoCode that = (ValidatePromoCode) other;
-                return RuntimeChecks.areEqual(this.promoCode, that.promoCode);
+                return Intrinsics.areEqual(this.promoCode, that.promoCode);
             }
         }
 

@@ -3,9 +3,9 @@ package app.profile.ui;
 import com.dravirel.module.core.domain.ErrorType;
 import com.dravirel.module.pojos.services.PromoResultBean;
 
-import progress.ProgressBarState;
+import com.dravirel.module.core.domain.ProgressBarState;
 
-import runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.util.DialogState;
 
@@ -20,7 +20,7 @@ public abstract class PromoState {
 
         public Loading(final ProgressBarState progressBarState) {
             super();
-            RuntimeChecks.checkParameterNotNull(progressBarState, "progressBarState");
+            Intrinsics.checkNotNullParameter(progressBarState, "progressBarState");
             this.progressBarState = progressBarState;
         }
 
@@ -31,7 +31,7 @@ public abstract class PromoState {
                 return false;
             } else {
                 final Loading that = (Loading) other;
-                return RuntimeChecks.areEqual(this.progressBarState, that.progressBarState);
+                return Intrinsics.areEqual(this.progressBarState, that.progressBarState);
             }
         }
 
@@ -64,7 +64,7 @@ public abstract class PromoState {
                 return false;
             } else {
                 final Validated that = (Validated) other;
-                return RuntimeChecks.areEqual(this.result, that.result);
+                return Intrinsics.areEqual(this.result, that.result);
             }
         }
 
@@ -85,8 +85,8 @@ public abstract class PromoState {
 
         public Failed(final DialogState uiComponent, final ErrorType error) {
             super();
-            RuntimeChecks.checkParameterNotNull(uiComponent, "uiComponent");
-            RuntimeChecks.checkParameterNotNull(error, "error");
+            Intrinsics.checkNotNullParameter(uiComponent, "uiComponent");
+            Intrinsics.checkNotNullParameter(error, "error");
             this.uiComponent = uiComponent;
             this.error = error;
         }
@@ -100,7 +100,7 @@ public abstract class PromoState {
                 final Failed that = (Failed) other;
                 // error is compared by identity, which suits an enum-like type; uiComponent is
                 // compared by equals.
-                return RuntimeChecks.areEqual(this.uiComponent, that.uiComponent) && this.error == that.error;
+                return Intrinsics.areEqual(this.uiComponent, that.uiComponent) && this.error == that.error;
             }
         }
 

@@ -16,7 +16,7 @@ import com.google.firebase.inappmessaging.FirebaseInAppMessagingDisplayCallbacks
 import com.google.internal.firebase.inappmessaging.v1.CampaignProto$ThickContent;
 import com.google.protobuf.GeneratedMessageLite;
 
-import f2.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.internal.operators.maybe.MaybeSwitchIfEmpty;
 import io.reactivex.internal.operators.observable.ObservableFlatMapCompletableCompletable;
@@ -138,7 +138,7 @@ public final class ResponseListener implements Response.ErrorListener, Response.
         Context context2 = (Context) this.context;
         AccountInfoSheet this$0 = (AccountInfoSheet) this.argument;
         AccountInfoSheet.Companion companion = AccountInfoSheet.Companion;
-        c0_2.j(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         ux.a_2.a.c(volleyError.toString(), volleyError.getClass());
         Toast.makeText(context2, this$0.getString(R.string.failed_update_birthday), 1).show();
     }

@@ -6,7 +6,7 @@ import com.dravirel.module.databinding.ProfileFragmentBinding;
 import com.dravirel.module.presentation.profile.ProfileFragment;
 import com.dravirel.module.utils.Utilities;
 
-import runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WalletAmountObserver implements Observer {
     public final ProfileFragment fragment;
@@ -16,11 +16,11 @@ public final class WalletAmountObserver implements Observer {
         final ProfileFragment this_ = this.fragment;
         final Double it = (Double)viewStates;
         int defaultIndex = ProfileFragment.defaultIndex;
-        RuntimeChecks.checkParameterNotNull(this_, "this$0");
+        Intrinsics.checkNotNullParameter(this_, "this$0");
         ProfileFragmentBinding binding = this_.binding;
         // The binding exists only while the view does; an update outside that time throws.
         if (binding == null) {
-            RuntimeChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding.walletAmount.setText(Utilities.formatCurrency(this_.getContext(),

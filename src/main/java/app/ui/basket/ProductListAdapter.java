@@ -20,7 +20,7 @@ import com.dravirel.module.ui.model.IProductItem;
 import com.dravirel.module.utils.Utilities;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import f2.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -36,7 +36,7 @@ public final class ProductListAdapter extends BaseListAdapter<IProductItem> {
         public CategoryViewHolder(View view) {
             super(view);
             View findViewById = view.findViewById(R.id.label);
-            c0_2.i(findViewById, "itemView.findViewById(R.id.label)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.label)");
             this.label = (TextView) findViewById;
         }
     }
@@ -50,17 +50,17 @@ public final class ProductListAdapter extends BaseListAdapter<IProductItem> {
         public HeaderViewHolder(View view) {
             super(view);
             View findViewById = view.findViewById(R.id.label);
-            c0_2.i(findViewById, "itemView.findViewById(R.id.label)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.label)");
             this.label = (TextView) findViewById;
             View findViewById2 = view.findViewById(R.id.actionText);
-            c0_2.i(findViewById2, "itemView.findViewById(R.id.actionText)");
+            Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.actionText)");
             TextView textView = (TextView) findViewById2;
             this.actionText = textView;
             textView.setOnClickListener(new DebouncedClickListener() {
 
                 @Override
                 public void onSafeClick(View view) {
-                    c0_2.j(view, "v");
+                    Intrinsics.checkNotNullParameter(view, "v");
                     // Reads the item at the holder's current adapter position, so a click after
                     // rows shift still acts on the row now shown.
                     IListItem item = (IListItem) ProductListAdapter.this.getItem(HeaderViewHolder.this.getBindingAdapterPosition());
@@ -69,7 +69,7 @@ public final class ProductListAdapter extends BaseListAdapter<IProductItem> {
                         // Headers without a click listener ignore taps on the action text.
                         if (sectionHeaderItem.getClickListener() != null) {
                             DebouncedClickListener clickListener = sectionHeaderItem.getClickListener();
-                            c0_2.g(clickListener);
+                            Intrinsics.checkNotNull(clickListener);
                             clickListener.onSafeClick(view);
                         }
                     }
@@ -94,22 +94,22 @@ public final class ProductListAdapter extends BaseListAdapter<IProductItem> {
         public ProductViewHolder(View view) {
             super(view);
             View findViewById = view.findViewById(R.id.label);
-            c0_2.i(findViewById, "convertView.findViewById(R.id.label)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "convertView.findViewById(R.id.label)");
             this.label = (TextView) findViewById;
             View findViewById2 = view.findViewById(R.id.itemCounterText);
-            c0_2.i(findViewById2, "convertView.findViewById(R.id.itemCounterText)");
+            Intrinsics.checkNotNullExpressionValue(findViewById2, "convertView.findViewById(R.id.itemCounterText)");
             this.counterText = (TextView) findViewById2;
             View findViewById3 = view.findViewById(R.id.priceText);
-            c0_2.i(findViewById3, "convertView.findViewById(R.id.priceText)");
+            Intrinsics.checkNotNullExpressionValue(findViewById3, "convertView.findViewById(R.id.priceText)");
             this.priceText = (TextView) findViewById3;
             View findViewById4 = view.findViewById(com.ixvarel.R.id.icon);
-            c0_2.i(findViewById4, "convertView.findViewById(R.id.icon)");
+            Intrinsics.checkNotNullExpressionValue(findViewById4, "convertView.findViewById(R.id.icon)");
             this.icon = (SimpleDraweeView) findViewById4;
             View findViewById5 = view.findViewById(com.dranebex.ui.R.id.layout);
-            c0_2.i(findViewById5, "convertView.findViewById(R.id.layout)");
+            Intrinsics.checkNotNullExpressionValue(findViewById5, "convertView.findViewById(R.id.layout)");
             RelativeLayout relativeLayout = (RelativeLayout) findViewById5;
             View findViewById6 = view.findViewById(R.id.line);
-            c0_2.i(findViewById6, "convertView.findViewById(R.id.line)");
+            Intrinsics.checkNotNullExpressionValue(findViewById6, "convertView.findViewById(R.id.line)");
             this.divider = findViewById6;
             customizationsLabels = (TextView) view.findViewById(R.id.customizations_labels);
         }
@@ -134,20 +134,20 @@ public final class ProductListAdapter extends BaseListAdapter<IProductItem> {
     @Override
     public RecyclerView.c0_2 createItemViewHolder(LayoutInflater layoutInflater, ViewGroup viewGroup, int viewType) {
         RecyclerView.c0_2 itemViewHolder;
-        c0_2.j(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // Type 12 gets a section header and 55 a category label; every other type, including 1 and
         // the header and footer types 999 and 888, builds a product row.
         if (viewType == 12) {
             View inflate = layoutInflater.inflate(R.layout.list_section_header, viewGroup, false);
-            c0_2.i(inflate, "inflater.inflate(R.layou…on_header, parent, false)");
+            Intrinsics.checkNotNullExpressionValue(inflate, "inflater.inflate(R.layou…on_header, parent, false)");
             itemViewHolder = new HeaderViewHolder(inflate);
         } else if (viewType != 55) {
             View inflate2 = layoutInflater.inflate(R.layout.basket_row_item, viewGroup, false);
-            c0_2.i(inflate2, "inflater.inflate(R.layou…_row_item, parent, false)");
+            Intrinsics.checkNotNullExpressionValue(inflate2, "inflater.inflate(R.layou…_row_item, parent, false)");
             itemViewHolder = new ProductViewHolder(inflate2);
         } else {
             View inflate3 = layoutInflater.inflate(R.layout.list_section_category, viewGroup, false);
-            c0_2.i(inflate3, "inflater.inflate(R.layou…_category, parent, false)");
+            Intrinsics.checkNotNullExpressionValue(inflate3, "inflater.inflate(R.layou…_category, parent, false)");
             itemViewHolder = new CategoryViewHolder(inflate3);
         }
         return itemViewHolder;
@@ -185,12 +185,12 @@ public final class ProductListAdapter extends BaseListAdapter<IProductItem> {
     public void onBindViewHolder(RecyclerView.c0_2 holder, int position) {
         boolean z;
         TextView textView;
-        c0_2.j(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         if (holder instanceof ProductViewHolder) {
             IProductItem item = getItem(position);
             ProductViewHolder itemViewHolder = (ProductViewHolder) holder;
             TextView textView2 = itemViewHolder.label;
-            c0_2.g(item);
+            Intrinsics.checkNotNull(item);
             textView2.setText(item.getItemLabel());
 
             // Reset to the default colour first, because recycled holders may still carry the
@@ -258,13 +258,13 @@ public final class ProductListAdapter extends BaseListAdapter<IProductItem> {
             IProductItem item2 = getItem(position);
             HeaderViewHolder headerViewHolder = (HeaderViewHolder) holder;
             TextView textView3 = headerViewHolder.label;
-            c0_2.g(item2);
+            Intrinsics.checkNotNull(item2);
             textView3.setText(item2.getItemLabel());
             // The action text shows only for a non-empty tag; null or empty hides it, and
             // returning early skips the hide.
             if (item2.getItemTag() != null) {
                 CharSequence itemTag = ((IProductItem) item2).getItemTag();
-                c0_2.g(itemTag);
+                Intrinsics.checkNotNull(itemTag);
                 if (itemTag.length() > 0) {
                     headerViewHolder.actionText.setVisibility(View.VISIBLE);
                     textView = headerViewHolder.actionText;
@@ -276,7 +276,7 @@ public final class ProductListAdapter extends BaseListAdapter<IProductItem> {
         } else if (holder instanceof CategoryViewHolder) {
             textView = ((CategoryViewHolder) holder).label;
             Object item3 = getItem(position);
-            c0_2.g(item3);
+            Intrinsics.checkNotNull(item3);
             textView.setText(((IProductItem) item3).getItemLabel());
         }
     }

@@ -4,7 +4,7 @@ import androidx.activity.o_2;
 
 import com.google.firebase.crashlytics.internal.common.d_2;
 
-import f2.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import lh.f_2;
 
@@ -31,7 +31,7 @@ public final class CrashlyticsLogger {
      * "tag : msg".
      */
     public final void log(String msg) {
-        c0_2.j(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         if (enabled) {
             ux.a_2.b_2 instance = ux.a_2.a;
             instance.n(tag);

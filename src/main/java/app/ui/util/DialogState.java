@@ -1,8 +1,7 @@
 package app.ui.util;
 
-import androidx.lifecycle.l0_2;
 
-import f2.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Closed set of dialog descriptions; each subclass is a value type, so two states with equal
@@ -38,7 +37,7 @@ public abstract class DialogState {
             MessageNoneState messageNoneState = (MessageNoneState) obj;
             // Null-tolerant comparison, yet a null message still fails in hashCode, so equal
             // instances only hash when the message is set.
-            if (!c0_2.e(this.message, messageNoneState.message)) {
+            if (!Intrinsics.areEqual(this.message, messageNoneState.message)) {
                 return false;
             }
             return true;
@@ -64,7 +63,7 @@ public abstract class DialogState {
 
         @Override
         public String toString() {
-            return l0_2.f("INone(message=", this.message, ")");
+            return "INone(message=" + this.message + ")";
         }
 
         @Override
@@ -139,7 +138,7 @@ public abstract class DialogState {
         public final int title;
 
         public TitledDialogState(int title, String description) {
-            c0_2.j(description, "description");
+            Intrinsics.checkNotNullParameter(description, "description");
             this.title = title;
             this.description = description;
         }
@@ -156,7 +155,7 @@ public abstract class DialogState {
             if (this.title != titledDialogState.title) {
                 return false;
             }
-            if (!c0_2.e(this.description, titledDialogState.description)) {
+            if (!Intrinsics.areEqual(this.description, titledDialogState.description)) {
                 return false;
             }
             return true;
@@ -199,10 +198,10 @@ public abstract class DialogState {
                 return false;
             }
             SessionExpiredState sessionExpiredState = (SessionExpiredState) obj;
-            if (!c0_2.e(this.title, sessionExpiredState.title)) {
+            if (!Intrinsics.areEqual(this.title, sessionExpiredState.title)) {
                 return false;
             }
-            if (!c0_2.e(this.description, sessionExpiredState.description)) {
+            if (!Intrinsics.areEqual(this.description, sessionExpiredState.description)) {
                 return false;
             }
             return true;
@@ -215,7 +214,7 @@ public abstract class DialogState {
 
         @Override
         public String toString() {
-            return l0_2.g("Dialog(title=", this.title, ", description=", this.description, ")");
+            return "Dialog(title=" + this.title + ", description=" + this.description + ")";
         }
     }
 

@@ -70,8 +70,8 @@ import app.dialog.NokAlertDialog
 import app.services.ServicesLoader
 import common.result.NetworkStateLiveData
 import order.details.OrderDetailsAction
-import preferences.PreferenceManager
-import progress.ProgressBarState
+import storage.PreferenceManager
+import com.dravirel.module.core.domain.ProgressBarState
 import rating.RateDialog
 
 import javax.inject.Inject

@@ -27,7 +27,7 @@ import java.lang.reflect.InvocationTargetException
 import java.util.Locale
 import localization.LocaleHelper
 import org.joda.time.DateTimeZone
-import settings.AppPreferences
+import preferences.AppPreferences
 import storage.PreferenceManager
 import zone.DefaultZoneProvider
 

@@ -29,7 +29,7 @@ import datetime.DateTimeFormatter;
 
 import logging.AppLogger;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import timepicker.TimeSlot;
 

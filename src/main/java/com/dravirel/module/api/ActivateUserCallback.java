@@ -61,7 +61,7 @@ public final class ActivateUserCallback implements Response.Listener, pe.g_2 {
      */
     @Override
     public final void onResponse(Object response) {
-        Api.onAuthActivated((Context) this.first, (ip.a_2) this.second, (String) this.third, (ActivateUserResponseBean) response);
+        Api.onAuthActivated((Context) this.first, (kotlin.jvm.functions.Function0) this.second, (String) this.third, (ActivateUserResponseBean) response);
     }
 
 }

@@ -55,8 +55,8 @@ import jsondsl.JsonBodyBuilder
 import logging.AppLogger
 import messaging.PushApp
 import org.jetbrains.anko.runOnUiThread
-import preferences.PreferenceManager
-import settings.AppPreferences
+import storage.PreferenceManager
+import preferences.AppPreferences
 import storage.setValue
 import text.search.StringUtils
 

@@ -57,7 +57,7 @@ public final class CreditCardCallback implements Response.Listener, pe.g_2 {
 
     @Override
     public final void onResponse(Object response) {
-        Api.onCreditCardSaved((Api) this.first, (Activity) this.second, (ip.a_2) this.third, (CreditCardBean) response);
+        Api.onCreditCardSaved((Api) this.first, (Activity) this.second, (kotlin.jvm.functions.Function0) this.third, (CreditCardBean) response);
     }
 
 }

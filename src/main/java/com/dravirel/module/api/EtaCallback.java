@@ -8,7 +8,7 @@ import com.dravirel.module.pojos.CalculateEtaResponse;
 
 import hc.a_2;
 
-import ip.l_2;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Map;
 
@@ -43,7 +43,7 @@ public final class EtaCallback implements Response.Listener, p_2.a_2 {
 
     @Override
     public final void onResponse(Object response) {
-        Api.onCalculatePromiseTimeResult((Api) this.first, (Context) this.second, (l_2) this.third, (CalculateEtaResponse) response);
+        Api.onCalculatePromiseTimeResult((Api) this.first, (Context) this.second, (Function1) this.third, (CalculateEtaResponse) response);
     }
 
 }

@@ -8,7 +8,7 @@ import com.dravirel.module.pojos.Questionnaire;
 import com.google.firebase.inappmessaging.FirebaseInAppMessagingDisplayCallbacks;
 import com.willy.ratingbar.BaseRatingBar;
 
-import f2.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import feedback.ProductFeedbackAdapter2;
 import feedback.QuestionnaireListener2;
@@ -41,8 +41,8 @@ public final class QuestionnaireRatingCallback implements Response.Listener, Bas
         ProductFeedbackAdapter2 productFeedbackAdapter2 = (ProductFeedbackAdapter2) this.first;
         RecyclerView.ViewHolder viewHolder = (ProductFeedbackAdapter2.ProductViewHolder) this.second;
         int viewType = ProductFeedbackAdapter2.ProductViewHolder.viewType;
-        c0_2.j(productFeedbackAdapter2, "this$0");
-        c0_2.j(viewHolder, "this$1");
+        Intrinsics.checkNotNullParameter(productFeedbackAdapter2, "this$0");
+        Intrinsics.checkNotNullParameter(viewHolder, "this$1");
         // The binding position is read at the moment of the change, so a holder that was rebound
         // to another item updates the questionnaire it now shows.
         Questionnaire questionnaire = productFeedbackAdapter2.questionnaires.get(viewHolder.getBindingAdapterPosition());
@@ -56,7 +56,7 @@ public final class QuestionnaireRatingCallback implements Response.Listener, Bas
 
     @Override
     public final void onResponse(Object response) {
-        Api.onProfileFetched((androidx.fragment.app.p_2) this.first, (ip.a_2) this.second, (ProfileResponse) response);
+        Api.onProfileFetched((androidx.fragment.app.p_2) this.first, (kotlin.jvm.functions.Function0) this.second, (ProfileResponse) response);
     }
 
     @Override

@@ -3,14 +3,14 @@ package com.dravirel.module.components
 import java.io.Serializable
 
 interface IDiffItem : Serializable {
-    fun getIdentifier(): String?
+    val identifier: String?
 
-    fun isSameContent(item: IDiffItem?): Boolean
+    fun isSameContent(item: IDiffItem): Boolean
 
     /**
      * Identity is compared by identifier only, so two null identifiers count as the same item.
      */
     fun areItemsTheSame(item: IDiffItem): Boolean {
-        return getIdentifier() == item.getIdentifier()
+        return identifier == item.identifier
     }
 }

@@ -18,7 +18,7 @@ import com.dravirel.module.utils.Utilities
 import com.google.android.material.appbar.MaterialToolbar
 import adapters.TextBindingAdapter
 import callback.ClickCallback
-import prefs.PreferenceManager
+import storage.PreferenceManager
 import app.dialog.PromoCodePopup
 
 class FragmentWalletBindingImpl : FragmentWalletBinding, ClickCallback.Listener {

@@ -19,7 +19,7 @@ import com.google.i18n.phonenumbers.Phonenumber;
 
 import extensions.ContextExtensionsKt;
 
-import f2.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.text.b_2;
 
@@ -145,7 +145,7 @@ public class PhoneAuthFragmentBindingImpl extends PhoneAuthFragmentBinding imple
             if (callback != null) {
                 PhoneAuthFragmentBinding binding = callback.binding;
                 if (binding == null) {
-                    c0_2.t("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Disabled first so repeat taps are ignored while this click is handled.
@@ -154,33 +154,33 @@ public class PhoneAuthFragmentBindingImpl extends PhoneAuthFragmentBinding imple
                 // getting the country iso
                 PhoneAuthFragmentBinding binding1 = callback.binding;
                 if (binding1 == null) {
-                    c0_2.t("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 String countryIso = binding1.ccp.getSelectedCountryNameCode();
-                c0_2.i(countryIso, "countryIso");
+                Intrinsics.checkNotNullExpressionValue(countryIso, "countryIso");
 
                 // An empty country code means no country is selected, so parsing cannot run.
                 if (countryIso.length() == 0) {
                     PhoneAuthFragmentBinding binding2 = callback.binding;
                     if (binding2 == null) {
-                        c0_2.t("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding2.ccp.startAnimation(callback.getShakeAnimation());
                     String stringRStringInvalidPhone = callback.getString(R.string.invalid_phone);
-                    c0_2.i(stringRStringInvalidPhone, "getString(R.string.invalid_phone)");
+                    Intrinsics.checkNotNullExpressionValue(stringRStringInvalidPhone, "getString(R.string.invalid_phone)");
                     ContextExtensionsKt.showError(callback, stringRStringInvalidPhone);
                     PhoneAuthFragmentBinding binding3 = callback.binding;
                     if (binding3 == null) {
-                        c0_2.t("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding3.verifyPhoneBtn.setEnabled(true);
                 } else {
                     PhoneAuthFragmentBinding binding3 = callback.binding;
                     if (binding3 == null) {
-                        c0_2.t("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // getting the user input number
@@ -190,16 +190,16 @@ public class PhoneAuthFragmentBindingImpl extends PhoneAuthFragmentBinding imple
                     if (StringUtils.isBlank(b_2.f1(String.valueOf(phoneTie != null ? phoneTie.getText() : null)).toString())) {
                         PhoneAuthFragmentBinding binding4 = callback.binding;
                         if (binding4 == null) {
-                            c0_2.t("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding4.phoneTie.startAnimation(callback.getShakeAnimation());
                         String stringRStringInvalidPhoneValidate = callback.getString(R.string.invalid_phone);
-                        c0_2.i(stringRStringInvalidPhoneValidate, "getString(R.string.invalid_phone)");
+                        Intrinsics.checkNotNullExpressionValue(stringRStringInvalidPhoneValidate, "getString(R.string.invalid_phone)");
                         ContextExtensionsKt.showError(callback, stringRStringInvalidPhoneValidate);
                         PhoneAuthFragmentBinding binding5 = callback.binding;
                         if (binding5 == null) {
-                            c0_2.t("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding5.verifyPhoneBtn.setEnabled(true);
@@ -208,7 +208,7 @@ public class PhoneAuthFragmentBindingImpl extends PhoneAuthFragmentBinding imple
                         PhoneNumberUtil callbackPhoneUtil28 = callback.phoneNumberUtil;
                         PhoneAuthFragmentBinding binding4 = callback.binding;
                         if (binding4 == null) {
-                            c0_2.t("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         AppCompatEditText phoneTie24 = binding4.phoneTie;
@@ -220,16 +220,16 @@ public class PhoneAuthFragmentBindingImpl extends PhoneAuthFragmentBinding imple
                         if (!callback.phoneNumberUtil.l(phoneNumber29)) {
                             PhoneAuthFragmentBinding binding5 = callback.binding;
                             if (binding5 == null) {
-                                c0_2.t("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             binding5.phoneTie.startAnimation(callback.getShakeAnimation());
                             String stringRStringInvalidPhoneFormat = callback.getString(R.string.invalid_phone);
-                            c0_2.i(stringRStringInvalidPhoneFormat, "getString(R.string.invalid_phone)");
+                            Intrinsics.checkNotNullExpressionValue(stringRStringInvalidPhoneFormat, "getString(R.string.invalid_phone)");
                             ContextExtensionsKt.showError(callback, stringRStringInvalidPhoneFormat);
                             PhoneAuthFragmentBinding binding6 = callback.binding;
                             if (binding6 == null) {
-                                c0_2.t("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             binding6.verifyPhoneBtn.setEnabled(true);
@@ -237,7 +237,7 @@ public class PhoneAuthFragmentBindingImpl extends PhoneAuthFragmentBinding imple
                             PhoneAuthViewModel viewModel = (PhoneAuthViewModel) callback.viewModelDelegate.getValue();
                             // format phone
                             String formattedNumber = callback.phoneNumberUtil.format(phoneNumber29, PhoneNumberUtil.PhoneNumberFormat.E164);
-                            c0_2.i(formattedNumber, "phoneUtil.format(phone, \u2026l.PhoneNumberFormat.E164)");
+                            Intrinsics.checkNotNullExpressionValue(formattedNumber, "phoneUtil.format(phone, \u2026l.PhoneNumberFormat.E164)");
                             viewModel.handleEvent(new AuthEvent.PhoneNumberSubmitted(formattedNumber));
                         }
                     }

@@ -15,7 +15,7 @@ import callbacks.ClickCallback;
 import com.ixvarel.R;
 import com.dravirel.module.feature_authentication.presentation.phone_auth.otp.PhoneOtpFragment;
 
-import f2.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Concrete binding that attaches the resend and verify click listeners and forwards clicks to the
@@ -158,11 +158,11 @@ public class PhoneOtpFragmentBindingImpl extends PhoneOtpFragmentBinding impleme
                 if (callback != null) {
                     PhoneOtpFragmentBinding binding = callback.binding;
                     if (binding == null) {
-                        c0_2.t("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     View resendCodeBtn = binding.resendCodeBtn;
-                    c0_2.i(resendCodeBtn, "binding.resendCodeBtn");
+                    Intrinsics.checkNotNullExpressionValue(resendCodeBtn, "binding.resendCodeBtn");
                     // Visibility 8 is View.GONE; the button stays hidden until something else
                     // shows it again.
                     resendCodeBtn.setVisibility(8);

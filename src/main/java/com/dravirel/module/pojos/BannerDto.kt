@@ -33,13 +33,13 @@ class BannerDto: ListItem {
         id = link.id
     }
 
-    override fun getIdentifier(): String? = id
+    override val identifier: String? get() = id
 
     /**
      * Throws NullPointerException when title is null, so any banner shown as a list item needs a
      * title.
      */
-    override fun getItemLabel(): String = title!!
+    override val itemLabel: String get() = title!!
 
     enum class LayoutType {
         GRID, LIST

@@ -1,7 +1,7 @@
 package com.dravirel.module.pojos
 
 import com.dravirel.module.utils.BusinessInfoKeys
-import t8.PreferenceManager
+import storage.PreferenceManager
 
 /**
  * Each property reads PreferenceManager again on every access, so values track the stored

@@ -40,33 +40,33 @@ class MarketStoreProduct(val id: String) : Serializable, Comparable<MarketStoreP
         return h
     }
 
-    override fun getAction(): String? = productItem?.action
+    override val action: String? get() = productItem?.action
 
-    override fun getColorizeIcon(): Boolean = productItem?.colorizeIcon ?: false
+    override val colorizeIcon: Boolean get() = productItem?.colorizeIcon ?: false
 
-    override fun getIdentifier(): String = id
+    override val identifier: String get() = id
 
-    override fun getItemDescription(): String? = productItem?.itemDescription
+    override val itemDescription: String? get() = productItem?.itemDescription
 
-    override fun getItemIcon(): Int = productItem?.itemIcon ?: 0
+    override val itemIcon: Int get() = productItem?.itemIcon ?: 0
 
-    override fun getItemImageUrl(): String? = productItem?.itemImageUrl
+    override val itemImageUrl: String? get() = productItem?.itemImageUrl
 
-    override fun getItemLabel(): String = productItem?.itemLabel ?: ""
+    override val itemLabel: String get() = productItem?.itemLabel ?: ""
 
-    override fun getItemPrice(context: Context): String? = productItem?.getItemPrice(context)
+    override fun getItemPrice(context: Context): String = productItem?.getItemPrice(context) ?: ""
 
-    override fun getItemQty(): String? = productItem?.itemQty
+    override val itemQty: String get() = productItem?.itemQty ?: ""
 
-    override fun getItemSorting(): Int? = productItem?.itemSorting
+    override val itemSorting: Int? get() = productItem?.itemSorting
 
-    override fun getItemTag(): String? = productItem?.itemTag
+    override val itemTag: String? get() = productItem?.itemTag
 
-    override fun getItemThumbUrl(): String? = productItem?.itemThumbUrl
+    override val itemThumbUrl: String? get() = productItem?.itemThumbUrl
 
-    override fun getItemViewType(): Int = productItem?.itemViewType ?: 0
+    override val itemViewType: Int get() = productItem?.itemViewType ?: 0
 
-    override fun getPriceLabel(context: Context): String? = productItem?.getPriceLabel(context)
+    override fun getPriceLabel(context: Context): String = productItem?.getPriceLabel(context) ?: ""
 
     /**
      * Compares by equals, which this class does not override, so this is reference identity.

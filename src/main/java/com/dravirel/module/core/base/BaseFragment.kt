@@ -11,14 +11,14 @@ import com.dravirel.module.feature_authentication.presentation.auth_activity.Aut
 import com.dravirel.module.utils.permission.PermissionHelper
 import app.dialog.NokAlertDialog
 import ui.base.BaseHiltFragment
-import progress.ProgressBarState
+import com.dravirel.module.core.domain.ProgressBarState
 import app.ui.util.DialogState
 
 /**
  * Base for fragments that must live inside AuthActivity: error toasts and the progress bar both
  * cast the host activity, so hosting it elsewhere throws ClassCastException.
  */
-abstract class BaseFragment(val fragmentType: FragmentTypes) : BaseHiltFragment() , StateListener {
+abstract class BaseFragment(val fragmentType: FragmentTypes) : BaseHiltFragment() , StateListener, PermissionHelper.Listener {
     lateinit var permissionHelper: PermissionHelper
 
     /**

@@ -1,8 +1,8 @@
 package com.dravirel.module.domain.banner
 
 import app.api.MenuItemsService
-import state.ApiResult
-import state.ProgressBarState
+import com.dravirel.module.core.domain.ApiResult
+import com.dravirel.module.core.domain.ProgressBarState
 import com.dravirel.module.core.domain.NetworkExceptionHandling
 import com.dravirel.module.pojos.services.MenuItemObject
 import kotlinx.coroutines.flow.Flow

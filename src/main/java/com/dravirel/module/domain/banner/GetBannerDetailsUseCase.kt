@@ -1,9 +1,9 @@
 package com.dravirel.module.domain.banner
 
 import app.api.BannerService
-import state.ApiResult
+import com.dravirel.module.core.domain.ApiResult
 import app.ui.util.DialogState
-import state.ProgressBarState
+import com.dravirel.module.core.domain.ProgressBarState
 import com.ixvarel.R
 import com.dravirel.module.core.domain.ErrorType
 import com.dravirel.module.core.domain.NetworkExceptionHandling

@@ -11,10 +11,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.withContext
-import preferences.PreferenceManager
+import storage.PreferenceManager
 import repository.BusinessRepository
-import state.ApiResult
-import state.ProgressBarState
+import com.dravirel.module.core.domain.ApiResult
+import com.dravirel.module.core.domain.ProgressBarState
 
 class GetBusinessUseCase(
     private val repository: BusinessRepository,

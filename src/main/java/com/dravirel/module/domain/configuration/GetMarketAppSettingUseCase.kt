@@ -9,8 +9,8 @@ import configuration.ConfigurationRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import preferences.AppPreferences
-import result.ApiResult
-import result.ProgressBarState
+import com.dravirel.module.core.domain.ApiResult
+import com.dravirel.module.core.domain.ProgressBarState
 
 /**
  * Loads the market app configuration, copies its settings into the shared services model and

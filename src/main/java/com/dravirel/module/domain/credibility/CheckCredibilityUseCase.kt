@@ -7,8 +7,8 @@ import app.data.api.CredibilityApi
 import app.data.api.SupportService
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import result.ApiResult
-import result.ProgressBarState
+import com.dravirel.module.core.domain.ApiResult
+import com.dravirel.module.core.domain.ProgressBarState
 
 /**
  * Fetches the credibility result, hands it to the support service, then emits it.

@@ -6,8 +6,8 @@ import com.dravirel.module.domain.model.request.AddToFavoritesParam
 import favorites.FavoritesRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import result.ApiResult
-import result.ProgressBarState
+import com.dravirel.module.core.domain.ApiResult
+import com.dravirel.module.core.domain.ProgressBarState
 import app.ui.util.DialogState
 import logging.AppLogger
 

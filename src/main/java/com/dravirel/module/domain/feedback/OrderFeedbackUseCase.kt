@@ -5,8 +5,8 @@ import com.dravirel.module.core.domain.NetworkExceptionHandling
 import com.dravirel.module.pojos.FeedbackDto
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import result.ApiResult
-import result.ProgressBarState
+import com.dravirel.module.core.domain.ApiResult
+import com.dravirel.module.core.domain.ProgressBarState
 import logging.AppLogger
 
 class OrderFeedbackUseCase(

@@ -9,8 +9,8 @@ import com.dravirel.module.pojos.ResponseBean
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import text.search.i_2
-import result.ApiResult
-import result.ProgressBarState
+import com.dravirel.module.core.domain.ApiResult
+import com.dravirel.module.core.domain.ProgressBarState
 import app.ui.util.DialogState
 import logging.AppLogger
 

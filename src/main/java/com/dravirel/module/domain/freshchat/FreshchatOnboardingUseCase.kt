@@ -6,7 +6,7 @@ import com.dravirel.module.pojos.ResponseBean
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import app.freshchat2.FreshchatService
-import result.ApiResult
+import com.dravirel.module.core.domain.ApiResult
 import timber.log.Timber
 
 class FreshchatOnboardingUseCase(

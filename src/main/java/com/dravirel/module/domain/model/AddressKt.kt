@@ -3,7 +3,7 @@
 package com.dravirel.module.domain.model
 
 import com.dravirel.module.pojos.Country
-import com.dravirel.module.pojos.services.Coord
+import com.dravirel.module.pojos.request.Coord
 
 /**
  * Latitude and longitude go both to the constructor and to coordinates. The city field comes from

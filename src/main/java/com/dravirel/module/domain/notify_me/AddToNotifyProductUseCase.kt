@@ -4,8 +4,8 @@ import com.ixvarel.R
 import com.dravirel.module.core.domain.ErrorType
 import com.dravirel.module.core.domain.NetworkExceptionHandling
 import com.dravirel.module.domain.model.request.AddToNotifyParam
-import datastate.ApiResult
-import datastate.ProgressBarState
+import com.dravirel.module.core.domain.ApiResult
+import com.dravirel.module.core.domain.ProgressBarState
 import app.ui.util.DialogState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow

@@ -4,8 +4,8 @@ import com.dravirel.module.core.domain.NetworkExceptionHandling
 import com.dravirel.module.domain.model.request.MarketAppConfigParam
 import com.dravirel.module.pojos.response.OnBoarding
 import com.dravirel.module.ui.model.ServicesModel
-import datastate.ApiResult
-import datastate.ProgressBarState
+import com.dravirel.module.core.domain.ApiResult
+import com.dravirel.module.core.domain.ProgressBarState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import onboardingdata.OnBoardingRepository

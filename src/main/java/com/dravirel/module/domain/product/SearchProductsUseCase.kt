@@ -6,8 +6,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import logging.AppLogger
 import products.ProductsRepository
-import state.ApiResult
-import state.ProgressBarState
+import com.dravirel.module.core.domain.ApiResult
+import com.dravirel.module.core.domain.ProgressBarState
 
 class SearchProductsUseCase(
     private val productsRepo: ProductsRepository,

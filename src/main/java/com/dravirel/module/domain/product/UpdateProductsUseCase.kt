@@ -9,8 +9,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import products.ProductParams
 import products.ProductsRepository
-import state.ApiResult
-import state.ProgressBarState
+import com.dravirel.module.core.domain.ApiResult
+import com.dravirel.module.core.domain.ProgressBarState
 
 class UpdateProductsUseCase(
     private val productsRepo: ProductsRepository,

@@ -9,10 +9,10 @@ import app.ui.util.DialogState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import logging.AppLogger
-import prefs.PreferenceManager
+import storage.PreferenceManager
 import profile.ProfileRepository
-import result.ApiResult
-import result.ProgressBarState
+import com.dravirel.module.core.domain.ApiResult
+import com.dravirel.module.core.domain.ProgressBarState
 
 /**
  * Loads the signed-in user's profile as a flow of loading, result and reset states, caching the

@@ -13,10 +13,10 @@ import app.ui.util.DialogState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import logging.AppLogger
-import prefs.PreferenceManager
-import result.ApiResult
-import result.ProgressBarState
-import storage.AppPreferences
+import storage.PreferenceManager
+import com.dravirel.module.core.domain.ApiResult
+import com.dravirel.module.core.domain.ProgressBarState
+import preferences.AppPreferences
 
 /**
  * Submits edited user details and, on success, mirrors them locally and marks the phone as

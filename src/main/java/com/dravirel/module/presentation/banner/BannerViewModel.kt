@@ -2,7 +2,7 @@ package com.dravirel.module.presentation.banner
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import api.ApiResult
+import com.dravirel.module.core.domain.ApiResult
 import banner.BannerAction
 import banner.BannerDataState
 import banner.BannerUiState

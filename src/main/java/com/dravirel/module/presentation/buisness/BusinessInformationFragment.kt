@@ -16,7 +16,7 @@ import com.dravirel.module.pojos.BusinessInformation
 import com.dravirel.module.utils.BusinessInfoKeys
 import com.dravirel.module.utils.Utilities
 import app.base.fragment.BaseHiltFragment
-import preferences.PreferenceManager
+import storage.PreferenceManager
 
 /**
  * Shown as a full-screen dialog: in sign-up mode it gathers business details before entering the

@@ -3,7 +3,7 @@ package com.dravirel.module.presentation.checkout;
 import com.ixvarel.R;
 import com.dravirel.module.pojos.PaymentOption;
 
-import f2.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs the final place-order step, either placing the order directly or first asking the user to
@@ -29,7 +29,7 @@ public final class PlaceOrderRunnable implements Runnable {
             PaymentOption paymentMethod = fragment.getCheckoutViewModel().getPaymentOption();
             // The view model's payment option is expected to be set once hasPaymentOption is true;
             // this check runs before placeOrder receives it.
-            c0_2.g(paymentMethod);
+            Intrinsics.checkNotNull(paymentMethod);
             fragment.placeOrder(paymentMethod, CheckoutFragment.getSelectedTip(fragment), orderId);
         } else {
             // The confirmation text is read through requireActivity, so this branch needs the

@@ -2,7 +2,7 @@ package com.dravirel.module.presentation.final_grid_fragment;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import f2.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.homeblock.ItemClickListener;
 
 /**
@@ -24,9 +24,9 @@ public final class GridItemChangedListener implements ItemClickListener<Object> 
         RecyclerView.Adapter adapter = this.gridFragment.adapter;
         // The adapter and the position are both checked before use; unlike the favorites listener,
         // there is no fallback to row 0.
-        c0_2.g(adapter);
+        Intrinsics.checkNotNull(adapter);
         Integer position = this.position;
-        c0_2.g(position);
+        Intrinsics.checkNotNull(position);
         adapter.notifyItemChanged(position.intValue());
     }
 }

@@ -3,7 +3,7 @@ package com.dravirel.module.presentation.home;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Switches the services model between delivery and the other mode when the user picks a radio

@@ -2,7 +2,7 @@ package com.dravirel.module.presentation.order
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import api.ApiResult
+import com.dravirel.module.core.domain.ApiResult
 import com.dravirel.module.ui.model.ServicesModel
 import interactors.RecentOrderInteractor
 import kotlinx.coroutines.flow.MutableStateFlow

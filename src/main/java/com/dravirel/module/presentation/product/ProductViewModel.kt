@@ -17,7 +17,7 @@ import interactors.ProductInteractor
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import network.ApiResult
+import com.dravirel.module.core.domain.ApiResult
 
 class ProductViewModel(
     private val productInteractor: ProductInteractor,

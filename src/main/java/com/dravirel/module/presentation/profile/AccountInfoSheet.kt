@@ -29,7 +29,7 @@ import com.dravirel.module.utils.Utilities
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import logging.AppLogger
 import org.json.JSONObject
-import preferences.PreferenceManager
+import storage.PreferenceManager
 import java.util.Calendar
 
 class AccountInfoSheet : InjectableBottomSheetFragment() {

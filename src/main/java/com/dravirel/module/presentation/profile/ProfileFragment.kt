@@ -164,11 +164,11 @@ class ProfileFragment : HiltProfileFragment(FragmentTypes.PROFILE) {
     }
 
     private fun updateUserInfo() {
-        binding.textViewName.text = UserInfo.getName()
+        binding.textViewName.text = UserInfo.name
         binding.textViewEmail.text =
-            if (UserInfo.getAuthProvider().equals("phone", true))
-                Utilities.formatPhoneNumber(phoneUtil, UserInfo.getPhone())
-            else UserInfo.getEmail()
+            if (UserInfo.authProvider.equals("phone", true))
+                Utilities.formatPhoneNumber(phoneUtil, UserInfo.phone)
+            else UserInfo.email
     }
 
     /**

@@ -8,7 +8,7 @@ import interactors.ProfileInteractors
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import network.ApiResult
+import com.dravirel.module.core.domain.ApiResult
 import ui.PromoEvent
 import app.profile.ui.PromoState
 

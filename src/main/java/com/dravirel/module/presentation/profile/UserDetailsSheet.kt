@@ -31,7 +31,7 @@ import com.google.i18n.phonenumbers.PhoneNumberUtil
 import loading.LoadingState
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import progress.ProgressBarState
+import com.dravirel.module.core.domain.ProgressBarState
 
 /**
  * A bottom sheet that collects name, email and phone and can't be dismissed. It either submits the

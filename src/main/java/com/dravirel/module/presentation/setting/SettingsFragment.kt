@@ -35,7 +35,7 @@ import kotlinx.coroutines.flow.onEach
 import listeners.BusinessInfoClickListener
 import listeners.CountryClickListener
 import payments.PaymentsClickListener
-import prefs.AppPreferences
+import preferences.AppPreferences
 import app.settings.SettingsActionListener
 import app.settings.SettingsEvent
 import settings.SettingsViewClickListener
@@ -230,7 +230,7 @@ class SettingsFragment : HiltSettingsFragment(FragmentTypes.SETTING) {
         val newEmail = binding.emailField.text.toString().trim { it <= ' ' }
         if (!Utilities.isValidEmail(newEmail)) {
             Utilities.showMessage(getString(R.string.invalid_email))
-            binding.emailField.setText(UserInfo.getEmail())
+            binding.emailField.setText(UserInfo.email)
             return
         }
         val oldEmail = PreferenceManager.getString(UserKeys.EMAIL.key)
@@ -265,7 +265,7 @@ class SettingsFragment : HiltSettingsFragment(FragmentTypes.SETTING) {
         // Any invalid or null number reverts the field to the stored phone and sends nothing.
         if (!isValid) {
             Utilities.showMessage(getString(R.string.invalid_phone))
-            binding.phoneNumberField.setText(UserInfo.getPhone())
+            binding.phoneNumberField.setText(UserInfo.phone)
             return
         }
         viewModel.onAction(SettingsEvent.CallUserDetails(UserDetailRequest(phone = normalizedPhone)))

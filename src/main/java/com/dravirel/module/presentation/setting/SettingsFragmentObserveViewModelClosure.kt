@@ -6,7 +6,7 @@ import com.dravirel.module.utils.UserKeys
 import app.dialog.NokAlertDialog
 import extensions.showToast
 import listeners.EmailKeyListener
-import preferences.PreferenceManager
+import storage.PreferenceManager
 import app.settings.EmailFocusListener
 import app.settings.PasswordFocusListener
 import app.settings.PhoneEditorListener

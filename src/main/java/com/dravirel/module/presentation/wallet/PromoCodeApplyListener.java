@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.FlowKt_TransformOnEachInlinedUnsafeTransformClosu
 
 import flows.DataFlow;
 
-import result.ApiResult;
+import com.dravirel.module.core.domain.ApiResult;
 
 /**
  * Applies an entered promo code through the wallet's shared view model.

@@ -2,7 +2,7 @@ package com.dravirel.module.presentation.wallet
 
 import com.dravirel.module.core.analytics.Segment
 import com.dravirel.module.pojos.services.PromoResultBean
-import network.ApiResult
+import com.dravirel.module.core.domain.ApiResult
 import promo.PromoState
 
 internal class WalletSharedViewModelApplyPromoClosure(

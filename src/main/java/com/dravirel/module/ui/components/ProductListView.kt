@@ -333,7 +333,7 @@ class ProductListView(context: Context, attrs: AttributeSet) : RelativeLayout(co
         val list: List<IListItem> = data
         for (i in list.indices) {
             val item: IListItem = list[i]
-            if (item.getIdentifier() != null && item.getIdentifier() == e.getId()) {
+            if (item.identifier != null && item.identifier == e.getId()) {
                 adapter!!.notifyItemChanged(i)
                 return
             }

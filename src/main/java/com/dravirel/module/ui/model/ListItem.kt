@@ -7,7 +7,7 @@ import com.dravirel.module.components.IDiffItem
  */
 abstract class ListItem : IListItem {
 
-    abstract override val identifier: String
+    abstract override val identifier: String?
     override val itemDescription: String? get() = null
     override val itemImageUrl: String? get() = null
     override val itemThumbUrl: String? get() = null

@@ -7,7 +7,7 @@ import com.dravirel.module.pojos.services.MenuItemObject
 import com.dravirel.module.pojos.services.ServiceObject
 import com.dravirel.module.utils.Utilities
 
-import ux.AppLogger
+import logging.AppLogger
 
 import us.EditDistance
 

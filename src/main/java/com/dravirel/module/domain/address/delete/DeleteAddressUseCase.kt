@@ -7,8 +7,8 @@ import com.dravirel.module.domain.model.request.AddressDeleteParam
 import com.dravirel.module.pojos.ResponseBean
 import kotlinx.coroutines.flow.flow
 import repository.DeleteAddressRepo
-import result.ApiResult
-import result.ProgressBarState
+import com.dravirel.module.core.domain.ApiResult
+import com.dravirel.module.core.domain.ProgressBarState
 import app.ui.util.DialogState
 
 class DeleteAddressUseCase(

@@ -8,8 +8,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 import location.LastLocationListener
 import location.LocationProvider
-import x4.ApiResult
-import x4.ProgressBarState
+import com.dravirel.module.core.domain.ApiResult
+import com.dravirel.module.core.domain.ProgressBarState
 
 class LastLocationUseCase(
     val placesRepo: LocationProvider,

@@ -7,8 +7,8 @@ import com.dravirel.module.ui.model.ServicesModel
 import com.google.android.gms.maps.model.LatLng
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import x4.ApiResult
-import x4.ProgressBarState
+import com.dravirel.module.core.domain.ApiResult
+import com.dravirel.module.core.domain.ProgressBarState
 
 class LocationGeocoderUseCase(
     private val geocoder: Geocoder,

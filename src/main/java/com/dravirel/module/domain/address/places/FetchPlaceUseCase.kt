@@ -8,8 +8,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 import app.places.callbacks.FetchPlaceCallback
 import app.places.callbacks.PlacesApi
-import result.ApiResult
-import result.ProgressBarState
+import com.dravirel.module.core.domain.ApiResult
+import com.dravirel.module.core.domain.ProgressBarState
 
 /**
  * Turns a Places fetch into a cold flow; each collection starts one new request.

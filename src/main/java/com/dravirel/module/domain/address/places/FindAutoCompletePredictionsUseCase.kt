@@ -10,8 +10,8 @@ import kotlinx.coroutines.flow.callbackFlow
 import app.places.callbacks.AutocompleteSuccessCallback
 import app.places.callbacks.PlaceFailureCallback
 import app.places.callbacks.PlacesApi
-import result.ApiResult
-import result.ProgressBarState
+import com.dravirel.module.core.domain.ApiResult
+import com.dravirel.module.core.domain.ProgressBarState
 
 class FindAutoCompletePredictionsUseCase(val placesRepo: PlacesApi,
                                          model: ServicesModel,

@@ -10,8 +10,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import logging.AppLogger
 import data.address.AddressService
-import result.ApiResult
-import result.ProgressBarState
+import com.dravirel.module.core.domain.ApiResult
+import com.dravirel.module.core.domain.ProgressBarState
 
 class SaveAddressUseCase(val saveAddressRepo: AddressService, model: ServicesModel, val errorHandler: NetworkExceptionHandling) {
 

@@ -7,7 +7,7 @@ import com.dravirel.module.ui.model.ServicesModel
 import com.dravirel.module.utils.UserKeys
 import com.dravirel.module.utils.Utilities
 import com.dravirel.module.utils.preference.PreferencesEnums
-import t8.PreferenceManager
+import storage.PreferenceManager
 
 /**
  * Defaults are read when each instance is built, so values reflect current preferences and config.

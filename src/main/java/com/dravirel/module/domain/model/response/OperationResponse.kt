@@ -12,7 +12,7 @@ data class OperationResponse(
     /**
      * A missing country name shows as an empty label; the flag and uid are required, non-null.
      */
-    override fun getItemLabel() = countryName ?: ""
-    override fun getItemImageUrl() = countryFlag
-    override fun getIdentifier() = operationUid
+    override val itemLabel get() = countryName ?: ""
+    override val itemImageUrl get() = countryFlag
+    override val identifier get() = operationUid
 }

@@ -5,8 +5,8 @@ import com.dravirel.module.pojos.services.WorkerLocationBean
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import repository.OrderDetailsRepository
-import result.ApiResult
-import result.ProgressBarState
+import com.dravirel.module.core.domain.ApiResult
+import com.dravirel.module.core.domain.ProgressBarState
 import ux.a_2
 
 class WorkerLocationUseCase(

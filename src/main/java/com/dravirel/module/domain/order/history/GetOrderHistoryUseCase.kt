@@ -1,7 +1,7 @@
 package com.dravirel.module.domain.order.history
 
-import common.ApiResult
-import common.ProgressBarState
+import com.dravirel.module.core.domain.ApiResult
+import com.dravirel.module.core.domain.ProgressBarState
 import app.orderhistory.OrderHistorySource
 import app.ui.util.DialogState
 import com.ixvarel.R

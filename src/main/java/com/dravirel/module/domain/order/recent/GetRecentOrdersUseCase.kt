@@ -1,9 +1,9 @@
 package com.dravirel.module.domain.order.recent
 
-import common.ApiResult
-import common.ProgressBarState
+import com.dravirel.module.core.domain.ApiResult
+import com.dravirel.module.core.domain.ProgressBarState
 import app.ui.util.DialogState
-import util.AppLogger
+import logging.AppLogger
 import com.ixvarel.R
 import com.dravirel.module.core.domain.ErrorType
 import com.dravirel.module.core.domain.NetworkExceptionHandling

@@ -11,7 +11,7 @@ import com.dravirel.module.feature_authentication.domain.model.request.ActivateA
 import com.dravirel.module.feature_authentication.domain.model.response.PhoneVerifyResponse
 import com.dravirel.module.pojos.ActivateUserResponseBean
 import com.dravirel.module.ui.model.ServicesModel
-import com.dravirel.module.utils.PreferenceManager
+import storage.PreferenceManager
 import com.dravirel.module.utils.UserKeys
 import com.dravirel.module.utils.Utilities
 import kotlinx.coroutines.flow.Flow

@@ -8,8 +8,8 @@ import app.ui.util.DialogState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import data.auth.AuthService
-import result.ApiResult
-import result.ProgressBarState
+import com.dravirel.module.core.domain.ApiResult
+import com.dravirel.module.core.domain.ProgressBarState
 import timber.log.Timber
 
 //Generate OTP

@@ -6,10 +6,10 @@ import com.dravirel.module.feature_authentication.domain.model.response.PhoneVer
 import com.dravirel.module.utils.UserKeys
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import preferences.PreferenceManager
+import storage.PreferenceManager
 import data.auth.AuthService
-import result.ApiResult
-import result.ProgressBarState
+import com.dravirel.module.core.domain.ApiResult
+import com.dravirel.module.core.domain.ProgressBarState
 
 //Verify OTP
 class PhoneVerifyCodeUseCase(

@@ -62,7 +62,7 @@ import deeplink.DeepLinkParser
 import order.details.OrderDetailsAction
 import pl.droidsonroids.gif.GifDrawable
 import rating.AppRating
-import state.ProgressBarState
+import com.dravirel.module.core.domain.ProgressBarState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

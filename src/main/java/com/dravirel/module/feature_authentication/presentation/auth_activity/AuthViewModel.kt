@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.onEach
 import t6.AuthInteractors
 import app.auth.AuthEvent
 import app.auth.AuthState
-import x4.ApiResult
+import com.dravirel.module.core.domain.ApiResult
 
 /**
  * Maps each AuthEvent to a flow collected in viewModelScope, so collection stops when the view

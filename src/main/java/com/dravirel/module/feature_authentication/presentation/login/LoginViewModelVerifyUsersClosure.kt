@@ -1,6 +1,6 @@
 package com.dravirel.module.feature_authentication.presentation.login
 
-import results.ApiResult
+import com.dravirel.module.core.domain.ApiResult
 import states.LoginState
 
 // Maps each verification result onto the view model's login state.

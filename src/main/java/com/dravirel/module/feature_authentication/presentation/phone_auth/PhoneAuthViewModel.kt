@@ -24,8 +24,8 @@ import logging.AppLogger
 import phoneauth.AuthEvent
 import phoneauth.PhoneAuthCompleteListener
 import phoneauth.PhoneAuthState
-import result.ApiResult
-import result.ProgressBarState
+import com.dravirel.module.core.domain.ApiResult
+import com.dravirel.module.core.domain.ProgressBarState
 import uievent.UiEvent
 
 class PhoneAuthViewModel(

@@ -11,7 +11,7 @@ import com.google.android.play.core.install.InstallState;
 import compat.ContextCompat;
 import logging.AppLogger;
 import playupdate.AppUpdateManager;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.callback.SplashUpdateRestartListener;
 import updates.InstallStateCallback;
 
@@ -31,7 +31,7 @@ public final class InstallStateListener implements InstallStateCallback {
         // The cast fails for anything other than an InstallState, and a null state is rejected by
         // the next check.
         InstallState installState = (InstallState) obj;
-        NullChecks.checkNotNullParam(installState, "installState");
+        Intrinsics.checkNotNullParameter(installState, "installState");
         // 11: update downloaded, 4: update installed
         if (installState.installStatus() == 11) {
             Fragment fragment = this.splashFragment;
@@ -54,7 +54,7 @@ public final class InstallStateListener implements InstallStateCallback {
             if (appUpdateManager != null) {
                 appUpdateManager.unregisterListener(this);
             } else {
-                NullChecks.throwUninitialized("appUpdateManager");
+                Intrinsics.throwUninitializedPropertyAccessException("appUpdateManager");
                 throw null;
             }
         } else {

@@ -55,7 +55,7 @@ import lw.LocaleHelper
 
 import app.analytics.ComponentBuilder
 
-import wf.AppPreferences
+import preferences.AppPreferences
 import wf.AppUpdateComponent
 import wf.AppUpdateManager
 import wf.ContextModule

@@ -7,7 +7,7 @@ import interactors.SplashInteractor
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import result.ApiResult
+import com.dravirel.module.core.domain.ApiResult
 import splashstate.SplashEvent
 import splashstate.SplashNavigation
 import splashstate.SplashUiState

@@ -18,7 +18,7 @@ import com.dravirel.module.ui.lists.items.SearchResultItem
 import com.dravirel.module.utils.Utilities
 import com.dravirel.module.utils.preference.PreferencesEnums
 import list.ListItemAdapter
-import prefs.AppPreferences
+import preferences.AppPreferences
 
 class MyAddressesFragment : HiltAddressListFragment(FragmentTypes.ADDRESS_LIST) {
     val listCache: MutableMap<Any, Any> = mutableMapOf()

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.address.events.CreateAddressIntent
 import app.address.events.CreateAddressState
 import app.address.events.LocationState
-import results.ApiResult
+import com.dravirel.module.core.domain.ApiResult
 import com.dravirel.module.ui.model.ServicesModel
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.libraries.places.api.model.Place

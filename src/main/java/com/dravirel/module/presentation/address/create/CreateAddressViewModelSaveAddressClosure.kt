@@ -4,7 +4,7 @@ import com.dravirel.module.core.analytics.Segment
 import com.dravirel.module.pojos.AddressObject
 import com.dravirel.module.pojos.AddressResponse
 import com.dravirel.module.utils.Utilities
-import result.ApiResult
+import com.dravirel.module.core.domain.ApiResult
 import app.address.events.LocationState
 
 /** Applies the outcome of a save-address request to the view model's state. */

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import preferences.AppPreferences
-import result.ApiResult
+import com.dravirel.module.core.domain.ApiResult
 
 /**
  * Handles save and delete of one address, keeping the shared services model in step with each

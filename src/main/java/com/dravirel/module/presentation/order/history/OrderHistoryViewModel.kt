@@ -3,7 +3,7 @@ package com.dravirel.module.presentation.order.history
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import interactors.OrderHistoryInteractor
-import results.ApiResult
+import com.dravirel.module.core.domain.ApiResult
 import states.OrderHistoryViewState
 import states.ViewState
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -8,7 +8,7 @@ import interactors.ProductsLocalSourceInteractor
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import network.ApiResult
+import com.dravirel.module.core.domain.ApiResult
 import productsearch.ProductsAction
 import productsearch.ProductsAction.Search
 import productsearch.ProductsAction.Update

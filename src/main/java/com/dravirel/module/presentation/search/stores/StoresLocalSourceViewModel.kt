@@ -8,7 +8,7 @@ import interactors.StoresLocalSourceInteractor
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import network.ApiResult
+import com.dravirel.module.core.domain.ApiResult
 import storesearch.StoresAction
 import storesearch.StoresAction.Search
 import storesearch.StoresAction.Update
