@@ -31,9 +31,9 @@ public abstract class BaseDialog<T> {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         // getLayoutId is called from this constructor, so subclass overrides must not rely on
         // their own fields.
-        dialogView = LayoutInflater.from(builder.a.a).inflate(getLayoutId(), null);
-        builder.a.r = dialogView;
-        dialog = builder.a();
+        dialogView = LayoutInflater.from(builder.getContext()).inflate(getLayoutId(), null);
+        builder.setView(dialogView);
+        dialog = builder.create();
         if (getDialog().getWindow() != null) {
             Window window = getDialog().getWindow();
             Intrinsics.checkNotNull(window);

@@ -21,23 +21,23 @@ data class General(
 
     var additionalInfoIsRequired: Config = Config("Something"),
 
-    var showProductSuggestions: Config = Config("Something", isPOC = true),
+    var showProductSuggestions: Config = Config("Something", value = true),
 
     var changeArabicFont: Config = Config("Something"),
 
-    var showTabIndicator: Config = Config("Something", isPOC = true),
+    var showTabIndicator: Config = Config("Something", value = true),
 
-    var textButtonAllCaps: Config = Config("Something", isPOC = true),
+    var textButtonAllCaps: Config = Config("Something", value = true),
 
-    var showFeedbackPopup: Config = Config("Something", isPOC = true),
+    var showFeedbackPopup: Config = Config("Something", value = true),
 
     var showAlternatives: Config = Config("Something"),
 
-    var roundItems: Config = Config("Something", isPOC = true),
+    var roundItems: Config = Config("Something", value = true),
 
-    var cartHasBackground: Config = Config("Something", isPOC = true),
+    var cartHasBackground: Config = Config("Something", value = true),
 
-    var showAppRating: Config = Config("Something", isPOC = true),
+    var showAppRating: Config = Config("Something", value = true),
 
     var showAddressString: Config = Config("Something"),
 

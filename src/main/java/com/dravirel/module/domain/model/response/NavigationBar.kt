@@ -5,7 +5,7 @@ package com.dravirel.module.domain.model.response
  * value to true.
  */
 data class NavigationBar(
-    var section: Config = Config(key = "Bottom Naviation Bar"),
-    var showRecentOrdersTab: Config = Config(key = "Show Recent Order Tab"),
-    var showWalletTab: Config = Config(key = "Show Wallet Tab", subKey = "Replace Favorite Tab With Wallet Tab", value = true)
+    var section: Config = Config(label = "Bottom Naviation Bar"),
+    var showRecentOrdersTab: Config = Config(label = "Show Recent Order Tab"),
+    var showWalletTab: Config = Config(label = "Show Wallet Tab", description = "Replace Favorite Tab With Wallet Tab", value = true)
 )

@@ -12,5 +12,5 @@ data class OrderDetailScreen(
     var showReferOnOrderDetails: Config = Config("Show Referral on Top of the Screen"),
     var showCancellationReason: Config = Config("Show Cancelation Reasons"),
     var workerVehicleIconFromBackend: Config = Config("Enable Vehicle Icon from Backend"),
-    var showPickup: Config = Config("Show Pickup From Store Option", isEnable = true)
+    var showPickup: Config = Config("Show Pickup From Store Option", value = true)
 )

@@ -6,8 +6,8 @@ package com.dravirel.module.domain.model.response
  */
 data class ProductDetailScreen(
     var section: Config = Config("Product Screen","Product Details Screen"),
-    var showSameCategoriesAndBrand: Config = Config("Show Same Categories and Brand", isEnable = true),
-    var showRecommendedProducts: Config = Config("Show Recommended Products", isEnable = true),
+    var showSameCategoriesAndBrand: Config = Config("Show Same Categories and Brand", value = true),
+    var showRecommendedProducts: Config = Config("Show Recommended Products", value = true),
     var addToOrderOnProductView: Config = Config("Something"),
     var popOnAddToOrder: Config = Config("Something"),
     var showSameSubCategoriesInsteadCategories: Config = Config("Something"),

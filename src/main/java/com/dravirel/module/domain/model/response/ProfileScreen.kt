@@ -5,9 +5,9 @@ package com.dravirel.module.domain.model.response
  * four profile toggles default to status true and stay shown.
  */
 data class ProfileScreen(
-    var section: Config = Config(title = "Splash Screen", value = "First Screen App"),
-    var showRecentOrdersInProfile: Config = Config(title = "Something", status = true),
-    var showWalletInProfile: Config = Config(title = "Something", status = true),
-    var showReferFriendInProfile: Config = Config(title = "Something", status = true),
-    var showPromoCodesInProfile: Config = Config(title = "Something", status = true)
+    var section: Config = Config(label = "Splash Screen", description = "First Screen App"),
+    var showRecentOrdersInProfile: Config = Config(label = "Something", value = true),
+    var showWalletInProfile: Config = Config(label = "Something", value = true),
+    var showReferFriendInProfile: Config = Config(label = "Something", value = true),
+    var showPromoCodesInProfile: Config = Config(label = "Something", value = true)
 )

@@ -5,7 +5,7 @@ package com.dravirel.module.domain.model.response
  * defaults.
  */
 data class SearchScreen(
-    var section: Config = Config(title = "Splash Screen", value = "First Screen App"),
-    var homeSearchMerchantsOnly: Config = Config(title = "Something"),
-    var searchLayoutTypeEnabled: Config = Config(title = "Something")
+    var section: Config = Config(label = "Splash Screen", description = "First Screen App"),
+    var homeSearchMerchantsOnly: Config = Config(label = "Something"),
+    var searchLayoutTypeEnabled: Config = Config(label = "Something")
 )

@@ -5,8 +5,8 @@ package com.dravirel.module.domain.model.response
  * placeholder Config as the other screens.
  */
 data class SettingScreen(
-    var section: Config = Config(title = "Splash Screen", value = "First Screen App"),
-    var showBillingInfo: Config = Config(title = "Something", status = true),
-    var showFaqInSettings: Config = Config(title = "Something", status = true),
-    var showLanguageButtonOnSetting: Config = Config(title = "Something", status = true)
+    var section: Config = Config(label = "Splash Screen", description = "First Screen App"),
+    var showBillingInfo: Config = Config(label = "Something", value = true),
+    var showFaqInSettings: Config = Config(label = "Something", value = true),
+    var showLanguageButtonOnSetting: Config = Config(label = "Something", value = true)
 )

@@ -6,8 +6,8 @@ package com.dravirel.module.domain.model.response
  */
 data class TimePickerScreen(
     var section: Config? = Config("Order Deatil Screen", "In this screen you can see the complete detail of orders."),
-    var showTodayDataForSchedule: Config? = Config("Show Pickup From Store Option",switch_boolean = true),
-    var enableSameDaySchedulingLastSlot: Config? = Config("Enable Same Day Delivery ",switch_boolean = true)
+    var showTodayDataForSchedule: Config? = Config("Show Pickup From Store Option",value = true),
+    var enableSameDaySchedulingLastSlot: Config? = Config("Enable Same Day Delivery ",value = true)
 ){
     /**
      * String key names, kept as constants so every lookup uses the same spelling.

@@ -1,0 +1,7 @@
+package com.dravirel.module.core.analytics
+
+/** What the analytics know of the user: the id last identified. */
+object IAnalytics {
+    @JvmStatic
+    var uniqueId: String? = null
+}

@@ -1,0 +1,191 @@
+package com.dravirel.module.core.base.fragment
+
+import android.os.Bundle
+import android.widget.Toast
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import app.dialog.NokAlertDialog
+import app.ui.util.DialogState
+import com.dravirel.module.core.analytics.Segment
+import com.dravirel.module.core.domain.ErrorType
+import com.dravirel.module.core.domain.ProgressBarState
+import com.dravirel.module.ui.model.ServicesModel
+import com.dravirel.module.ui.model.ViewRouter
+import com.dravirel.module.utils.Utilities
+import com.dravirel.module.utils.permission.PermissionHelper
+import com.ixvarel.R
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+
+/**
+ * Base of the main screens: names its screen for the analytics, reaches the app state, the router
+ * and the host activity, shows errors and progress, and keeps the look the screen asks the host for
+ * (header, toolbar, navigation bar, status bar colour).
+ */
+abstract class MainFragment(val fragmentType: FragmentTypes) : Fragment(), PermissionHelper.Listener {
+
+    private var componentManager: FragmentComponentManager? = null
+
+    /** The screen's injection component (the Hilt bases cast it to their injector). */
+    open fun generatedComponent(): Any {
+        val manager = componentManager ?: FragmentComponentManager(this).also { componentManager = it }
+        return manager.generatedComponent()
+    }
+
+    open fun injectFragment() {
+    }
+
+    open fun injectMembers() {
+    }
+
+    // The app state, under the names the screens use.
+    val model: ServicesModel get() = ServicesModel.instance()
+    val servicesModel: ServicesModel get() = ServicesModel.instance()
+    val appConfig: ServicesModel get() = ServicesModel.instance()
+    val appState: ServicesModel get() = ServicesModel.instance()
+    val sessionState: ServicesModel get() = ServicesModel.instance()
+    val settings: ServicesModel get() = ServicesModel.instance()
+    fun model(): ServicesModel = ServicesModel.instance()
+    fun servicesModel(): ServicesModel = ServicesModel.instance()
+    fun getAddressBook(): ServicesModel = ServicesModel.instance()
+    fun getAppPreferences(): ServicesModel = ServicesModel.instance()
+
+    val viewRouter: ViewRouter get() = ViewRouter.instance
+    fun viewRouter(): ViewRouter = ViewRouter.instance
+
+    // The host activity, under the names the screens use.
+    val mainActivity: FragmentActivity get() = requireActivity()
+    fun mainActivity(): FragmentActivity = requireActivity()
+    fun requireMainActivity(): FragmentActivity = requireActivity()
+    fun hostActivity(): FragmentActivity = requireActivity()
+    fun currentActivity(): FragmentActivity = requireActivity()
+    fun getHostContext(): FragmentActivity = requireActivity()
+
+    val navController get() = NavHostFragment.findNavController(this)
+
+    lateinit var permissionHelper: PermissionHelper
+
+    fun permissionHelper(): PermissionHelper = permissionHelper
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        permissionHelper = PermissionHelper(this, this)
+    }
+
+    /** The permission helper's answer; by default it goes to onCallPermissionResult. */
+    override fun onPermissionResult(granted: Boolean, requestCode: Int) {
+        onCallPermissionResult(granted, requestCode)
+    }
+
+    open fun onCallPermissionResult(result: Boolean, requestCode: Int) {
+    }
+
+    /** True once the view is gone or the fragment left its activity, when results must be dropped. */
+    val isStale: Boolean get() = view == null || !isAdded || isDetached
+
+    fun isViewDestroyed(): Boolean = view == null
+
+    fun isFragmentDetached(): Boolean = !isAdded || isDetached
+
+    val isGuest: Boolean get() = !Utilities.isLoggedIn()
+
+    // What the screen asks of its host.
+    var showHeader = false
+    var isHeaderVisible = true
+    var headerColor = 0
+    var headerIconRes = -1
+    var hasBottomBar = true
+    var tabIndex = -1
+    var currentTabIndex = -1
+    var autoCancelBackground = false
+    var navType = 0
+    private var showNavBar = true
+    private var toolbarVisible = true
+    private var statusBarColor = -1
+    private var menuResId = -1
+    private var backEnabled = true
+
+    fun setShowNavBar(show: Boolean) {
+        showNavBar = show
+    }
+
+    fun setToolbarVisible(visible: Boolean) {
+        toolbarVisible = visible
+    }
+
+    fun setHasToolbar(visible: Boolean) = setToolbarVisible(visible)
+
+    fun setShowToolbar(visible: Boolean) = setToolbarVisible(visible)
+
+    fun setStatusBarColor(color: Int) {
+        statusBarColor = color
+    }
+
+    fun setMenuResId(id: Int) {
+        menuResId = id
+    }
+
+    fun setMenuResource(id: Int) = setMenuResId(id)
+
+    fun setBackEnabled(enabled: Boolean) {
+        backEnabled = enabled
+    }
+
+    fun setHasBackNavigation(enabled: Boolean) = setBackEnabled(enabled)
+
+    fun setBottomNavigationVisible(visible: Boolean) = setShowNavBar(visible)
+
+    override fun onResume() {
+        super.onResume()
+        Segment.screen(fragmentType.name)
+    }
+
+    // Messages, errors and progress.
+    fun showMessage(message: String?, title: String?) {
+        Utilities.showAlert(title, message)
+    }
+
+    /** Shows an error the way its dialog state asks: a dialog with a title, or a toast. */
+    fun showError(uiComponent: DialogState?, @Suppress("UNUSED_PARAMETER") type: ErrorType?) {
+        val activity = activity ?: return
+        when (uiComponent) {
+            is DialogState.SessionExpiredState -> showDialog(activity, uiComponent.title, uiComponent.description)
+            is DialogState.TitledDialogState -> showDialog(activity, getString(uiComponent.title), uiComponent.description)
+            is DialogState.IntDialogState -> showDialog(activity, getString(uiComponent.title), getString(uiComponent.description))
+            is DialogState.MessageNoneState -> Toast.makeText(activity, uiComponent.message, Toast.LENGTH_LONG).show()
+            is DialogState.IntNoneState -> Toast.makeText(activity, getString(uiComponent.message), Toast.LENGTH_LONG).show()
+            else -> {}
+        }
+    }
+
+    private fun showDialog(activity: FragmentActivity, title: String?, message: String?) {
+        NokAlertDialog(activity, 2).apply {
+            setTitle(title ?: "")
+            setMessage(message ?: "")
+            setCancelVisible(false)
+            setConfirmText(activity.getString(R.string.dismiss))
+            setConfirmAction { it.dismissDialog() }
+        }.show2()
+    }
+
+    fun showProgressBar(state: ProgressBarState) {
+        if (state == ProgressBarState.Loading || state == ProgressBarState.Overlay) {
+            Utilities.showProgress()
+        } else {
+            Utilities.hideProgress()
+        }
+    }
+
+    fun showLoading(state: ProgressBarState) = showProgressBar(state)
+
+    fun goBack() {
+        if (!NavHostFragment.findNavController(this).popBackStack()) {
+            activity?.finish()
+        }
+    }
+
+    fun backButtonPressed(@Suppress("UNUSED_PARAMETER") navType: Int) = goBack()
+
+    open fun onBackPressed() = goBack()
+
+}

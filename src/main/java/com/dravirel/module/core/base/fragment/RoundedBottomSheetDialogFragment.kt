@@ -1,0 +1,42 @@
+package com.dravirel.module.core.base.fragment
+
+import android.os.Bundle
+import android.widget.Toast
+import app.ui.util.DialogState
+import com.dravirel.module.core.domain.ErrorType
+import com.dravirel.module.ui.model.ServicesModel
+import com.dravirel.module.utils.permission.PermissionHelper
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.ixvarel.R
+
+/** Base of the app's bottom sheets (shown with rounded top corners): app state, errors, permissions. */
+abstract class RoundedBottomSheetDialogFragment : BottomSheetDialogFragment(), PermissionHelper.Listener {
+
+    val model: ServicesModel get() = ServicesModel.instance()
+    fun model(): ServicesModel = ServicesModel.instance()
+    fun servicesModel(): ServicesModel = ServicesModel.instance()
+    fun appConfig(): ServicesModel = ServicesModel.instance()
+
+    lateinit var permissionHelper: PermissionHelper
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        permissionHelper = PermissionHelper(this, this)
+    }
+
+    override fun getTheme(): Int = R.style.RoundedBottomSheetDialog
+
+    /** Shows the error's message as a toast. */
+    fun showError(uiComponent: DialogState?, @Suppress("UNUSED_PARAMETER") type: ErrorType?) {
+        val context = context ?: return
+        val message = when (uiComponent) {
+            is DialogState.MessageNoneState -> uiComponent.message
+            is DialogState.IntNoneState -> getString(uiComponent.message)
+            is DialogState.TitledDialogState -> uiComponent.description
+            is DialogState.IntDialogState -> getString(uiComponent.description)
+            is DialogState.SessionExpiredState -> uiComponent.description
+            else -> null
+        } ?: return
+        Toast.makeText(context, message, Toast.LENGTH_LONG).show()
+    }
+}

@@ -1,0 +1,160 @@
+package com.dravirel.module.pojos.services;
+
+import java.util.ArrayList;
+
+/** A section of the home page: its kind, layout, label and items. */
+public class HomePageCategoryBean implements java.io.Serializable {
+
+    public String id;
+    public String label;
+    public String description;
+    public Type type;
+    public Layout layout;
+    public String textAlignment;
+    public int sortOrder;
+    public boolean showActionText = true;
+    public boolean showLabel = true;
+    public String serviceSlug;
+    public String serviceCategory;
+    public java.util.List<String> storeGroupList;
+    public com.dravirel.module.pojos.CollectionData collectionData;
+    public ArrayList<HomePageItemBean> items = new ArrayList<>();
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getLabel() {
+        return label;
+    }
+
+    public void setLabel(String label) {
+        this.label = label;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public Type getType() {
+        return type;
+    }
+
+    public void setType(Type type) {
+        this.type = type;
+    }
+
+    public Layout getLayout() {
+        return layout;
+    }
+
+    public void setLayout(Layout layout) {
+        this.layout = layout;
+    }
+
+    public String getTextAlignment() {
+        return textAlignment;
+    }
+
+    public void setTextAlignment(String textAlignment) {
+        this.textAlignment = textAlignment;
+    }
+
+    public int getSortOrder() {
+        return sortOrder;
+    }
+
+    public void setSortOrder(int sortOrder) {
+        this.sortOrder = sortOrder;
+    }
+
+    public boolean getShowActionText() {
+        return showActionText;
+    }
+
+    public boolean isShowActionText() {
+        return showActionText;
+    }
+
+    public void setShowActionText(boolean showActionText) {
+        this.showActionText = showActionText;
+    }
+
+    public boolean getShowLabel() {
+        return showLabel;
+    }
+
+    public boolean isShowLabel() {
+        return showLabel;
+    }
+
+    public void setShowLabel(boolean showLabel) {
+        this.showLabel = showLabel;
+    }
+
+    public String getServiceSlug() {
+        return serviceSlug;
+    }
+
+    public void setServiceSlug(String serviceSlug) {
+        this.serviceSlug = serviceSlug;
+    }
+
+    public String getServiceCategory() {
+        return serviceCategory;
+    }
+
+    public void setServiceCategory(String serviceCategory) {
+        this.serviceCategory = serviceCategory;
+    }
+
+    public java.util.List<String> getStoreGroupList() {
+        return storeGroupList;
+    }
+
+    public void setStoreGroupList(java.util.List<String> storeGroupList) {
+        this.storeGroupList = storeGroupList;
+    }
+
+    public com.dravirel.module.pojos.CollectionData getCollectionData() {
+        return collectionData;
+    }
+
+    public void setCollectionData(com.dravirel.module.pojos.CollectionData collectionData) {
+        this.collectionData = collectionData;
+    }
+
+    public ArrayList<HomePageItemBean> getItems() {
+        return items;
+    }
+
+    public void setItems(ArrayList<HomePageItemBean> items) {
+        this.items = items;
+    }
+
+    /** Kinds of home sections. */
+    public enum Type {
+        BANNERS,
+        STORES,
+        PRODUCTS,
+        CATEGORIES,
+        COLLECTION,
+        NO_SERVICES,
+        NO_SERVICE_PICKUP
+    }
+
+    /** How a section lays out its items. */
+    public enum Layout {
+        HORIZONTAL,
+        VERTICAL,
+        GRID
+    }
+}

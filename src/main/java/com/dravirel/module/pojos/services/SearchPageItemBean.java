@@ -1,0 +1,87 @@
+package com.dravirel.module.pojos.services;
+
+/** An item of a search section. */
+public class SearchPageItemBean implements java.io.Serializable {
+
+    public String itemId;
+    public String itemLabel;
+    public String itemDescription;
+    public String imageUrl;
+    public String webViewUrl;
+    public String serviceSlug;
+    public String serviceCategory;
+    public java.util.List<String> storeGroupList;
+    public com.dravirel.module.pojos.CollectionData collectionData;
+
+    public String getItemId() {
+        return itemId;
+    }
+
+    public void setItemId(String itemId) {
+        this.itemId = itemId;
+    }
+
+    public String getItemLabel() {
+        return itemLabel;
+    }
+
+    public void setItemLabel(String itemLabel) {
+        this.itemLabel = itemLabel;
+    }
+
+    public String getItemDescription() {
+        return itemDescription;
+    }
+
+    public void setItemDescription(String itemDescription) {
+        this.itemDescription = itemDescription;
+    }
+
+    public String getImageUrl() {
+        return imageUrl;
+    }
+
+    public void setImageUrl(String imageUrl) {
+        this.imageUrl = imageUrl;
+    }
+
+    public String getWebViewUrl() {
+        return webViewUrl;
+    }
+
+    public void setWebViewUrl(String webViewUrl) {
+        this.webViewUrl = webViewUrl;
+    }
+
+    public String getServiceSlug() {
+        return serviceSlug;
+    }
+
+    public void setServiceSlug(String serviceSlug) {
+        this.serviceSlug = serviceSlug;
+    }
+
+    public String getServiceCategory() {
+        return serviceCategory;
+    }
+
+    public void setServiceCategory(String serviceCategory) {
+        this.serviceCategory = serviceCategory;
+    }
+
+    public java.util.List<String> getStoreGroupList() {
+        return storeGroupList;
+    }
+
+    public void setStoreGroupList(java.util.List<String> storeGroupList) {
+        this.storeGroupList = storeGroupList;
+    }
+
+    public com.dravirel.module.pojos.CollectionData getCollectionData() {
+        return collectionData;
+    }
+
+    public void setCollectionData(com.dravirel.module.pojos.CollectionData collectionData) {
+        this.collectionData = collectionData;
+    }
+}

@@ -1,0 +1,255 @@
+package com.dravirel.module.ui.model
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import app.dialog.NokAlertDialog
+import com.dravirel.module.pojos.AddressObject
+import com.dravirel.module.pojos.CollectionData
+import com.dravirel.module.pojos.CredibilityResponseBean
+import com.dravirel.module.pojos.FeedbackDto
+import com.dravirel.module.pojos.services.MenuItemObject
+import com.dravirel.module.pojos.services.PromoResultBean
+import com.dravirel.module.pojos.services.ServiceObject
+import com.dravirel.module.utils.Utilities
+import com.google.android.material.snackbar.Snackbar
+import com.ixvarel.R
+
+/**
+ * Opens the app's screens from anywhere: the main activity's navigation host shows them, with their
+ * arguments in a bundle; confirmations and short messages are shown over the given activity.
+ */
+class ViewRouter {
+
+    private fun navController(activity: FragmentActivity?): NavController? {
+        val host = activity?.supportFragmentManager?.findFragmentById(R.id.nav_host_fragment) as? NavHostFragment
+        return host?.navController
+    }
+
+    private fun open(activity: FragmentActivity?, destination: Int, args: Bundle = Bundle()) {
+        try {
+            navController(activity)?.navigate(destination, args)
+        } catch (e: IllegalArgumentException) {
+            logging.AppLogger.error(e.toString())
+        }
+    }
+
+    fun showSnack(activity: FragmentActivity?, message: String?) {
+        val view = activity?.findViewById<View>(android.R.id.content) ?: return
+        Snackbar.make(view, message ?: "", Snackbar.LENGTH_LONG).show()
+    }
+
+    fun showSnack(activity: FragmentActivity?, message: Int) {
+        showSnack(activity, activity?.getString(message))
+    }
+
+    /** Asks to confirm; onConfirm gets the dialog when the user agrees. */
+    fun warnConfirm(activity: FragmentActivity, title: String?, message: String?, onConfirm: (NokAlertDialog) -> Unit) {
+        val dialog = NokAlertDialog(activity, 1)
+        dialog.setTitle(title ?: "")
+        dialog.setMessage(message ?: "")
+        dialog.setConfirmText(activity.getString(R.string.yes))
+        dialog.setCancelText(activity.getString(R.string.cancel))
+        dialog.setConfirmAction(ViewRouterWarnConfirmClosure(onConfirm))
+        dialog.show2()
+    }
+
+    fun warnConfirm(activity: FragmentActivity, message: Int, onConfirm: (NokAlertDialog) -> Unit) {
+        warnConfirm(activity, activity.getString(R.string.are_you_sure), activity.getString(message), ViewRouterWarnConfirmClosure2(onConfirm))
+    }
+
+    fun goHome(activity: FragmentActivity?) = popToMain(activity)
+
+    fun popToMain(activity: FragmentActivity?) {
+        navController(activity)?.let { it.popBackStack(it.graph.startDestinationId, false) }
+        EventManager.getInstance().popToMain()
+    }
+
+    fun backToPreviousFragment() {
+        navController(ServicesModel.instance().currentActivity)?.popBackStack()
+    }
+
+    @JvmOverloads
+    fun viewProduct(
+        activity: FragmentActivity?,
+        productItem: MenuItemObject?,
+        collectionData: CollectionData?,
+        directPurchase: Boolean = false,
+        fromDeepLink: Boolean = false,
+        popToMain: Boolean = false,
+    ) {
+        if (productItem == null) return
+        if (popToMain) popToMain(activity)
+        open(activity, R.id.productFragment, Bundle().apply {
+            putString("productId", productItem.id)
+            putSerializable("collectionData", collectionData)
+            putBoolean("directPurchase", directPurchase)
+            putBoolean("fromDeepLink", fromDeepLink)
+        })
+    }
+
+    fun viewProductCollection(activity: FragmentActivity?, products: List<MenuItemObject>, collectionData: CollectionData?) {
+        open(activity, R.id.productCollectionFragment, Bundle().apply {
+            putStringArrayList("products", ArrayList(products.map { it.id }))
+            putSerializable("collectionData", collectionData)
+        })
+    }
+
+    fun openCollection(activity: FragmentActivity?, id: String) {
+        open(activity, R.id.productCollectionFragment, Bundle().apply { putString("collectionId", id) })
+    }
+
+    fun showAlternatives(activity: FragmentActivity?, item: MenuItemObject) {
+        val products = item.alternativeItems.orEmpty().mapNotNull { ServicesModel.instance().findMenuItemById(it) }
+        viewProductCollection(activity, products, CollectionData("alternatives", item.label ?: "", CollectionData.Type.ALTERNATIVES))
+    }
+
+    @JvmOverloads
+    fun goToServiceProvider(
+        activity: FragmentActivity?,
+        slug: String?,
+        category: String? = null,
+        subCategory: String? = null,
+        productId: String? = null,
+        sourceCollection: CollectionData? = null,
+        fromSearch: Boolean = false,
+    ) {
+        val service = ServicesModel.instance().findProviderByName(slug) ?: return
+        ServicesModel.instance().activeService = service
+        open(activity, R.id.finalGridFragment, Bundle().apply {
+            putString("slug", slug)
+            putString("category", category)
+            putString("subCategory", subCategory)
+            putString("productId", productId)
+            putSerializable("collectionData", sourceCollection)
+            putBoolean("fromSearchPage", fromSearch)
+        })
+    }
+
+    fun goToServiceGroup(activity: FragmentActivity?, label: String?, stores: List<String>, collectionData: CollectionData?) {
+        open(activity, R.id.storeGroupFragment, Bundle().apply {
+            putString("label", label)
+            putStringArrayList("stores", ArrayList(stores))
+            putSerializable("collectionData", collectionData)
+        })
+    }
+
+    fun gotToPage(activity: FragmentActivity?, pageId: String) {
+        ServicesModel.instance().currentHomePage = pageId
+        open(activity, R.id.pageFragment, Bundle().apply { putString("pageId", pageId) })
+    }
+
+    fun goToBasket(activity: FragmentActivity?, service: ServiceObject, collectionData: CollectionData?) {
+        ServicesModel.instance().activeService = service
+        open(activity, R.id.basketFragment, Bundle().apply { putSerializable("collectionData", collectionData) })
+    }
+
+    fun startCheckout(activity: FragmentActivity?) {
+        open(activity, R.id.checkoutFragment)
+    }
+
+    fun openOrderDetails(activity: FragmentActivity?, orderUid: String?) {
+        open(activity, R.id.orderDetailsFragment, Bundle().apply { putString("orderUid", orderUid) })
+    }
+
+    fun openFeedback(activity: FragmentActivity?, feedback: FeedbackDto) {
+        open(activity, R.id.feedbackSheet, Bundle().apply { putSerializable("feedback", feedback) })
+    }
+
+    fun sendFeedback(activity: FragmentActivity?) {
+        open(activity, R.id.contactUsSheet)
+    }
+
+    fun suggestItems(activity: FragmentActivity?) {
+        open(activity, R.id.contactUsSheet, Bundle().apply { putBoolean("suggestItems", true) })
+    }
+
+    fun displayUserInfo(activity: FragmentActivity?) {
+        open(activity, R.id.userDetailsSheet)
+    }
+
+    fun displayAccountInfo(activity: FragmentActivity?) {
+        open(activity, R.id.accountInfoFragment)
+    }
+
+    fun verifyPhone(activity: FragmentActivity?, phone: String?) {
+        open(activity, R.id.phoneAuthFragment, Bundle().apply { putString("phone", phone) })
+    }
+
+    fun loadWebview(activity: FragmentActivity?, url: String) {
+        if (activity == null) return
+        activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+    }
+
+    /** Applies a checked promo code once the user's credibility is known. */
+    fun applyPromo(activity: FragmentActivity, promo: PromoResultBean?, onConfirm: () -> Unit) {
+        ServicesModel.instance().promo = promo
+        ViewRouterApplyPromoClosure(activity, onConfirm).invoke(null as CredibilityResponseBean?)
+    }
+
+    fun error(activity: FragmentActivity?, message: String?) {
+        Utilities.showAlert(activity?.getString(R.string.something_went_wrong), message)
+    }
+
+    fun showAddressPopup(activity: FragmentActivity?, title: Int, onConfirm: ((AddressObject?) -> Unit)?, isCheckout: Boolean) {
+        open(activity, R.id.addressesFragment, Bundle().apply {
+            putInt("title", title)
+            putBoolean("isCheckout", isCheckout)
+        })
+    }
+
+    fun hideAddressPopup() {
+    }
+
+    fun onAddressSelection(
+        setAsCurrent: Boolean,
+        activity: FragmentActivity,
+        onConfirm: (AddressObject?) -> Unit,
+        isCheckout: Boolean,
+        item: AddressObject,
+    ) {
+        if (setAsCurrent) updateAddress(activity, item)
+        if (!isCheckout) onConfirm(item)
+    }
+
+    /** Makes the address the current one and tells the screens. */
+    fun updateAddress(activity: FragmentActivity, item: AddressObject) {
+        ServicesModel.instance().currentAddress = item
+        EventManager.getInstance().updateAddress(item, true)
+    }
+
+    fun showCashBackAlert(activity: FragmentActivity, title: String?, message: String?) {
+        val dialog = NokAlertDialog(activity, 2)
+        dialog.setTitle(title ?: "")
+        dialog.setMessage(message ?: "")
+        dialog.setCancelVisible(false)
+        dialog.setConfirmText(activity.getString(R.string.dismiss))
+        dialog.setConfirmAction(ViewRouterShowCashBackAlertClosure(dialog))
+        dialog.show2()
+    }
+
+    fun showUserAlert(activity: FragmentActivity, title: String?, message: String?) {
+        val dialog = NokAlertDialog(activity, 2)
+        dialog.setTitle(title ?: "")
+        dialog.setMessage(message ?: "")
+        dialog.setCancelVisible(false)
+        dialog.setConfirmText(activity.getString(R.string.dismiss))
+        dialog.setConfirmAction(ViewRouterShowUserAlertClosure(dialog))
+        dialog.show2()
+    }
+
+    companion object {
+        @JvmStatic
+        val instance: ViewRouter by lazy { ViewRouter() }
+
+        @JvmStatic
+        fun showActionSnackbar(action: Function0<*>, snackbar: Snackbar, view: View) {
+            snackbar.setAction(R.string.retry) { action.invoke() }
+            snackbar.show()
+        }
+    }
+}

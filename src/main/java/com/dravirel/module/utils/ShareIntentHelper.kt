@@ -1,0 +1,4 @@
+package com.dravirel.module.utils
+
+object ShareIntentHelper {
+}

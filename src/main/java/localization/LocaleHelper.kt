@@ -1,0 +1,59 @@
+package localization
+
+import android.app.Activity
+import android.content.Context
+import android.content.SharedPreferences
+import android.content.res.Configuration
+import com.dravirel.module.ui.model.ServicesModel
+import java.util.Locale
+
+/** Applies the app's language, and copies preference files. */
+object LocaleHelper {
+
+    /**
+     * Makes the given language the app's locale (the device's when empty): the default locale,
+     * the app's resources and ServicesModel's locale and defaultLocale.
+     */
+    @JvmStatic
+    fun setLanguage(context: Context, language: String) {
+        val locale = if (language.isEmpty()) Locale.getDefault() else Locale(language)
+        Locale.setDefault(locale)
+        val resources = context.applicationContext.resources
+        val config = Configuration(resources.configuration)
+        config.setLocale(locale)
+        @Suppress("DEPRECATION")
+        resources.updateConfiguration(config, resources.displayMetrics)
+        val model = ServicesModel.instance()
+        model.locale = locale
+        model.defaultLocale = locale
+    }
+
+    @JvmStatic
+    fun setLocale(activity: Activity, language: String) {
+        setLanguage(activity, language)
+        @Suppress("DEPRECATION")
+        activity.resources.updateConfiguration(activity.applicationContext.resources.configuration, activity.resources.displayMetrics)
+    }
+
+    /** Copies every entry of one preference file into another. */
+    @JvmStatic
+    fun copyTo(from: SharedPreferences, to: SharedPreferences) {
+        val editor = to.edit()
+        for ((key, value) in from.all) {
+            when (value) {
+                is String -> editor.putString(key, value)
+                is Boolean -> editor.putBoolean(key, value)
+                is Int -> editor.putInt(key, value)
+                is Long -> editor.putLong(key, value)
+                is Float -> editor.putFloat(key, value)
+                is Set<*> -> editor.putStringSet(key, value.filterIsInstance<String>().toSet())
+            }
+        }
+        editor.apply()
+    }
+
+    @JvmStatic
+    fun clearAll(preferences: SharedPreferences) {
+        preferences.edit().clear().apply()
+    }
+}
