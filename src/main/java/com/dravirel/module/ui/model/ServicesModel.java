@@ -78,7 +78,7 @@ public final class ServicesModel {
 
     public static ServicesModel instance(Context context) {
         ServicesModel model = instance();
-        if (model.appContext == null && context != null) {
+        if (context != null) {
             model.appContext = context.getApplicationContext();
         }
         return model;
