@@ -23,6 +23,7 @@ public class MenuItemObject implements IProductItem {
     public String sku;
     public String legacyId;
     public String marketProductItemId;
+    public String thirdPartyUid;
     public String serviceId;
     public String label;
     public String description;
@@ -100,6 +101,14 @@ public class MenuItemObject implements IProductItem {
 
     public void setMarketProductItemId(String marketProductItemId) {
         this.marketProductItemId = marketProductItemId;
+    }
+
+    public String getThirdPartyUid() {
+        return thirdPartyUid;
+    }
+
+    public void setThirdPartyUid(String thirdPartyUid) {
+        this.thirdPartyUid = thirdPartyUid;
     }
 
     public String getServiceId() {
