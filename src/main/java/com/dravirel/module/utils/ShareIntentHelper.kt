@@ -1,4 +1,0 @@
-package com.dravirel.module.utils
-
-object ShareIntentHelper {
-}
