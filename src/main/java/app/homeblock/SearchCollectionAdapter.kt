@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import androidx.fragment.app.p_2
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import clicks.ThrottledViewClickListener
 import com.ixvarel.R
@@ -24,13 +24,17 @@ import java.util.Locale
 /**
  * Every row, whatever its view type, is inflated from the same collection item layout.
  */
-internal class SearchCollectionAdapter(
-    context: p_2,
+class SearchCollectionAdapter(
+    context: FragmentActivity,
     list: ArrayList<IListItem>,
     private val screenWidthDp: Int,
     private val layout: SearchPageCategoryBean.Layout
 ) : BaseListAdapter<IListItem>(context, list, false, false) {
     var itemClickListener: ItemClickListener<*>? = null
+
+    fun setOnItemClickListener(listener: ThrottledPositionClick<*>) {
+        clickListener = listener
+    }
     private var itemWidth: Int? = null
 
     override fun getItemViewType(position: Int): Int {
@@ -87,7 +91,7 @@ internal class SearchCollectionAdapter(
                     item_label.visibility = View.VISIBLE
                     // Locale.ROOT keeps the uppercasing independent of the device language.
                     item_label.text = if (servicesModel.homePageAlignCenter) {
-                        itemBean.itemLabel.uppercase(Locale.ROOT)
+                        itemBean.itemLabel!!.uppercase(Locale.ROOT)
                     } else {
                         itemBean.itemLabel
                     }

@@ -27,10 +27,9 @@ import com.dravirel.module.ui.model.ViewRouter
 import app.homeblock.BaseListAdapter
 import app.homeblock.DebouncedClickListener
 import app.homeblock.ThrottledPositionClick
-import app.homeblock.SearchItemsAdapter
+import app.homeblock.SearchCollectionAdapter
 import app.ui.listeners.ListDiffCallback
 
-import text.search.i_2
 
 import java.util.HashMap
 import java.util.Locale
@@ -44,8 +43,7 @@ class SearchResultsAdapter(
 
     val layout: SearchPageCategoryBean.Layout? = layoutType
 
-    override val displayedItems: ArrayList<IListItem>
-        get() = super.displayedItems
+    override fun getDisplayedItems(): ArrayList<IListItem> = displayedItems
 
     override fun setItems(newItems: ArrayList<IListItem>) {
 
@@ -105,11 +103,7 @@ class SearchResultsAdapter(
                                     // A label match is tried first; only when it fails is the
                                     // query compared against each space-separated word of the
                                     // label.
-                                    if (i_2.B0(
-                                            item.itemLabel,
-                                            filterText,
-                                            false
-                                        )
+                                    if (item.itemLabel.contains(filterText, false)
                                     ) {
                                         // Keyed by itemId, so a store listed under several STORES
                                         // categories appears once; the first item seen for an id
@@ -123,12 +117,9 @@ class SearchResultsAdapter(
                                             " ".toRegex()
                                         ).toTypedArray()
                                         for (word: String in words) {
-                                            if (i_2.B0(
-                                                    word.lowercase(Locale.getDefault()),
-                                                    filterText.lowercase(
+                                            if (word.lowercase(Locale.getDefault()).contains(filterText.lowercase(
                                                         Locale.getDefault()
-                                                    ), false
-                                                )
+                                                    ), false)
                                             ) {
                                                 if (!matchedStores.containsKey(item.itemId)) {
                                                     matchedStores[item.itemId] = item
@@ -212,7 +203,7 @@ class SearchResultsAdapter(
                 viewHolder.binding.viewAll.setOnClickListener(object : DebouncedClickListener() {
                     override fun onSafeClick(v: View) {
                         ViewRouter.getInstance()
-                            .viewSearchPageCollection(fragment.activity as MyAppCompatActivity?, g.itemLabel)
+                            .viewSearchPageCollection(fragment.activity, g.itemLabel)
                     }
                 })
 
@@ -226,7 +217,7 @@ class SearchResultsAdapter(
         layout: SearchPageCategoryBean.Layout
     ) :
         ItemViewHolder(binding.root) {
-        val adapter = SearchItemsAdapter(context, ArrayList(), viewType, layout)
+        val adapter = SearchCollectionAdapter(context, ArrayList(), viewType, layout)
 
         init {
             when (layout) {

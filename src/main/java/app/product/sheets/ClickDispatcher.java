@@ -6,7 +6,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.homeblock.BaseListAdapter;
 import app.homeblock.ItemClickListener;
-import app.homeblock.SimpleItemAdapter;
 import app.homeblock.ThrottledPositionClick;
 
 import com.dravirel.module.pojos.CredibilityResponseBean;
@@ -39,10 +38,10 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 0:
                 // The casts assume owner and payload match kind; a wrong pairing throws
                 // ClassCastException.
-                CustomizationItemAdapter customizationItemAdapter = (CustomizationItemAdapter) this.owner;
+                ProductCustomizationAdapter customizationItemAdapter = (ProductCustomizationAdapter) this.owner;
                 ProductCustomizationItem customizationItem = (ProductCustomizationItem) this.payload;
                 Intrinsics.checkNotNullParameter(customizationItemAdapter, "this$0");
-                ItemClickListener<ProductCustomizationItem> listener = customizationItemAdapter.listener;
+                ItemClickListener<ProductCustomizationItem> listener = customizationItemAdapter.getListener();
                 // With no listener set the click is ignored.
                 if (listener != null) {
                     listener.click(customizationItem);
@@ -76,8 +75,8 @@ public final class ClickDispatcher implements View.OnClickListener {
             // Every value besides 0, 1 and 2 lands here, not only 3.
             default:
                 ThrottledPositionClick throttledPositionClick = (ThrottledPositionClick) this.owner;
-                SimpleItemAdapter.ViewHolder viewHolder = (SimpleItemAdapter.ViewHolder) this.payload;
-                int i3 = SimpleItemAdapter.ViewHolder.INITIAL_POSITION;
+                BaseListAdapter.ItemViewHolder viewHolder = (BaseListAdapter.ItemViewHolder) this.payload;
+                int i3 = BaseListAdapter.ItemViewHolder.INITIAL_POSITION;
                 Intrinsics.checkNotNullParameter(throttledPositionClick, "$it");
                 Intrinsics.checkNotNullParameter(viewHolder, "this$0");
                 throttledPositionClick.dispatchClickAt(viewHolder.getBindingAdapterPosition());

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ixvarel.R
 import com.dravirel.module.utils.Utilities
 
-import diff.ItemDiffCallback
+import app.ui.listeners.ListDiffCallback
 
 import i0.a_2
 
@@ -62,7 +62,7 @@ abstract class AppRecyclerViewAdapter<T>(viewLifeCycleOwner: LifecycleOwner?, da
      */
     fun setItems(newItems: List<T>) {
         val diff: DiffUtil.DiffResult = DiffUtil.calculateDiff(
-            ItemDiffCallback(
+            ListDiffCallback(
                 items, newItems
             )
         )

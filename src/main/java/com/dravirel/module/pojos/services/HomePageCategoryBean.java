@@ -3,7 +3,7 @@ package com.dravirel.module.pojos.services;
 import java.util.ArrayList;
 
 /** A section of the home page: its kind, layout, label and items. */
-public class HomePageCategoryBean implements java.io.Serializable {
+public class HomePageCategoryBean implements com.dravirel.module.ui.model.IListItemGroup {
 
     public String id;
     public String label;
@@ -124,6 +124,7 @@ public class HomePageCategoryBean implements java.io.Serializable {
         this.storeGroupList = storeGroupList;
     }
 
+    @Override
     public com.dravirel.module.pojos.CollectionData getCollectionData() {
         return collectionData;
     }
@@ -132,12 +133,76 @@ public class HomePageCategoryBean implements java.io.Serializable {
         this.collectionData = collectionData;
     }
 
-    public ArrayList<HomePageItemBean> getItems() {
-        return items;
+    @Override
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public java.util.List<com.dravirel.module.ui.model.IListItem> getItems() {
+        return (java.util.List) items;
     }
 
     public void setItems(ArrayList<HomePageItemBean> items) {
         this.items = items;
+    }
+
+    @Override
+    public String getIdentifier() {
+        return id;
+    }
+
+    @Override
+    public String getItemLabel() {
+        return label;
+    }
+
+    @Override
+    public String getItemDescription() {
+        return description;
+    }
+
+    @Override
+    public String getItemImageUrl() {
+        return null;
+    }
+
+    @Override
+    public String getItemThumbUrl() {
+        return null;
+    }
+
+    @Override
+    public String getAction() {
+        return null;
+    }
+
+    @Override
+    public Integer getItemSorting() {
+        return sortOrder;
+    }
+
+    @Override
+    public String getItemTag() {
+        return null;
+    }
+
+    /** The home list's row type for this section's kind and layout. */
+    @Override
+    public int getItemViewType() {
+        if (type == null) {
+            return 300;
+        }
+        switch (type) {
+            case BANNERS:
+                return 800;
+            case PRODUCTS:
+                return 700;
+            case NO_SERVICES:
+                return 200;
+            case NO_SERVICE_PICKUP:
+                return 1200;
+            case STORES:
+                return layout == Layout.VERTICAL ? 400 : 300;
+            default:
+                return layout == Layout.GRID ? 502 : 500;
+        }
     }
 
     /** Kinds of home sections. */

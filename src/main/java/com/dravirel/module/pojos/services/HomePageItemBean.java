@@ -1,9 +1,10 @@
 package com.dravirel.module.pojos.services;
 
 /** An item of a home section: a product, a store, a banner or a link. */
-public class HomePageItemBean implements java.io.Serializable {
+public class HomePageItemBean implements com.dravirel.module.ui.model.IListItem {
 
     public String itemId;
+    public String type;
     public String itemLabel;
     public String itemDescription;
     public String imageUrl;
@@ -23,6 +24,7 @@ public class HomePageItemBean implements java.io.Serializable {
         this.itemId = itemId;
     }
 
+    @Override
     public String getItemLabel() {
         return itemLabel;
     }
@@ -31,6 +33,7 @@ public class HomePageItemBean implements java.io.Serializable {
         this.itemLabel = itemLabel;
     }
 
+    @Override
     public String getItemDescription() {
         return itemDescription;
     }
@@ -111,5 +114,56 @@ public class HomePageItemBean implements java.io.Serializable {
         this.itemId = banner.getId();
         this.itemLabel = banner.getTitle();
         this.imageUrl = banner.getImageUrl();
+    }
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    @Override
+    public String getIdentifier() {
+        return itemId;
+    }
+
+    @Override
+    public String getItemImageUrl() {
+        return imageUrl;
+    }
+
+    @Override
+    public String getItemThumbUrl() {
+        return imageUrl;
+    }
+
+    @Override
+    public String getAction() {
+        return type;
+    }
+
+    @Override
+    public int getItemViewType() {
+        return 1;
+    }
+
+    @Override
+    public Integer getItemSorting() {
+        return sortOrder;
+    }
+
+    @Override
+    public String getItemTag() {
+        return null;
+    }
+
+    /** The id of the store or tag the item points at. */
+    public String component4() {
+        return itemId;
+    }
+
+    public com.dravirel.module.pojos.BannerDto getBannerDto() {
+        return banner;
     }
 }

@@ -1,11 +1,13 @@
 package com.dravirel.module.pojos.services;
 
 /** A section of the search page. */
-public class SearchPageCategoryBean implements java.io.Serializable {
+public class SearchPageCategoryBean implements com.dravirel.module.ui.model.IListItemGroup {
 
     public String id;
     public String label;
-    public String type;
+    public String description;
+    public Type type;
+    public Layout layout;
     public int sortOrder;
     public java.util.ArrayList<SearchPageItemBean> items = new java.util.ArrayList<>();
 
@@ -25,12 +27,20 @@ public class SearchPageCategoryBean implements java.io.Serializable {
         this.label = label;
     }
 
-    public String getType() {
+    public Type getType() {
         return type;
     }
 
-    public void setType(String type) {
+    public void setType(Type type) {
         this.type = type;
+    }
+
+    public Layout getLayout() {
+        return layout;
+    }
+
+    public void setLayout(Layout layout) {
+        this.layout = layout;
     }
 
     public int getSortOrder() {
@@ -41,11 +51,76 @@ public class SearchPageCategoryBean implements java.io.Serializable {
         this.sortOrder = sortOrder;
     }
 
-    public java.util.ArrayList<SearchPageItemBean> getItems() {
-        return items;
+    @Override
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public java.util.List<com.dravirel.module.ui.model.IListItem> getItems() {
+        return (java.util.List) items;
     }
 
     public void setItems(java.util.ArrayList<SearchPageItemBean> items) {
         this.items = items;
+    }
+
+    @Override
+    public String getIdentifier() {
+        return id;
+    }
+
+    @Override
+    public String getItemLabel() {
+        return label;
+    }
+
+    @Override
+    public String getItemDescription() {
+        return description;
+    }
+
+    @Override
+    public String getItemImageUrl() {
+        return null;
+    }
+
+    @Override
+    public String getItemThumbUrl() {
+        return null;
+    }
+
+    @Override
+    public String getAction() {
+        return null;
+    }
+
+    @Override
+    public Integer getItemSorting() {
+        return sortOrder;
+    }
+
+    @Override
+    public String getItemTag() {
+        return null;
+    }
+
+    @Override
+    public int getItemViewType() {
+        return 600;
+    }
+
+    @Override
+    public com.dravirel.module.pojos.CollectionData getCollectionData() {
+        return new com.dravirel.module.pojos.CollectionData(id == null ? "" : id, label == null ? "" : label, com.dravirel.module.pojos.CollectionData.Type.SEARCH);
+    }
+
+    /** Kinds of search sections. */
+    public enum Type {
+        STORES,
+        PRODUCTS,
+        CATEGORIES
+    }
+
+    /** How a section lays out its items. */
+    public enum Layout {
+        HORIZONTAL,
+        VERTICAL
     }
 }

@@ -1,9 +1,11 @@
 package com.dravirel.module.pojos.services;
 
 /** An item of a search section. */
-public class SearchPageItemBean implements java.io.Serializable {
+public class SearchPageItemBean implements com.dravirel.module.ui.model.IListItem {
 
     public String itemId;
+    public String type;
+    public int sortOrder;
     public String itemLabel;
     public String itemDescription;
     public String imageUrl;
@@ -21,6 +23,7 @@ public class SearchPageItemBean implements java.io.Serializable {
         this.itemId = itemId;
     }
 
+    @Override
     public String getItemLabel() {
         return itemLabel;
     }
@@ -29,6 +32,7 @@ public class SearchPageItemBean implements java.io.Serializable {
         this.itemLabel = itemLabel;
     }
 
+    @Override
     public String getItemDescription() {
         return itemDescription;
     }
@@ -83,5 +87,47 @@ public class SearchPageItemBean implements java.io.Serializable {
 
     public void setCollectionData(com.dravirel.module.pojos.CollectionData collectionData) {
         this.collectionData = collectionData;
+    }
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    @Override
+    public String getIdentifier() {
+        return itemId;
+    }
+
+    @Override
+    public String getItemImageUrl() {
+        return imageUrl;
+    }
+
+    @Override
+    public String getItemThumbUrl() {
+        return imageUrl;
+    }
+
+    @Override
+    public String getAction() {
+        return type;
+    }
+
+    @Override
+    public int getItemViewType() {
+        return 1;
+    }
+
+    @Override
+    public Integer getItemSorting() {
+        return sortOrder;
+    }
+
+    @Override
+    public String getItemTag() {
+        return null;
     }
 }

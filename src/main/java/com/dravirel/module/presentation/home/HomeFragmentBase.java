@@ -2,6 +2,7 @@ package com.dravirel.module.presentation.home;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -11,16 +12,15 @@ import com.dravirel.module.core.base.fragment.FragmentTypes;
 import com.dravirel.module.core.base.fragment.MainFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for a fragment whose context and layout inflater are wrapped so views and lookups resolve
  * against this fragment; subclass must be HomeFragment, since injectFragment casts to it.
  */
 public abstract class HomeFragmentBase extends MainFragment {
-    public ViewComponentManager.FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public boolean injected;
 
     public HomeFragmentBase(FragmentTypes fragmentType) {
@@ -47,7 +47,7 @@ public abstract class HomeFragmentBase extends MainFragment {
     public final void initComponentContext() {
         if(componentContext == null) {
             Context context = super.getContext();
-            componentContext = new ViewComponentManager.FragmentContextWrapper(context, this);
+            componentContext = FragmentComponentManager.createContextWrapper(context, this);
         }
     }
 
@@ -74,7 +74,7 @@ public abstract class HomeFragmentBase extends MainFragment {
         LayoutInflater superInflater = super.onGetLayoutInflater(savedInstanceState);
         // Each call wraps the parent inflater anew, so inflated views see this fragment through
         // their context.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(superInflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(superInflater, this));
 
     }
 

@@ -46,13 +46,12 @@ import com.dravirel.module.utils.Utilities
 import com.dravirel.module.utils.preference.PreferencesEnums
 import com.google.android.material.tabs.TabLayoutMediator
 import app.home.ItemComparator
-import home.ProvidersAdapter
 import app.homeblock.BaseListAdapter
 import app.homeblock.HomePageBlockAdapter
-import homeblock.StoresAdapter
+import app.home.StoresAdapter
 import app.homeblock.ThrottledPositionClick
 import list.ListItemAdapter
-import listeners.DiffCallback
+import app.ui.listeners.ListDiffCallback
 import tabs.TabStrategies
 import java.util.ArrayList
 import java.util.HashMap
@@ -308,13 +307,13 @@ class HomePageAdapter(context: FragmentActivity, val fragment: Fragment, val ite
 
         val item = getItem(position)
         // Every position outside header and footer must map to a non-null item, or this throws.
-        return item!!.getItemViewType()
+        return item!!.itemViewType
     }
 
     override fun setItems(newItems: ArrayList<IListItem>) {
         // The diff is computed against the current list before it is cleared; clearing first would
         // make every row look inserted.
-        val diffCallback = DiffCallback(getDisplayedItems(), newItems)
+        val diffCallback = ListDiffCallback(getDisplayedItems(), newItems)
         val result: DiffUtil.DiffResult =
             DiffUtil.calculateDiff(diffCallback)
         getDisplayedItems().clear()
@@ -331,7 +330,7 @@ class HomePageAdapter(context: FragmentActivity, val fragment: Fragment, val ite
             val group: IListItemGroup? = getItem(position) as IListItemGroup?
 
             if (group != null) {
-                if (group.getItemLabel().length > 0) {
+                if ((group.itemLabel ?: "").length > 0) {
                     viewHolder.binding.headerText.setPadding(
                         0,
                         Utilities.dp(20),
@@ -339,13 +338,13 @@ class HomePageAdapter(context: FragmentActivity, val fragment: Fragment, val ite
                         0
                     )
                     viewHolder.binding.headerText.setAlpha(1.0f)
-                    viewHolder.binding.headerText.setText(group.getItemLabel())
+                    viewHolder.binding.headerText.setText(group.itemLabel)
                 } else {
                     viewHolder.binding.headerText.setPadding(0, 0, 0, 0)
                     viewHolder.binding.headerText.setAlpha(0.0f)
                 }
                 val newItems: ArrayList<IListItem> =
-                    group.getItems() as ArrayList<IListItem>
+                    group.items as ArrayList<IListItem>
 
                 viewHolder.adapter.setItems(newItems)
             }
@@ -365,9 +364,9 @@ class HomePageAdapter(context: FragmentActivity, val fragment: Fragment, val ite
                 viewHolder.adapter
 
                 val banners: List<BannerDto> =
-                    group!!.getItems().mapNotNull { (it as HomePageItemBean).getBannerDto() }
+                    group!!.items.mapNotNull { (it as HomePageItemBean).getBannerDto() }
 
-                val diffCallback = DiffCallback(adapter!!.getItems(), banners)
+                val diffCallback = ListDiffCallback(adapter!!.getItems(), banners)
                 val result = DiffUtil.calculateDiff(diffCallback)
                 adapter.getItems().clear()
                 adapter.getItems().addAll(banners)
@@ -377,7 +376,7 @@ class HomePageAdapter(context: FragmentActivity, val fragment: Fragment, val ite
 
             // The dots are hidden for fewer than two group items; this counts group items, not the
             // filtered banners.
-            if (group.getItems().size < 2)
+            if (group.items.size < 2)
             viewHolder.binding.tabLayout.visibility = View.GONE
             else
                 viewHolder.binding.tabLayout.visibility = View.VISIBLE
@@ -392,14 +391,14 @@ class HomePageAdapter(context: FragmentActivity, val fragment: Fragment, val ite
             val v: ProductListView =
                 viewHolder.binding.productListView
 
-                v.bindItems(group!!.getItemLabel(), group.getItems(), group.collectionData, false)
+                v.bindItems(group!!.itemLabel, group.items, group.collectionData, false)
 
         } else if (viewHolder is FullItemViewHolder) {
             val group: IListItemGroup? = getItem(position) as IListItemGroup?
 
-                val item: IListItem = group!!.getItems()[0]
-                viewHolder.binding.image.setImageURI(item.getItemImageUrl())
-                viewHolder.binding.label.setText(item.getItemLabel())
+                val item: IListItem = group!!.items[0]
+                viewHolder.binding.image.setImageURI(item.itemImageUrl)
+                viewHolder.binding.label.setText(item.itemLabel)
 
         } else if (viewHolder is BlockViewHolder) {
             val group: HomePageCategoryBean? = getItem(position) as HomePageCategoryBean?
@@ -452,13 +451,13 @@ class HomePageAdapter(context: FragmentActivity, val fragment: Fragment, val ite
             val header: TextView =
                 viewHolder.binding.headerText
 
-                header.setText(group!!.getItemLabel())
+                header.setText(group!!.itemLabel)
 
 
                 val items: List<IListItem> =
-                    group.getItems()
+                    group.items
 
-                val providers = ArrayList<ServiceObject>()
+                val providers = ArrayList<IListItem>()
                 for (item in items) {
                     // component4 of the item is used as the provider id; items whose provider is
                     // not found are skipped.
@@ -517,12 +516,12 @@ class HomePageAdapter(context: FragmentActivity, val fragment: Fragment, val ite
     inner class ProvidersViewHolder(val binding: HomePageProvidersBinding) : ItemViewHolder(
         binding.getRoot()
     ) {
-        var adapter: ProvidersAdapter
+        var adapter: StoresAdapter
 
 
         init {
-            val pAdapter: ProvidersAdapter =
-                ProvidersAdapter(context, ArrayList<ServiceObject>())
+            val pAdapter: StoresAdapter =
+                StoresAdapter(context, ArrayList<IListItem>())
             adapter = pAdapter
             pAdapter.setClickListener(HomeStoresItemListener(this@HomePageAdapter, pAdapter))
 
@@ -726,7 +725,7 @@ class HomePageAdapter(context: FragmentActivity, val fragment: Fragment, val ite
                 override fun onItemSelected(item: HomePageItemBean?, position: Int?) {
                     // Clicks navigate only when this holder's own type is 300 or 400; rows created
                     // through the fallback type ignore clicks.
-                    if (getItemViewType() == 300 || getItemViewType() == 400) {
+                    if (itemViewType == 300 || itemViewType == 400) {
                         ViewRouter.getInstance().goToServiceProvider(
                             context as MyAppCompatActivity,
                             item?.getServiceSlug(),

@@ -10,6 +10,7 @@ import com.ixvarel.R
 import com.dravirel.module.core.base.fragment.FragmentTypes
 import com.dravirel.module.databinding.PageFragmentBinding
 import com.dravirel.module.pojos.MarketHomePage
+import com.dravirel.module.ui.model.IListItem
 import com.dravirel.module.utils.MLinearLayoutManger
 
 class PageFragment : PageFragmentBase(FragmentTypes.HOME_PAGE) {
@@ -17,15 +18,14 @@ class PageFragment : PageFragmentBase(FragmentTypes.HOME_PAGE) {
     var pageId:String?=null
     private lateinit var homePageAdapter: HomePageAdapter
     lateinit var binding:PageFragmentBinding
-    override val title: String
-        get() {
+    override fun getTitle(): String {
             val label=homePage?.label
             return if(label!=null) "Page $label" else "Page"
         }
     init {
-        isToolbarEnabled=true
+        setToolbarVisible(true)
         // Set to -1 for no menu resource.
-        menuResource= -1
+        setMenuResId(-1)
     }
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -47,7 +47,7 @@ class PageFragment : PageFragmentBase(FragmentTypes.HOME_PAGE) {
         val page=appState.homePages[pageId] as MarketHomePage? ?:return
         this.homePage=page
         val activity=requireActivity()
-        val items= mutableListOf<Any>()
+        val items= ArrayList<IListItem>()
         homePageAdapter=HomePageAdapter(activity,this,items)
         binding.recyclerView.setHasFixedSize(true)
         // A large cache keeps up to 100 off-screen rows bound, avoiding rebinds when scrolling
@@ -59,7 +59,7 @@ class PageFragment : PageFragmentBase(FragmentTypes.HOME_PAGE) {
         binding.recyclerView.layoutManager=layoutManager
         // Throws if page items is not an ArrayList; the list given to the adapter's constructor is
         // empty until this call.
-        homePageAdapter.setItems(page.items as ArrayList<Any?>)
+        homePageAdapter.setItems(page.items as ArrayList<IListItem>)
         binding.title.text=page.label
     }
 

@@ -2,6 +2,7 @@ package com.dravirel.module.presentation.product;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -11,9 +12,8 @@ import com.dravirel.module.core.base.fragment.MainFragment;
 import app.product.sheets.ProductCollectionEntryPoint;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import util.Preconditions;
 
 /**
  * Base for the product-collection screen that supplies a Hilt context wrapper and injects on the
@@ -21,7 +21,7 @@ import util.Preconditions;
  */
 public abstract class HiltProductCollectionFragment extends MainFragment {
 
-    public ViewComponentManager.FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public boolean injected = false;
 
     public HiltProductCollectionFragment(FragmentTypes type) {
@@ -44,7 +44,7 @@ public abstract class HiltProductCollectionFragment extends MainFragment {
         // replacing it.
         if (componentContext == null) {
             Context superContext = super.getContext();
-            componentContext = new ViewComponentManager.FragmentContextWrapper(superContext, this);
+            componentContext = FragmentComponentManager.createContextWrapper(superContext, this);
         }
     }
 
@@ -71,7 +71,7 @@ public abstract class HiltProductCollectionFragment extends MainFragment {
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         // Wrapping the inflater lets inflated views reach this fragment through their context.
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

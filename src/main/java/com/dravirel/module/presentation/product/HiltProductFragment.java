@@ -2,6 +2,7 @@ package com.dravirel.module.presentation.product;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -11,16 +12,15 @@ import com.dravirel.module.core.base.fragment.MainFragment;
 import app.product.sheets.ProductEntryPoint;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import util.Preconditions;
 
 /**
  * Base for the product screen that supplies a Hilt-wrapped context and runs injection once.
  */
 public abstract class HiltProductFragment extends MainFragment {
 
-    public ViewComponentManager.FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public boolean injected = false;
 
     public HiltProductFragment(FragmentTypes type) {
@@ -43,7 +43,7 @@ public abstract class HiltProductFragment extends MainFragment {
         // The null check makes this idempotent across both onAttach overloads.
         if (componentContext == null) {
             Context superContext = super.getContext();
-            componentContext = new ViewComponentManager.FragmentContextWrapper(superContext, this);
+            componentContext = FragmentComponentManager.createContextWrapper(superContext, this);
         }
     }
 
@@ -70,7 +70,7 @@ public abstract class HiltProductFragment extends MainFragment {
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState){
         // Views inflated here get a context wrapper that refers back to this fragment.
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.dravirel.module.presentation.search;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -9,18 +10,17 @@ import com.dravirel.module.core.base.fragment.FragmentTypes;
 import com.dravirel.module.core.base.fragment.MainFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import searchdi.SearchFragment_GeneratedInjector;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for the search fragment that wires Hilt injection by hand: it wraps the host context once,
  * runs the generated injector once, and makes getContext hand back the wrapper.
  */
 public abstract class HiltSearchFragment extends MainFragment {
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean injected;
 
     public HiltSearchFragment(FragmentTypes fragType) {
@@ -42,7 +42,7 @@ public abstract class HiltSearchFragment extends MainFragment {
 
     public final void initContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }
     }
 
@@ -70,13 +70,12 @@ public abstract class HiltSearchFragment extends MainFragment {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Views are inflated through a fresh wrapper each time, so view-level Hilt lookups can
         // reach this fragment.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
-        super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper viewComponentManager = contextWrapper;
+        super.onAttach(activity);ContextWrapper viewComponentManager = contextWrapper;
         // A cached wrapper must belong to the same activity; re-attaching to another activity
         // throws instead of keeping stale bindings.
         Preconditions.checkState(

@@ -2,6 +2,7 @@ package com.dravirel.module.presentation.search;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -9,18 +10,17 @@ import com.dravirel.module.core.base.fragment.FragmentTypes;
 import com.dravirel.module.core.base.fragment.MainFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import searchdi.SearchPageCollectionFragment_GeneratedInjector;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Same manual Hilt wiring as the other bases, here for the search page collection fragment: one
  * context wrapper, one injection, and getContext returning the wrapper.
  */
 public abstract class HiltSearchPageCollectionFragment extends MainFragment {
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean injected;
 
     public HiltSearchPageCollectionFragment(FragmentTypes fragType) {
@@ -42,7 +42,7 @@ public abstract class HiltSearchPageCollectionFragment extends MainFragment {
 
     public final void initContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }
     }
 
@@ -69,13 +69,12 @@ public abstract class HiltSearchPageCollectionFragment extends MainFragment {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Each inflater gets a new wrapper around the parent inflater so inflated views can
         // resolve bindings from this fragment.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
-        super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper viewComponentManager = this.contextWrapper;
+        super.onAttach(activity);ContextWrapper viewComponentManager = this.contextWrapper;
         // Throws if the fragment is attached again to a different activity than the one its cached
         // wrapper came from.
         Preconditions.checkState(

@@ -2,6 +2,7 @@ package com.dravirel.module.presentation.time_picker;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -9,18 +10,17 @@ import com.dravirel.module.core.base.fragment.FragmentTypes;
 import com.dravirel.module.core.base.fragment.MainFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import timepickerdi.TimePickerFragment_GeneratedInjector;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for the time picker fragment that wires Hilt injection by hand: it wraps the host context
  * once, injects once, and makes getContext hand back the wrapper.
  */
 public abstract class HiltTimePickerFragment extends MainFragment {
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean injected;
 
     public HiltTimePickerFragment(FragmentTypes fragType) {
@@ -41,7 +41,7 @@ public abstract class HiltTimePickerFragment extends MainFragment {
 
     public final void initContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }
     }
 
@@ -67,13 +67,12 @@ public abstract class HiltTimePickerFragment extends MainFragment {
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Wrapping each inflater makes view-level Hilt lookups find this fragment.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
-        super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper viewComponentManager = contextWrapper;
+        super.onAttach(activity);ContextWrapper viewComponentManager = contextWrapper;
         // Throws when reattached to a different activity than the one that created the cached
         // wrapper.
         Preconditions.checkState(

@@ -243,8 +243,13 @@ class ViewRouter {
     }
 
     companion object {
+        private val router: ViewRouter by lazy { ViewRouter() }
+
+        val instance: ViewRouter
+            @JvmName("instance") get() = router
+
         @JvmStatic
-        val instance: ViewRouter by lazy { ViewRouter() }
+        fun getInstance(): ViewRouter = router
 
         @JvmStatic
         fun showActionSnackbar(action: Function0<*>, snackbar: Snackbar, view: View) {

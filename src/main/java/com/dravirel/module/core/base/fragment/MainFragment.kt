@@ -38,6 +38,9 @@ abstract class MainFragment(val fragmentType: FragmentTypes) : Fragment(), Permi
     open fun injectMembers() {
     }
 
+    open fun inject() {
+    }
+
     // The app state, under the names the screens use.
     val model: ServicesModel get() = ServicesModel.instance()
     val servicesModel: ServicesModel get() = ServicesModel.instance()
@@ -45,10 +48,14 @@ abstract class MainFragment(val fragmentType: FragmentTypes) : Fragment(), Permi
     val appState: ServicesModel get() = ServicesModel.instance()
     val sessionState: ServicesModel get() = ServicesModel.instance()
     val settings: ServicesModel get() = ServicesModel.instance()
+    val searchState: ServicesModel get() = ServicesModel.instance()
+    val appModel: ServicesModel get() = ServicesModel.instance()
+    val sessionData: ServicesModel get() = ServicesModel.instance()
     fun model(): ServicesModel = ServicesModel.instance()
     fun servicesModel(): ServicesModel = ServicesModel.instance()
     fun getAddressBook(): ServicesModel = ServicesModel.instance()
     fun getAppPreferences(): ServicesModel = ServicesModel.instance()
+    fun searchSource(): ServicesModel = ServicesModel.instance()
 
     val viewRouter: ViewRouter get() = ViewRouter.instance
     fun viewRouter(): ViewRouter = ViewRouter.instance
@@ -60,6 +67,7 @@ abstract class MainFragment(val fragmentType: FragmentTypes) : Fragment(), Permi
     fun hostActivity(): FragmentActivity = requireActivity()
     fun currentActivity(): FragmentActivity = requireActivity()
     fun getHostContext(): FragmentActivity = requireActivity()
+    val hostActivity: FragmentActivity get() = requireActivity()
 
     val navController get() = NavHostFragment.findNavController(this)
 
@@ -83,6 +91,11 @@ abstract class MainFragment(val fragmentType: FragmentTypes) : Fragment(), Permi
     /** True once the view is gone or the fragment left its activity, when results must be dropped. */
     val isStale: Boolean get() = view == null || !isAdded || isDetached
 
+    val isStateLost: Boolean get() = isStale
+
+    /** True while the screen shows its view in an activity, when results may be shown. */
+    fun isReady(): Boolean = !isStale
+
     fun isViewDestroyed(): Boolean = view == null
 
     fun isFragmentDetached(): Boolean = !isAdded || isDetached
@@ -98,6 +111,7 @@ abstract class MainFragment(val fragmentType: FragmentTypes) : Fragment(), Permi
     var tabIndex = -1
     var currentTabIndex = -1
     var autoCancelBackground = false
+    var enableCart = false
     var navType = 0
     private var showNavBar = true
     private var toolbarVisible = true
@@ -177,6 +191,15 @@ abstract class MainFragment(val fragmentType: FragmentTypes) : Fragment(), Permi
     }
 
     fun showLoading(state: ProgressBarState) = showProgressBar(state)
+
+    /** The screen's name for its header; null where it shows none. */
+    open fun getTitle(): String? = null
+
+    /** Drops what the screen keeps between visits. */
+    open fun clearCache() {
+    }
+
+    fun navigateBack() = goBack()
 
     fun goBack() {
         if (!NavHostFragment.findNavController(this).popBackStack()) {
