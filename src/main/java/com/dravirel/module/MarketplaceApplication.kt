@@ -13,11 +13,23 @@ import com.dravirel.module.ui.model.ServicesModel
 import com.dravirel.module.utils.UserKeys
 import com.dravirel.module.utils.Utilities
 import com.dravirel.module.utils.preference.PreferencesEnums
+import com.facebook.FacebookSdk
+import com.facebook.common.logging.FLog
+import com.facebook.drawee.backends.pipeline.Fresco
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilderSupplier
 import com.facebook.drawee.view.SimpleDraweeView
+import com.facebook.imagepipeline.core.ImagePipelineConfig
+import com.facebook.imagepipeline.core.ImagePipelineFactory
+import com.facebook.imagepipeline.core.NativeCodeSetup
+import com.facebook.imagepipeline.systrace.FrescoSystrace
+import com.facebook.soloader.nativeloader.NativeLoader
+import com.facebook.soloader.nativeloader.SystemDelegate
 import com.facebook.imagepipeline.nativecode.NativeCodeInitializer
 import com.freshchat.consumer.sdk.Freshchat
 import com.google.android.libraries.places.api.Places
+import com.google.firebase.FirebaseApp
 import com.google.firebase.messaging.FirebaseMessaging
+import com.microsoft.appcenter.AppCenter
 import com.microsoft.appcenter.analytics.Analytics
 import com.microsoft.appcenter.crashes.Crashes
 import com.onesignal.OneSignal
@@ -26,9 +38,12 @@ import java.io.IOException
 import java.lang.reflect.InvocationTargetException
 import java.util.Locale
 import localization.LocaleHelper
+import net.danlew.android.joda.ResourceZoneInfoProvider
+import net.danlew.android.joda.TimeZoneChangedReceiver
 import org.joda.time.DateTimeZone
 import preferences.AppPreferences
 import storage.PreferenceManager
+import timber.log.Timber
 import zone.DefaultZoneProvider
 
 class MarketplaceApplication : BaseApplication() {
@@ -36,6 +51,7 @@ class MarketplaceApplication : BaseApplication() {
 
     companion object {
         const val defaultFlag: Int = 0
+        private var jodaInited = false
     }
 
     @Suppress("DEPRECATION", "LocalVariableName")
@@ -47,20 +63,20 @@ class MarketplaceApplication : BaseApplication() {
         if (facebookApplicationId.isNotEmpty()) {
             val facebookApplicationToken = getString(R.string.facebook_application_token)
             if (!facebookApplicationToken.isBlank()) {
-                v8.n_2.m(applicationContext)
+                FacebookSdk.sdkInitialize(applicationContext)
             }
         }
 
         if (Utilities.isAppCenterEnabled()) {
             val secret: String? = applicationContext.getString(R.string.APP_CENTER_SECRET)
             val services = arrayOf(Analytics::class.java, Crashes::class.java)
-            val appCenter = jk.j.c()
+            val appCenter = AppCenter.getInstance()
             // App Center is started only when a secret is configured
             synchronized(appCenter) {
                 // The check runs inside the lock on the shared App Center instance so startup
                 // cannot interleave with other callers.
                 if (secret != null && secret.isNotEmpty()) {
-                    appCenter.a(this, secret, services)
+                    AppCenter.start(this, secret, *services)
                 }
             }
         }
@@ -71,19 +87,19 @@ class MarketplaceApplication : BaseApplication() {
         val defaultTimeZone = DefaultZoneProvider()
         DateTimeZone.setProvider(defaultTimeZone)
         // Time zone data is loaded from resources once per process, and zone changes are tracked
-        if (!com.facebook.imageutils.d_2.a) {
-            com.facebook.imageutils.d_2.a = true
+        if (!jodaInited) {
+            jodaInited = true
             try {
                 // The resource-backed provider replaces the DefaultZoneProvider set just above; a
                 // read failure is fatal because Joda cannot resolve zones without it.
-                DateTimeZone.setProvider(bs.b_2(this))
+                DateTimeZone.setProvider(ResourceZoneInfoProvider(this))
             } catch (e: IOException) {
                 // Thrown rather than logged so a missing zone map fails at startup instead of on
                 // the first date calculation.
                 throw RuntimeException("Could not read ZoneInfoMap. You are probably using Proguard wrong.", e)
             }
             applicationContext
-                .registerReceiver(bs.c_2(), IntentFilter("android.intent.action.TIMEZONE_CHANGED"))
+                .registerReceiver(TimeZoneChangedReceiver(), IntentFilter("android.intent.action.TIMEZONE_CHANGED"))
         }
 
         //Language configuration
@@ -134,57 +150,53 @@ class MarketplaceApplication : BaseApplication() {
         // sign-in.
         Utilities.setJWTToken(PreferenceManager.getString(UserKeys.JWT_TOKEN.key))
 
-        b3.u.z(this)
         val ctx = applicationContext
-        val frescoConfigBuilder = wa.g_2.b_2(ctx)
-        frescoConfigBuilder.b = true
-        val frescoConfig = wa.g_2(frescoConfigBuilder)
-        fb.b_2.b()
+        val frescoConfigBuilder = ImagePipelineConfig.newBuilder(ctx)
+        frescoConfigBuilder.setDownsampleEnabled(true)
+        val frescoConfig = frescoConfigBuilder.build()
+        FrescoSystrace.isTracing()
         // Image pipeline setup; it may run only once per process
-        if (ea.b_2.b) {
-            b3.b0_2.b0(
-                ea.b_2::class.java,
+        if (Fresco.hasBeenInitialized()) {
+            FLog.w(
+                Fresco::class.java,
                 "Fresco has already been initialized! `Fresco.initialize(...)` should only be called 1 single time to avoid memory leaks!",
             )
-        } else {
-            ea.b_2.b = true
         }
-        tb.a_2.b = true
+        NativeCodeSetup.setUseNativeCode(true)
         // The loader check is read under the class lock so another thread setting it is seen
         // consistently.
         val nativeLoaderReady: Boolean
-        synchronized(tb.a_2::class.java) {
-            nativeLoaderReady = tb.a_2.a != null
+        synchronized(NativeLoader::class.java) {
+            nativeLoaderReady = NativeLoader.isInitialized()
         }
         if (!nativeLoaderReady) {
-            fb.b_2.b()
+            FrescoSystrace.isTracing()
             // Falls back to the system loader when the native initializer can't be called
             try {
                 // Reflection keeps startup working when the native initializer is absent; each
                 // failure kind falls back to the same system loader.
                 NativeCodeInitializer::class.java.getMethod("init", Context::class.java).invoke(null, this)
             } catch (e: ClassNotFoundException) {
-                tb.a_2.a(d0.c_2())
+                NativeLoader.init(SystemDelegate())
             } catch (e: IllegalAccessException) {
-                tb.a_2.a(d0.c_2())
+                NativeLoader.init(SystemDelegate())
             } catch (e: InvocationTargetException) {
-                tb.a_2.a(d0.c_2())
+                NativeLoader.init(SystemDelegate())
             } catch (e: NoSuchMethodException) {
-                tb.a_2.a(d0.c_2())
+                NativeLoader.init(SystemDelegate())
             } finally {
-                fb.b_2.b()
+                FrescoSystrace.isTracing()
             }
         }
         val draweeContext = applicationContext
-        wa.j.j(frescoConfig)
-        fb.b_2.b()
-        val draweeHolder = ea.e_2(draweeContext)
+        ImagePipelineFactory.initialize(frescoConfig)
+        FrescoSystrace.isTracing()
+        val draweeHolder = PipelineDraweeControllerBuilderSupplier(draweeContext)
         // The same holder is shared by the pipeline and SimpleDraweeView, so both must be assigned
         // after the configuration above is applied.
-        ea.b_2.a = draweeHolder
-        SimpleDraweeView.h = draweeHolder
-        fb.b_2.b()
-        fb.b_2.b()
+        SimpleDraweeView.initialize(draweeHolder)
+        FrescoSystrace.isTracing()
+        FrescoSystrace.isTracing()
 
         // Initialize the SDK
         Places.initialize(
@@ -197,7 +209,7 @@ class MarketplaceApplication : BaseApplication() {
 
         // The App Center log level is applied only when App Center was enabled above.
         if (Utilities.isAppCenterEnabled()) {
-            ux.a_2.a.m(ux.a_2.a_3())
+            Timber.plant(Timber.DebugTree())
         }
 
         val TAG = MarketplaceApplication::class.java.simpleName
@@ -205,29 +217,29 @@ class MarketplaceApplication : BaseApplication() {
         // Messaging failures are logged and swallowed so push token setup never stops the app from
         // starting.
         try {
-            bh.c_2.h(this)
+            FirebaseApp.initializeApp(this)
             // The token listener is attached after auto-init is touched, so a fresh token is
             // delivered to FirebaseTokenListener.
-            FirebaseMessaging.getInstance().h()
-            FirebaseMessaging.getInstance().e().d(FirebaseTokenListener(this))
+            FirebaseMessaging.getInstance().isAutoInitEnabled
+            FirebaseMessaging.getInstance().token.addOnCompleteListener(FirebaseTokenListener(this))
         } catch (ex: Exception) {
-            val logger = ux.a_2.a
-            logger.n(TAG)
-            logger.d(ex)
+            val logger = Timber
+            logger.tag(TAG)
+            logger.e(ex)
         }
 
         // Add this line to your application's onCreate method
         AppsFlyerLib.getInstance().init(getString(R.string.SEGMENT_API_KEY), null, this)
         AppsFlyerLib.getInstance().start(this);
 
-        Branch.g(this)
+        Branch.getAutoInstance(this)
 
         // Initialize the Mobile SDK
 
         try {
             Segment.initialize(applicationContext)
-            OneSignal.C(this);
-            OneSignal.T(applicationContext.getString(R.string.ONESIGNAL_APP_ID));
+            OneSignal.initWithContext(this);
+            OneSignal.setAppId(applicationContext.getString(R.string.ONESIGNAL_APP_ID));
         } catch (ex: Exception) {
             // Analytics and push setup failures are ignored
         }
@@ -240,17 +252,17 @@ class MarketplaceApplication : BaseApplication() {
     override fun onLowMemory() {
         super.onLowMemory()
         val TAG = MarketplaceApplication::class.java.simpleName
-        val logger = ux.a_2.a
-        logger.n(TAG)
-        logger.a("OnLowMemory")
+        val logger = Timber
+        logger.tag(TAG)
+        logger.d("OnLowMemory")
     }
 
     @Suppress("LocalVariableName")
     override fun onTerminate() {
         super.onTerminate()
         val TAG = MarketplaceApplication::class.java.simpleName
-        val logger = ux.a_2.a
-        logger.n(TAG)
-        logger.a("onTerminate")
+        val logger = Timber
+        logger.tag(TAG)
+        logger.d("onTerminate")
     }
 }
