@@ -3,6 +3,8 @@ package com.dravirel.module.core.utils.network
 import android.net.ConnectivityManager
 import android.net.Network
 import android.net.NetworkCapabilities
+import android.net.Uri
+import com.dravirel.module.utils.Utilities
 import common.result.NetworkConnection
 import java.io.IOException
 import java.net.InetSocketAddress
@@ -52,8 +54,12 @@ class ConnectivityCallback(val networkState: NetworkConnection) : ConnectivityMa
                     val socket = socketFactory.createSocket()
                         ?: throw IOException("Socket is null.")
 
-                    // Connect to Google's public DNS.
-                    socket.use { it.connect(InetSocketAddress("8.8.8.8", 53), 1500) }
+                    // Connect to Google's public DNS, or to the local backend when the settings
+                    // name one.
+                    val local = Utilities.localUrl?.let { Uri.parse(it) }
+                    val address = if (local?.host != null) InetSocketAddress(local.host, if (local.port > 0) local.port else 80)
+                        else InetSocketAddress("8.8.8.8", 53)
+                    socket.use { it.connect(address, 1500) }
                     AppLogger.setTag("NetworkConnection")
                     AppLogger.info("PING success.")
                     success = true

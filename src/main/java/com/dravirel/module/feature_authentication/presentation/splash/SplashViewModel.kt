@@ -4,10 +4,18 @@ import androidx.activity.SettingsHelper
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import interactors.SplashInteractor
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.merge
+import com.dravirel.module.core.domain.ProgressBarState
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import com.dravirel.module.core.domain.ApiResult
+import com.dravirel.module.ui.model.EventManager
+import com.dravirel.module.utils.Utilities
+import splash.ContentState
+import splash.ViewState
 import splashstate.SplashEvent
 import splashstate.SplashNavigation
 import splashstate.SplashUiState
@@ -21,6 +29,39 @@ class SplashViewModel(
 
     private val _nav = MutableStateFlow<SplashNavigation>(SplashNavigation.Idle)
     val navigation: MutableStateFlow<SplashNavigation> = _nav
+
+    /** The state as the splash screen and its layout read it. */
+    @JvmField
+    val uiState: MutableStateFlow<SplashUiState> = _state
+
+    private val _progress = MutableStateFlow<ProgressBarState>(ProgressBarState.Default)
+
+    /**
+     * The navigation as the splash screen's view states. A signed-in user goes on to the
+     * credibility check (and from there to home) instead of the login and browse buttons.
+     */
+    val navigationAlias: Flow<ViewState> = merge(_progress.map { ViewState.LoadingViewState(it) }, _nav.map { nav ->
+        when (nav) {
+            is SplashNavigation.Home -> if (Utilities.isLoggedIn()) {
+                EventManager.getInstance().checkCredibility(false)
+                ViewState.DoneViewState.INSTANCE
+            } else ViewState.ContentViewState.INSTANCE
+            is SplashNavigation.Onboarding -> ViewState.HiddenViewState.INSTANCE
+            is SplashNavigation.ApiFailure -> if (nav.message != null && nav.code != null) {
+                ViewState.ErrorViewState(nav.message, nav.code)
+            } else ViewState.DoneViewState.INSTANCE
+            is SplashNavigation.Idle -> ViewState.DoneViewState.INSTANCE
+        }
+    })
+
+    /** After the update and root checks: IdleState loads the chosen market, ReadyState goes on. */
+    fun handleEvent(event: ContentState) {
+        when (event) {
+            is ContentState.IdleState -> handleEvent(SplashEvent.Start)
+            is ContentState.ReadyState -> handleEvent(SplashEvent.Continue)
+            else -> {}
+        }
+    }
 
     fun handleEvent(event: SplashEvent) {
         when (event) {
@@ -80,10 +121,12 @@ class SplashViewModel(
                         _nav.value = SplashNavigation.Home
                     }
 
-                    is ApiResult.Failure -> {
-                        // Unlike the other results, a failure leaves isLoading unchanged.
-                        _nav.value = SplashNavigation.Failure(result.throwable)
+                    is ApiResult.Error2 -> {
+                        // Progress changes leave isLoading unchanged.
+                        _progress.value = result.progressBarState
                     }
+
+                    is ApiResult.Loading -> _progress.value = result.progressBarState
                 }
             }
             .launchIn(viewModelScope)
