@@ -5,6 +5,9 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.content.res.Configuration
 import com.dravirel.module.ui.model.ServicesModel
+import com.dravirel.module.utils.preference.PreferencesEnums
+import com.ixvarel.R
+import preferences.AppPreferences
 import java.util.Locale
 
 /** Applies the app's language, and copies preference files. */
@@ -34,6 +37,21 @@ object LocaleHelper {
         @Suppress("DEPRECATION")
         activity.resources.updateConfiguration(activity.applicationContext.resources.configuration, activity.resources.displayMetrics)
     }
+
+    /** Applies the saved language again. */
+    @JvmStatic
+    fun updateLocale(context: Context) {
+        setLanguage(context, AppPreferences.getString(PreferencesEnums.SAVED_LANGUAGE.key))
+    }
+
+    /** The app's languages: the backend's list, else the bundled one. */
+    @JvmStatic
+    fun getLanguages(context: Context): List<String> =
+        ServicesModel.instance().languages.ifEmpty { context.resources.getStringArray(R.array.languages).toList() }
+
+    /** The language tag of the app's locale. */
+    @JvmStatic
+    fun getLanguageTag(context: Context): String = ServicesModel.instance().defaultLocale.toLanguageTag()
 
     /** Copies every entry of one preference file into another. */
     @JvmStatic

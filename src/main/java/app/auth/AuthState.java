@@ -16,6 +16,17 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public abstract class AuthState {
 
+    /** The progress to show: a Loading state's, else null. */
+    public final ProgressBarState getUpdateProgressBar() {
+        return this instanceof Loading ? ((Loading) this).progressBarState : null;
+    }
+
+    /** The credibility answer: a CredibilitySuccess state's, else null. */
+    public final CredibilityResponseBean getCredibilityData() {
+        return this instanceof CredibilitySuccess ? ((CredibilitySuccess) this).responseBean : null;
+    }
+
+
     public static final class BusinessInfoSuccess extends AuthState {
         public final BusinessInformation businessInformation;
 

@@ -1,5 +1,7 @@
 package app.dialog;
 
+import android.app.Dialog;
+
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -152,6 +154,14 @@ public final class ListPopupDialog<T> extends BaseDialog<ListPopupDialog<?>> {
         }
         Intrinsics.throwUninitializedPropertyAccessException("adapter");
         throw null;
+    }
+
+    public final Dialog showPopup() {
+        return show2();
+    }
+
+    public final void dismiss() {
+        dismissDialog();
     }
 
     @Override

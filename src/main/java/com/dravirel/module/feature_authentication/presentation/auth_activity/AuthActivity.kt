@@ -49,6 +49,7 @@ import com.google.i18n.phonenumbers.NumberParseException
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import com.dranebex.ui.Dranebex
 import com.dranebex.ui.DranebexOptions
+import com.dranebex.core.models.KusResult
 import com.onesignal.OneSignal
 import com.webengage.sdk.android.WebEngage
 import io.branch.referral.Branch
@@ -85,6 +86,7 @@ class AuthActivity : AuthBaseActivity() {
     lateinit var doesNetworkHaveInternet: NetworkStateLiveData
     lateinit var logger: CrashlyticsLogger
     private val branchListener = BranchReferralListener(this)
+    val servicesModel: ServicesModel get() = ServicesModel.instance()
     private var phoneNumberUpdate: String? = null
 
     private val activityResultLauncher: ActivityResultLauncher<Intent> =
@@ -219,7 +221,17 @@ class AuthActivity : AuthBaseActivity() {
         }
     }
 
-    private fun restartActivity() {
+    /** A guest goes on to home without signing in. */
+    fun startBrowsing() {
+        navigateToMain()
+    }
+
+    /** The new language shows once the screen is built again. */
+    fun onLanguageChanged() {
+        restartActivity()
+    }
+
+    fun restartActivity() {
         val intent = intent
         finish()
         startActivity(intent)
@@ -408,9 +420,18 @@ class AuthActivity : AuthBaseActivity() {
             Context.MODE_PRIVATE
         ).getString(PreferencesEnums.SAVED_LANGUAGE.key, "").orEmpty()
 
+        // The chat backend named in the settings; without one the SDK's own host is used.
+        val chatUrl = ServicesModel.instance().appContext.getSharedPreferences(
+            "dravirel_preferences",
+            Context.MODE_PRIVATE
+        ).getString(CHAT_URL, "").orEmpty()
+
         val options = DranebexOptions.Builder().setLogLevel(4).apply {
             if (savedLanguage.isNotBlank()) {
                 setUserLocale(Locale(savedLanguage))
+            }
+            if (chatUrl.isNotBlank()) {
+                setHostDomain(chatUrl)
             }
         }
 
@@ -419,6 +440,7 @@ class AuthActivity : AuthBaseActivity() {
             applicationContext.getString(R.string.DRANEBEX_TOKEN),
             options.build()
         ) {
+            servicesModel.isDranebexChatInitialized = it is KusResult.Success
             handleCredibility(bean)
         }
     }
@@ -553,7 +575,7 @@ class AuthActivity : AuthBaseActivity() {
         window.statusBarColor = ContextCompat.getColor(this, color)
     }
 
-    private fun navigateToMain() {
+    fun navigateToMain() {
         try {
             if (resources.getBoolean(R.bool.showAppRating)) {
                 // With zero minimum launches and days, the rating prompt is eligible on the first
@@ -582,6 +604,11 @@ class AuthActivity : AuthBaseActivity() {
     }
 
     override fun getScreenName(): String = "Base"
+
+    companion object {
+        /** Preference (in dravirel_preferences) naming the support-chat backend's URL. */
+        const val CHAT_URL = "chat_url"
+    }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun checkCredibility(credibility: EventManager.CheckCredibility?) {

@@ -30,6 +30,9 @@ class AuthViewModel(
 
     val state: StateFlow<AuthState> = uiState
 
+    /** The state as the activity reads it. */
+    val authStateFlow: StateFlow<AuthState> = uiState
+
     /**
      * Each call starts a new collection, and the latest emission from any running flow wins.
      */
@@ -45,8 +48,8 @@ class AuthViewModel(
                         is ApiResult.Success -> {
                             uiState.value =
                                 AuthState.CredibilitySuccess(
-                                    credibilityData = apiResult.data!!,
-                                    isSignUp = isSignUp
+                                    apiResult.data!!,
+                                    isSignUp
                                 )
                         }
 

@@ -1,6 +1,7 @@
 package com.dravirel.module.feature_authentication.presentation.splash
 
-import androidx.activity.n_2
+import com.dravirel.module.utils.preference.PreferencesEnums
+import preferences.AppPreferences
 
 import com.dravirel.module.ui.model.IListItem
 
@@ -17,7 +18,10 @@ class DialogCountryCallback(
         // The dialog is dismissed before the item is handled and the view model moves to
         // IdleState.
         alertDialog.dismiss()
-        n_2.R0(item)
-        fragment.viewModel.handleEvent(ContentState.IdleState)
+        // The chosen market (country): its uid for the next settings request, its name for the
+        // country button.
+        AppPreferences.putString(PreferencesEnums.OPERATION_UID.key, item.identifier)
+        AppPreferences.putString(PreferencesEnums.OPERATION_FLAG.key, item.itemLabel)
+        fragment.viewModel.handleEvent(ContentState.IdleState.INSTANCE)
     }
 }

@@ -8,18 +8,18 @@ import com.ixvarel.R;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.play.core.install.InstallState;
 
-import compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 import logging.AppLogger;
-import playupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
 import kotlin.jvm.internal.Intrinsics;
 import app.ui.callback.SplashUpdateRestartListener;
-import updates.InstallStateCallback;
 
 /**
  * Reacts to in-app update progress for the splash screen: prompts a restart when ready, detaches
  * itself when done, and logs anything else.
  */
-public final class InstallStateListener implements InstallStateCallback {
+public final class InstallStateListener implements InstallStateUpdatedListener {
     public final SplashFragment splashFragment;
 
     public InstallStateListener(SplashFragment splashFragment) {
@@ -27,10 +27,8 @@ public final class InstallStateListener implements InstallStateCallback {
     }
 
     @Override
-    public final void onStateUpdate(Object obj) {
-        // The cast fails for anything other than an InstallState, and a null state is rejected by
-        // the next check.
-        InstallState installState = (InstallState) obj;
+    public final void onStateUpdate(InstallState installState) {
+        // A null state is rejected by the next check.
         Intrinsics.checkNotNullParameter(installState, "installState");
         // 11: update downloaded, 4: update installed
         if (installState.installStatus() == 11) {

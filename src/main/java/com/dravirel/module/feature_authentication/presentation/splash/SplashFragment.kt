@@ -10,12 +10,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import androidx.activity.n_2
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.NavHostFragment
 
 import b3.Bootstrap
-import b3.Logs
 
 import com.ixvarel.R
 import com.dravirel.module.core.analytics.Segment
@@ -24,11 +24,14 @@ import com.dravirel.module.databinding.FragmentSplashBinding
 import com.dravirel.module.ui.model.ServicesModel
 import com.dravirel.module.utils.Utilities
 import com.dravirel.module.utils.preference.PreferencesEnums
+import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.play.core.appupdate.AppUpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.UpdateAvailability
-import tasks.OnSuccessListener
 import com.scottyab.rootbeer.RootBeerNative
+import com.scottyab.rootbeer.util.QLog
 
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -51,23 +54,18 @@ import kotlinx.coroutines.flow.onEach
 
 import lm.RootChecker
 
-import lw.LocaleHelper
-
-import app.analytics.ComponentBuilder
+import localization.LocaleHelper
 
 import preferences.AppPreferences
-import wf.AppUpdateComponent
-import wf.AppUpdateManager
-import wf.ContextModule
 
 @AndroidEntryPoint
 class SplashFragment(type: FragmentTypes) : Hilt_SplashFragment(type) {
 
-    private var binding: FragmentSplashBinding? = null
+    var binding: FragmentSplashBinding? = null
     private lateinit var rootBeer: RootChecker
-    private lateinit var appUpdateManager: AppUpdateManager
+    lateinit var appUpdateManager: AppUpdateManager
     private val viewCache: MutableMap<Int, View?> = mutableMapOf()
-    private val servicesModel: ServicesModel = ServicesModel.instance()
+    val servicesModel: ServicesModel = ServicesModel.instance()
 
     val viewModel: SplashViewModel by viewModels()
 
@@ -83,7 +81,7 @@ class SplashFragment(type: FragmentTypes) : Hilt_SplashFragment(type) {
         private const val PERMISSION_REQUEST_CODE_BROWSE = 222
     }
 
-    fun requestLocationPermission(forLogin: Boolean) {
+    fun onLoginBtClick(forLogin: Boolean) {
         // The request code records why permission was asked, so onPermissionResult can pick the
         // next step.
         val requestCode = if (forLogin) PERMISSION_REQUEST_CODE_LOGIN else PERMISSION_REQUEST_CODE_BROWSE
@@ -98,8 +96,8 @@ class SplashFragment(type: FragmentTypes) : Hilt_SplashFragment(type) {
      */
     override fun onPermissionResult(isGranted: Boolean, requestCode: Int) {
         when (requestCode) {
-            PERMISSION_REQUEST_CODE_LOGIN -> AppPreferences.findNavController(this).navigate(R.id.action_splashFragment_to_loginFragment, null, null)
-            PERMISSION_REQUEST_CODE_BROWSE -> activity().startBrowsing() // Handle browse logic
+            PERMISSION_REQUEST_CODE_LOGIN -> NavHostFragment.findNavController(this).navigate(R.id.action_splashFragment_to_loginFragment, null, null)
+            PERMISSION_REQUEST_CODE_BROWSE -> authActivity.startBrowsing() // Handle browse logic
         }
     }
     
@@ -151,7 +149,7 @@ class SplashFragment(type: FragmentTypes) : Hilt_SplashFragment(type) {
         super.onViewCreated(view, savedInstanceState)
         binding!!.callback = this
         binding!!.executePendingBindings()
-        AppPreferences.findNavController(this)
+        NavHostFragment.findNavController(this)
 
         rootBeer = RootChecker(context)
 
@@ -164,23 +162,9 @@ class SplashFragment(type: FragmentTypes) : Hilt_SplashFragment(type) {
         if (!resources.getBoolean(R.bool.showBrowseButton)) binding!!.content.visibility = View.GONE
 
 
-        // The update component is created once and shared; the update manager comes from it
-        val currentActivity = activity()
-        // Locks on the AppPreferences class so two splash instances can't each build a component.
-        // The first caller creates the shared one, and it holds the application context rather
-        // than the activity.
-        val appUpdateComponent = synchronized(AppPreferences::class.java) {
-            if (AppPreferences.appUpdateComponent == null) {
-                val builder = ComponentBuilder(null)
-                val module = ContextModule(currentActivity.applicationContext ?: currentActivity)
-                builder.module = module
-                AppPreferences.appUpdateComponent = AppUpdateComponent(module)
-            }
-            AppPreferences.appUpdateComponent!!
-        }
-        // The manager comes from the shared component, so every fragment instance gets the same
-        // update manager.
-        appUpdateManager = appUpdateComponent.appUpdateManagerProvider.get() as AppUpdateManager
+        // Play's update manager, on the application context rather than the activity.
+        val currentActivity = authActivity
+        appUpdateManager = AppUpdateManagerFactory.create(currentActivity.applicationContext ?: currentActivity)
 
         // On this branch the update check is never started, so nothing here calls
         // proceedToNextScreen.
@@ -206,8 +190,8 @@ class SplashFragment(type: FragmentTypes) : Hilt_SplashFragment(type) {
         }
 
         // Collection is tied to the view lifecycle and stops at onDestroyView.
-        viewModel.navigationAlias.onEach { }
-            .launchIn(AppPreferences.lifecycleScopeOf(viewLifecycleOwner))
+        viewModel.navigationAlias.onEach { SplashFragmentObserveViewModelAction(this).invoke(it) }
+            .launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     /**
@@ -273,7 +257,7 @@ class SplashFragment(type: FragmentTypes) : Hilt_SplashFragment(type) {
                     if (line.contains(key)) {
                         val badValue = "[" + dangerousProps[key] + "]"
                         if (line.contains(badValue)) {
-                            Logs.logVerbose("$key = $badValue detected!")
+                            QLog.v("$key = $badValue detected!")
                             result = true
                         }
                     }
@@ -309,7 +293,7 @@ class SplashFragment(type: FragmentTypes) : Hilt_SplashFragment(type) {
                 // fields. At or below M it reads "dev /system ext4 ro,seclabel 0 0" and needs 4.
                 // Shorter lines are logged and skipped.
                 if (sdkVersion <= Build.VERSION_CODES.M && args.size < 4 || sdkVersion > Build.VERSION_CODES.M && args.size < 6) {
-                    Logs.logError("Error formatting mount line: $line")
+                    QLog.e("Error formatting mount line: $line")
                     continue
                 }
                 val mountPoint: String
@@ -331,7 +315,7 @@ class SplashFragment(type: FragmentTypes) : Hilt_SplashFragment(type) {
                         }
                         for (option in mountOptions.split(",")) {
                             if (option.equals("rw", ignoreCase = true)) {
-                                Logs.logVerbose("$pathToCheck path is mounted with rw permissions! $line")
+                                QLog.v("$pathToCheck path is mounted with rw permissions! $line")
                                 result = true
                                 // Leaves only the option loop, so the remaining paths are still
                                 // checked.
@@ -381,7 +365,7 @@ class SplashFragment(type: FragmentTypes) : Hilt_SplashFragment(type) {
             } catch (ignored: UnsatisfiedLinkError
             ) {
             }
-        } else Logs.logError("We could not load the native library to test for root")
+        } else QLog.e("We could not load the native library to test for root")
         return result
     }
 
@@ -425,8 +409,8 @@ class SplashFragment(type: FragmentTypes) : Hilt_SplashFragment(type) {
                         try {
                             fragment.appUpdateManager.startUpdateFlowForResult(
                                 appUpdateInfo,
-                                fragment.appUpdateManager.currentUpdateType(),
-                                fragment.requireParentFragment(),
+                                AppUpdateType.IMMEDIATE,
+                                fragment.requireActivity(),
                                 MY_REQUEST_CODE
                             )
                         } catch (e: IntentSender.SendIntentException) {
@@ -443,7 +427,7 @@ class SplashFragment(type: FragmentTypes) : Hilt_SplashFragment(type) {
                         val type =
                             if (fragment.resources.getBoolean(R.bool.immediateUpdate)) AppUpdateType.IMMEDIATE else AppUpdateType.FLEXIBLE
                         fragment.appUpdateManager.startUpdateFlowForResult(
-                            appUpdateInfo, type, fragment.requireParentFragment(), MY_REQUEST_CODE
+                            appUpdateInfo, type, fragment.requireActivity(), MY_REQUEST_CODE
                         )
                     } catch (e: IntentSender.SendIntentException) {
                         e.printStackTrace()
@@ -460,9 +444,9 @@ class SplashFragment(type: FragmentTypes) : Hilt_SplashFragment(type) {
      */
     fun proceedToNextScreen() {
         if (resources.getBoolean(R.bool.runOperation)) {
-            viewModel.handleEvent(ContentState.IdleState)
+            viewModel.handleEvent(ContentState.IdleState.INSTANCE)
         } else {
-            viewModel.handleEvent(ContentState.ReadyState)
+            viewModel.handleEvent(ContentState.ReadyState.INSTANCE)
         }
     }
 
@@ -471,14 +455,14 @@ class SplashFragment(type: FragmentTypes) : Hilt_SplashFragment(type) {
     }
 
     fun showLanguageSelection() {
-        activity().showLanguageDialog {
+        authActivity.showLanguageDialog {
             // The flag is set even when the same language is picked again.
             AppPreferences.preferences.putBoolean(PreferencesEnums.IS_FIRST_OPERATIONS.key, true)
-            if (it.language != n_2.Y(requireContext())) {
+            if (it.language != requireContext().resources.configuration.locales[0].language) {
                 Segment.languageSelected(it.language)
-                activity().applyLocale(requireActivity(), it)
+                authActivity.applyLocale(requireActivity(), it)
                 LocaleHelper.setLocale(requireActivity(), it.language)
-                activity().onLanguageChanged()
+                authActivity.onLanguageChanged()
                 // After a language change the current address is cleared and services are marked
                 // uninitialized, so both are rebuilt under the new locale.
                 servicesModel.setCurrentAddress(null)

@@ -2,7 +2,7 @@ package com.dravirel.module.feature_authentication.presentation.splash
 
 import android.content.Context
 import android.view.View
-import androidx.activity.LocaleUtils
+import localization.LocaleHelper as LocaleUtils
 import com.ixvarel.R
 import com.dravirel.module.core.analytics.Segment
 import com.dravirel.module.pojos.services.PromoResultBean
@@ -11,7 +11,7 @@ import com.dravirel.module.ui.model.ServicesModel
 import com.dravirel.module.utils.Utilities
 import com.dravirel.module.utils.preference.PreferencesEnums
 import app.dialog.ListPopupDialog
-import json.JsonSerializer
+import com.google.gson.Gson
 import preferences.AppPreferences
 import splash.ViewState
 import java.util.ArrayList
@@ -84,7 +84,7 @@ internal class SplashFragmentObserveViewModelAction(
                                 setSelectionEnabled()
                                 setCancelableAndVisible(false)
                                 setTitle(getString(R.string.select_country))
-                                setOnItemClick(DialogCountryItemClick(this, fragment))
+                                setOnItemClick(DialogCountryCallback(this, fragment))
                                 showPopup()
                             }
                         }
@@ -92,7 +92,7 @@ internal class SplashFragmentObserveViewModelAction(
                 }
 
                 // Restore the saved promo code
-                val promo = JsonSerializer().fromJson(
+                val promo = Gson().fromJson(
                     AppPreferences.getString(PreferencesEnums.PROMO_CODE.key),
                     PromoResultBean::class.java)
                 // Runs on every content state, so the saved promo is restored each time.
@@ -174,7 +174,7 @@ internal class SplashFragmentObserveViewModelAction(
                     setCancelableAndVisible(false)
                     setTitle(getString(R.string.select_country))
                     // this@with is the fragment, the same target the button path passes.
-                    setOnItemClick(DialogCountryItemClick(this, this@with))
+                    setOnItemClick(DialogCountryCallback(this, this@with))
                     showPopup()
                 }
             }
