@@ -187,8 +187,9 @@ object Utilities {
     @JvmStatic
     fun isRooted(): Boolean = false
 
+    /** A build pointed at a non-production or local backend; a production build keeps the root warning. */
     @JvmStatic
-    fun isSafeBuild(): Boolean = true
+    fun isSafeBuild(): Boolean = isLocalUrlEnabled()
 
     @JvmStatic
     fun shouldHideContent(): Boolean = false
