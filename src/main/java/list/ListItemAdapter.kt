@@ -29,6 +29,9 @@ import com.facebook.drawee.view.SimpleDraweeView
  * row layout with no header or footer.
  */
 class ListItemAdapter : BaseListAdapter<IListItem> {
+    /** Rows show a loading shimmer until their content is bound. */
+    var useShimmer = false
+
 
     constructor(context: FragmentActivity, data: ArrayList<IListItem>, hasHeader: Boolean, hasFooter: Boolean) : super(context, data, hasHeader, hasFooter) {
         itemResource = R.layout.list_result_item

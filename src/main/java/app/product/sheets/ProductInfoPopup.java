@@ -38,7 +38,7 @@ public final class ProductInfoPopup extends NokAlertDialog {
             Intrinsics.checkNotNullExpressionValue(string, "context.resources.getString(R.string.additives)");
             // Each section is a header followed by one SearchResultItem per entry, labelled from
             // getLabel.
-            list.add(new SectionHeaderItem("Additives", string, null, 4, null));
+            list.add(new SectionHeaderItem("Additives", string));
             // The getter is called again, and its result must still be non-null for Intrinsics.g.
             iterable = product.getAdditives();
             Intrinsics.checkNotNull(iterable);
@@ -54,7 +54,7 @@ public final class ProductInfoPopup extends NokAlertDialog {
         if ((allergens != null && !allergens.isEmpty() ? 0 : 1) == 0) {
             String string2 = context.getResources().getString(R.string.allergens);
             Intrinsics.checkNotNullExpressionValue(string2, "context.resources.getString(R.string.allergens)");
-            list.add(new SectionHeaderItem("Allergens", string2, null, 4, null));
+            list.add(new SectionHeaderItem("Allergens", string2));
             iterable = product.getAllergens();
             Intrinsics.checkNotNull(iterable);
             for (ProductAllergens allergen : (Iterable<ProductAllergens>) iterable) {

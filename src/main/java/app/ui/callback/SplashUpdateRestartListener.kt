@@ -2,10 +2,18 @@ package app.ui.callback
 
 import android.view.View
 import com.dravirel.module.feature_authentication.presentation.splash.SplashFragment
+import com.dravirel.module.presentation.home.HomeFragment
+import com.dravirel.module.ui.model.ViewRouter
 
-/** The splash's "restart" action once an update is downloaded: Play installs it and restarts the app. */
-class SplashUpdateRestartListener(private val fragment: SplashFragment, private val action: Int) : View.OnClickListener {
+/** The splash's "restart" action once an update is downloaded (Play installs it and restarts the app); action 5 is the home screen's active order banner. */
+class SplashUpdateRestartListener(private val fragment: Any, private val action: Int) : View.OnClickListener {
     override fun onClick(view: View?) {
-        fragment.appUpdateManager.completeUpdate()
+        if (action == 5) {
+            // The home screen's active order banner opens the first active order.
+            val home = fragment as HomeFragment
+            home.cachedItems?.firstOrNull()?.let { ViewRouter.getInstance().openOrderDetails(home.requireActivity(), it.orderUid) }
+            return
+        }
+        (fragment as SplashFragment).appUpdateManager.completeUpdate()
     }
 }

@@ -4,8 +4,17 @@ package com.dravirel.module.pojos;
 public class DefaultLocation implements java.io.Serializable {
 
     public String label;
+    public String country;
     public Double lat;
     public Double lon;
+
+    public String getCountry() {
+        return country;
+    }
+
+    public void setCountry(String country) {
+        this.country = country;
+    }
 
     public String getLabel() {
         return label;

@@ -19,6 +19,17 @@ import java.util.List;
  */
 public class MenuItemObject implements IProductItem {
 
+    public java.util.List<String> recommendationTags;
+
+    public java.util.List<String> getRecommendationTags() {
+        return recommendationTags;
+    }
+
+    public void setRecommendationTags(java.util.List<String> recommendationTags) {
+        this.recommendationTags = recommendationTags;
+    }
+
+
     public String id = "";
     public String sku;
     public String legacyId;

@@ -1,7 +1,7 @@
 package com.dravirel.module.pojos.services;
 
 /** A store near the current address. */
-public class NearByStores implements java.io.Serializable {
+public class NearByStores implements com.dravirel.module.ui.model.IListItem {
 
     public String id;
     public String label;
@@ -47,5 +47,49 @@ public class NearByStores implements java.io.Serializable {
 
     public void setDistanceLabel(String distanceLabel) {
         this.distanceLabel = distanceLabel;
+    }
+    @Override
+    public String getIdentifier() {
+        return id;
+    }
+
+    @Override
+    public String getItemLabel() {
+        return label;
+    }
+
+    @Override
+    public String getItemDescription() {
+        return distanceLabel;
+    }
+
+    @Override
+    public String getItemImageUrl() {
+        return imageUrl;
+    }
+
+    @Override
+    public String getItemThumbUrl() {
+        return imageUrl;
+    }
+
+    @Override
+    public String getAction() {
+        return null;
+    }
+
+    @Override
+    public int getItemViewType() {
+        return 1;
+    }
+
+    @Override
+    public Integer getItemSorting() {
+        return null;
+    }
+
+    @Override
+    public String getItemTag() {
+        return slug;
     }
 }

@@ -175,6 +175,11 @@ public class ServiceObject implements IListItem {
         return storeTags;
     }
 
+    /** True when the store carries the tag. */
+    public boolean tagsContain(String tag) {
+        return storeTags != null && storeTags.contains(tag);
+    }
+
     public void setStoreTags(ArrayList<String> storeTags) {
         this.storeTags = storeTags;
     }

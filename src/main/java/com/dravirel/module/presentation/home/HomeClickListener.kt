@@ -38,19 +38,19 @@ class HomeClickListener(private val homeFragment: HomeFragment, private val kind
                         HomeFragmentShowStoreDialogClosure(homeFragment)
                     )
                 } else {
-                    val popup = ListPopupDialog<NearByStores?>(
+                    val popup = ListPopupDialog<NearByStores>(
                         homeFragment.requireActivity(),
                         R.layout.list_popup_item_no_image
                     )
                     popup.setCancelableAndVisible(true)
-                    val nearByStores: List<NearByStores?> = homeFragment.servicesModel.nearByStores
+                    val nearByStores: List<NearByStores> = homeFragment.servicesModel.nearByStores
                     // Copied into a new list so the popup does not hold the model's own list.
-                    popup.setItems(ArrayList<NearByStores?>(nearByStores))
+                    popup.setItems(ArrayList<NearByStores>(nearByStores))
                     popup.setSelectionEnabled()
                     popup.setTitle(homeFragment.getString(R.string.select_store))
                     popup.setOnItemClick(HomeFragmentShowStoreDialogClosure2(popup, homeFragment))
                     popup.setCancelText(homeFragment.getString(R.string.cancel))
-                    popup.show()
+                    popup.showPopup()
                 }
             }
 

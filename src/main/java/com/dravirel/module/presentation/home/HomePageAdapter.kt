@@ -40,6 +40,7 @@ import com.dravirel.module.ui.lists.items.NoResultsItem
 import com.dravirel.module.ui.lists.items.SearchResultItem
 import com.dravirel.module.ui.model.IListItem
 import com.dravirel.module.ui.model.IListItemGroup
+import com.dravirel.module.ui.model.MarketTag
 import com.dravirel.module.ui.model.ServicesModel
 import com.dravirel.module.ui.model.ViewRouter
 import com.dravirel.module.utils.Utilities
@@ -235,14 +236,14 @@ class HomePageAdapter(context: FragmentActivity, val fragment: Fragment, val ite
                                     // This whole-label check is case-sensitive; the per-word check
                                     // below lowercases both sides, so "pizza" still matches a
                                     // label "Best Pizza" through the word "Pizza".
-                                    if (gItem.getItemLabel().contains(constraint, false)) {
+                                    if ((gItem.itemLabel ?: "").contains(constraint, false)) {
                                         if (!resultMap.containsKey(gItem.getItemId())) {
                                             resultMap[gItem.getItemId()] = gItem
                                         }
                                     } else {
                                         // Otherwise match the query against each word of the label
                                         val values =
-                                            gItem.getItemLabel().split(" ".toRegex())
+                                            (gItem.itemLabel ?: "").split(" ".toRegex())
                                                 .toTypedArray()
                                         for (word in values) {
                                             if (word.lowercase(Locale.getDefault())
@@ -391,7 +392,7 @@ class HomePageAdapter(context: FragmentActivity, val fragment: Fragment, val ite
             val v: ProductListView =
                 viewHolder.binding.productListView
 
-                v.bindItems(group!!.itemLabel, group.items, group.collectionData, false)
+                v.bindItems(group!!.itemLabel ?: "", group.items, group.collectionData, false)
 
         } else if (viewHolder is FullItemViewHolder) {
             val group: IListItemGroup? = getItem(position) as IListItemGroup?
@@ -403,7 +404,7 @@ class HomePageAdapter(context: FragmentActivity, val fragment: Fragment, val ite
         } else if (viewHolder is BlockViewHolder) {
             val group: HomePageCategoryBean? = getItem(position) as HomePageCategoryBean?
 
-                if (group!!.getItemLabel().length > 0 && group.getShowLabel()) {
+                if ((group!!.itemLabel ?: "").length > 0 && group.getShowLabel()) {
                     viewHolder.binding.headerText.setPadding(
                         0,
                         Utilities.dp(20),
@@ -411,7 +412,7 @@ class HomePageAdapter(context: FragmentActivity, val fragment: Fragment, val ite
                         0
                     )
                     viewHolder.binding.headerText.setAlpha(1.0f)
-                    viewHolder.binding.headerText.setText(group.getItemLabel())
+                    viewHolder.binding.headerText.setText(group.itemLabel)
                 } else {
                     viewHolder.binding.headerText.setPadding(
                         0,
@@ -425,7 +426,7 @@ class HomePageAdapter(context: FragmentActivity, val fragment: Fragment, val ite
 
             var alignment: String? = group.getTextAlignment()
             if (alignment != null) {
-                viewHolder.adapter.setAlignment(alignment)
+                viewHolder.adapter.labelPosition = alignment
             }
             // Collections are only shown when they point to a service
             val newItems: ArrayList<IListItem> = ArrayList<IListItem>()
@@ -480,10 +481,10 @@ class HomePageAdapter(context: FragmentActivity, val fragment: Fragment, val ite
                 val header: TextView =
                     viewHolder.binding.headerText
 
-                header.setText(group!!.getItemLabel())
+                header.setText(group!!.itemLabel)
 
-                val tagsList = ArrayList<Any>()
-                for (item in group.getItems()) {
+                val tagsList = ArrayList<MarketTag>()
+                for (item in group.items) {
                     val itemBean: HomePageItemBean = item as HomePageItemBean
                     val tagId = itemBean.component4()
                     // The tag id must exist in the tags map, or the non-null assertion below
@@ -496,10 +497,10 @@ class HomePageAdapter(context: FragmentActivity, val fragment: Fragment, val ite
                     // tagsAdapter is shared by the whole adapter and reassigned by each
                     // StoreTagsViewHolder created, so it points at the most recently created tags
                     // row.
-                    tagsAdapter!!.setAlignment(alignment)
+                    tagsAdapter!!.alignment = alignment
                 }
 
-                    tagsAdapter!!.setItems(tagsList)
+                    tagsAdapter!!.tags = tagsList
                     tagsAdapter!!.notifyDataSetChanged()
 
 
@@ -510,7 +511,7 @@ class HomePageAdapter(context: FragmentActivity, val fragment: Fragment, val ite
         return displayedItems
     }
 
-    protected override fun inflateFooter(inflater: LayoutInflater, parent: ViewGroup) {
+    override fun inflateFooter(inflater: LayoutInflater, parent: ViewGroup) {
     }
 
     inner class ProvidersViewHolder(val binding: HomePageProvidersBinding) : ItemViewHolder(
@@ -538,7 +539,7 @@ class HomePageAdapter(context: FragmentActivity, val fragment: Fragment, val ite
     }
 
 
-    internal inner class FullItemViewHolder(val binding: HomePageFullItemBinding) :
+    inner class FullItemViewHolder(val binding: HomePageFullItemBinding) :
         RecyclerView.ViewHolder(binding.getRoot()) {
 
         init {
@@ -553,7 +554,7 @@ class HomePageAdapter(context: FragmentActivity, val fragment: Fragment, val ite
         val locationsAdapter: ListItemAdapter
 
 
-        val locations = ArrayList<IListItem?>()
+        val locations = ArrayList<IListItem>()
 
 
         init {
@@ -659,7 +660,7 @@ class HomePageAdapter(context: FragmentActivity, val fragment: Fragment, val ite
                 binding.pickupStoresLayout.visibility = View.VISIBLE
                 binding.layoutNote.visibility = View.GONE
 
-                val stores = ArrayList<IListItem?>()
+                val stores = ArrayList<IListItem>()
 
                     for (store in servicesModel.getPickupStores()) {
                         stores.add(SearchResultItem(store))
@@ -777,7 +778,7 @@ class HomePageAdapter(context: FragmentActivity, val fragment: Fragment, val ite
 
             val listener: HomePageItemClickListener =
                 HomePageItemClickListener(this@HomePageAdapter, this, adapter)
-            adapter.setItemListener(listener)
+            adapter.itemListener = listener
             binding.viewAll.setOnClickListener(listener)
 
             // Items of view type 1 take a single span, all others fill the row
@@ -794,7 +795,7 @@ class HomePageAdapter(context: FragmentActivity, val fragment: Fragment, val ite
     }
 
 
-    internal inner class ProductsViewHolder(val binding: HomePageProductsBinding) :
+    inner class ProductsViewHolder(val binding: HomePageProductsBinding) :
         ItemViewHolder(
             binding.getRoot()
         )

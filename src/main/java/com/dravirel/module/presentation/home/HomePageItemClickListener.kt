@@ -11,13 +11,13 @@ import com.dravirel.module.ui.model.ViewRouter
 class HomePageItemClickListener(
     private val homePageAdapter: HomePageAdapter,
     private val holder: HomePageAdapter.BlockViewHolder,
-    adapter: BaseListAdapter
+    adapter: BaseListAdapter<*>
 ) : ThrottledPositionClick<HomePageItemBean?>(adapter), View.OnClickListener {
     /**
      * Tried in order: a PAGE item with an id, a non-empty web URL, a non-empty store group, and
      * otherwise a single store.
      */
-    override fun onItemClick(bean: HomePageItemBean?, integer: Int?) {
+    override fun onItemSelected(bean: HomePageItemBean?, integer: Int?) {
         // Read from the holder's current position; only the last branch uses it, and it must not
         // be null there.
         val item = homePageAdapter.getItem(holder.bindingAdapterPosition) as IListItem?
@@ -61,7 +61,7 @@ class HomePageItemClickListener(
             pos++
         }
         if (_item != null && _pos != null) {
-            onItemClick(_item as HomePageItemBean?, _pos)
+            onItemSelected(_item as HomePageItemBean?, _pos)
         }
     }
 }

@@ -16,7 +16,7 @@ class HomeStoresItemListener(
      * Every store opened from here is tagged with the same fixed home-page collection, whatever
      * block it came from.
      */
-    override fun onItemClick(sp: ServiceObject?, integer: Int?) {
+    override fun onItemSelected(sp: ServiceObject?, integer: Int?) {
         ViewRouter.getInstance().goToServiceProvider(
             (homePageAdapter.context as MyAppCompatActivity), sp?.slug, null, null,
             null,

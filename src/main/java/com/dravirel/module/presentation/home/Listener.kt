@@ -8,13 +8,13 @@ import app.services.ServicesLoader
  * Callback for the services load; both steps do nothing once the fragment's state is lost, so no
  * UI work runs on a detached fragment.
  */
-class Listener(private val fragment: HomeFragment) : ServicesLoader.MServicesCallback<Boolean?> {
+class Listener(private val fragment: HomeFragment) : ServicesLoader.ServicesCallback<Any?> {
     override fun onStart() {
         if (fragment.isStateLost) return
         fragment.hostActivity.runOnUiThread(DeferredTask.UTILITIES_TASK)
     }
 
-    override fun onResult(result: Boolean?) {
+    override fun onResult(result: Any?) {
         if (fragment.isStateLost) return
         // Work is posted to the UI thread because the result may arrive on another thread.
         fragment.hostActivity.runOnUiThread {

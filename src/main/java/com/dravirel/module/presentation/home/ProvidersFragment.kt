@@ -45,7 +45,7 @@ class ProvidersFragment : ProvidersFragmentBase(FragmentTypes.STORE_GROUP) {
         return binding.root
     }
 
-    override fun title(): String {
+    override fun getTitle(): String {
         return "Stores Collection"
     }
 
@@ -130,7 +130,7 @@ class ProvidersFragment : ProvidersFragmentBase(FragmentTypes.STORE_GROUP) {
         adapter: StoresAdapter,
         private val fragment: ProvidersFragment
     ) : ThrottledPositionClick<ServiceObject>(adapter) {
-        override fun onItemClick(item: ServiceObject, position: Int?) {
+        override fun onItemSelected(item: ServiceObject, position: Int?) {
             fragment.viewRouter
                 .goToServiceProvider(fragment.mainActivity, item.slug, null, null,
                     null, fragment.collectionData

@@ -16,7 +16,7 @@ class SearchLocationClickListener(
     /**
      * The result must carry a DefaultLocation, or the non-null assertion throws.
      */
-    override fun onItemClick(o: SearchResultItem?, integer: Int?) {
+    override fun onItemSelected(o: SearchResultItem?, integer: Int?) {
         val deliveryLoc = o?.data as DefaultLocation?
         val addr = AddressObject()
         addr.lat = deliveryLoc!!.lat

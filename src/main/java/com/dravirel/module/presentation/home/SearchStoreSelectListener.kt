@@ -16,7 +16,7 @@ class SearchStoreSelectListener(
     /**
      * The selected result must carry a PickupStore; other data fails the cast.
      */
-    override fun onItemClick(o: SearchResultItem?, integer: Int?) {
+    override fun onItemSelected(o: SearchResultItem?, integer: Int?) {
         val bean: Any? = o?.data
         val pickupStore = bean as PickupStore
         // The cart is emptied and the address dropped before refetching, since the store's
@@ -24,7 +24,7 @@ class SearchStoreSelectListener(
         Utilities.clearCart()
         homePageAdapter.servicesModel.currentAddress = null
         homePageAdapter.servicesModel.currentLocation =
-            LatLng(pickupStore.lat, pickupStore.long)
+            LatLng(pickupStore.lat, pickupStore.lon)
         (homePageAdapter.fragment as HomeFragment).fetchServices(pickupStore.id)
     }
 }

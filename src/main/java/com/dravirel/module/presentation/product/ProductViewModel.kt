@@ -11,8 +11,8 @@ import com.dravirel.module.domain.model.request.AddToFavoritesParam
 import com.dravirel.module.domain.model.request.AddToNotifyParam
 import com.dravirel.module.pojos.services.MenuItemObject
 import com.dravirel.module.ui.model.ServicesModel
-import comparators.BY_RECOMMENDATION
-import comparators.BY_RECOMMENDATION_ALT
+import menu.sorting.RecommendationComparator.BY_RECOMMENDATION
+import menu.sorting.RecommendationComparator.BY_RECOMMENDATION_ALT
 import interactors.ProductInteractor
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.launchIn
@@ -34,7 +34,7 @@ class ProductViewModel(
     /**
      * Starts Hidden; the toggle actions move it through Loading, then Idle, Content or Error.
      */
-    private val mutableActionState = MutableStateFlow<ProductSheetState>(ProductSheetState.Hidden)
+    private val mutableActionState = MutableStateFlow<ProductSheetState>(ProductSheetState.Hidden.INSTANCE)
     val actionState = mutableActionState
 
     fun getRecommendedProducts(): ArrayList<MenuItemObject> {
@@ -105,7 +105,7 @@ class ProductViewModel(
                 recommended.add(it)
         }
 
-        recommended.sortWith(RecommendationComparator)
+        recommended.sortWith(RecommendationComparator.INSTANCE)
         return recommended
     }
 
@@ -115,7 +115,7 @@ class ProductViewModel(
                 // The requested value is the negation of the current flag, so the request always
                 // asks for the opposite of what is shown.
                 val param = AddToFavoritesParam(uiState.value.product!!.id, !uiState.value.product!!.isFavorite)
-                productInteractor.addProductToFavoritesUseCase(param).onEach { state ->
+                productInteractor.addProductToFavoritesUseCase.invoke(param).onEach { state ->
                     when (state) {
                         is ApiResult.Loading -> mutableActionState.value = ProductSheetState.Loading(state.progressBarState)
                         is ApiResult.Success -> {
@@ -147,10 +147,10 @@ class ProductViewModel(
                             // The favorites are rebuilt after both the add and remove branches so
                             // the lists stay in step with favoriteIds.
                             servicesModel.buildFavorites()
-                            mutableActionState.value = ProductSheetState.Idle
+                            mutableActionState.value = ProductSheetState.Idle.INSTANCE
                         }
 
-                        is ApiResult.Error -> mutableActionState.value = ProductSheetState.Error(state.uiComponent, type = state.type)
+                        is ApiResult.Error -> mutableActionState.value = ProductSheetState.Error(state.uiComponent, state.type)
                     }
 
 
@@ -167,7 +167,7 @@ class ProductViewModel(
                 // The request asks for the opposite of the current notify state, so repeated taps
                 // alternate between subscribe and unsubscribe.
                 val param = AddToNotifyParam(uiState.value.product!!.id, !uiState.value.product!!.isNotifyMeProduct())
-                productInteractor.addToNotifyProductUseCase(param).onEach { state ->
+                productInteractor.addToNotifyProductUseCase.addToNotifyProduct(param).onEach { state ->
                     when (state) {
                         is ApiResult.Loading -> mutableActionState.value = ProductSheetState.Loading(state.progressBarState)
                         is ApiResult.Success -> {
@@ -175,7 +175,7 @@ class ProductViewModel(
                             // addItem decides whether Empty is emitted first; Content is always
                             // set afterwards, so Empty only exists between those two assignments.
                             if (addItem)
-                                mutableActionState.value = ProductSheetState.Empty
+                                mutableActionState.value = ProductSheetState.Empty.INSTANCE
 
                             // The ids change in the direction of the request: a product not yet
                             // marked for notify is added, a marked one is removed. This assumes
@@ -187,10 +187,10 @@ class ProductViewModel(
                                 servicesModel.notifyProductsIds.remove(oldProduct.id)
 
                             Segment.productNotifyMe(uiState.value.product!!, uiState.value.sourceCollection)
-                            mutableActionState.value = ProductSheetState.Content
+                            mutableActionState.value = ProductSheetState.Content.INSTANCE
                         }
 
-                        is ApiResult.Error -> mutableActionState.value = ProductSheetState.Error(state.uiComponent, type = state.type)
+                        is ApiResult.Error -> mutableActionState.value = ProductSheetState.Error(state.uiComponent, state.type)
                     }
 
 

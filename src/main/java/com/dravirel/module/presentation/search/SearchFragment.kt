@@ -220,10 +220,10 @@ class SearchFragment : HiltSearchFragment(FragmentTypes.SEARCH) {
         if (servicesModel().config != null && servicesModel().config?.searchScreen != null && servicesModel().config?.searchScreen?.searchLayoutTypeEnabled != null && servicesModel().config?.searchScreen?.searchLayoutTypeEnabled?.value == true) {
 
             if (servicesModel().config?.searchScreen?.searchLayoutTypeEnabled?.dimen == -1) {
-                initAdapter(ViewTypeOption.VerticalList)
-            } else initAdapter(ViewTypeOption.GridWide)
+                initAdapter(ViewTypeOption.VerticalList.INSTANCE)
+            } else initAdapter(ViewTypeOption.GridWide.INSTANCE)
         } else {
-            initAdapter(ViewTypeOption.VerticalList)
+            initAdapter(ViewTypeOption.VerticalList.INSTANCE)
         }
 
         val recyclerViewAdapter = PopularSearchesAdapter(this, servicesModel().popularSearchesData)

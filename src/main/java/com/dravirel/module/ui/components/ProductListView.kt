@@ -99,16 +99,16 @@ class ProductListView(context: Context, attrs: AttributeSet) : RelativeLayout(co
 
         // Assign values based on type
         layoutType = when (type) {
-            "1" -> ViewTypeOption.GridWide
-            "2" -> ViewTypeOption.VerticalList
-            "3" -> ViewTypeOption.HorizontalFlow
-            "4" -> ViewTypeOption.HorizontalScroll
-            "5" -> ViewTypeOption.VerticalStack
-            "6" -> ViewTypeOption.HorizontalScroll
-            "7" -> ViewTypeOption.GridDefault
-            "8" -> ViewTypeOption.GridCompact
+            "1" -> ViewTypeOption.GridWide.INSTANCE
+            "2" -> ViewTypeOption.VerticalList.INSTANCE
+            "3" -> ViewTypeOption.HorizontalFlow.INSTANCE
+            "4" -> ViewTypeOption.HorizontalScroll.INSTANCE
+            "5" -> ViewTypeOption.VerticalStack.INSTANCE
+            "6" -> ViewTypeOption.HorizontalScroll.INSTANCE
+            "7" -> ViewTypeOption.GridDefault.INSTANCE
+            "8" -> ViewTypeOption.GridCompact.INSTANCE
 
-            else -> ViewTypeOption.GridWide
+            else -> ViewTypeOption.GridWide.INSTANCE
         }
 
 
@@ -203,7 +203,7 @@ class ProductListView(context: Context, attrs: AttributeSet) : RelativeLayout(co
             setupRecyclerView()
             attachAdapterListeners()
             binding.subTitle.setText(resources.getText(R.string.view_all))
-            if (layoutType == ViewTypeOption.GridDefault) {
+            if (layoutType == ViewTypeOption.GridDefault.INSTANCE) {
                 binding.title.setVisibility(GONE)
                 binding.subTitle.setVisibility(VISIBLE)
                 binding.recyclerView.setPadding(binding.recyclerView.getPaddingLeft(),
@@ -226,7 +226,7 @@ class ProductListView(context: Context, attrs: AttributeSet) : RelativeLayout(co
         // already built with the earlier type, so only the adapter mode changes, not the layout
         // manager.
         if (hideText) {
-            layoutType = ViewTypeOption.HorizontalScroll
+            layoutType = ViewTypeOption.HorizontalScroll.INSTANCE
         }
         adapter!!.setViewMode(layoutType)
         adapter!!.setCompactMode(hideText)
@@ -253,7 +253,7 @@ class ProductListView(context: Context, attrs: AttributeSet) : RelativeLayout(co
 
         attachAdapterListeners()
         binding.subTitle.setText(resources.getText(R.string.view_all))
-        if (layoutType == ViewTypeOption.GridDefault) {
+        if (layoutType == ViewTypeOption.GridDefault.INSTANCE) {
             binding.title.setVisibility(GONE)
             binding.subTitle.setVisibility(VISIBLE)
             binding.recyclerView.setPadding(binding.recyclerView.getPaddingLeft(),
@@ -289,7 +289,7 @@ class ProductListView(context: Context, attrs: AttributeSet) : RelativeLayout(co
             binding.subTitle.setVisibility(GONE)
         }
         if (hideText) {
-            layoutType = ViewTypeOption.HorizontalScroll
+            layoutType = ViewTypeOption.HorizontalScroll.INSTANCE
         }
         adapter!!.setViewMode(layoutType)
         adapter!!.setCompactMode(hideText)

@@ -8,6 +8,6 @@ import com.dravirel.module.pojos.CollectionData
 interface IListItemGroup : IListItem {
 
     val items: List<IListItem>
-    val collectionData: CollectionData
+    val collectionData: CollectionData?
 
 }

@@ -866,6 +866,40 @@ public final class ServicesModel {
         this.currentAddress = currentAddress;
     }
 
+    /** True when the current address is one the stores can deliver to. */
+    public boolean isValidAddress() {
+        return currentAddress != null && currentAddress.isValidAddress();
+    }
+
+    /** The hint shown at the address on the home screen. */
+    private int changeLocationTooltip;
+
+    public int getChangeLocationTooltip() {
+        return changeLocationTooltip;
+    }
+
+    public void setChangeLocationTooltip(int changeLocationTooltip) {
+        this.changeLocationTooltip = changeLocationTooltip;
+    }
+
+    /** The saved address nearest to the device's location, or null when none has coordinates. */
+    public AddressObject findClosestLocation(Location location) {
+        AddressObject closest = null;
+        float closestDistance = Float.MAX_VALUE;
+        for (AddressObject address : locations) {
+            if (address.getLat() == null || address.getLon() == null) {
+                continue;
+            }
+            float[] distance = new float[1];
+            Location.distanceBetween(location.getLatitude(), location.getLongitude(), address.getLat(), address.getLon(), distance);
+            if (distance[0] < closestDistance) {
+                closestDistance = distance[0];
+                closest = address;
+            }
+        }
+        return closest;
+    }
+
     public AddressObject getSetAsCurrentAddress() {
         return setAsCurrentAddress;
     }

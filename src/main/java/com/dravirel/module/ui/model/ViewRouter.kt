@@ -17,6 +17,7 @@ import com.dravirel.module.pojos.services.PromoResultBean
 import com.dravirel.module.pojos.services.ServiceObject
 import com.dravirel.module.utils.Utilities
 import com.google.android.material.snackbar.Snackbar
+import com.google.gson.Gson
 import com.ixvarel.R
 
 /**
@@ -133,9 +134,13 @@ class ViewRouter {
     fun goToServiceGroup(activity: FragmentActivity?, label: String?, stores: List<String>, collectionData: CollectionData?) {
         open(activity, R.id.storeGroupFragment, Bundle().apply {
             putString("label", label)
-            putStringArrayList("stores", ArrayList(stores))
-            putSerializable("collectionData", collectionData)
+            putStringArrayList("services", ArrayList(stores))
+            putString("collectionData", Gson().toJson(collectionData))
         })
+    }
+
+    fun viewSearchPageCollection(activity: FragmentActivity?, title: String?) {
+        open(activity, R.id.searchPageCollectionFragment, Bundle().apply { putString("title", title) })
     }
 
     fun gotToPage(activity: FragmentActivity?, pageId: String) {
@@ -195,7 +200,20 @@ class ViewRouter {
         Utilities.showAlert(activity?.getString(R.string.something_went_wrong), message)
     }
 
-    fun showAddressPopup(activity: FragmentActivity?, title: Int, onConfirm: ((AddressObject?) -> Unit)?, isCheckout: Boolean) {
+    /** Opens the address list to pick an address; callback gets the address picked. */
+    @JvmOverloads
+    fun showAddressPopup(
+        activity: FragmentActivity?,
+        title: Int,
+        serviceSlug: String? = null,
+        isPickup: Boolean = false,
+        setAsCurrent: Boolean = false,
+        shouldBeInsideTurf: Boolean = false,
+        isCheckout: Boolean = false,
+        showNewAddress: Boolean = false,
+        returnToMainView: Boolean = false,
+        callback: ((AddressObject) -> Unit)? = null,
+    ) {
         open(activity, R.id.addressesFragment, Bundle().apply {
             putInt("title", title)
             putBoolean("isCheckout", isCheckout)

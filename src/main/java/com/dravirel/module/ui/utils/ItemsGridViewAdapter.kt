@@ -138,7 +138,7 @@ class ItemsGridViewAdapter<T : IListItem> : BaseListAdapter<T> {
             if (viewMode!!.viewType === ProductListView.ViewType.HORIZONTAL) {
                 view.layoutParams.width = Utilities.dpToPx(
                     if (viewMode ==
-                        ViewTypeOption.HorizontalCarousel
+                        ViewTypeOption.HorizontalCarousel.INSTANCE
                     ) 200 else 120
                 )
             }
@@ -229,7 +229,7 @@ class ItemsGridViewAdapter<T : IListItem> : BaseListAdapter<T> {
         // The fixed view modes choose their layout before the row's view type is checked. A
         // vertical stack only tells type-12 headers apart from basket rows, so types such as 13,
         // 15 and 898 are never inflated in these modes.
-        return if (viewMode == ViewTypeOption.VerticalStack) {
+        return if (viewMode == ViewTypeOption.VerticalStack.INSTANCE) {
             if (viewType == 12) {
                 view = inflater.inflate(R.layout.items_checkout_category_header, parent, false)
                 HeaderViewHolder<Any>(view)
@@ -237,13 +237,13 @@ class ItemsGridViewAdapter<T : IListItem> : BaseListAdapter<T> {
                 view = inflater.inflate(R.layout.items_gridview_basket, parent, false)
                 BasketViewHolder<Any>(view)
             }
-        } else if (viewMode == ViewTypeOption.HorizontalScroll) {
+        } else if (viewMode == ViewTypeOption.HorizontalScroll.INSTANCE) {
             view = inflater.inflate(R.layout.items_gridview_cell, parent, false)
             ItemViewHolder<Any>(view)
-        } else if (viewMode == ViewTypeOption.HorizontalCarousel) {
+        } else if (viewMode == ViewTypeOption.HorizontalCarousel.INSTANCE) {
             view = inflater.inflate(R.layout.items_gridview_cell_large, parent, false)
             ItemViewHolder<Any>(view)
-        } else if (viewMode == ViewTypeOption.GridCompact) {
+        } else if (viewMode == ViewTypeOption.GridCompact.INSTANCE) {
             view = inflater.inflate(R.layout.items_gridview_cell, parent, false)
             ItemViewHolder<Any>(view)
         } else when (viewType) {
@@ -299,7 +299,7 @@ class ItemsGridViewAdapter<T : IListItem> : BaseListAdapter<T> {
     override fun getItemCount(): Int {
         var itemCount = itemList.size
         // The compact grid shows at most three items
-        if (viewMode == ViewTypeOption.GridCompact && itemCount > 3) {
+        if (viewMode == ViewTypeOption.GridCompact.INSTANCE && itemCount > 3) {
             itemCount = 3
         }
         if (hasHeader) {
@@ -415,7 +415,7 @@ class ItemsGridViewAdapter<T : IListItem> : BaseListAdapter<T> {
 
             if (menuItem.service != null) {
                 if ((viewHolder.priceLabel != null)) {
-                    if (viewMode == ViewTypeOption.VerticalStack) viewHolder.priceLabel!!.text = menuItem.getItemPrice(
+                    if (viewMode == ViewTypeOption.VerticalStack.INSTANCE) viewHolder.priceLabel!!.text = menuItem.getItemPrice(
                         context
                     ) else viewHolder.priceLabel!!.text = menuItem.getPriceLabel(context)
                 }
@@ -585,7 +585,7 @@ class ItemsGridViewAdapter<T : IListItem> : BaseListAdapter<T> {
                 // In a vertical stack, chosen customisations take priority over the description.
                 // When the description is shown there, its visibility is not set, so it keeps
                 // whatever state the recycled view had.
-                if (viewMode == ViewTypeOption.VerticalStack) {
+                if (viewMode == ViewTypeOption.VerticalStack.INSTANCE) {
                     if (menuItem.isCustomizationSelected) {
                         viewHolder.descriptionLabel!!.visibility = View.VISIBLE
                         viewHolder.descriptionLabel!!.text = menuItem.selectedCustomizations
@@ -675,7 +675,7 @@ class ItemsGridViewAdapter<T : IListItem> : BaseListAdapter<T> {
             // 3, the add/remove controls show "3" and quick add is hidden.
             if (menuItem.hasCustomizations()) {
                 if (context.resources.getBoolean(R.bool.showProductRepeatSheet) && viewMode !=
-                    ViewTypeOption.VerticalStack
+                    ViewTypeOption.VerticalStack.INSTANCE
                 ) {
                     val count = ServicesModel.instance().getBasketItemCountById(menuItem.id)
                     if (count > 0) {

@@ -112,6 +112,10 @@ abstract class MainFragment(val fragmentType: FragmentTypes) : Fragment(), Permi
     var currentTabIndex = -1
     var autoCancelBackground = false
     var enableCart = false
+
+    fun setCurrentNavItem(index: Int) {
+        currentTabIndex = index
+    }
     var navType = 0
     private var showNavBar = true
     private var toolbarVisible = true

@@ -1,0 +1,177 @@
+package com.dravirel.module.presentation.home
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.activityViewModels
+import app.dialog.NokAlertDialog
+import app.home.HomeDataRefresher
+import app.home.WalletValueObserver
+import app.services.ServicesLoader
+import com.dravirel.module.api.Api
+import com.dravirel.module.api.Market
+import com.dravirel.module.core.base.fragment.FragmentTypes
+import com.dravirel.module.databinding.HomeFragmentBinding
+import com.dravirel.module.pojos.AddressObject
+import com.dravirel.module.pojos.GetMarketStoreParam
+import com.dravirel.module.pojos.RecentOrdersDto
+import com.dravirel.module.pojos.services.ServicesBean
+import com.dravirel.module.presentation.wallet.WalletSharedViewModel
+import com.dravirel.module.ui.model.IListItem
+import com.dravirel.module.ui.model.ServicesModel
+import com.dravirel.module.utils.MLinearLayoutManger
+import com.dravirel.module.utils.Utilities
+import com.ixvarel.R
+
+/**
+ * The home screen: the stores, banners and blocks of the marketplace for the current address, the
+ * delivery or pickup choice, the store choice, the wallet value and the delivery time.
+ */
+class HomeFragment : HomeFragmentBase(FragmentTypes.HOME_PAGE) {
+
+    lateinit var binding: HomeFragmentBinding
+
+    @JvmField
+    var homePageAdapter: HomePageAdapter? = null
+
+    /** The active orders last seen, for the active order banner. */
+    @JvmField
+    var cachedItems: ArrayList<RecentOrdersDto>? = null
+
+    /** False while the delivery or pickup choice is set from code, so that it reloads nothing. */
+    @JvmField
+    var shouldRefresh = true
+
+    private val walletViewModel: WalletSharedViewModel by activityViewModels()
+
+    /** The state the home screen shows: the address, its location hints and the stores. */
+    val viewModel: ServicesModel get() = appState
+
+    fun getHomeAdapter(): HomePageAdapter = homePageAdapter!!
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = HomeFragmentBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        homePageAdapter = HomePageAdapter(requireActivity(), this, ArrayList())
+        binding.container.recyclerView.layoutManager = MLinearLayoutManger(requireActivity())
+        binding.container.recyclerView.adapter = homePageAdapter
+        binding.hToolbar.changeStoreLayout.setOnClickListener(HomeClickListener(this, 0))
+        binding.hToolbar.walletLayout.setOnClickListener(HomeClickListener(this, 1))
+        binding.hToolbar.changeLocationLayout.setOnClickListener { showAddressPopup(R.string.select_an_address) }
+        shouldRefresh = false
+        if (appState.isDelivery) binding.hCollase.delivery.isChecked = true else binding.hCollase.pickup.isChecked = true
+        shouldRefresh = true
+        binding.hCollase.orderProcessRg.setOnCheckedChangeListener(HomeRadioCheckListener(this))
+        walletViewModel.balance.observe(viewLifecycleOwner, WalletValueObserver(this))
+        setAddressTitle(appState.currentAddress?.itemLabel ?: getString(R.string.select_an_address))
+        loadHome(!appState.servicesInitialized)
+    }
+
+    /** Loads the marketplace for the current address, or shows what is loaded when refresh is false. */
+    fun loadHome(refresh: Boolean) {
+        if (!refresh) {
+            updateHomeContent()
+            return
+        }
+        load(null, Listener(this))
+    }
+
+    /** Loads the marketplace of one store, as when a pickup store or a nearby store is chosen. */
+    fun fetchServices(id: String) {
+        load(id, HomeDataRefresher(this))
+    }
+
+    fun refreshServices(refresh: Boolean) = loadHome(refresh)
+
+    @Suppress("UNCHECKED_CAST")
+    private fun load(storeId: String?, callback: ServicesLoader.ServicesCallback<*>) {
+        val address = appState.currentAddress
+        val param = GetMarketStoreParam(storeId, address?.lat ?: 0.0, address?.lon ?: 0.0)
+        callback.onStart()
+        Market.api.loadService(param).process { bean: ServicesBean?, _: Throwable? ->
+            if (bean != null && !isStateLost) {
+                ServicesLoader.ServicesLoadTask(callback as ServicesLoader.ServicesCallback<Any?>).execute(bean)
+            }
+        }
+    }
+
+    /** Shows the loaded home page, the wallet value and the delivery time. */
+    fun updateHomeContent() {
+        if (isViewDestroyed()) return
+        homePageAdapter?.setItems(ArrayList(appState.homePage.items.filterIsInstance<IListItem>()))
+        binding.hToolbar.welcomeText.text = appState.welcomeMessage
+        updateDeliveryTime()
+    }
+
+    /** Asks the server for the promise time of the store and shows it. */
+    fun updateDeliveryTime() {
+        if (isViewDestroyed()) return
+        val promiseTime = appState.promiseTime
+        binding.hToolbar.deliveryTimeText.text = Utilities.formatEtaMinutes(promiseTime)
+        val store = appState.singleStoreService
+        if (promiseTime == null && appState.calculatePromiseTime && store != null) {
+            val address = appState.currentAddress
+            Api.instance.calculatePromiseTime(requireActivity(), store.id, address?.lat, address?.lon, HomeFragmentCalculatePromiseTimeClosure(this))
+        }
+    }
+
+    fun setAddressTitle(title: String) {
+        binding.hToolbar.changeLocationText.text = title
+    }
+
+    fun showAddressPopup(title: Int) {
+        viewRouter.showAddressPopup(requireActivity(), title, callback = CheckForDefaultAddressCallback(this))
+    }
+
+    fun showAddressPicker() = showAddressPopup(R.string.select_an_address)
+
+    /** Makes the address the current one and loads the marketplace for it. */
+    fun selectAddress(address: AddressObject) {
+        appState.currentAddress = address
+        setAddressTitle(address.itemLabel ?: "")
+        loadHome(true)
+    }
+
+    /** A store picked in the store list: after the cart of another store is cleared, its marketplace loads. */
+    fun onStoreItemSelected(item: IListItem) {
+        confirmClearCart(HomeFragmentShowStoreDialogResultClosure2(this, item), {})
+    }
+
+    /** The delivery or pickup choice changed: the marketplace reloads for it. */
+    fun onDeliveryModeChanged() {
+        loadHome(true)
+    }
+
+    /** Runs onConfirm at once on an empty cart, else after the user agrees to clear it; onCancel if not. */
+    fun confirmClearCart(onConfirm: () -> Unit, onCancel: () -> Unit) {
+        if (appState.isCartEmpty) {
+            onConfirm()
+            return
+        }
+        val dialog = NokAlertDialog(requireActivity(), 1)
+        dialog.setTitle(getString(R.string.title_clear_cart))
+        dialog.setMessage(getString(R.string.clear_cart_subtitle))
+        dialog.setConfirmText(getString(R.string.yes_clear_cart))
+        dialog.setCancelText(getString(R.string.dont_clear_cart))
+        dialog.setConfirmAction {
+            it.dismissDialog()
+            appState.clearCart(true)
+            onConfirm()
+        }
+        dialog.setCancelAction(HomeFragmentShowClearCartDialogClosure1x1 {
+            dialog.dismissDialog()
+            onCancel()
+        })
+        dialog.show2()
+    }
+
+    companion object {
+        const val NO_VALUE = -1
+        const val STABLE = 0
+    }
+}
