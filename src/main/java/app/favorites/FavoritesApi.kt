@@ -2,11 +2,12 @@ package app.favorites
 
 import com.dravirel.module.domain.model.request.AddToFavoritesParam
 
-import tx.o_2
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 interface FavoritesApi {
-    @o_2(value = "addToFavorites")
+    @POST(value = "addToFavorites")
     suspend fun addFavorite(
-        @tx.a_2 body: AddToFavoritesParam
+        @Body body: AddToFavoritesParam
     ): Number
 }

@@ -3,13 +3,11 @@ package app.network;
 import com.dravirel.module.ui.model.ServicesModel;
 import com.dravirel.module.utils.Utilities;
 
-import http.Interceptor;
-import http.Request;
-import http.Response;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import kotlin.jvm.internal.Intrinsics;
-
-import pipeline.RealInterceptorChain;
 
 import java.io.IOException;
 
@@ -17,12 +15,11 @@ public final class AuthHeaderInterceptor implements Interceptor {
 
     @Override
     public final Response intercept(Interceptor.Chain chain) throws IOException {
-        RealInterceptorChain realChain = (RealInterceptorChain) chain;
-        Request originalRequest = realChain.request;
-        Request.Builder requestBuilder = new Request.Builder(originalRequest);
-        requestBuilder.method(originalRequest.method, originalRequest.body);
+        Request originalRequest = chain.request();
+        Request.Builder requestBuilder = originalRequest.newBuilder();
+        requestBuilder.method(originalRequest.method(), originalRequest.body());
         // The token is read per request, so a new token applies to the next call.
-        String value = "Bearer " + Utilities.token;
+        String value = "Bearer " + Utilities.jwtToken;
         requestBuilder.header("Authorization", value);
         String value2 = ServicesModel.Companion.instance().getDefaultLocale().getLanguage();
         Intrinsics.checkNotNullExpressionValue(value2, "ServicesModel.instance().defaultLocale.language");
@@ -34,6 +31,6 @@ public final class AuthHeaderInterceptor implements Interceptor {
         String value4 = ServicesModel.Companion.instance().getAppName();
         requestBuilder.header("appName", value4);
         requestBuilder.header("os", "ANDROID");
-        return realChain.proceed(requestBuilder.build());
+        return chain.proceed(requestBuilder.build());
     }
 }

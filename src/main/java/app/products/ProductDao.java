@@ -3,7 +3,7 @@ package app.products;
 import com.dravirel.module.pojos.services.MenuItemObject;
 import com.dravirel.module.ui.model.ServicesModel;
 
-import entities.ProductObject;
+import products.ProductParams;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -13,14 +13,14 @@ import java.util.Comparator;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Full-text style lookups over the products table, each returning product ids rather than whole
  * rows.
  */
 public interface ProductDao {
-    void insert(ProductObject productObject);
+    void insert(ProductParams productObject);
 
     int deleteAll();
 
@@ -96,107 +96,107 @@ public interface ProductDao {
             if (hasCategoryItems) {
                 Comparator byCategory = new Comparator() {
                     public final int compare(Object obj, Object obj2) {
-                        return d9.a_2.h(((MenuItemObject)obj).category, ((MenuItemObject)obj2).category);
+                        return kotlin.comparisons.ComparisonsKt.compareValues((Comparable) ((MenuItemObject)obj).category, ((MenuItemObject)obj2).category);
                     }
                 };
                 Comparator byBrandRecommendation = new Comparator() {
                     public final int compare(Object obj, Object obj2) {
                         int compared = byCategory.compare(obj, obj2);
                         // Arguments are swapped so higher brand recommendation levels come first.
-                        return compared == 0 ? d9.a_2.h(((MenuItemObject)obj2).getBrandRecommendationLevel(), ((MenuItemObject)obj).getBrandRecommendationLevel()) : compared;
+                        return compared == 0 ? kotlin.comparisons.ComparisonsKt.compareValues((Comparable) ((MenuItemObject)obj2).getBrandRecommendationLevel(), ((MenuItemObject)obj).getBrandRecommendationLevel()) : compared;
                     }
                 };
                 Comparator byBrandName = new Comparator() {
                     public final int compare(Object obj, Object obj2) {
                         int compared = byBrandRecommendation.compare(obj, obj2);
-                        return compared == 0 ? d9.a_2.h(((MenuItemObject)obj).getBrandName(), ((MenuItemObject)obj2).getBrandName()) : compared;
+                        return compared == 0 ? kotlin.comparisons.ComparisonsKt.compareValues((Comparable) ((MenuItemObject)obj).getBrandName(), ((MenuItemObject)obj2).getBrandName()) : compared;
                     }
                 };
                 Comparator byRecommendation = new Comparator() {
                     public final int compare(Object obj, Object obj2) {
                         int compared = byBrandName.compare(obj, obj2);
                         // Swapped here as well, giving descending recommendation level.
-                        return compared == 0 ? d9.a_2.h(((MenuItemObject)obj2).getRecommendationLevel(), ((MenuItemObject)obj).getRecommendationLevel()) : compared;
+                        return compared == 0 ? kotlin.comparisons.ComparisonsKt.compareValues((Comparable) ((MenuItemObject)obj2).getRecommendationLevel(), ((MenuItemObject)obj).getRecommendationLevel()) : compared;
                     }
                 };
                 Comparator byLabel = (Comparator)(new Comparator() {
                     public final int compare(Object obj, Object obj2) {
                         int compared = byRecommendation.compare(obj, obj2);
-                        return compared == 0 ? d9.a_2.h(((MenuItemObject)obj).label, ((MenuItemObject)obj2).label) : compared;
+                        return compared == 0 ? kotlin.comparisons.ComparisonsKt.compareValues((Comparable) ((MenuItemObject)obj).label, ((MenuItemObject)obj2).label) : compared;
                     }
                 });
                 // One comparator orders all three groups, so items inside each group follow the
                 // same key chain.
-                List sortedCategoryItems = CollectionsKt___CollectionsKt.Q1(categoryItems, byLabel);
-                List sortedBrandItems = CollectionsKt___CollectionsKt.Q1(brandItems, byLabel);
-                List<Object> sortedLabelItems = CollectionsKt___CollectionsKt.Q1(labelItems, byLabel);
+                List sortedCategoryItems = CollectionsKt.sortedWith(categoryItems, byLabel);
+                List sortedBrandItems = CollectionsKt.sortedWith(brandItems, byLabel);
+                List<Object> sortedLabelItems = CollectionsKt.sortedWith(labelItems, byLabel);
                 result.addAll(sortedCategoryItems);
                 result.addAll(sortedBrandItems);
                 result.addAll((Collection) sortedLabelItems);
             } else if (hasBrandItems) {
                 Comparator byBrandRecommendation = new Comparator() {
                     public final int compare(Object obj, Object obj2) {
-                        return d9.a_2.h(((MenuItemObject)obj2).getBrandRecommendationLevel(), ((MenuItemObject)obj).getBrandRecommendationLevel());
+                        return kotlin.comparisons.ComparisonsKt.compareValues((Comparable) ((MenuItemObject)obj2).getBrandRecommendationLevel(), ((MenuItemObject)obj).getBrandRecommendationLevel());
                     }
                 };
                 Comparator byBrandName = new Comparator() {
                     public final int compare(Object obj, Object obj2) {
                         int compared = byBrandRecommendation.compare(obj, obj2);
-                        return compared == 0 ? d9.a_2.h(((MenuItemObject)obj).getBrandName(), ((MenuItemObject)obj2).getBrandName()) : compared;
+                        return compared == 0 ? kotlin.comparisons.ComparisonsKt.compareValues((Comparable) ((MenuItemObject)obj).getBrandName(), ((MenuItemObject)obj2).getBrandName()) : compared;
                     }
                 };
                 Comparator byCategory = new Comparator() {
                     public final int compare(Object obj, Object obj2) {
                         int compared = byBrandName.compare(obj, obj2);
-                        return compared == 0 ? d9.a_2.h(((MenuItemObject)obj).category, ((MenuItemObject)obj2).category) : compared;
+                        return compared == 0 ? kotlin.comparisons.ComparisonsKt.compareValues((Comparable) ((MenuItemObject)obj).category, ((MenuItemObject)obj2).category) : compared;
                     }
                 };
                 Comparator byRecommendation = new Comparator() {
                     public final int compare(Object obj, Object obj2) {
                         int compared = byCategory.compare(obj, obj2);
-                        return compared == 0 ? d9.a_2.h(((MenuItemObject)obj2).getRecommendationLevel(), ((MenuItemObject)obj).getRecommendationLevel()) : compared;
+                        return compared == 0 ? kotlin.comparisons.ComparisonsKt.compareValues((Comparable) ((MenuItemObject)obj2).getRecommendationLevel(), ((MenuItemObject)obj).getRecommendationLevel()) : compared;
                     }
                 };
                 Comparator byLabel = (Comparator)(new Comparator() {
                     public final int compare(Object obj, Object obj2) {
                         int compared = byRecommendation.compare(obj, obj2);
-                        return compared == 0 ? d9.a_2.h(((MenuItemObject)obj).label, ((MenuItemObject)obj2).label) : compared;
+                        return compared == 0 ? kotlin.comparisons.ComparisonsKt.compareValues((Comparable) ((MenuItemObject)obj).label, ((MenuItemObject)obj2).label) : compared;
                     }
                 });
-                List sortedCategoryItems = CollectionsKt___CollectionsKt.Q1(categoryItems, byLabel);
-                List sortedBrandItems = CollectionsKt___CollectionsKt.Q1(brandItems, byLabel);
-                List<Object> sortedLabelItems = CollectionsKt___CollectionsKt.Q1(labelItems, byLabel);
+                List sortedCategoryItems = CollectionsKt.sortedWith(categoryItems, byLabel);
+                List sortedBrandItems = CollectionsKt.sortedWith(brandItems, byLabel);
+                List<Object> sortedLabelItems = CollectionsKt.sortedWith(labelItems, byLabel);
                 result.addAll(sortedBrandItems);
                 result.addAll(sortedCategoryItems);
                 result.addAll((Collection) sortedLabelItems);
             } else {
                 Comparator byCategory = new Comparator() {
                     public final int compare(Object obj, Object obj2) {
-                        return d9.a_2.h(((MenuItemObject)obj).category, ((MenuItemObject)obj2).category);
+                        return kotlin.comparisons.ComparisonsKt.compareValues((Comparable) ((MenuItemObject)obj).category, ((MenuItemObject)obj2).category);
                     }
                 };
                 Comparator byBrandName = new Comparator() {
                     public final int compare(Object obj, Object obj2) {
                         int compared = byCategory.compare(obj, obj2);
-                        return compared == 0 ? d9.a_2.h(((MenuItemObject)obj).getBrandName(), ((MenuItemObject)obj2).getBrandName()) : compared;
+                        return compared == 0 ? kotlin.comparisons.ComparisonsKt.compareValues((Comparable) ((MenuItemObject)obj).getBrandName(), ((MenuItemObject)obj2).getBrandName()) : compared;
                     }
                 };
                 Comparator byBrandRecommendation = new Comparator() {
                     public final int compare(Object obj, Object obj2) {
                         int compared = byBrandName.compare(obj, obj2);
-                        return compared == 0 ? d9.a_2.h(((MenuItemObject)obj2).getBrandRecommendationLevel(), ((MenuItemObject)obj).getBrandRecommendationLevel()) : compared;
+                        return compared == 0 ? kotlin.comparisons.ComparisonsKt.compareValues((Comparable) ((MenuItemObject)obj2).getBrandRecommendationLevel(), ((MenuItemObject)obj).getBrandRecommendationLevel()) : compared;
                     }
                 };
                 Comparator byRecommendation = new Comparator() {
                     public final int compare(Object obj, Object obj2) {
                         int compared = byBrandRecommendation.compare(obj, obj2);
-                        return compared == 0 ? d9.a_2.h(((MenuItemObject)obj2).getRecommendationLevel(), ((MenuItemObject)obj).getRecommendationLevel()) : compared;
+                        return compared == 0 ? kotlin.comparisons.ComparisonsKt.compareValues((Comparable) ((MenuItemObject)obj2).getRecommendationLevel(), ((MenuItemObject)obj).getRecommendationLevel()) : compared;
                     }
                 };
-                List sortedLabelItems = CollectionsKt___CollectionsKt.Q1(labelItems, (Comparator)(new Comparator() {
+                List sortedLabelItems = CollectionsKt.sortedWith(labelItems, (Comparator)(new Comparator() {
                     public final int compare(Object obj, Object obj2) {
                         int compared = byRecommendation.compare(obj, obj2);
-                        return compared == 0 ? d9.a_2.h(((MenuItemObject)obj).label, ((MenuItemObject)obj2).label) : compared;
+                        return compared == 0 ? kotlin.comparisons.ComparisonsKt.compareValues((Comparable) ((MenuItemObject)obj).label, ((MenuItemObject)obj2).label) : compared;
                     }
                 }));
                 result.addAll((Collection) sortedLabelItems);

@@ -6,15 +6,15 @@ import androidx.room.RoomDatabase;
 
 import com.dravirel.module.pojos.services.MenuItemObject;
 
-import entities.ProductObject;
+import products.ProductParams;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import u1.m_2;
+import androidx.room.RoomSQLiteQuery;
 
-import z1.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Data access over the products table; every query goes through the given Room database.
@@ -34,31 +34,31 @@ public final class ProductDaoImpl implements ProductDao {
      * The insert runs inside its own transaction; the finally block ends it even when the insert
      * throws, so nothing is half written.
      */
-    public void insert(ProductObject productObject) {
-        this.database.b();
-        this.database.c();
+    public void insert(ProductParams productObject) {
+        this.database.assertNotMainThread();
+        this.database.beginTransaction();
         try {
-            this.insertAdapter.f(productObject);
-            this.database.o();
+            this.insertAdapter.insert(productObject);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.k();
+            this.database.endTransaction();
         }
     }
 
     public int deleteAll() {
         int deletedRows;
-        this.database.b();
+        this.database.assertNotMainThread();
         // The shared delete statement is acquired before the transaction and always handed back in
         // the finally block.
-        f_2 statement = this.deleteAdapter.a();
-        this.database.c();
+        SupportSQLiteStatement statement = this.deleteAdapter.acquire();
+        this.database.beginTransaction();
         try {
             // Returns the number of rows the delete removed, which is zero on an empty table.
-            deletedRows = statement.C();
-            this.database.o();
+            deletedRows = statement.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.k();
-            this.deleteAdapter.d(statement);
+            this.database.endTransaction();
+            this.deleteAdapter.release(statement);
         }
         return deletedRows;
     }
@@ -68,7 +68,7 @@ public final class ProductDaoImpl implements ProductDao {
         String searchString = str;
         // The one search string is bound twice, once for label and once for keywords; the
         // substring match lets an empty string match every row with a non-null value.
-        m_2 query = m_2.c(
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(
             "SELECT productID FROM products WHERE label " +
             " Like '%' || ? || '%'  or  keywords " +
             " Like '%' || ? || '%' ",
@@ -77,17 +77,17 @@ public final class ProductDaoImpl implements ProductDao {
         // A null search string binds SQL NULL, and LIKE against NULL matches no row, so the result
         // is empty.
         if (searchString == null) {
-            query.K0(1);
+            query.bindNull(1);
         } else {
-            query.x(1, searchString);
+            query.bindString(1, searchString);
         }
         if (searchString == null) {
-            query.K0(2);
+            query.bindNull(2);
         } else {
-            query.x(2, searchString);
+            query.bindString(2, searchString);
         }
-        this.database.b();
-        Cursor cursor = this.database.n(query);
+        this.database.assertNotMainThread();
+        Cursor cursor = this.database.query(query);
         try {
             // Product ids that are NULL in the table are kept as null entries in the list.
             List ids = new ArrayList(cursor.getCount());
@@ -98,20 +98,20 @@ public final class ProductDaoImpl implements ProductDao {
         } finally {
             // The cursor is closed and the query released even when reading fails.
             cursor.close();
-            query.d();
+            query.release();
         }
     }
 
     public List<String> searchByBrand(String str) {
         String searchString = str;
-        m_2 query = m_2.c("SELECT productID FROM products WHERE brand "
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT productID FROM products WHERE brand "
                 + " Like '%' || ? || '%'", 1);
         if (searchString == null)
-            query.K0(1);
+            query.bindNull(1);
         else
-            query.x(1, searchString);
-        this.database.b();
-        Cursor cursor = this.database.n(query);
+            query.bindString(1, searchString);
+        this.database.assertNotMainThread();
+        Cursor cursor = this.database.query(query);
         try {
             List ids = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -120,20 +120,20 @@ public final class ProductDaoImpl implements ProductDao {
             return ids;
         } finally {
             cursor.close();
-            query.d();
+            query.release();
         }
     }
 
     public List<String> searchByCategory(String str) {
         String searchString = str;
-        m_2 query = m_2.c("SELECT productID FROM products WHERE category  " +
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT productID FROM products WHERE category  " +
                 "Like '%' || ? || '%'", 1);
         if (searchString == null)
-            query.K0(1);
+            query.bindNull(1);
         else
-            query.x(1, searchString);
-        this.database.b();
-        Cursor cursor = this.database.n(query);
+            query.bindString(1, searchString);
+        this.database.assertNotMainThread();
+        Cursor cursor = this.database.query(query);
         try {
             List ids = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -142,7 +142,7 @@ public final class ProductDaoImpl implements ProductDao {
             return ids;
         } finally {
             cursor.close();
-            query.d();
+            query.release();
         }
     }
 
@@ -150,13 +150,13 @@ public final class ProductDaoImpl implements ProductDao {
      * All three searches run inside one transaction so they see the same table contents.
      */
     public Collection<MenuItemObject> searchMenuItems(String str) {
-        this.database.c();
+        this.database.beginTransaction();
         try {
             Collection<MenuItemObject> search = ProductDao.ProductSearch.search(this, str);
-            this.database.o();
+            this.database.setTransactionSuccessful();
             return search;
         } finally {
-            this.database.k();
+            this.database.endTransaction();
         }
     }
 }

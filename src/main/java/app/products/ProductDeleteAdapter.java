@@ -2,17 +2,17 @@ package app.products;
 
 import androidx.room.RoomDatabase;
 
-import u1.o_2;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Deletes every product row; the statement is reused through acquire and release by the caller.
  */
-public final class ProductDeleteAdapter extends o_2 {
+public final class ProductDeleteAdapter extends SharedSQLiteStatement {
     public ProductDeleteAdapter(RoomDatabase roomDatabase) {
         super(roomDatabase);
     }
 
-    public final String c() {
+    public final String createQuery() {
         return "delete from Products";
     }
 }

@@ -2,14 +2,14 @@ package app.products;
 
 import androidx.room.RoomDatabase;
 
-import entities.ProductObject;
+import products.ProductParams;
 
-import u1.d_2;
+import androidx.room.EntityInsertionAdapter;
 
-import z1.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class ProductInsertAdapter extends d_2 {
-    public String c() {
+public final class ProductInsertAdapter extends EntityInsertionAdapter {
+    public String createQuery() {
         // Binding 0 to the last parameter turns it into NULL through nullif, so SQLite assigns the
         // id itself.
         return "INSERT OR ABORT INTO `Products` (`productID`,`brand`,`label`,`keywords`,`category`,`id`) " +
@@ -20,43 +20,43 @@ public final class ProductInsertAdapter extends d_2 {
         super(roomDatabase);
     }
 
-    public final void e(f_2 statement, Object obj) {
-        ProductObject productObject = (ProductObject) obj;
-        String productId = productObject.productId;
+    public final void bind(SupportSQLiteStatement statement, Object obj) {
+        ProductParams productObject = (ProductParams) obj;
+        String productId = productObject.id;
         // Null fields are bound as SQL NULL rather than as empty text.
         if (productId == null) {
-            statement.K0(1);
+            statement.bindNull(1);
         } else {
-            statement.x(1, productId);
+            statement.bindString(1, productId);
         }
 
-        String brand = productObject.brand;
+        String brand = productObject.brandName;
         if (brand == null) {
-            statement.K0(2);
+            statement.bindNull(2);
         } else {
-            statement.x(2, brand);
+            statement.bindString(2, brand);
         }
 
-        String label = productObject.label;
+        String label = productObject.searchLabel;
         if (label == null) {
-            statement.K0(3);
+            statement.bindNull(3);
         } else {
-            statement.x(3, label);
+            statement.bindString(3, label);
         }
 
-        String keywords = productObject.keywords;
+        String keywords = productObject.searchKeywords;
         if (keywords == null) {
-            statement.K0(4);
+            statement.bindNull(4);
         } else {
-            statement.x(4, keywords);
+            statement.bindString(4, keywords);
         }
         String category = productObject.category;
         if (category == null) {
-            statement.K0(5);
+            statement.bindNull(5);
         } else {
-            statement.x(5, category);
+            statement.bindString(5, category);
         }
         // Always 0, so every insert receives a generated id.
-        statement.a0(6, 0);
+        statement.bindLong(6, 0);
     }
 }

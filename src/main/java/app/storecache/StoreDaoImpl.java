@@ -12,9 +12,9 @@ import java.util.List;
 
 import remote.Store;
 
-import u1.m_2;
+import androidx.room.RoomSQLiteQuery;
 
-import z1.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room DAO implementation; every write runs inside a begin/commit/end transaction on the database.
@@ -39,31 +39,31 @@ public final class StoreDaoImpl implements StoreDao {
     public final void insert(final Store store) {
         // Begin, mark successful, then end in finally; if the insert throws, the transaction ends
         // without commit.
-        __db.b();
-        __db.c();
+        __db.assertNotMainThread();
+        __db.beginTransaction();
         try {
-            __insertAdapterOfStore.f(store);
-            __db.o();
+            __insertAdapterOfStore.insert(store);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.k();
+            __db.endTransaction();
         }
     }
 
     @Override
     public final int getCount() {
-        __db.b();
+        __db.assertNotMainThread();
         // The delete statement is acquired before the transaction and always released in finally
         // so it can be reused.
-        final f_2 _stmt = __deleteAdapterOfStore.a();
-        __db.c();
+        final SupportSQLiteStatement _stmt = __deleteAdapterOfStore.acquire();
+        __db.beginTransaction();
         final int _result;
         try {
             // Returns the number of rows deleted, not a count of remaining rows.
-            _result = _stmt.C();
-            __db.o();
+            _result = _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.k();
-            __deleteAdapterOfStore.d(_stmt);
+            __db.endTransaction();
+            __deleteAdapterOfStore.release(_stmt);
         }
         return _result;
     }
@@ -72,16 +72,16 @@ public final class StoreDaoImpl implements StoreDao {
     public final List<String> findStoreIdsByName(String _searchString) {
         // The SQL must stay in step with the query annotation on the interface.
         final String _sql = "SELECT storeID FROM stores WHERE name Like '%' || ? || '%' GROUP BY storeID ";
-        final m_2 _statement = m_2.c(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (_searchString == null) {
             // A null search string is bound as SQL NULL rather than failing.
-            _statement.K0(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.x(_argIndex, _searchString);
+            _statement.bindString(_argIndex, _searchString);
         }
-        __db.b();
-        final Cursor _cursor = __db.n(_statement);
+        __db.assertNotMainThread();
+        final Cursor _cursor = __db.query(_statement);
         try {
             // Presizes the list to the row count; null storeID values are kept as null entries.
             final List<String> _result = new ArrayList<String>(_cursor.getCount());
@@ -98,7 +98,7 @@ public final class StoreDaoImpl implements StoreDao {
         } finally {
             // Cursor and statement are released even if reading throws.
             _cursor.close();
-            _statement.d();
+            _statement.release();
         }
     }
 
@@ -106,13 +106,13 @@ public final class StoreDaoImpl implements StoreDao {
     public final Collection<ServiceObject> searchServices(final String _searchString) {
         // Wraps the interface default in a transaction so the lookup and mapping see one
         // consistent read.
-        __db.c();
+        __db.beginTransaction();
         try {
             final Collection<ServiceObject> _result = StoreDao.super.searchServices(_searchString);
-            __db.o();
+            __db.setTransactionSuccessful();
             return _result;
         } finally {
-            __db.k();
+            __db.endTransaction();
         }
     }
 }

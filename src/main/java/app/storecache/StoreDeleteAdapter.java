@@ -2,12 +2,12 @@ package app.storecache;
 
 import androidx.room.RoomDatabase;
 
-import u1.o_2;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Statement that deletes every row of the stores table.
  */
-public final class StoreDeleteAdapter extends o_2 {
+public final class StoreDeleteAdapter extends SharedSQLiteStatement {
   /**
    * Creates a new StoreDeleteAdapter.
    */
@@ -16,7 +16,7 @@ public final class StoreDeleteAdapter extends o_2 {
   }
 
   @Override
-  public final String c() {
+  public final String createQuery() {
     // Clears the whole table; the DAO exposes this as getCount.
     return "delete from stores";
   }

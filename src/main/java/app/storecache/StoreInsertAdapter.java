@@ -4,14 +4,14 @@ import androidx.room.RoomDatabase;
 
 import remote.Store;
 
-import u1.d_2;
+import androidx.room.EntityInsertionAdapter;
 
-import z1.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Insert adapter for {@link Store}.
  */
-public final class StoreInsertAdapter extends d_2 {
+public final class StoreInsertAdapter extends EntityInsertionAdapter {
   /**
    * Creates a new StoreInsertAdapter.
    */
@@ -20,40 +20,40 @@ public final class StoreInsertAdapter extends d_2 {
   }
 
   @Override
-  public final String c() {
+  public final String createQuery() {
     // The id bound as 0 becomes NULL through nullif, letting SQLite assign the row id.
     return "INSERT OR ABORT INTO `Stores` (`storeID`,`name`,`tags`,`slug`,`id`) VALUES (?,?,?,?,nullif(?, 0))";
   }
 
   @Override
-  public final void e(f_2 statement, Object value) {
+  public final void bind(SupportSQLiteStatement statement, Object value) {
     // Binds columns 1 to 4 in the order of the column list above; null fields bind as SQL NULL.
     final Store entity = (Store) value;
-    final String _tmp = entity.storeId;
+    final String _tmp = entity.getStoreId();
     if (_tmp == null) {
-      statement.K0(1);
+      statement.bindNull(1);
     } else {
-      statement.x(1, _tmp);
+      statement.bindString(1, _tmp);
     }
-    final String _tmp_1 = entity.name;
+    final String _tmp_1 = entity.getName();
     if (_tmp_1 == null) {
-      statement.K0(2);
+      statement.bindNull(2);
     } else {
-      statement.x(2, _tmp_1);
+      statement.bindString(2, _tmp_1);
     }
-    final String _tmp_2 = entity.tags;
+    final String _tmp_2 = entity.getTags();
     if (_tmp_2 == null) {
-      statement.K0(3);
+      statement.bindNull(3);
     } else {
-      statement.x(3, _tmp_2);
+      statement.bindString(3, _tmp_2);
     }
-    final String _tmp_3 = entity.slug;
+    final String _tmp_3 = entity.getSlug();
     if (_tmp_3 == null) {
-      statement.K0(4);
+      statement.bindNull(4);
     } else {
-      statement.x(4, _tmp_3);
+      statement.bindString(4, _tmp_3);
     }
     // Always 0, so nullif turns it into NULL and the id is generated.
-    statement.a0(5, 0);
+    statement.bindLong(5, 0);
   }
 }

@@ -8,11 +8,11 @@ import com.dravirel.module.feature_authentication.domain.model.response.PhoneVer
 import com.dravirel.module.pojos.ActivateUserResponseBean;
 import com.dravirel.module.pojos.ResponseBean;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import data.auth.AuthService;
 
-import remote.AuthApi;
+import data.auth.api.AuthApi;
 
 /**
  * Splits auth calls across two backends: phone code requests and verification go to the secondary
@@ -33,21 +33,21 @@ public final class AuthApiImpl implements AuthService {
 
     @Override
     public final Object requestPhoneCode(PhoneGenerateRequest requestBody, Continuation<? super ResponseBean> continuation) {
-        return this.secondaryApi.requestPhoneCode(requestBody, continuation);
+        return this.secondaryApi.createOtp(requestBody, continuation);
     }
 
     @Override
     public final Object verifyPhoneCode(PhoneVerifyRequest requestBody, Continuation<? super PhoneVerifyResponse> continuation) {
-        return this.secondaryApi.verifyPhoneCode(requestBody, continuation);
+        return this.secondaryApi.verifyOtp(requestBody, continuation);
     }
 
     @Override
     public final Object activateUser(ActivateAuthRequest requestBody, Continuation<? super ActivateUserResponseBean> continuation) {
-        return this.primaryApi.activateUser(requestBody, continuation);
+        return this.primaryApi.activateAuth(requestBody, continuation);
     }
 
     @Override
     public final Object updateUserDetail(UserDetailRequest requestBody, Continuation<? super ResponseBean> continuation) {
-        return this.primaryApi.updateUserDetail(requestBody, continuation);
+        return this.primaryApi.updateUserDetails(requestBody, continuation);
     }
 }

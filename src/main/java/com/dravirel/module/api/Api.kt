@@ -3,7 +3,6 @@ package com.dravirel.module.api
 import android.app.Activity
 import android.content.Context
 import android.view.View
-import androidx.activity.n_2
 import androidx.fragment.app.FragmentActivity
 import com.ixvarel.R
 import com.dravirel.module.core.analytics.Segment
@@ -49,16 +48,15 @@ import com.dravirel.module.ui.model.ViewRouter
 import com.dravirel.module.utils.UserKeys
 import com.dravirel.module.utils.Utilities
 import com.dravirel.module.utils.preference.PreferencesEnums
+import com.google.firebase.FirebaseApp
 import com.google.firebase.auth.FirebaseUser
 import json.JsonBody
 import jsondsl.JsonBodyBuilder
 import logging.AppLogger
-import messaging.PushApp
 import org.jetbrains.anko.runOnUiThread
 import storage.PreferenceManager
 import preferences.AppPreferences
 import storage.setValue
-import text.search.StringUtils
 
 class Api private constructor() {
     val model: ServicesModel = ServicesModel.instance()
@@ -306,16 +304,16 @@ class Api private constructor() {
             model.credibilityChecked = true
             val body = JsonBody().apply {
                 putString("pushToken", PreferenceManager.getString(UserKeys.PUSH_TOKEN.getKey()))
-                val firebaseUuid = PushApp.getInstance()
-                firebaseUuid.checkActive()
+                val firebaseUuid = FirebaseApp.getInstance()
                 putString("pushTokenProjectId", firebaseUuid.options.projectId)
                 putNumber("appVersionCode", Utilities.appVersionCode())
                 putString("os", "android")
                 putString("locale", UserInfo.language)
 
                 // operationUid is sent only when it is not blank.
-                if (!StringUtils.isBlank(n_2.I0())) {
-                    putString("operationUid", n_2.I0())
+                val operationUid = AppPreferences.getString(PreferencesEnums.OPERATION_UID.key)
+                if (operationUid.isNotBlank()) {
+                    putString("operationUid", operationUid)
                 }
             }
 
@@ -424,7 +422,7 @@ class Api private constructor() {
             .process(ApiGetAppLanguagesClosure(context, this, onResult))
     }
 
-    fun getClosedDays(context: Context, params: ClosedDaysParam, onResult: (List<Long>) -> Unit) {
+    fun getClosedDays(context: Context, params: ClosedDaysParam, onResult: (List<Long>?) -> Unit) {
         Utilities.showProgress()
         LegacyMarket.api
             .getClosedDays(
@@ -442,7 +440,7 @@ class Api private constructor() {
         Market.api.orderFeedback(uid).process(ApiGetFeedbackClosure(onResult))
     }
 
-    fun getPaymentSession(gateway: String, onResult: ((Any) -> Unit)) {
+    fun getPaymentSession(gateway: String, onResult: ((Any?) -> Unit)) {
         if (Utilities.isLoggedIn()) {
             Market.api
                 .sessionData(gateway)
@@ -450,7 +448,7 @@ class Api private constructor() {
         }
     }
 
-    fun getPaymentSession(gateway: String, query: String, onResult: ((Any) -> Unit)) {
+    fun getPaymentSession(gateway: String, query: String, onResult: ((Any?) -> Unit)) {
         if (Utilities.isLoggedIn()) {
             Market.api
                 .sessionData(gateway, query)
@@ -709,7 +707,7 @@ class Api private constructor() {
     fun getAppConfig(
         context: Context,
         param: MarketAppConfigParam,
-        onResult: (MarketAppData) -> Unit
+        onResult: (MarketAppData?) -> Unit
     ) {
         Market.api.getMarketAppConfigPublic(param).process(ApiGetAppConfigClosure(context, onResult, this))
     }
@@ -726,19 +724,19 @@ class Api private constructor() {
         Market.api.getBannerDetails(id).process(ApiGetBannerDetailsClosure(onResult))
     }
 
-    fun getBusinessInfo(context: Context, param: String, onResult: (BusinessInformation) -> Unit) {
+    fun getBusinessInfo(context: Context, param: String, onResult: (BusinessInformation?) -> Unit) {
         Market.api.getBusinessInfo(param).process(ApiGetBusinessInfoClosure(context, onResult))
     }
 
     fun getOrdersDailyCountLimit(
         orderCountParams: Market.OrderCountParams,
-        onResult: (Market.OrderCountResponse) -> Unit
+        onResult: (Market.OrderCountResponse?) -> Unit
     ) {
         Market.api.checkDailyOrderCount(orderCountParams)
             .process(ApiGetOrdersDailyCountLimitClosure(onResult))
     }
 
-    fun getRedirectUrl(gateway: String, param: GetRedirectUrlParam, onResult: (Any) -> Unit) {
+    fun getRedirectUrl(gateway: String, param: GetRedirectUrlParam, onResult: (Any?) -> Unit) {
         Market.api.getRedirectUrl(gateway, param).process(ApiGetRedirectUrlClosure(onResult))
     }
 
@@ -761,12 +759,15 @@ class Api private constructor() {
         private var INSTANCE: Api? = null
 
         val instance: Api
-            get() {
+            @JvmName("instance") get() {
                 if (INSTANCE == null) {
                     INSTANCE = Api()
                 }
 
                 return INSTANCE!!
             }
+
+        @JvmStatic
+        fun getInstance() = instance
     }
 }

@@ -5,7 +5,7 @@ import com.dravirel.module.pojos.response.OnBoarding
 import com.dravirel.module.pojos.response.OnBoardingResponse
 import org.jetbrains.anko.runOnUiThread
 
-class ApiGetAppOnBoardingClosure(private val context: Context, private val onResult: (data: List<OnBoarding>?) -> Unit, private val api: Api) : (OnBoardingResponse?, Throwable?) -> Unit {
+class ApiGetAppOnBoardingClosure(private val context: Context, private val onResult: (data: List<OnBoarding>) -> Unit, private val api: Api) : (OnBoardingResponse?, Throwable?) -> Unit {
     override fun invoke(response: OnBoardingResponse?, error: Throwable?) {
         context.runOnUiThread {
             var valid = false

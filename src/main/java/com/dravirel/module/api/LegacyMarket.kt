@@ -28,11 +28,11 @@ internal interface LegacyMarket {
      */
     @GET("orders/check/dailyLimit")
     fun getClosedDays(
-        @Query("start") start: String,
-        @Query("end") end: String,
-        @Query("store") store: String,
-        @Query("lat") lat: Double,
-        @Query("lon") lon: Double
+        @Query("start") start: String?,
+        @Query("end") end: String?,
+        @Query("store") store: String?,
+        @Query("lat") lat: Double?,
+        @Query("lon") lon: Double?
     ): Simple<List<Long>>
 
     @POST("getOrderHistory")

@@ -52,6 +52,7 @@ public class CredibilityResponseBean implements java.io.Serializable {
     public String termsAndConditionsHTMLString;
     public String freshChatAppId;
     public String freshChatKey;
+    public FreshchatParam freshChatData;
     public Boolean userAdded;
 
     public String getMessage() {

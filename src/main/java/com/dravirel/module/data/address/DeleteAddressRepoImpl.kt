@@ -1,9 +1,9 @@
 package com.dravirel.module.data.address
 
-import api.DeleteAddressApi
+import addressapi.DeleteAddressApi
 import com.dravirel.module.domain.model.request.AddressDeleteParam
 import com.dravirel.module.pojos.ResponseBean
-import deleteaddress.DeleteAddressRepo
+import repository.DeleteAddressRepo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

@@ -1,6 +1,6 @@
 package com.dravirel.module.data.address
 
-import api.SaveAddressApi
+import addressapi.SaveAddressApi
 import com.dravirel.module.domain.model.request.AddressSaveParam
 import com.dravirel.module.pojos.AddressResponse
 import kotlinx.coroutines.Dispatchers

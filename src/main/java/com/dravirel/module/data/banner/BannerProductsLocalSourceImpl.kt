@@ -4,11 +4,11 @@ import com.dravirel.module.pojos.services.MenuItemObject
 import com.dravirel.module.ui.model.ServicesModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.api.BannerProductsLocalSource
+import app.api.MenuItemsService
 
 internal class BannerProductsLocalSourceImpl(private val servicesModel: ServicesModel) :
-    BannerProductsLocalSource {
-    override suspend fun getBannerProducts(
+    MenuItemsService {
+    override suspend fun fetchMenuItems(
         pageIndex: Int,
         PAGE_LIMIT: Int
     ): ArrayList<MenuItemObject> {

@@ -5,13 +5,13 @@ import com.dravirel.module.pojos.FreshchatParam
 import com.dravirel.module.ui.model.ServicesModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.data.api.CredibilityLocalSource
+import app.data.api.SupportService
 
 internal class CredibilityLocalSourceImpl(
     private val servicesModel: ServicesModel
-) : CredibilityLocalSource {
+) : SupportService {
 
-    override suspend fun updateModelConstants(
+    override suspend fun submitCredibility(
         response: CredibilityResponseBean
     ) {
         // Writes every field of servicesModel from one response on the Default dispatcher; fields

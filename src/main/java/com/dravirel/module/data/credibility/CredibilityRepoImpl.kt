@@ -2,13 +2,13 @@ package com.dravirel.module.data.credibility
 
 import com.dravirel.module.domain.model.request.CredibilityParam
 import com.dravirel.module.pojos.CredibilityResponseBean
-import e5.LegacyMarketApi
+import credibility.CredibilityApi as LegacyMarketApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.data.api.CredibilityRepo
+import app.data.api.CredibilityApi
 
-internal class CredibilityRepoImpl(private val legacyMarketApi: LegacyMarketApi) : CredibilityRepo {
-    override suspend fun checkCredibility(request: CredibilityParam): CredibilityResponseBean {
+internal class CredibilityRepoImpl(private val legacyMarketApi: LegacyMarketApi) : CredibilityApi {
+    override suspend fun fetchCredibility(request: CredibilityParam): CredibilityResponseBean {
         // Runs the credibility check on the IO dispatcher; any failure from the API reaches the
         // caller unchanged.
         return withContext(Dispatchers.IO) {

@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
  * back to the caller unchanged.
  */
 class FavoriteRepoImpl(val favoriteApi: FavoritesApi):FavoritesRepository {
-    override suspend fun addProductToFavorites(addToFavoritesParam: AddToFavoritesParam): Number {
+    override suspend fun addToFavorites(addToFavoritesParam: AddToFavoritesParam): Number {
         // The API call runs on the IO dispatcher, so callers may invoke this from the main thread.
         return withContext(Dispatchers.IO){
             favoriteApi.addFavorite(addToFavoritesParam)

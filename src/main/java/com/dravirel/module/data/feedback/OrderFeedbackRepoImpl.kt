@@ -4,7 +4,7 @@ import orderfeedback.OrderFeedbackRepository
 import com.dravirel.module.pojos.FeedbackDto
 import com.dravirel.module.pojos.RateOrderParam
 import com.dravirel.module.pojos.ResponseBean
-import orderfeedbackapi.OrderFeedbackApi
+import feedbackapi.OrderFeedbackApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
  * Each method forwards to OrderFeedbackApi on the IO dispatcher and returns its result as is.
  */
 class OrderFeedbackRepoImpl(private val orderFeedbackApi: OrderFeedbackApi):OrderFeedbackRepository {
-    override suspend fun orderFeedback(uid: String): FeedbackDto {
+    override suspend fun getOrderFeedback(uid: String): FeedbackDto {
         // Switching to IO keeps the network call off the caller's thread; exceptions from the API
         // reach the caller.
         return withContext(Dispatchers.IO){

@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
  * changes.
  */
 class NotifyMeRepoImpl(val notifyMeApi: NotifyMeApi): NotifyMeRepository{
-    override suspend fun addToNotifyProducts(addToNotifyParam: AddToNotifyParam): Number {
+    override suspend fun addToNotify(addToNotifyParam: AddToNotifyParam): Number {
         // The API call runs on the IO dispatcher, so main-thread callers are not blocked.
         return withContext(Dispatchers.IO){
             notifyMeApi.addToNotify(addToNotifyParam)

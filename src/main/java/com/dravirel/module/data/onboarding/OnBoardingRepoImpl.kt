@@ -2,7 +2,7 @@ package com.dravirel.module.data.onboarding
 
 import com.dravirel.module.domain.model.request.MarketAppConfigParam
 import com.dravirel.module.pojos.response.OnBoardingResponse
-import onboardingrepo.OnBoardingRepo
+import onboardingdata.OnBoardingRepository
 import onboardingapi.OnBoardingApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -13,8 +13,8 @@ import kotlinx.coroutines.withContext
  */
 class OnBoardingRepoImpl(
     private val onBoardingApi: OnBoardingApi
-) : OnBoardingRepo {
-    override suspend fun getMarketOnBoarding(appSettingsParam: MarketAppConfigParam): OnBoardingResponse =
+) : OnBoardingRepository {
+    override suspend fun getOnBoarding(appSettingsParam: MarketAppConfigParam): OnBoardingResponse =
         withContext(Dispatchers.IO) {
             onBoardingApi.getMarketOnBoarding(appSettingsParam)
         }

@@ -2,7 +2,7 @@ package com.dravirel.module.data.product
 
 import com.dravirel.module.core.data.AppDatabase
 import com.dravirel.module.pojos.services.MenuItemObject
-import products.ProductList
+import products.ProductParams
 import products.ProductsRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -13,22 +13,22 @@ import kotlinx.coroutines.withContext
  */
 class ProductsLocalSourceImpl(private val database: AppDatabase) :
     ProductsRepository {
-    override suspend fun insertProducts(products: ProductList) {
+    override suspend fun updateProduct(product: ProductParams) {
         withContext(Dispatchers.IO) {
-            database.productDao().insertAll(products)
+            database.productDao().insert(product)
         }
     }
 
     /**
      * Returns the row count reported by deleteAll, so zero means the table was already empty.
      */
-    override suspend fun deleteProducts(): Int =
+    override suspend fun clearProducts(): Int =
         withContext(Dispatchers.IO) {
             database.productDao().deleteAll()
         }
 
-    override suspend fun searchProducts(searchString: String): Collection<MenuItemObject> =
+    override suspend fun search(searchString: String): Collection<MenuItemObject> =
         withContext(Dispatchers.IO) {
-            database.productDao().search(searchString)
+            database.productDao().searchMenuItems(searchString)
         }
 }

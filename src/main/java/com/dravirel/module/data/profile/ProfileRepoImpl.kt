@@ -1,6 +1,6 @@
 package com.dravirel.module.data.profile
 
-import profileapi.ProfileApi
+import app.profile2.ProfileApi
 import com.dravirel.module.domain.model.response.ProfileResponse
 import profile.ProfileRepository
 import kotlinx.coroutines.Dispatchers
@@ -13,6 +13,6 @@ import kotlinx.coroutines.withContext
 class ProfileRepoImpl(private val api: ProfileApi) : ProfileRepository {
     override suspend fun getProfile(): ProfileResponse =
         withContext(Dispatchers.IO) {
-            api.getProfile()
+            api.fetchProfile()
         }
 }

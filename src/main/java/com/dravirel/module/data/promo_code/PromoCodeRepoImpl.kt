@@ -3,7 +3,7 @@ package com.dravirel.module.data.promo_code
 import app.promo.PromoCodeApi
 import com.dravirel.module.pojos.services.PromoCodeParam
 import com.dravirel.module.pojos.services.PromoResultBean
-import promo.PromoCodeRepository
+import repository.PromoCodeRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

@@ -5,7 +5,7 @@ import com.dravirel.module.pojos.services.ServiceObject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import remote.RemoteDataSource
-import stores.Store
+import remote.Store
 
 /**
  * Local store cache that implements RemoteDataSource despite reading and writing only the
@@ -13,22 +13,22 @@ import stores.Store
  */
 class StoresLocalSourceImpl(private val database: AppDatabase) :
     RemoteDataSource {
-    override suspend fun insertStores(stores: Store) {
+    override suspend fun getBannerDetails(store: Store) {
         withContext(Dispatchers.IO) {
-            database.storeDao().insertAll(stores)
+            database.storeDao().insert(store)
         }
     }
 
-    override suspend fun searchStores(searchString: String): Collection<ServiceObject> =
+    override suspend fun getServices(id: String): Collection<ServiceObject> =
         withContext(Dispatchers.IO) {
-            database.storeDao().search(searchString)
+            database.storeDao().searchServices(id)
         }
 
     /**
      * Result is the number of store rows removed by deleteAll.
      */
-    override suspend fun deleteStores(): Int =
+    override suspend fun getCount(): Int =
         withContext(Dispatchers.IO) {
-            database.storeDao().deleteAll()
+            database.storeDao().getCount()
         }
 }

@@ -62,7 +62,7 @@ class GetBusinessUseCase(
                 } ?: emit(
                     ApiResult.Error(
                         dialogState = DialogState.MessageNoneState(
-                            message = "fsf"
+                            "fsf"
                         ),
                         errorType = ErrorType.UNKNOWN
                     )
@@ -71,7 +71,7 @@ class GetBusinessUseCase(
                 emit(
                     ApiResult.Error(
                         dialogState = DialogState.MessageNoneState(
-                            message = "fsf"
+                            "fsf"
                         ),
                         errorType = ErrorType.UNKNOWN
                     )

@@ -28,7 +28,7 @@ class GetMarketAppSettingUseCase(
 
             // Only a message containing "valid", in any case, counts as success; any other message
             // yields an empty MarketAppData instead of an error.
-            if (response.message.contains("valid", true)) {
+            if (response.message!!.contains("valid", true)) {
                 response.data?.marketAppSettings?.let {
                     servicesModel.languages = it.resLanguages as ArrayList<String>
                     val language = AppPreferences.getString(PreferencesEnums.SAVED_LANGUAGE.key)

@@ -16,7 +16,7 @@ class AddProductToFavoritesUseCase(
     private val exceptionHandling: NetworkExceptionHandling
 ) {
 
-    fun invoke(param: AddToFavoritesParam): Flow<ApiResult<Int>> = flow {
+    operator fun invoke(param: AddToFavoritesParam): Flow<ApiResult<Int>> = flow {
         try {
             emit(ApiResult.Loading(ProgressBarState.Loading))
 
@@ -27,8 +27,8 @@ class AddProductToFavoritesUseCase(
             )
             // Only a positive count counts as success; zero or a negative value becomes an UNKNOWN
             // error with an empty message.
-            if (response > 0) {
-                emit(ApiResult.Success(response))
+            if (response.toInt() > 0) {
+                emit(ApiResult.Success(response.toInt()))
             } else {
                 emit(
                     ApiResult.Error(

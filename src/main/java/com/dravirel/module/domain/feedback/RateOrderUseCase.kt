@@ -8,7 +8,6 @@ import com.dravirel.module.pojos.RateOrderParam
 import com.dravirel.module.pojos.ResponseBean
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import text.search.i_2
 import com.dravirel.module.core.domain.ApiResult
 import com.dravirel.module.core.domain.ProgressBarState
 import app.ui.util.DialogState
@@ -26,7 +25,7 @@ class RateOrderUseCase(
             AppLogger.tag("WorkerLocationUseCase")
             AppLogger.log(response.toString())
             // success is signalled by the "Valid" message, compared ignoring case
-            if (i_2.t0(response.message, "Valid", true)) {
+            if (response.message.equals("Valid", true)) {
                 emit(ApiResult.Success(response))
             } else {
                 // Any other message is reported as a generic retry prompt with UNKNOWN type, and

@@ -22,7 +22,7 @@ class FreshchatOnboardingUseCase(
             val response = freshChatOnboardingRepo.sendFreshchatData(params)
             Timber.tag("FreshchatOnboardingUseCase")
             // Logs the whole response at assert level.
-            Timber.a(response.toString())
+            Timber.d(response.toString())
             emit(ApiResult.Success(response))
         } catch (exception: Exception) {
             emit(exceptionHandling.handleException(exception))

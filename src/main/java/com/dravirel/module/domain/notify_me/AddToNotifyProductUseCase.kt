@@ -10,6 +10,7 @@ import app.ui.util.DialogState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import notifyme.NotifyMeRepository
+import timber.log.Timber
 
 class AddToNotifyProductUseCase(
     private val notifyMeRepo: NotifyMeRepository,
@@ -24,8 +25,8 @@ class AddToNotifyProductUseCase(
             try {
                 emit(ApiResult.Loading(ProgressBarState.Loading))
                 val response = notifyMeRepo.addToNotify(addToNotifyParam)
-                ux.a_2.a.n("AddToFavoritesUseCase")
-                ux.a_2.a.a(response.toString())
+                Timber.tag("AddToFavoritesUseCase")
+                Timber.d(response.toString())
                 // Only a positive count counts as success. Zero or negative shows the retry
                 // dialog. toInt truncates, so 0.9 becomes 0 and is treated as failure.
                 if (response.toInt() > 0) {

@@ -7,7 +7,7 @@ import com.dravirel.module.core.domain.NetworkExceptionHandling
 import com.dravirel.module.core.domain.ProgressBarState
 import com.dravirel.module.pojos.services.PromoCodeParam
 import com.dravirel.module.pojos.services.PromoResultBean
-import app.ui.util.TitledDialogState
+import app.ui.util.DialogState.TitledDialogState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import repository.PromoCodeRepository
@@ -29,13 +29,13 @@ class ValidatePromoCodeUseCase(
             // message shows the server's description in an error dialog.
             if (promoResponse.message.equals("Valid", ignoreCase = true)) {
                 // The response is tagged with the code and service uid it was checked against.
-                promoResponse.serviceUid = promoCodeParam.serviceUid
+                promoResponse.serviceUid = promoCodeParam.serviceProviderUid
                 promoResponse.promoCode = promoCode
                 emit(ApiResult.Success(promoResponse))
             } else {
                 emit(
                     ApiResult.Error(
-                        errorTextState = TitledDialogState(
+                        dialogState = TitledDialogState(
                             R.string.something_went_wrong, promoResponse.description!!
                         ), errorType = ErrorType.UNKNOWN
                     )

@@ -6,7 +6,7 @@ import com.dravirel.module.core.domain.ErrorType
 import com.dravirel.module.core.domain.NetworkExceptionHandling
 import com.dravirel.module.core.domain.ProgressBarState
 import com.dravirel.module.pojos.services.ServiceObject
-import app.ui.util.IntNoneState
+import app.ui.util.DialogState.IntNoneState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import logging.AppLogger
@@ -32,7 +32,7 @@ class SearchStoresUseCase(
             } else {
                 emit(
                     ApiResult.Error(
-                        errorTextState = IntNoneState(R.string.please_try_again),
+                        dialogState = IntNoneState(R.string.please_try_again),
                         errorType = ErrorType.UNKNOWN
                     )
                 )

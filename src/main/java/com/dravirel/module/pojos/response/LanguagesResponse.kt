@@ -12,7 +12,7 @@ data class LanguagesResponse(
      * Inactive languages are dropped; the default language comes first, giving an empty list when
      * data is null.
      */
-    fun getLanguages():List<String>{
+    val languages: List<String> get() {
         val list = mutableListOf<String>()
         data?.filter { it.isActive }?.sortedByDescending { it.default }?.forEach {
             list.add(it.value)

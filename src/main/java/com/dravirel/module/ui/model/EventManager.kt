@@ -195,5 +195,8 @@ class EventManager {
 
             return INSTANCE!!
         }
+
+        val instance: EventManager
+            @JvmName("instance") get() = getInstance()
     }
 }

@@ -149,7 +149,7 @@ public final class ServicesModel {
     public ArrayList<MenuItemObject> recentlyOrdered = new ArrayList<>();
     public ArrayList<String> predefinedNotes = new ArrayList<>();
     public List<BannerDto> banners = new ArrayList<>();
-    public ArrayList<MenuItemObject> bannerItems = new ArrayList<>();
+    public ArrayList<String> bannerItems = new ArrayList<>();
     public List<Alerts> alerts = new ArrayList<>();
     public List<String> feedbackText = new ArrayList<>();
     public String welcomeMessage;
@@ -658,11 +658,11 @@ public final class ServicesModel {
         this.banners = banners;
     }
 
-    public ArrayList<MenuItemObject> getBannerItems() {
+    public ArrayList<String> getBannerItems() {
         return bannerItems;
     }
 
-    public void setBannerItems(ArrayList<MenuItemObject> bannerItems) {
+    public void setBannerItems(ArrayList<String> bannerItems) {
         this.bannerItems = bannerItems;
     }
 

@@ -4,20 +4,20 @@ import com.dravirel.module.domain.model.request.CancelOrderParam
 import com.dravirel.module.pojos.LocalLocale
 import com.dravirel.module.pojos.services.PurchaseOrderObject
 import com.dravirel.module.pojos.services.WorkerLocationBean
-import orderdetailsrepo.OrderDetailsRepo
+import repository.OrderDetailsRepository
 import orderdetailsapi.OrderDetailsApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class OrderDetailsRepoImpl(
     private val orderDetailsApi: OrderDetailsApi
-) : OrderDetailsRepo {
+) : OrderDetailsRepository {
 
     /**
      * Runs on Dispatchers.IO, so this may be called from the main thread; failures from the API
      * propagate to the caller unchanged.
      */
-    override suspend fun workerLocation(orderUid: String, workerUid: String): WorkerLocationBean = withContext(Dispatchers.IO) {
+    override suspend fun getWorkerLocation(orderUid: String, workerUid: String): WorkerLocationBean = withContext(Dispatchers.IO) {
         orderDetailsApi.workerLocation(orderUid, workerUid)
     }
 

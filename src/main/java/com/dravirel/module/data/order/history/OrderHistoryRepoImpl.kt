@@ -4,7 +4,7 @@ import app.orderhistory.OrderHistorySource
 import com.dravirel.module.pojos.services.PurchaseOrderObject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import orderhistoryapi.OrderHistoryApi
+import order.api.OrderHistoryApi
 
 /**
  * Implements OrderHistorySource, not a repo interface; the API call is moved to Dispatchers.IO and
@@ -13,8 +13,8 @@ import orderhistoryapi.OrderHistoryApi
 class OrderHistoryRepoImpl(
     private val orderHistoryApi: OrderHistoryApi
 ) : OrderHistorySource {
-    override suspend fun orderHistory(): List<PurchaseOrderObject> =
+    override suspend fun fetchOrders(): List<PurchaseOrderObject> =
         withContext(Dispatchers.IO) {
-            orderHistoryApi.orderHistory()
+            orderHistoryApi.fetchOrderHistory()
         }
 }

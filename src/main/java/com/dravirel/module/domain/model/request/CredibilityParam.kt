@@ -1,8 +1,8 @@
 package com.dravirel.module.domain.model.request
 
 import android.content.Context
-import bh.ConfigManager
 import com.dravirel.module.pojos.LocalLocale
+import com.google.firebase.FirebaseApp
 import com.dravirel.module.ui.model.ServicesModel
 import com.dravirel.module.utils.UserKeys
 import com.dravirel.module.utils.Utilities
@@ -11,12 +11,12 @@ import storage.PreferenceManager
 
 /**
  * Defaults are read when each instance is built, so values reflect current preferences and config.
- * ConfigManager is loaded on every construction before projectId is read. A missing operation UID
+ * The Firebase project id is read on every construction. A missing operation UID
  * becomes an empty string, never null.
  */
 data class CredibilityParam(
     val pushToken: String = PreferenceManager.get(UserKeys.PUSH_TOKEN.key),
-    val pushTokenProjectId: String? = ConfigManager.getInstance().also { it.load() }.config.projectId,
+    val pushTokenProjectId: String? = FirebaseApp.getInstance().options.projectId,
     val appVersionCode: Int = Utilities.appVersionCode(),
     val os: String = "android",
     val operationUid: String = ServicesModel.instance().appContext

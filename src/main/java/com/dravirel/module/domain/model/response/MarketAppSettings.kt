@@ -16,5 +16,5 @@ data class MarketAppSettings(
     var config: MarketAppConfig
 ) {
     // Values of the active languages, default language first
-    fun getResLanguages() = languages.filter { it.isActive }.sortedByDescending { it.default }.map { it.value }
+    val resLanguages get() = languages.filter { it.isActive }.sortedByDescending { it.default }.map { it.value }
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.flow
 import repository.OrderDetailsRepository
 import com.dravirel.module.core.domain.ApiResult
 import com.dravirel.module.core.domain.ProgressBarState
-import ux.a_2
+import timber.log.Timber
 
 class CancelOrderUseCase(
     val orderDetailsRepo: OrderDetailsRepository,
@@ -27,9 +27,9 @@ class CancelOrderUseCase(
                 val cancelParam = CancelOrderParam(cancelationReason, orderUid)
 
                 val response = orderDetailsRepo.cancelOrder(orderUid, cancelParam)
-                val logger = a_2.a
-                logger.n("CancelOrderUseCase")
-                logger.a(response.toString())
+                val logger = Timber
+                logger.tag("CancelOrderUseCase")
+                logger.d(response.toString())
 
                 emit(ApiResult.Success(response))
             } catch (e: Exception) {

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.flow
 import repository.OrderDetailsRepository
 import com.dravirel.module.core.domain.ApiResult
 import com.dravirel.module.core.domain.ProgressBarState
-import ux.a_2
+import timber.log.Timber
 
 class GetOrderDetailsUseCase(
     val orderDetailsRepo: OrderDetailsRepository,
@@ -23,9 +23,9 @@ class GetOrderDetailsUseCase(
                 emit(ApiResult.Error(ProgressBarState.Loading))
 
                 val response = orderDetailsRepo.getOrderDetails(orderUid)
-                val logger = a_2.a
-                logger.n("GetOrderDetailsUseCase")
-                logger.a(response.toString())
+                val logger = Timber
+                logger.tag("GetOrderDetailsUseCase")
+                logger.d(response.toString())
 
                 emit(ApiResult.Success(response))
             } catch (e: Exception) {

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.flow
 import repository.OrderDetailsRepository
 import com.dravirel.module.core.domain.ApiResult
 import com.dravirel.module.core.domain.ProgressBarState
-import ux.a_2
+import timber.log.Timber
 
 class WorkerLocationUseCase(
     val orderDetailsRepo: OrderDetailsRepository,
@@ -26,9 +26,9 @@ class WorkerLocationUseCase(
                 emit(ApiResult.Error(ProgressBarState.Loading))
 
                 val response = orderDetailsRepo.getWorkerLocation(orderUid, workerUid)
-                val logger = a_2.a
-                logger.n("WorkerLocationUseCase")
-                logger.a(response.toString())
+                val logger = Timber
+                logger.tag("WorkerLocationUseCase")
+                logger.d(response.toString())
 
                 emit(ApiResult.Success(response))
             } catch (e: Exception) {
