@@ -84,17 +84,17 @@ public final class BannerCallbackAdapter implements NestedScrollView.c_2, fo.a_2
         FeedbackDtoItem item = adapter.items.get(holder.getBindingAdapterPosition());
         holder.rating = (double) rating;
         holder.binding.productComments.setVisibility(0);
-        holder.setRatingSelected(true);
-        ProductFeedbackAdapter.RatingListener listener = adapter.listener;
+        holder.setCommentsEnabled(true);
+        ProductFeedbackAdapter.ProductRatingCallback listener = adapter.ratingCallback;
         if (listener != null) {
             String id = item.getId();
             String label = item.getLabel();
             Double selectedRating = holder.rating;
             double doubleValue = selectedRating;
-            String comment = holder.comment;
+            String comment = holder.comments;
             // The listener receives the rating together with the comment already typed in the
             // holder, if any.
-            listener.onRatingChanged(new ProductRatingParam(id, label, doubleValue, comment));
+            listener.onProductRatingChanged(new ProductRatingParam(id, label, doubleValue, comment));
         }
         // The comment box is shown and focused only after a rating is set.
         holder.binding.productComments.requestFocus();

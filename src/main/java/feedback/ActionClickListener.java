@@ -41,19 +41,19 @@ public final class ActionClickListener implements View.OnClickListener {
                 // now shown; an unbound holder gives NO_POSITION and get throws.
                 FeedbackDtoItem item = adapter.items.get(viewHolder.getBindingAdapterPosition());
                 viewHolder.binding.productComments.setVisibility(View.VISIBLE);
-                viewHolder.setAnswered(true);
-                viewHolder.setLikeSelected(true);
+                viewHolder.setCommentsEnabled(true);
+                viewHolder.setThumbSelected(true);
                 // Five is the rating reported for a like, the counterpart of zero for a dislike;
                 // set before the listener reads it.
                 viewHolder.rating = 5.0;
-                ProductFeedbackAdapter.RatingListener listener = adapter.listener;
+                ProductFeedbackAdapter.ProductRatingCallback listener = adapter.ratingCallback;
                 if (listener != null) {
                     String id = item.getId();
                     String label = item.getLabel();
                     Double rating = viewHolder.rating;
                     double doubleValue = rating;
                     String comments = viewHolder.comments;
-                    listener.onRatingChanged(new ProductRatingParam(id, label, doubleValue, comments));
+                    listener.onProductRatingChanged(new ProductRatingParam(id, label, doubleValue, comments));
                 }
                 // Focus follows the visibility change because a GONE field cannot take focus.
                 viewHolder.binding.productComments.requestFocus();

@@ -37,19 +37,19 @@ public final class FeedbackClickListener2 implements View.OnClickListener {
                 // and get throws.
                 FeedbackDtoItem item = adapter.items.get(viewHolder.getBindingAdapterPosition());
                 viewHolder.binding.productComments.setVisibility(View.VISIBLE);
-                viewHolder.setAnswered(true);
-                viewHolder.setLikeSelected(false);
+                viewHolder.setCommentsEnabled(true);
+                viewHolder.setThumbSelected(false);
                 // Zero is the rating reported for a dislike; the listener below receives this
                 // value, so it must be set first.
                 viewHolder.rating = 0.0;
-                ProductFeedbackAdapter.RatingListener listener = adapter.listener;
+                ProductFeedbackAdapter.ProductRatingCallback listener = adapter.ratingCallback;
                 if (listener != null) {
                     String id = item.getId();
                     String label = item.getLabel();
                     Double rating = viewHolder.rating;
                     double doubleValue = rating;
                     String comments = viewHolder.comments;
-                    listener.onRatingChanged(new ProductRatingParam(id, label, doubleValue, comments));
+                    listener.onProductRatingChanged(new ProductRatingParam(id, label, doubleValue, comments));
                 }
                 // Focus is requested after the field is made visible, since a GONE view cannot
                 // take focus.

@@ -11,7 +11,7 @@ public final class PredefinedFeedbackListener implements StoreFeedbackAdapter.Fe
     }
 
     @Override
-    public final void onFeedbackSelected(PredefinedFeedback predefinedFeedback) {
+    public final void onFeedbackClicked(PredefinedFeedback predefinedFeedback) {
         // Mirrors the item's selected flag in the sheet's collection; a duplicate add or a missing
         // remove depends on that collection's rules.
         if (predefinedFeedback.isSelected()) {

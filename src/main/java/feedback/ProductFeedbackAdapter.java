@@ -20,7 +20,7 @@ import com.dravirel.module.pojos.RatingType;
 
 import java.util.List;
 
-import text.search.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * One row per product, showing either stars or thumbs depending on the rating type.
@@ -50,7 +50,7 @@ public final class ProductFeedbackAdapter extends RecyclerView.Adapter<ProductFe
             // Comments start non-focusable and must be turned on before the user can type.
             setCommentsEnabled(false);
             ItemProductFeedbackBinding itemProductFeedbackBinding = this.binding;
-            itemProductFeedbackBinding.imageViewDislike.setOnClickListener(new DislikeClickListener(ProductFeedbackAdapter.this, this, 0));
+            itemProductFeedbackBinding.imageViewDislike.setOnClickListener(new FeedbackClickListener2(ProductFeedbackAdapter.this, this, 0));
             ItemProductFeedbackBinding itemProductFeedbackBinding2 = this.binding;
             itemProductFeedbackBinding2.imageViewLike.setOnClickListener(new ActionClickListener(ProductFeedbackAdapter.this, this, 0));
             // Star changes are handled by BannerCallbackAdapter, which gets both the adapter and
@@ -106,7 +106,7 @@ public final class ProductFeedbackAdapter extends RecyclerView.Adapter<ProductFe
         productFeedbackViewHolder.binding.productLabel.setText(feedbackDtoItem.getLabel());
         String imageUrl = feedbackDtoItem.getImageUrl();
         // A null or blank URL hides the image entirely, so it takes no space.
-        if (imageUrl == null || StringUtils.isBlank(imageUrl)) {
+        if (imageUrl == null || StringsKt.isBlank(imageUrl)) {
             productFeedbackViewHolder.binding.productImage.setVisibility(8);
         } else {
             productFeedbackViewHolder.binding.productImage.setVisibility(0);

@@ -9,7 +9,7 @@ import java.util.Objects;
 /**
  * Keeps one questionnaire per id in the sheet's list; a newer answer replaces the stored object.
  */
-public final class QuestionnaireListener implements QuestionnaireCallback {
+public final class QuestionnaireListener implements QuestionnaireListener2 {
     public final FeedbackSheet sheet;
 
     public QuestionnaireListener(FeedbackSheet feedbackSheet) {

@@ -11,7 +11,7 @@ import com.dravirel.module.databinding.ItemStoreFeedbackBinding;
 import com.dravirel.module.pojos.PredefinedFeedback;
 
 import clicks.ClickListener;
-import compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,13 +62,12 @@ public final class StoreFeedbackAdapter extends RecyclerView.Adapter<RecyclerVie
         // Both branches set background and text colour, so a recycled row never keeps the other
         // state's styling.
         if (feedback.isSelected()) {
-            Object lock = ContextCompat.a;
-            holder.binding.textView.setBackground(ContextCompat.Api21Impl.getDrawable(this.context, R.drawable.bg_feedback_active));
+            holder.binding.textView.setBackground(ContextCompat.getDrawable(this.context, R.drawable.bg_feedback_active));
             holder.binding.textView.setTextColor(ContextCompat.getColor(this.context, R.color.selectedCommentTextColor));
             return;
         }
         holder.binding.textView.setTextColor(ContextCompat.getColor(this.context, R.color.secondaryColor));
-        holder.binding.textView.setBackground(ContextCompat.Api21Impl.getDrawable(this.context, R.drawable.bg_feedback_inactive));
+        holder.binding.textView.setBackground(ContextCompat.getDrawable(this.context, R.drawable.bg_feedback_inactive));
     }
 
     @Override

@@ -4,9 +4,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.f0_2;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import com.dravirel.module.ui.model.ServicesModel;
 
@@ -27,7 +27,7 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter<RecyclerVi
 
     public ThrottledPositionClick<?> clickListener;
 
-    public final p_2 context;
+    public final FragmentActivity context;
     public ServicesModel servicesModel;
 
     public ArrayList<T> displayedItems;
@@ -63,7 +63,7 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter<RecyclerVi
      * @param hasFooter True if it has a prototype view for footer
      * @param hasHeader True if it has a prototype view for header
      */
-    public BaseListAdapter(p_2 context, ArrayList<T> _data, boolean hasHeader,  boolean hasFooter) {
+    public BaseListAdapter(FragmentActivity context, ArrayList<T> _data, boolean hasHeader,  boolean hasFooter) {
         super();
         this.context = context;
         data = _data;
@@ -156,7 +156,7 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter<RecyclerVi
         RecyclerView.ItemAnimator itemAnimator = recyclerView.getItemAnimator();
         // Turning off change animations avoids cross-fades when rows are rebound after
         // notifyDataSetChanged.
-        if (itemAnimator instanceof f0_2) ((f0_2)itemAnimator).setSupportsChangeAnimations(false);
+        if (itemAnimator instanceof SimpleItemAnimator) ((SimpleItemAnimator)itemAnimator).setSupportsChangeAnimations(false);
 
     }
     public abstract RecyclerView.ViewHolder createItemViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType);

@@ -16,10 +16,10 @@ import com.dravirel.module.pojos.services.ServiceObject;
 import com.dravirel.module.ui.model.ServicesModel;
 import com.dravirel.module.ui.model.ViewRouter;
 
-import app.time.TimeFormatter;
+import timeformat.TimeFormatter;
 import kotlin.jvm.internal.Intrinsics;
-import i0.ContextCompat;
-import text.search.i_2;
+import androidx.core.content.ContextCompat;
+import kotlin.text.StringsKt;
 
 import java.util.Arrays;
 import java.util.List;
@@ -65,7 +65,7 @@ public final class OrderHistoryAdapter extends AppRecyclerViewAdapter<PurchaseOr
         }
 
         @Override
-        public void bind(IDiffItem iDiffItem) {
+        public void bind(PurchaseOrderObject iDiffItem) {
             PurchaseOrderObject purchaseOrderObject = (PurchaseOrderObject) iDiffItem;
             Intrinsics.checkNotNullParameter(purchaseOrderObject, "item");
             titleView.setText(purchaseOrderObject.getItemLabel());
@@ -82,9 +82,9 @@ public final class OrderHistoryAdapter extends AppRecyclerViewAdapter<PurchaseOr
             // previously bound order.
             deliveryTimeView.setText("");
             // Case-insensitive match on the status; only delivered orders get a colored duration.
-            boolean isDelivered = i_2.t0("DELIVERED", purchaseOrderObject.getStatus(), true);
+            boolean isDelivered = StringsKt.equals("DELIVERED", purchaseOrderObject.getStatus(), true);
             if (!isDelivered) return;
-            deliveryTimeView.setTextColor(ContextCompat.b(getContext(), R.color.secondaryTextColor));
+            deliveryTimeView.setTextColor(ContextCompat.getColor(getContext(), R.color.secondaryTextColor));
             // Looks up the service by provider uid first and falls back to the service slug when
             // no entry matches.
             ServiceObject observation = ServicesModel.Companion.instance().getServicesMap().get(purchaseOrderObject.getProviderUid());
@@ -105,11 +105,10 @@ public final class OrderHistoryAdapter extends AppRecyclerViewAdapter<PurchaseOr
             if (purchaseOrderObject.getCompletedOn()!= null){
                 purchaseOrderObject.getCreatedOn();
                 TextView deliveryityText = deliveryTimeView;
-                TimeFormatter appUtilities = TimeFormatter.INSTANCE;
-                long createdMills = purchaseOrderObject.getCreatedOn();
+                                long createdMills = purchaseOrderObject.getCreatedOn();
                 Long completedOn = purchaseOrderObject.getCompletedOn();
                 Intrinsics.checkNotNull(completedOn);
-                deliveryityText.setText(appUtilities.formatDuration(createdMills, completedOn, getContext()));
+                deliveryityText.setText(TimeFormatter.formatElapsed(createdMills, completedOn, getContext()));
                 TimeUnit mills = TimeUnit.MILLISECONDS;
                 Long completedOnMillis = purchaseOrderObject.getCompletedOn();
                 Intrinsics.checkNotNull(completedOnMillis);
@@ -118,15 +117,15 @@ public final class OrderHistoryAdapter extends AppRecyclerViewAdapter<PurchaseOr
                 // Strictly above the slow threshold gets the secondary color; at or below it gets
                 // the third color.
                 if (deliveryMin > maxMinutes){
-                    deliveryTimeView.setTextColor(ContextCompat.b(getContext(), R.color.secondaryTextColor));
+                    deliveryTimeView.setTextColor(ContextCompat.getColor(getContext(), R.color.secondaryTextColor));
                 } else if (deliveryMin <= fastMinutes){
-                    deliveryTimeView.setTextColor(ContextCompat.b(getContext(), R.color.thirdTextColor));
-                } else deliveryTimeView.setTextColor(ContextCompat.b(getContext(), R.color.thirdTextColor));
+                    deliveryTimeView.setTextColor(ContextCompat.getColor(getContext(), R.color.thirdTextColor));
+                } else deliveryTimeView.setTextColor(ContextCompat.getColor(getContext(), R.color.thirdTextColor));
             }
         }
 
         @Override
-        public void openDetails(IDiffItem iDiffItem) {
+        public void onItemClick(PurchaseOrderObject iDiffItem) {
             PurchaseOrderObject order = (PurchaseOrderObject) iDiffItem;
             ViewRouter.Companion.getInstance().openOrderDetails(activity, order.getUid());
         }

@@ -2,12 +2,12 @@ package order.api
 
 import com.dravirel.module.pojos.services.PurchaseOrderObject
 
-import tx.o_2
+import retrofit2.http.POST
 
 interface OrderHistoryApi {
     /**
      * The name passed to the annotation is the remote operation this call maps to.
      */
-    @o_2("getOrderHistory")
+    @POST("getOrderHistory")
     suspend fun fetchOrderHistory(): List<PurchaseOrderObject>
 }

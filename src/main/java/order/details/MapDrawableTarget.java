@@ -9,7 +9,7 @@ import com.dravirel.module.presentation.order.details.OrderDetailsFragment;
 /**
  * Stores the loaded bitmap as the fragment drawable.
  */
-public final class MapDrawableTarget extends j4.c_2<Bitmap> {
+public final class MapDrawableTarget extends com.bumptech.glide.request.target.CustomTarget<Bitmap> {
     public final OrderDetailsFragment fragment;
 
     public MapDrawableTarget(OrderDetailsFragment orderDetailsFragment) {
@@ -17,11 +17,11 @@ public final class MapDrawableTarget extends j4.c_2<Bitmap> {
     }
 
     @Override
-    public void k(Drawable drawable) {
+    public void onLoadCleared(Drawable drawable) {
     }
 
     @Override
-    public void c(Object o) {
+    public void onResourceReady(Bitmap o, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
         Bitmap bitmap = (Bitmap) o;
         OrderDetailsFragment.setDrawable(this.fragment, new BitmapDrawable(this.fragment.getResources(), bitmap));
         // Speed dial actions are built only after the drawable is set, because they depend on it.

@@ -14,21 +14,21 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Image load target that tints the worker marker with the vehicle color.
  */
-public final class WorkerMarkerTarget extends j4.c_2<Bitmap> {
-    public final ge.b_2 callback;
+public final class WorkerMarkerTarget extends com.bumptech.glide.request.target.CustomTarget<Bitmap> {
+    public final com.google.android.gms.maps.model.Marker callback;
     public final OrderDetailsFragment fragment;
 
-    public WorkerMarkerTarget(OrderDetailsFragment orderDetailsFragment, ge.b_2 mapMarker) {
+    public WorkerMarkerTarget(OrderDetailsFragment orderDetailsFragment, com.google.android.gms.maps.model.Marker mapMarker) {
         this.fragment = orderDetailsFragment;
         this.callback = mapMarker;
     }
 
     @Override
-    public void k(Drawable drawable) {
+    public void onLoadCleared(Drawable drawable) {
     }
 
     @Override
-    public void c(Object o) {
+    public void onResourceReady(Bitmap o, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
         Bitmap bitmap = (Bitmap) o;
         // Null state is reported through c0_2.t. Driver, order and vehicle color must all be
         // non-null at this point, or the c0_2.g checks fail.
@@ -49,10 +49,10 @@ public final class WorkerMarkerTarget extends j4.c_2<Bitmap> {
         String workerVehicleColor = purchaseOrderObject.getWorkerVehicleColor();
         Intrinsics.checkNotNull(workerVehicleColor);
         Bitmap tintedBitmap = StorageUtils.tintBitmap(bitmap, workerLocationBean.getColor(workerVehicleColor));
-        ge.b_2 mapMarker = this.callback;
+        com.google.android.gms.maps.model.Marker mapMarker = this.callback;
         // The marker may be absent; the tinted bitmap is then dropped.
         if (mapMarker != null) {
-            mapMarker.a(w8.k_2.k(tintedBitmap));
+            mapMarker.setIcon(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(tintedBitmap));
         }
     }
 }

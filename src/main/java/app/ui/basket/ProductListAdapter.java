@@ -6,7 +6,8 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.p_2;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.homeblock.BaseListAdapter;
@@ -29,7 +30,7 @@ import java.util.ArrayList;
  */
 public final class ProductListAdapter extends BaseListAdapter<IProductItem> {
 
-    public final class CategoryViewHolder extends RecyclerView.c0_2 {
+    public final class CategoryViewHolder extends RecyclerView.ViewHolder {
 
         public final TextView label;
 
@@ -41,7 +42,7 @@ public final class ProductListAdapter extends BaseListAdapter<IProductItem> {
         }
     }
 
-    public final class HeaderViewHolder extends RecyclerView.c0_2 {
+    public final class HeaderViewHolder extends RecyclerView.ViewHolder {
 
         public final TextView actionText;
 
@@ -121,7 +122,7 @@ public final class ProductListAdapter extends BaseListAdapter<IProductItem> {
      * image regardless of URL.
      */
     public ProductListAdapter(
-            p_2 activity,
+            FragmentActivity activity,
             ArrayList<IProductItem> items,
             boolean hideImages
     ) {
@@ -132,8 +133,8 @@ public final class ProductListAdapter extends BaseListAdapter<IProductItem> {
     public boolean hideImages;
 
     @Override
-    public RecyclerView.c0_2 createItemViewHolder(LayoutInflater layoutInflater, ViewGroup viewGroup, int viewType) {
-        RecyclerView.c0_2 itemViewHolder;
+    public RecyclerView.ViewHolder createItemViewHolder(LayoutInflater layoutInflater, ViewGroup viewGroup, int viewType) {
+        RecyclerView.ViewHolder itemViewHolder;
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // Type 12 gets a section header and 55 a category label; every other type, including 1 and
         // the header and footer types 999 and 888, builds a product row.
@@ -182,7 +183,7 @@ public final class ProductListAdapter extends BaseListAdapter<IProductItem> {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.c0_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         boolean z;
         TextView textView;
         Intrinsics.checkNotNullParameter(holder, "holder");
@@ -195,9 +196,9 @@ public final class ProductListAdapter extends BaseListAdapter<IProductItem> {
 
             // Reset to the default colour first, because recycled holders may still carry the
             // discount colour from an earlier row.
-            itemViewHolder.label.setTextColor(i0.a_2.b(context, R.color.textColor));
+            itemViewHolder.label.setTextColor(ContextCompat.getColor(context, R.color.textColor));
             if (item.getItemViewType() == 54) {
-                itemViewHolder.label.setTextColor(i0.a_2.b(context, R.color.discountedPriceColor));
+                itemViewHolder.label.setTextColor(ContextCompat.getColor(context, R.color.discountedPriceColor));
             }
             // Customizations apply only to purchase order items and only when the layout has that
             // optional view; other items leave its visibility as it was.
@@ -221,7 +222,7 @@ public final class ProductListAdapter extends BaseListAdapter<IProductItem> {
             // show their formatted total, not the item price label.
             if (item.getItemPrice(context) != null) {
                 if (item instanceof PurchaseOrderItemObject) {
-                    p_2 activity = context;
+                    FragmentActivity activity = context;
                     PurchaseOrderItemObject purchaseOrderItemObject = (PurchaseOrderItemObject) item;
                     itemViewHolder.priceText.setText(Utilities.getCurrencyFormat(activity, purchaseOrderItemObject.getCurrency(), purchaseOrderItemObject.getHideDecimals(), false).format(purchaseOrderItemObject.getTotalPrice()));
                 } else {

@@ -64,7 +64,7 @@ import com.freshchat.consumer.sdk.FreshchatMessage
 import com.google.gson.Gson
 import com.onesignal.OneSignal
 
-import activeorders.ActiveOrdersEvent
+import app.order.state.RecentOrdersEvent
 import dagger.hilt.android.AndroidEntryPoint
 import app.dialog.NokAlertDialog
 import app.services.ServicesLoader
@@ -89,15 +89,18 @@ class MainActivity : MyAppCompatActivity() {
     private val walletViewModel by viewModels<WalletSharedViewModel>()
     private val orderDetailsViewModel by viewModels<OrderDetailsViewModel>()
 
-    private var countDownTimer: CountDownTimer? = null
-    private lateinit var binding: MainActivityBinding
+    internal var countDownTimer: CountDownTimer? = null
+    internal lateinit var binding: MainActivityBinding
     private lateinit var navController: NavController
 
     @Inject
     lateinit var doesNetworkHaveInternet: NetworkStateLiveData
 
     private var pendingFlag = DEFAULT_VALUE
-    private var pendingStatus = DEFAULT_VALUE
+    internal var pendingStatus = DEFAULT_VALUE
+
+    /** The recent orders, shared with the recent orders screen; their active ones drive the badges. */
+    private val activeOrdersViewModel get() = getSharedDataViewModel()
 
     fun getNavController(): NavController {
         return navController
@@ -711,10 +714,9 @@ class MainActivity : MyAppCompatActivity() {
 
             OneSignal.sendTags(oneSignalData, null)
 
-            // Keep the loading indicator in sync with the active orders state
-            activeOrdersViewModel.state.onEach {
-                setProgressBarState(it.progressBarState)
-            }.launchIn(lifecycleScope)
+            // Keep the loading indicator, the order badges and the refresh timer in sync with the
+            // recent orders
+            activeOrdersViewModel.uiState.onEach(MainActivityInitRecentOrderClosure(this)).launchIn(lifecycleScope)
         }
 
         if (services.enviroment != EnvironmentType.PROD.value) {
@@ -775,9 +777,9 @@ class MainActivity : MyAppCompatActivity() {
             // Up to 50 active orders are requested when the recent-orders tab is shown, and 10
             // otherwise.
             if (resources.getBoolean(R.bool.showRecentOrdersTab)) {
-                activeOrdersViewModel.onEvent(ActiveOrdersEvent.GetActiveOrders(50))
+                activeOrdersViewModel.onEvent(RecentOrdersEvent.CallRecentOrders(50))
             } else {
-                activeOrdersViewModel.onEvent(ActiveOrdersEvent.GetActiveOrders(10))
+                activeOrdersViewModel.onEvent(RecentOrdersEvent.CallRecentOrders(10))
 
             }
         }

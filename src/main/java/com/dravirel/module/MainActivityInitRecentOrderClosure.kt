@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.TextView
 import app.base.RecentOrderCountdownTimer
 import app.base.RecentOrderRefreshTask
-import recentorders.RecentOrdersResult
+import app.order.state.RecentOrdersResult
 import recentorders.RecentOrdersState
 import com.ixvarel.R
 import com.dravirel.module.pojos.RecentOrdersDto
@@ -20,7 +20,7 @@ internal class MainActivityInitRecentOrderClosure(private val activity: MainActi
     override suspend fun invoke(result: RecentOrdersResult) {
         with(activity) {
             if (result is RecentOrdersResult.SuccessResult) {
-                val state: RecentOrdersState = sharedDataViewModel.recentOrders.value
+                val state: RecentOrdersState = getSharedDataViewModel().recentOrdersData.value
                 var notifications = ArrayList<RecentOrdersDto>()
                 // A null order list counts as empty, which gives zero pending orders.
                 for (orders in state.orders ?: ArrayList<RecentOrdersDto>()) {
@@ -63,10 +63,10 @@ internal class MainActivityInitRecentOrderClosure(private val activity: MainActi
                             View.GONE
                     }
                 }
-            } else if (result is RecentOrdersResult.ErrorResult) {
-                setProgressBarState(result.state)
-            } else if (result is RecentOrdersResult.MessageResult) {
-                showUiComponentError(result.component, result.errorType)
+            } else if (result is RecentOrdersResult.Loading) {
+                setProgressBarState(result.progressBarState)
+            } else if (result is RecentOrdersResult.Error) {
+                showUiComponentError(result.uiComponent, result.type)
             } else if (result is RecentOrdersResult.LoadingResult) {
             }
         }

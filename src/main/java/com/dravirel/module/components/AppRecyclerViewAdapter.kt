@@ -15,7 +15,7 @@ import com.dravirel.module.utils.Utilities
 
 import diff.ItemDiffCallback
 
-import i0.a_2
+import androidx.core.content.ContextCompat
 
 /**
  * Items follow the given LiveData. Without LiveData the list starts empty. Non-null data requires
@@ -100,7 +100,7 @@ abstract class AppRecyclerViewAdapter<T>(viewLifeCycleOwner: LifecycleOwner?, da
             // the previous gives top rounding and no divider. Only the next gives bottom rounding
             // with a divider. Neither gives plain white with no vertical margin.
             if (isItemAboveCard && isItemBelowCard) {
-                viewHolder.contentLayout.background = a_2.c_2.b(
+                viewHolder.contentLayout.background = ContextCompat.getDrawable(
                     context, R.drawable.rounded_corners_white_10
                 )
                 val param: RelativeLayout.LayoutParams =
@@ -113,7 +113,7 @@ abstract class AppRecyclerViewAdapter<T>(viewLifeCycleOwner: LifecycleOwner?, da
                 )
                 viewHolder.divider.visibility = View.GONE
             } else if (isItemBelowCard) {
-                viewHolder.contentLayout.background = a_2.c_2.b(
+                viewHolder.contentLayout.background = ContextCompat.getDrawable(
                     context,
                     R.drawable.rounded_corners_white_10_top
                 )
@@ -127,7 +127,7 @@ abstract class AppRecyclerViewAdapter<T>(viewLifeCycleOwner: LifecycleOwner?, da
                 )
                 viewHolder.divider.visibility = View.GONE
             } else if (isItemAboveCard) {
-                viewHolder.contentLayout.background = a_2.c_2.b(
+                viewHolder.contentLayout.background = ContextCompat.getDrawable(
                     context,
                     R.drawable.rounded_corners_white_10_bottom
                 )
@@ -141,7 +141,7 @@ abstract class AppRecyclerViewAdapter<T>(viewLifeCycleOwner: LifecycleOwner?, da
                 )
                 viewHolder.divider.visibility = View.VISIBLE
             } else {
-                viewHolder.contentLayout.background = a_2.c_2.b(
+                viewHolder.contentLayout.background = ContextCompat.getDrawable(
                     context, R.color.white
                 )
                 val param: RelativeLayout.LayoutParams =

@@ -181,6 +181,18 @@ public class AddressObject implements com.dravirel.module.ui.model.IListItem, ja
         return lat == null || lon == null ? null : new LatLng(lat, lon);
     }
 
+    /** The address in one line: street, building, unit and locality, as far as they are known. */
+    public String getAddressDetails() {
+        StringBuilder details = new StringBuilder();
+        for (String part : new String[]{street, building, unit, locality}) {
+            if (part != null && !part.trim().isEmpty()) {
+                if (details.length() > 0) details.append(", ");
+                details.append(part.trim());
+            }
+        }
+        return details.toString();
+    }
+
     /** Whether the address has coordinates to deliver to. */
     public boolean isValidAddress() {
         return lat != null && lon != null;

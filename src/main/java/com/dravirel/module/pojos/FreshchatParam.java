@@ -7,6 +7,15 @@ public class FreshchatParam implements java.io.Serializable {
     public String uid;
     public Boolean isInitialized;
 
+    public FreshchatParam() {
+    }
+
+    public FreshchatParam(String restoreId, String uid, Boolean isInitialized) {
+        this.restoreId = restoreId;
+        this.uid = uid;
+        this.isInitialized = isInitialized;
+    }
+
     public String getRestoreId() {
         return restoreId;
     }

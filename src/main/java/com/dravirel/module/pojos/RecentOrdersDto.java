@@ -1,7 +1,7 @@
 package com.dravirel.module.pojos;
 
 /** An order of the recent orders list. */
-public class RecentOrdersDto implements java.io.Serializable {
+public class RecentOrdersDto implements com.dravirel.module.components.IDiffItem {
 
     public String orderUid;
     public String storeId;
@@ -17,6 +17,8 @@ public class RecentOrdersDto implements java.io.Serializable {
     public Integer etaMin;
     public String description;
     public Integer sequence;
+    /** Set when an item of the order was free; such an order can't be repeated. */
+    public boolean hasZeroPriceItems;
 
     public String getOrderUid() {
         return orderUid;
@@ -132,5 +134,24 @@ public class RecentOrdersDto implements java.io.Serializable {
 
     public void setSequence(Integer sequence) {
         this.sequence = sequence;
+    }
+
+    public boolean hasZeroPriceItems() {
+        return hasZeroPriceItems;
+    }
+
+    @Override
+    public String getIdentifier() {
+        return orderUid;
+    }
+
+    @Override
+    public boolean isSameContent(com.dravirel.module.components.IDiffItem item) {
+        return false;
+    }
+
+    @Override
+    public boolean areItemsTheSame(com.dravirel.module.components.IDiffItem item) {
+        return orderUid != null && orderUid.equals(item.getIdentifier());
     }
 }

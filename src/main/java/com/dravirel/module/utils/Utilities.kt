@@ -440,6 +440,10 @@ object Utilities {
         getCurrencyFormatter(context, currency, hideDecimals, showSymbol)
 
     @JvmStatic
+    fun formatCurrency(context: Context?, currency: String?, hideDecimals: Boolean, showSymbol: Boolean): NumberFormat =
+        getCurrencyFormatter(context, currency, hideDecimals, showSymbol)
+
+    @JvmStatic
     fun currencyFormat(context: Context?, currency: String?, hideDecimals: Boolean): NumberFormat =
         getCurrencyFormatter(context, currency, hideDecimals, true)
 
@@ -475,6 +479,17 @@ object Utilities {
         val canvas = Canvas(bitmap)
         drawable.setBounds(0, 0, width, height)
         drawable.draw(canvas)
+        return bitmap
+    }
+
+    /** The vector drawable drawn at the given size, tinted with the colour resource. */
+    @JvmStatic
+    fun getBitmapFromVector(context: Context, colorId: Int, drawableId: Int, size: Int): Bitmap? {
+        val drawable = ContextCompat.getDrawable(context, drawableId)?.mutate() ?: return null
+        drawable.setTint(ContextCompat.getColor(context, colorId))
+        val bitmap = Bitmap.createBitmap(size.coerceAtLeast(1), size.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        drawable.setBounds(0, 0, bitmap.width, bitmap.height)
+        drawable.draw(Canvas(bitmap))
         return bitmap
     }
 

@@ -1,7 +1,7 @@
 package com.dravirel.module.pojos.services;
 
 /** A line of an order: the product, how many and at what price. */
-public class PurchaseOrderItemObject implements java.io.Serializable {
+public class PurchaseOrderItemObject implements com.dravirel.module.ui.model.IProductItem {
 
     public String id;
     public String marketProductItemId;
@@ -12,6 +12,11 @@ public class PurchaseOrderItemObject implements java.io.Serializable {
     public Double totalPrice;
     public String specialInstructions;
     public java.util.ArrayList<ProductCustomizationGroup> customizationItems;
+    public String collectionName;
+    public String legacyDescription;
+    public String legacyId;
+    public String currency;
+    public Boolean hideDecimals;
 
     public String getId() {
         return id;
@@ -96,5 +101,91 @@ public class PurchaseOrderItemObject implements java.io.Serializable {
             }
         }
         return product;
+    }
+
+    public String getCollectionName() {
+        return collectionName;
+    }
+
+    public String getLegacyDescription() {
+        return legacyDescription;
+    }
+
+    public String getLegacyId() {
+        return legacyId;
+    }
+
+    public String getCurrency() {
+        return currency;
+    }
+
+    public boolean getHideDecimals() {
+        return hideDecimals != null && hideDecimals;
+    }
+
+    /** The unit price of the item. */
+    public Double getItemPrice() {
+        return price;
+    }
+
+    // As a row of the order's item list.
+    @Override
+    public String getItemPrice(android.content.Context context) {
+        return price == null ? null : com.dravirel.module.utils.Utilities.formatPrice(context, price, currency);
+    }
+
+    @Override
+    public String getPriceLabel(android.content.Context context) {
+        return getItemPrice(context);
+    }
+
+    @Override
+    public String getItemQty() {
+        return String.valueOf(quantity);
+    }
+
+    @Override
+    public String getItemLabel() {
+        return label;
+    }
+
+    @Override
+    public String getItemDescription() {
+        return specialInstructions;
+    }
+
+    @Override
+    public String getItemImageUrl() {
+        return imageUrl;
+    }
+
+    @Override
+    public String getItemThumbUrl() {
+        return imageUrl;
+    }
+
+    @Override
+    public String getAction() {
+        return null;
+    }
+
+    @Override
+    public int getItemViewType() {
+        return 1;
+    }
+
+    @Override
+    public Integer getItemSorting() {
+        return null;
+    }
+
+    @Override
+    public String getItemTag() {
+        return null;
+    }
+
+    @Override
+    public String getIdentifier() {
+        return id;
     }
 }

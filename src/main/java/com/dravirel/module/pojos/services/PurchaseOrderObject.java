@@ -4,7 +4,7 @@ import com.dravirel.module.ui.model.ServicesModel;
 import java.util.ArrayList;
 
 /** An order, as the order endpoints send it (field names are the wire names). */
-public class PurchaseOrderObject implements java.io.Serializable {
+public class PurchaseOrderObject implements com.dravirel.module.components.IDiffItem {
 
     public String uid;
     public String storeId;
@@ -37,7 +37,7 @@ public class PurchaseOrderObject implements java.io.Serializable {
     public Double tips;
     public Double minimumChargeFee;
     public String minimumChargeLabel;
-    public Object delivery;
+    public com.dravirel.module.pojos.AddressObject delivery;
     public boolean hasDelivery;
     public boolean hasPickup;
     public boolean hasReturn;
@@ -46,6 +46,10 @@ public class PurchaseOrderObject implements java.io.Serializable {
     public Double deliveryLat;
     public Double deliveryLon;
     public Long createdOn;
+    public String createdOnString;
+    public String sequenceNumber;
+    public String status;
+    public String statusLabel;
     public Long confirmedOn;
     public Long pickedUpOn;
     public Long deliveredOn;
@@ -335,11 +339,11 @@ public class PurchaseOrderObject implements java.io.Serializable {
         this.minimumChargeLabel = minimumChargeLabel;
     }
 
-    public Object getDelivery() {
+    public com.dravirel.module.pojos.AddressObject getDelivery() {
         return delivery;
     }
 
-    public void setDelivery(Object delivery) {
+    public void setDelivery(com.dravirel.module.pojos.AddressObject delivery) {
         this.delivery = delivery;
     }
 
@@ -793,5 +797,41 @@ public class PurchaseOrderObject implements java.io.Serializable {
 
     public void setItems(ArrayList<PurchaseOrderItemObject> items) {
         this.items = items;
+    }
+
+    @Override
+    public String getIdentifier() {
+        return uid;
+    }
+
+    @Override
+    public boolean isSameContent(com.dravirel.module.components.IDiffItem item) {
+        return false;
+    }
+
+    @Override
+    public boolean areItemsTheSame(com.dravirel.module.components.IDiffItem item) {
+        return uid != null && uid.equals(item.getIdentifier());
+    }
+
+    public String getCreatedOnString() {
+        return createdOnString;
+    }
+
+    public String getSequenceNumber() {
+        return sequenceNumber;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public String getStatusLabel() {
+        return statusLabel;
+    }
+
+    /** The order's title in lists: its store. */
+    public String getItemLabel() {
+        return providerName;
     }
 }

@@ -71,6 +71,18 @@ public class ServiceObject implements IListItem {
     public String openingTime;
     public transient Context context1;
 
+
+    public ServiceObject() {
+    }
+
+    /** A store known only from one of its orders: its name, id and currency. */
+    public ServiceObject(String label, String id, String serviceType, com.dravirel.module.pojos.Currency currency) {
+        this.label = label;
+        this.id = id;
+        this.currency = currency.getIso();
+        this.currencySymbol = currency.getSymbol();
+    }
+
     public String getId() {
         return id;
     }

@@ -8,6 +8,15 @@ public class ServiceScheduleBean implements java.io.Serializable {
     public String closingTime;
     public boolean active;
 
+    /** The opening and closing times as the schedule lines show them. */
+    public String getTimeOpenString() {
+        return openingTime;
+    }
+
+    public String getTimeClosedString() {
+        return closingTime;
+    }
+
     public int getDayOfWeek() {
         return dayOfWeek;
     }

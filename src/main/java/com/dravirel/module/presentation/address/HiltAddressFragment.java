@@ -13,7 +13,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import picker.CalendarSettings;
 
-import util.StateChecks;
+import dagger.hilt.internal.Preconditions;
 
 public abstract class HiltAddressFragment extends MainFragment {
     public ViewComponentManager.FragmentContextWrapper componentContext;
@@ -74,7 +74,7 @@ public abstract class HiltAddressFragment extends MainFragment {
         ViewComponentManager.FragmentContextWrapper contextWrapper = this.componentContext;
         // A cached wrapper from an earlier attach must point to the same activity; attaching to a
         // different one fails this check.
-        StateChecks.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         injectFragment();
     }

@@ -25,7 +25,7 @@ import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.gson.Gson
 import app.databinding.FeedbackBinding
 import feedback.DialogShowListener
-import feedback.FeedbackAction
+import feedback.CallFeedbackAction
 import feedback.FeedbackViewModelState
 import feedback.InjectableBottomSheetFragment
 import feedback.PredefinedFeedbackListener
@@ -64,9 +64,9 @@ class FeedbackSheet : InjectableBottomSheetFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Snapshot of the shared state taken once; later changes arrive through uiStatePublic
+        // Snapshot of the shared state taken once; later changes arrive through uiState
         // instead.
-        viewModelState = feedbackViewModel.feedbackDataPublic.value
+        viewModelState = feedbackViewModel.feedbackData.value
         // dialog is non-null once the bottom sheet's view exists, so the assertion holds in
         // onViewCreated.
         dialog!!.setOnShowListener(DialogShowListener)
@@ -119,13 +119,13 @@ class FeedbackSheet : InjectableBottomSheetFragment() {
                         predefinedFeedbackList,
                         questionnaireFeedbackList
                 )
-                feedbackViewModel.onAction(FeedbackAction.CallFeedbackAction(param))
+                feedbackViewModel.onEvent(CallFeedbackAction.CallRateOrder(param))
             }
         }
 
         // Collection is tied to the view lifecycle so it stops when the view is destroyed and
         // restarts on recreation.
-        feedbackViewModel.uiStatePublic.onEach(FeedbackSheetObserveViewModelClosure(this))
+        feedbackViewModel.uiState.onEach(FeedbackSheetObserveViewModelClosure(this))
                 .launchIn(viewLifecycleOwner.lifecycleScope)
 
         // Defaulting to THUMBS here keeps the later non-null assertion on ratingType for the
@@ -232,5 +232,15 @@ class FeedbackSheet : InjectableBottomSheetFragment() {
         super.onDestroyView()
     }
 
-    companion object
+    companion object {
+        // The lists the sheet's adapters fill, as its listeners reach them.
+        @JvmStatic
+        fun getSelectedFeedbacks(sheet: FeedbackSheet) = sheet.predefinedFeedbackList
+
+        @JvmStatic
+        fun getProductRatingParams(sheet: FeedbackSheet) = sheet.productsRatingsList
+
+        @JvmStatic
+        fun getQuestionnaires(sheet: FeedbackSheet) = sheet.questionnaireFeedbackList
+    }
 }

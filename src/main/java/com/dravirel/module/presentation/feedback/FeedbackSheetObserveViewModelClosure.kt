@@ -26,10 +26,10 @@ internal class FeedbackSheetObserveViewModelClosure(
             is FeedbackViewState.Error -> {
                 sheet.showError(
                     viewState.uiComponent,
-                    viewState.errorType
+                    viewState.type
                 )
             }
-            FeedbackViewState.Done -> {
+            is FeedbackViewState.Done -> {
 
                 // Uses activity?, so the thank-you step is skipped rather than thrown when the
                 // sheet is already detached.

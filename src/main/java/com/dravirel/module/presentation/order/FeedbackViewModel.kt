@@ -24,7 +24,7 @@ class FeedbackViewModel(
 
     private val _feedbackData = MutableStateFlow(FeedbackViewModelState())
     val feedbackData: StateFlow<FeedbackViewModelState> = _feedbackData
-    private val _uiState = MutableStateFlow<FeedbackViewState>(FeedbackViewState.Success)
+    private val _uiState = MutableStateFlow<FeedbackViewState>(FeedbackViewState.Success.INSTANCE)
     val uiState: StateFlow<FeedbackViewState> = _uiState
 
     fun onEvent(action: CallFeedbackAction) {
@@ -32,7 +32,7 @@ class FeedbackViewModel(
             is CallFeedbackAction.CallOrderFeedback -> {
                 // Every CallOrderFeedback event starts a new collection in viewModelScope; earlier
                 // ones are not cancelled, so overlapping calls can each write the state.
-                orderFeedbackInteractor.orderFeedbackUseCase.execute(params = action.uid)
+                orderFeedbackInteractor.orderFeedbackUseCase(action.uid)
                     .onEach { result ->
                         when (result) {
                             is ApiResult.Success -> {
@@ -42,7 +42,7 @@ class FeedbackViewModel(
                                 _feedbackData.value.feedbackDto = result.data
                                 // Written after feedbackDto so observers reacting to Idle already
                                 // find the data set.
-                                _uiState.value = FeedbackViewState.Idle
+                                _uiState.value = FeedbackViewState.Idle.INSTANCE
                             }
 
                             is ApiResult.Error -> {
@@ -53,12 +53,14 @@ class FeedbackViewModel(
                             is ApiResult.Loading -> {
                                 _uiState.value = FeedbackViewState.Loading(result.value)
                             }
+
+                            is ApiResult.Error2 -> _uiState.value = FeedbackViewState.Loading(result.progressBarState)
                         }
                     }.launchIn(viewModelScope)
             }
 
             is CallFeedbackAction.CallRateOrder -> {
-                orderFeedbackInteractor.rateOrderUseCase.execute(action.rateOrderParam)
+                orderFeedbackInteractor.rateOrderUseCase(action.rateOrderParam)
                     .onEach { result ->
                         when (result) {
                             is ApiResult.Success -> {
@@ -66,7 +68,7 @@ class FeedbackViewModel(
                                 _feedbackData.value.rateOrderResponse = result.data!!
                                 // Done marks the end of the rating flow, unlike Idle after the
                                 // feedback load.
-                                _uiState.value = FeedbackViewState.Done
+                                _uiState.value = FeedbackViewState.Done.INSTANCE
                             }
 
                             is ApiResult.Error -> {
@@ -77,6 +79,8 @@ class FeedbackViewModel(
                             is ApiResult.Loading -> {
                                 _uiState.value = FeedbackViewState.Loading(result.value)
                             }
+
+                            is ApiResult.Error2 -> _uiState.value = FeedbackViewState.Loading(result.progressBarState)
                         }
                     }.launchIn(viewModelScope)
             }

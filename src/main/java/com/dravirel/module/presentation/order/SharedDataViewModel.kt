@@ -9,8 +9,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import recentorders.RecentOrdersAction
-import recentorders.RecentOrdersResult
+import app.order.state.RecentOrdersEvent
+import app.order.state.RecentOrdersResult
 import recentorders.RecentOrdersState
 
 /**
@@ -27,34 +27,36 @@ class SharedDataViewModel(
     /**
      * Starts in LoadingResult, so observers show loading before the first request answers.
      */
-    private val _uiState = MutableStateFlow<RecentOrdersResult>(RecentOrdersResult.LoadingResult)
+    private val _uiState = MutableStateFlow<RecentOrdersResult>(RecentOrdersResult.LoadingResult.INSTANCE)
     val uiState: StateFlow<RecentOrdersResult> = _uiState
 
 
-    fun onEvent(action: RecentOrdersAction) {
+    fun onEvent(action: RecentOrdersEvent) {
         when (action) {
-            is RecentOrdersAction.LoadRecentOrders -> {
-                recentOrderInteractor.getRecentOrdersUseCase.execute(action.id)
+            is RecentOrdersEvent.CallRecentOrders -> {
+                recentOrderInteractor.getRecentOrdersUseCase.getRecentOrders(action.limit)
                     .onEach { result ->
                         when (result) {
                             is ApiResult.Success -> {
                                 // Replaces the list inside the existing state object; StateFlow
                                 // does not emit for this, so observers rely on the SuccessResult
                                 // that follows.
-                                _recentOrdersData.value.recentOrders = result.data
-                                _uiState.value = RecentOrdersResult.SuccessResult
+                                _recentOrdersData.value.orders = result.data
+                                _uiState.value = RecentOrdersResult.SuccessResult.INSTANCE
                             }
 
                             is ApiResult.Error -> {
                                 _uiState.value =
-                                    RecentOrdersResult.MessageResult(result.status, result.errorResId)
+                                    RecentOrdersResult.Error(result.status, result.errorResId)
                             }
 
                             is ApiResult.Loading -> {
-                                // A Loading result from the API is mapped to ErrorResult carrying
-                                // the loading value, and MessageResult is used for errors.
-                                _uiState.value = RecentOrdersResult.ErrorResult(result.value)
+                                // A Loading result from the API is mapped to a Loading result
+                                // carrying the progress state, and Error is used for errors.
+                                _uiState.value = RecentOrdersResult.Loading(result.value)
                             }
+
+                            is ApiResult.Error2 -> _uiState.value = RecentOrdersResult.Loading(result.progressBarState)
                         }
                     }.launchIn(viewModelScope)
             }

@@ -205,6 +205,12 @@ public final class ServicesModel {
     public int itemCount;
     public Integer promiseTime;
     public VerifiedUser verifiedUser;
+    /** The order the order details screen shows: the one just placed or opened from a list. */
+    public com.dravirel.module.pojos.services.PurchaseOrderObject activeOrder;
+
+    public void setActiveOrder(com.dravirel.module.pojos.services.PurchaseOrderObject activeOrder) {
+        this.activeOrder = activeOrder;
+    }
     public DifferedLink differedLink;
     public FreshchatParam freshChatData;
     public String supportEmail;

@@ -58,6 +58,16 @@ class ViewRouter {
         dialog.show2()
     }
 
+    fun warnConfirm(activity: FragmentActivity, message: Int, confirm: Int, onConfirm: (NokAlertDialog) -> Unit) {
+        val dialog = NokAlertDialog(activity, 1)
+        dialog.setTitle(activity.getString(R.string.are_you_sure))
+        dialog.setMessage(activity.getString(message))
+        dialog.setConfirmText(activity.getString(confirm))
+        dialog.setCancelText(activity.getString(R.string.cancel))
+        dialog.setConfirmAction(ViewRouterWarnConfirmClosure(onConfirm))
+        dialog.show2()
+    }
+
     fun warnConfirm(activity: FragmentActivity, message: Int, onConfirm: (NokAlertDialog) -> Unit) {
         warnConfirm(activity, activity.getString(R.string.are_you_sure), activity.getString(message), ViewRouterWarnConfirmClosure2(onConfirm))
     }

@@ -38,6 +38,9 @@ abstract class MainFragment(val fragmentType: FragmentTypes) : Fragment(), Permi
     open fun injectMembers() {
     }
 
+    open fun inject() {
+    }
+
     // The app state, under the names the screens use.
     val model: ServicesModel get() = ServicesModel.instance()
     val servicesModel: ServicesModel get() = ServicesModel.instance()
@@ -84,6 +87,18 @@ abstract class MainFragment(val fragmentType: FragmentTypes) : Fragment(), Permi
     val isStale: Boolean get() = view == null || !isAdded || isDetached
 
     fun isViewDestroyed(): Boolean = view == null
+
+    /** True when the screen has lost its host and must not set itself up. */
+    fun checkProvider(): Boolean = isStale
+
+    /** The screen's title and its name for the analytics, as the screens give them. */
+    open fun getTitle(): String = ""
+
+    open fun getScreenName(): String = fragmentType.name
+
+    /** Drops what the screen keeps for its views. */
+    open fun clearCache() {
+    }
 
     fun isFragmentDetached(): Boolean = !isAdded || isDetached
 

@@ -14,7 +14,7 @@ import app.address.events.CompletionCallback;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import util.StateChecks;
+import dagger.hilt.internal.Preconditions;
 
 public abstract class HiltCreateDravirelFragment extends MainFragment {
     private ContextWrapper componentContext;
@@ -76,7 +76,7 @@ public abstract class HiltCreateDravirelFragment extends MainFragment {
         ContextWrapper contextWrapper = this.componentContext;
         // A cached wrapper from an earlier attach must point to the same activity; attaching to a
         // different one fails this check.
-        StateChecks.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         injectFragment();
     }

@@ -28,7 +28,7 @@ import androidx.navigation.Navigation
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.ixvarel.R
-import com.bumptech.glide.b_2
+import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy
 import com.dravirel.module.MainActivity
 import com.dravirel.module.core.analytics.Segment
@@ -43,6 +43,7 @@ import com.dravirel.module.pojos.services.ServiceObject
 import com.dravirel.module.pojos.services.ServiceScheduleBean
 import com.dravirel.module.presentation.order.FeedbackViewModel
 import com.dravirel.module.ui.model.BasketItem
+import com.dravirel.module.ui.model.IProductItem
 import com.dravirel.module.ui.model.EventManager
 import com.dravirel.module.ui.model.ServicesModel
 import com.dravirel.module.ui.model.ViewRouter
@@ -67,21 +68,24 @@ import com.leinardi.android.speeddial.SpeedDialActionItem
 import app.ui.basket.ProductListAdapter
 import clicklisteners.ReferButtonClickListener
 import app.ui.util.CrashlyticsLogger
-import feedback.FeedbackAction
+import feedback.CallFeedbackAction
+import android.content.pm.PackageManager
 import feedback.FeedbackViewModelState
 import app.services.StorageUtils
 import listeners.MapClickListener
 import logging.AppLogger
-import navigationlisteners.ToolbarNavigationListener
-import orderdetails.ContactNumberClickListener
-import orderdetails.DriverIconTarget
-import orderdetails.HeaderClickListener
+import listeners.ToolbarNavigationListener
+import app.dialog.CancelOrderDialog
+import app.dialog.CancelReasonClickListener
+import order.details.CancelOrderReasonListener
+import order.details.MapDrawableTarget
+import order.details.MapFullScreenClickListener
+import order.details.OrderDetailsDialogListener
 import order.details.OrderDetailsAction
 import order.details.OrderDetailsDataState
-import orderdetails.OrderDetailsStatusTimer
-import orderdetails.VehicleMarkerTarget
+import order.details.RefreshCountDownTimer
+import order.details.WorkerMarkerTarget
 import order.details.WorkFlowStateAdapter
-import startup.Bootstrap
 import timeformat.TimeFormatter
 
 import kotlinx.coroutines.flow.launchIn
@@ -100,8 +104,8 @@ class OrderDetailsFragment : OrderDetailsFragmentBase(FragmentTypes.ORDER_DETAIL
     private var isMapReady = false
     private lateinit var orderDetailsAdapter: WorkFlowStateAdapter
     internal lateinit var feedbackViewModelState: FeedbackViewModelState
-    private lateinit var navController: NavController
-    private lateinit var viewModelState: OrderDetailsDataState
+    private lateinit var navigation: NavController
+    internal lateinit var viewModelState: OrderDetailsDataState
     private lateinit var mapFragment: SupportMapFragment
     val orderDetailsViewModel: OrderDetailsViewModel by viewModels()
     val feedbackViewModel: FeedbackViewModel by activityViewModels()
@@ -126,8 +130,8 @@ class OrderDetailsFragment : OrderDetailsFragmentBase(FragmentTypes.ORDER_DETAIL
                 viewModelState.order!!.currencySymbol ?: lastIso,
                 0.0,
                 viewModelState.order!!.hideDecimals ?: false,
-                servicesModel.activeService?.currency?.showSymbol ?: servicesModel.tenantCurrencyShowSymbol,
-                servicesModel.activeService?.currency?.isSymbolPrefix ?: servicesModel.tenantIsSymbolPrefix)
+                servicesModel.tenantIsSymbolPrefix,
+                servicesModel.tenantCurrencyShowSymbol)
         )
     }
 
@@ -137,13 +141,28 @@ class OrderDetailsFragment : OrderDetailsFragmentBase(FragmentTypes.ORDER_DETAIL
      */
     companion object {
         // Formats a schedule entry's date as the full weekday name
-        private val format = org.joda.time.format.a_2.a("EEEE").i(ServicesModel.instance().defaultLocale)
+        private val format = org.joda.time.format.DateTimeFormat.forPattern("EEEE").withLocale(ServicesModel.instance().defaultLocale)
         private const val TAG = "OrderDetailsFragment"
+
+        // Reached from the order details listeners and image targets.
+        @JvmStatic
+        fun getViewModelState(fragment: OrderDetailsFragment) = fragment.viewModelState
+
+        @JvmStatic
+        fun setDrawable(fragment: OrderDetailsFragment, drawable: Drawable?) {
+            fragment.drawable = drawable
+        }
+
+        @JvmStatic
+        fun showMapFullScreen(fragment: OrderDetailsFragment) = fragment.showMapFullScreen()
+
+        @JvmStatic
+        fun contactSupport(fragment: OrderDetailsFragment) = fragment.contactSupport()
     }
 
     init {
-        setFlag(false)
-        setIndex(-1)
+        setHasToolbar(false)
+        setMenuResId(-1)
     }
 
     override fun onCallPermissionResult(result: Boolean, requestCode: Int) {
@@ -241,7 +260,7 @@ class OrderDetailsFragment : OrderDetailsFragmentBase(FragmentTypes.ORDER_DETAIL
             val layoutParams = binding.headerView.layoutParams
             layoutParams.height = viewModelState.initialMapHeight
 
-            binding.headerView.setOnClickListener(HeaderClickListener(this))
+            binding.headerView.setOnClickListener(MapFullScreenClickListener(this))
         }
 
         updateRepeatOrderVisibility()
@@ -259,7 +278,7 @@ class OrderDetailsFragment : OrderDetailsFragmentBase(FragmentTypes.ORDER_DETAIL
     private fun repeatOrder() {
         // A non-empty cart needs confirmation before it is replaced by the repeated order.
         if (servicesModel.isCartUsed) {
-            ViewRouter.getInstance().warnConfirm(
+            ViewRouter.instance.warnConfirm(
                 mainActivity, R.string.clear_cart_subtitle,
                 OrderDetailsFragmentRepeatOrderClosure(this)
             )
@@ -272,10 +291,10 @@ class OrderDetailsFragment : OrderDetailsFragmentBase(FragmentTypes.ORDER_DETAIL
         // Delivery orders need a valid current address before repeating. Otherwise the address
         // picker is shown and nothing else happens.
         if ((servicesModel.currentAddress == null || !servicesModel.currentAddress!!.isValidAddress) && servicesModel.isDelivery) {
-            navigationRouter.showAddressPopup(requireActivity(), R.string.title_select_address, null, false)
+            viewRouter.showAddressPopup(requireActivity(), R.string.title_select_address, null, false)
             return
         }
-        navController.s()
+        navigation.popBackStack()
         EventManager.getInstance().repeatOrder(viewModelState.order!!)
     }
 
@@ -284,7 +303,7 @@ class OrderDetailsFragment : OrderDetailsFragmentBase(FragmentTypes.ORDER_DETAIL
             Utilities.getCurrencyFormatter(context, viewModelState.order!!.currency, viewModelState.order!!.hideDecimals, true)
         val basketFormat =
             Utilities.getCurrencyFormatter(context, viewModelState.order!!.currency, viewModelState.order!!.hideDecimals, false)
-        val basketItems: MutableList<BasketItem>
+        val basketItems: MutableList<IProductItem>
 
         // The category grouping requires a non-null collectionName on the first item. Items are
         // sorted by collection first, so each category header of type 55 appears once, directly
@@ -303,7 +322,7 @@ class OrderDetailsFragment : OrderDetailsFragmentBase(FragmentTypes.ORDER_DETAIL
                 }
                 basketItems.add(item)
             }
-        } else basketItems = ArrayList(viewModelState.order!!.items)
+        } else basketItems = ArrayList<IProductItem>(viewModelState.order!!.items)
 
         // The discount description is only set when appliedOn is present. The discount rows below
         // use it with !!, so they rely on appliedOn being non-null whenever they match.
@@ -448,8 +467,8 @@ class OrderDetailsFragment : OrderDetailsFragmentBase(FragmentTypes.ORDER_DETAIL
         )
 
         val itemAdapter =
-            ProductListAdapter(requireActivity(), basketItems, serviceObject.hideImages)
-        itemAdapter.itemClickListener = ItemClickHandler(itemAdapter)
+            ProductListAdapter(requireActivity(), ArrayList(basketItems), serviceObject.hideImages)
+        itemAdapter.clickListener = ItemClickHandler(itemAdapter)
         binding.recyclerView.layoutManager = NonScrollingManager(mainActivity)
         binding.recyclerView.adapter = itemAdapter
         itemAdapter.notifyDataSetChanged()
@@ -461,8 +480,8 @@ class OrderDetailsFragment : OrderDetailsFragmentBase(FragmentTypes.ORDER_DETAIL
             if (serviceSchedule.isActive) {
                 val date = LocalDate()
                 val day: String =
-                    date.G(serviceSchedule.dayOfWeek - date.z())
-                        .u(
+                    date.plusDays(serviceSchedule.dayOfWeek - date.dayOfWeek)
+                        .toString(
                             format
                         )
                 // Each active schedule entry becomes one line: weekday name, opening time and
@@ -474,33 +493,28 @@ class OrderDetailsFragment : OrderDetailsFragmentBase(FragmentTypes.ORDER_DETAIL
         return s
     }
 
-    fun styleSpeedDialItem(b: SpeedDialActionItem.b_2): SpeedDialActionItem.b_2 {
-        b.m =
+    fun styleSpeedDialItem(b: SpeedDialActionItem.Builder): SpeedDialActionItem.Builder {
+        b.setLabelBackgroundColor(
             ContextCompat.getColor(
                 mainActivity,
                 R.color.speedDialTextBackgroundColor
-            )
-        b.l =
-            ContextCompat.getColor(mainActivity, R.color.speedDialTextLabelColor)
-        b.o = 0
-        b.k =
+            ))
+        b.setLabelColor(
+            ContextCompat.getColor(mainActivity, R.color.speedDialTextLabelColor))
+        b.setFabSize(0)
+        b.setFabBackgroundColor(
             ContextCompat.getColor(
                 mainActivity,
                 R.color.btnFabBackgroundColor
-            )
+            ))
 
         val fabImageTintColor = ContextCompat.getColor(mainActivity, R.color.btnFabImageTintColor)
-        if (fabImageTintColor == null) {
-            b.e = false
-        } else {
-            b.e = true
-            b.d = fabImageTintColor
-        }
+        b.setFabImageTintColor(fabImageTintColor)
         return b
     }
 
     fun bindOrderStatus() {
-        if (isInactive) {
+        if (isStale) {
             return
         }
         binding.cancelOrderButton.setVisibility(if (viewModelState.order!!.getCanCancelOrder()) View.VISIBLE else View.GONE)
@@ -666,13 +680,13 @@ class OrderDetailsFragment : OrderDetailsFragmentBase(FragmentTypes.ORDER_DETAIL
 
                 if (requireActivity().resources.getBoolean(R.bool.workerVehicleIconFromBackend)) {
                     val f_ =
-                        b_2.f(
+                        Glide.with(
                             requireContext().applicationContext
                         )
-                            .o(viewModelState.order!!.workerVehicleImage).k(R.drawable.motorcycle)
-                            .g(R.drawable.motorcycle)
+                            .load(viewModelState.order!!.workerVehicleImage).placeholder(R.drawable.motorcycle)
+                            .error(R.drawable.motorcycle)
 
-                    f_.C(binding.driverImage)
+                    f_.into(binding.driverImage)
                 }
 
                 binding.driverSection.visibility = View.VISIBLE
@@ -729,10 +743,10 @@ class OrderDetailsFragment : OrderDetailsFragmentBase(FragmentTypes.ORDER_DETAIL
 
 
     fun updateMapMarkers() {
-        if (isInactive) {
+        if (isStale) {
             return
         }
-        dravirelMap.d()
+        dravirelMap.clear()
 
         val pinSize = Utilities.dpToPx(24).toDouble()
 
@@ -822,14 +836,13 @@ class OrderDetailsFragment : OrderDetailsFragmentBase(FragmentTypes.ORDER_DETAIL
                         // Vehicle images from the backend are loaded at 80×80 before being set as
                         // the marker icon.
                         val sizedRequest =
-                            b_2.f(requireActivity().applicationContext)
-                                .i()
-                                .j(80, 80)
-                        val scaledRequest = sizedRequest.r(DownsampleStrategy.b, z3.j())
-                        scaledRequest.y = true
+                            Glide.with(requireActivity().applicationContext)
+                                .asBitmap()
+                                .override(80, 80)
+                        val scaledRequest = sizedRequest.downsample(DownsampleStrategy.CENTER_INSIDE).centerInside()
 
-                        val vehicleRequest = scaledRequest.E(viewModelState.order!!.workerVehicleImage)
-                        vehicleRequest.B(VehicleMarkerTarget(this, driverMarker), null, vehicleRequest, m4.e_2.a)
+                        val vehicleRequest = scaledRequest.load(viewModelState.order!!.workerVehicleImage)
+                        vehicleRequest.into(WorkerMarkerTarget(this, driverMarker))
 
                     } else if (driverMarker != null) {
                         driverMarker.setIcon(
@@ -860,20 +873,20 @@ class OrderDetailsFragment : OrderDetailsFragmentBase(FragmentTypes.ORDER_DETAIL
 
         // The camera only moves while following the driver, the fragment is active and the map has
         // finished loading.
-        if (viewModelState.trackDriverLocation && !isInactive && isMapReady) {
+        if (viewModelState.trackDriverLocation && !isStale && isMapReady) {
             if (viewModelState.bounds != null) {
                 // With two or more points the camera fits all of them with 100 px padding. A
                 // single point is centered at the default zoom instead.
                 if (viewModelState.boundsSize > 1) {
                     dravirelMap
-                        .c(
+                        .animateCamera(
                             CameraUpdateFactory.newLatLngBounds(
                                 viewModelState.bounds!!, 100
                             )
                         )
                 } else if (viewModelState.boundsSize == 1) {
                     dravirelMap
-                        .g(
+                        .moveCamera(
                             CameraUpdateFactory.newLatLngZoom(
                                 viewModelState.bounds!!.center,
                                 Utilities.defaultZoom
@@ -887,9 +900,9 @@ class OrderDetailsFragment : OrderDetailsFragmentBase(FragmentTypes.ORDER_DETAIL
     internal fun updateDriverIcon() {
         if (viewModelState.trackDriverLocation) {
             if (requireActivity().resources.getBoolean(R.bool.workerVehicleIconFromBackend)) {
-                val vehicleRequest = b_2.f(requireActivity().applicationContext).i()
-                    .E(viewModelState.order!!.workerVehicleImage)
-                vehicleRequest.B(DriverIconTarget(this), null, vehicleRequest, m4.e_2.a)
+                val vehicleRequest = Glide.with(requireActivity().applicationContext).asBitmap()
+                    .load(viewModelState.order!!.workerVehicleImage)
+                vehicleRequest.into(MapDrawableTarget(this))
             } else {
                 drawable = ResourcesCompat.getDrawable(
                     requireActivity().resources,
@@ -910,7 +923,7 @@ class OrderDetailsFragment : OrderDetailsFragmentBase(FragmentTypes.ORDER_DETAIL
         if (viewModelState.order!!.fetchDriverLocation && viewModelState.order!!.workerUid != null && viewModelState.order!!.fetchDriverLocationTimerSecs!!.toInt() > 0) {
             // While the order is on its way and hideDriverLocationPickUp is set, polling stops
             // here. The previous timer was already cancelled above.
-            if (viewModelState.order!!.getStatusIfOnTheWay(requireActivity()) && resources.getBoolean(R.bool.hideDriverLocationPickUp)) {
+            if (viewModelState.order!!.getStatusIfOnTheWay() && resources.getBoolean(R.bool.hideDriverLocationPickUp)) {
                 return
             }
             // An existing timer is reused and only restarted. Its interval was fixed when it was
@@ -959,7 +972,7 @@ class OrderDetailsFragment : OrderDetailsFragmentBase(FragmentTypes.ORDER_DETAIL
 
                 // statusTimerSecs is converted to milliseconds, so 30 becomes 30,000 ms. As with
                 // the driver timer, an existing instance is reused.
-                statusTimer = OrderDetailsStatusTimer(this, (viewModelState.order!!.statusTimerSecs!!.toInt() * 1000).toLong())
+                statusTimer = RefreshCountDownTimer(this, (viewModelState.order!!.statusTimerSecs!!.toInt() * 1000).toLong())
             }
             statusTimer?.start()
         }
@@ -985,54 +998,54 @@ class OrderDetailsFragment : OrderDetailsFragmentBase(FragmentTypes.ORDER_DETAIL
     }
 
     fun setupSpeedDialActions() {
-        binding.speedDial.d()
-        if (servicesModel.freshChatInitialized || servicesModel.isDranebexChatInitialized) binding.speedDial.a(
-            SpeedDialActionItem(
-                styleSpeedDialItem(SpeedDialActionItem.b_2(R.id.fab_chat,
+        binding.speedDial.clearActionItems()
+        if (servicesModel.freshChatInitialized || servicesModel.isDranebexChatInitialized) binding.speedDial.addActionItem(
+            (
+                styleSpeedDialItem(SpeedDialActionItem.Builder(R.id.fab_chat,
                     R.drawable.chat
-                ).a(R.string.chat)))
+                ).setLabel(R.string.chat))).create()
         )
 
-        if (resources.getBoolean(R.bool.hasWhatsApp)) binding.speedDial.a(
-            SpeedDialActionItem(styleSpeedDialItem(SpeedDialActionItem.b_2(R.id.fab_whatsapp,
+        if (resources.getBoolean(R.bool.hasWhatsApp)) binding.speedDial.addActionItem(
+            (styleSpeedDialItem(SpeedDialActionItem.Builder(R.id.fab_whatsapp,
                 R.drawable.whatsapp
-            ).a(R.string.whatsApp)))
+            ).setLabel(R.string.whatsApp))).create()
         )
         if (resources.getBoolean(R.bool.emailSupportEnabled)) {
             val supportEmail = servicesModel.getSupportEmail()
-            if (supportEmail != null && !supportEmail.isBlank()) binding.speedDial.a(
-                    SpeedDialActionItem(
-                        styleSpeedDialItem(SpeedDialActionItem.b_2(R.id.fab_email,
+            if (supportEmail != null && !supportEmail.isBlank()) binding.speedDial.addActionItem(
+                    (
+                        styleSpeedDialItem(SpeedDialActionItem.Builder(R.id.fab_email,
                             R.drawable.email
-                        ).a(R.string.email)))
+                        ).setLabel(R.string.email))).create()
                 )
         }
-        if (resources.getBoolean(R.bool.callSupport)) binding.speedDial.a(
-            SpeedDialActionItem(styleSpeedDialItem(SpeedDialActionItem.b_2(R.id.fab_support,
+        if (resources.getBoolean(R.bool.callSupport)) binding.speedDial.addActionItem(
+            (styleSpeedDialItem(SpeedDialActionItem.Builder(R.id.fab_support,
                 R.drawable.phone
-            ).a(R.string.call_support)))
+            ).setLabel(R.string.call_support))).create()
         )
-        binding.speedDial.a(
-            SpeedDialActionItem(styleSpeedDialItem(SpeedDialActionItem.b_2(R.id.fab_feedback,
+        binding.speedDial.addActionItem(
+            (styleSpeedDialItem(SpeedDialActionItem.Builder(R.id.fab_feedback,
                 R.drawable.ic_feedback
-            ).a(R.string.send_comments)))
+            ).setLabel(R.string.send_comments))).create()
         )
         // The call-driver action is only added once the driver drawable has been loaded.
         if (viewModelState.order!!.fetchDriverLocation) {
             drawable?.let {
-                binding.speedDial.a(
-                    SpeedDialActionItem(
+                binding.speedDial.addActionItem(
+                    (
                         styleSpeedDialItem(
-                            SpeedDialActionItem.b_2(it).a(R.string.call_driver)
+                            SpeedDialActionItem.Builder(R.id.fab_driver, it).setLabel(R.string.call_driver)
                         )
-                    )
+                    ).create()
                 )
             }
         }
     }
 
     private fun handleSpeedDialAction(actionItem: SpeedDialActionItem) {
-        when (actionItem.a) {
+        when (actionItem.id) {
             R.id.fab_support -> {
                 val servicePhoneNumber = viewModelState.order!!.servicePhoneNumber
                 // The store's phone number is preferred. The general support number is used when
@@ -1044,11 +1057,11 @@ class OrderDetailsFragment : OrderDetailsFragmentBase(FragmentTypes.ORDER_DETAIL
                 }
                 val dialogBuilder = AlertDialog.Builder(mainActivity!!, R.style.dialogTheme)
                 dialogBuilder.setTitle(getString(R.string.title_contact_us))
-                dialogBuilder.setItems(phoneNumbers, ContactNumberClickListener(this))
+                dialogBuilder.setItems(phoneNumbers, OrderDetailsDialogListener(this))
                 dialogBuilder.create().show()
             }
             R.id.fab_feedback -> {
-                ViewRouter.getInstance().sendFeedback(mainActivity!!)
+                ViewRouter.instance.sendFeedback(mainActivity!!)
             }
             R.id.fab_driver -> {
                 if (viewModelState.order!!.workerPhoneNumber != null) {
@@ -1078,7 +1091,7 @@ class OrderDetailsFragment : OrderDetailsFragmentBase(FragmentTypes.ORDER_DETAIL
                 }
             }
         }
-        binding.speedDial.e()
+        binding.speedDial.close()
     }
 
     private fun restoreMapLayout() {
@@ -1086,16 +1099,16 @@ class OrderDetailsFragment : OrderDetailsFragmentBase(FragmentTypes.ORDER_DETAIL
         if (mainActivity != null) {
             viewModelState.isExpanded = false
 
-            dravirelMap.f().i(false)
-            dravirelMap.f().m(false)
-            dravirelMap.f().p(false)
+            dravirelMap.uiSettings.setMapToolbarEnabled(false)
+            dravirelMap.uiSettings.setScrollGesturesEnabled(false)
+            dravirelMap.uiSettings.setZoomGesturesEnabled(false)
 
-            if (Bootstrap.hasPermission(
-                    Manifest.permission.ACCESS_FINE_LOCATION,
-                    requireActivity()
-                )
+            if (ContextCompat.checkSelfPermission(
+                    requireActivity(),
+                    Manifest.permission.ACCESS_FINE_LOCATION
+                ) == PackageManager.PERMISSION_GRANTED
             ) {
-                dravirelMap.i(false)
+                dravirelMap.isMyLocationEnabled = false
             }
 
             val layoutParams: ViewGroup.LayoutParams? =
@@ -1129,16 +1142,16 @@ class OrderDetailsFragment : OrderDetailsFragmentBase(FragmentTypes.ORDER_DETAIL
         if (mainActivity != null) {
             viewModelState.isExpanded = true
 
-            dravirelMap.f().i(true)
-            dravirelMap.f().m(true)
-            dravirelMap.f().p(true)
+            dravirelMap.uiSettings.setMapToolbarEnabled(true)
+            dravirelMap.uiSettings.setScrollGesturesEnabled(true)
+            dravirelMap.uiSettings.setZoomGesturesEnabled(true)
 
-            if (Bootstrap.hasPermission(
-                    Manifest.permission.ACCESS_FINE_LOCATION,
-                    requireActivity()
-                )
+            if (ContextCompat.checkSelfPermission(
+                    requireActivity(),
+                    Manifest.permission.ACCESS_FINE_LOCATION
+                ) == PackageManager.PERMISSION_GRANTED
             ) {
-                dravirelMap.i(true)
+                dravirelMap.isMyLocationEnabled = true
             }
 
             val layoutParams: ViewGroup.LayoutParams? = mapFragment.view?.layoutParams
@@ -1162,25 +1175,25 @@ class OrderDetailsFragment : OrderDetailsFragmentBase(FragmentTypes.ORDER_DETAIL
     }
 
     override fun onMapReady(map: GoogleMap) {
-        if (isInactive) {
+        if (isStale) {
             return
         }
         isMapReady = true
         dravirelMap = map
         // If this returns early, isMapReady and dravirelMap are already set, but the listeners
         // below are not attached.
-        if (map.f() == null) {
+        if (map.uiSettings == null) {
             return
         }
-        map.f().p(false)
-        map.f().e()
-        map.f().m(false)
-        map.f().l()
-        map.f().n()
-        map.f().g()
-        map.f().i(false)
-        map.f().o()
-        map.f().j()
+        map.uiSettings.setZoomGesturesEnabled(false)
+        map.uiSettings.setCompassEnabled(false)
+        map.uiSettings.setScrollGesturesEnabled(false)
+        map.uiSettings.setRotateGesturesEnabled(false)
+        map.uiSettings.setTiltGesturesEnabled(false)
+        map.uiSettings.setIndoorLevelPickerEnabled(false)
+        map.uiSettings.setMapToolbarEnabled(false)
+        map.uiSettings.setZoomControlsEnabled(false)
+        map.uiSettings.setMyLocationButtonEnabled(false)
         // A camera move started by a user gesture stops following the driver
         dravirelMap.setOnCameraMoveStartedListener { reason ->
             if (reason == 1) {
@@ -1271,9 +1284,9 @@ class OrderDetailsFragment : OrderDetailsFragmentBase(FragmentTypes.ORDER_DETAIL
         super.onViewCreated(view, savedInstanceState)
         // The fragment mutates the view model's current state object directly. The other methods
         // read through this reference.
-        viewModelState = orderDetailsViewModel.uiState.value
-        feedbackViewModelState = feedbackViewModel.uiStatePublic.value
-        navController = Navigation.findNavController(view)
+        viewModelState = orderDetailsViewModel.detailsState.value
+        feedbackViewModelState = feedbackViewModel.feedbackData.value
+        navigation = Navigation.findNavController(view)
         val activeOrder = servicesModel.activeOrder
         if (activeOrder != null) {
             viewModelState.order = activeOrder
@@ -1281,7 +1294,7 @@ class OrderDetailsFragment : OrderDetailsFragmentBase(FragmentTypes.ORDER_DETAIL
         } else {
             // Without an active order there is nothing to show, so the screen navigates home and
             // skips all setup below.
-            navController.navigate(
+            navigation.navigate(
                 R.id.action_homeFragment, null, null)
             return
         }
@@ -1311,7 +1324,7 @@ class OrderDetailsFragment : OrderDetailsFragmentBase(FragmentTypes.ORDER_DETAIL
                     Freshchat.sendMessage(context!!, message)
                     val restoreId = Freshchat.getInstance(context!!).user.restoreId
                     orderDetailsViewModel.handleEvent(
-                        OrderDetailsAction.UpdateFreshchatParam(
+                        OrderDetailsAction.FreshChatOnboarding(
                             FreshchatParam(restoreId, UserInfo.uid, true)
                         )
                     )
@@ -1332,14 +1345,13 @@ class OrderDetailsFragment : OrderDetailsFragmentBase(FragmentTypes.ORDER_DETAIL
             repeatOrder()
         }
         binding.cancelOrderButton.setOnClickListener {
-            ShareIntentHelper.dial(requireActivity(), viewModelState.order!!.servicePhoneNumber)
-            Segment.supportContacted(viewModelState.orderUid!!, serviceObject)
+            cancelOrder()
         }
         binding.closeButton.setOnClickListener {
             restoreMapLayout()
         }
         binding.feedbackLayout.setOnClickListener {
-            feedbackViewModel.handleEvent(FeedbackAction.CallFeedbackAction(viewModelState.orderUid!!))
+            feedbackViewModel.onEvent(CallFeedbackAction.CallOrderFeedback(viewModelState.orderUid!!))
         }
 
 
@@ -1348,7 +1360,7 @@ class OrderDetailsFragment : OrderDetailsFragmentBase(FragmentTypes.ORDER_DETAIL
 
         binding.referLayout.setVisibility(if (resources.getBoolean(R.bool.showReferOnOrderDetails)) View.VISIBLE else View.GONE)
         binding.referButton.setOnClickListener(ReferButtonClickListener(this, 7))
-        if (viewModelState != null)
+        if (viewModelState.order != null)
             bindOrderDetails() else loadOrder(viewModelState.orderUid)
         if (!viewModelState.order!!.isNotInStorePickup) {
             if (resources.getBoolean(R.bool.showStoreNotAddress)) {
@@ -1399,17 +1411,30 @@ class OrderDetailsFragment : OrderDetailsFragmentBase(FragmentTypes.ORDER_DETAIL
                 binding.toolbar.navigationIcon?.isAutoMirrored = true
             }
         }
-        orderDetailsViewModel.uiEvents
+        orderDetailsViewModel.uiState
             .onEach(OrderDetailsFragmentObserveViewModelClosure(this))
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        feedbackViewModel.uiEvents
+        feedbackViewModel.uiState
             .onEach(OrderDetailsFragmentObserveViewModelClosure2(this))
             .launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
+    }
+
+    /** Cancelling asks for a reason, then sends it with the order. */
+    private fun cancelOrder() {
+        val dialog = CancelOrderDialog(requireActivity())
+        dialog.confirmButton.setOnClickListener(CancelReasonClickListener(dialog, CancelOrderReasonListener(dialog, this)))
+        dialog.show2()
+    }
+
+    /** Calls the store about the order. */
+    fun contactSupport() {
+        ShareIntentHelper.dial(requireActivity(), viewModelState.order!!.servicePhoneNumber)
+        Segment.supportContacted(viewModelState.orderUid!!, serviceObject)
     }
 
     fun loadOrder(orderUid: String?) {

@@ -15,7 +15,7 @@ internal class OrderDetailsFragmentObserveViewModelClosure(
                 fragment.startDriverLocationTimer()
                 fragment.bindOrderStatus()
                 fragment.buildBasketItems()
-                fragment.loadDriverVehicleIcon()
+                fragment.updateDriverIcon()
             }
 
             is OrderDetailsState.Initial -> {
@@ -30,7 +30,7 @@ internal class OrderDetailsFragmentObserveViewModelClosure(
             }
 
             is OrderDetailsState.Refreshing -> {
-                val service = fragment.service
+                val service = fragment.serviceObject
                 val viewModelState = fragment.viewModelState
                 // Requires orderUid and order to be set; either being null throws here.
                 Segment.orderCanceled(viewModelState.orderUid!!, service)
@@ -66,7 +66,7 @@ internal class OrderDetailsFragmentObserveViewModelClosure(
             }
 
             is OrderDetailsState.ErrorState -> {
-                fragment.handleError(state.uiComponent, state.errorType)
+                fragment.showError(state.uiComponent, state.errorType)
             }
 
             is OrderDetailsState.Hidden -> {

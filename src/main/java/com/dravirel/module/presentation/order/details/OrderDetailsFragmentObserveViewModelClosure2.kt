@@ -11,7 +11,7 @@ internal class OrderDetailsFragmentObserveViewModelClosure2(
         when (state) {
             is FeedbackViewState.Idle -> {
                 // Feedback must be loaded by the time Idle is emitted, or the force unwrap throws.
-                if (with(fragment.feedbackViewModelState.feedback!!) {
+                if (with(fragment.feedbackViewModelState.feedbackDto!!) {
                         // Feedback opens when any one of these holds: rating enabled, a non-empty
                         // questionnaire that is meant to be shown, or rateable items.
                         ratingEnabled != true
@@ -20,15 +20,15 @@ internal class OrderDetailsFragmentObserveViewModelClosure2(
                     }) {
                     // With nothing to rate, an error with an empty title is shown and the feedback
                     // screen is not opened.
-                    ViewRouter.getInstance().error(
-                        "",
+                    ViewRouter.instance.error(
+                        fragment.requireActivity(),
                         fragment.resources.getString(R.string.rating_disabled)
                     )
                     return
                 }
-                ViewRouter.getInstance().openFeedback(
+                ViewRouter.instance.openFeedback(
                     fragment.requireActivity(),
-                    fragment.feedbackViewModelState.feedback!!
+                    fragment.feedbackViewModelState.feedbackDto!!
                 )
             }
 
@@ -37,7 +37,7 @@ internal class OrderDetailsFragmentObserveViewModelClosure2(
             }
 
             is FeedbackViewState.Error -> {
-                fragment.handleError(state.uiComponent, state.errorType)
+                fragment.showError(state.uiComponent, state.type)
             }
 
             is FeedbackViewState.Success -> {

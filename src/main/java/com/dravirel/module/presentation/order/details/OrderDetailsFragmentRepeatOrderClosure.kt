@@ -8,6 +8,6 @@ internal class OrderDetailsFragmentRepeatOrderClosure(private val fragment: Orde
      * The dialog argument is ignored; confirming always triggers the repeat order.
      */
     override fun invoke(dialog: NokAlertDialog) {
-        fragment.performRepeatOrder()
+        fragment.proceedRepeatOrder()
     }
 }

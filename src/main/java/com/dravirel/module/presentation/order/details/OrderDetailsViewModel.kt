@@ -22,7 +22,7 @@ class OrderDetailsViewModel(
     private val mutableDetailsState = MutableStateFlow(OrderDetailsDataState())
     val detailsState = mutableDetailsState
 
-    private val mutableUiState = MutableStateFlow<OrderDetailsState>(OrderDetailsState.Hidden)
+    private val mutableUiState = MutableStateFlow<OrderDetailsState>(OrderDetailsState.Hidden.INSTANCE)
     val uiState = mutableUiState
 
 
@@ -42,19 +42,21 @@ class OrderDetailsViewModel(
                                 // A timer-driven refresh goes straight to Content, while a first
                                 // load shows Initial, so the screen can tell a silent update from
                                 // a first display.
-                                mutableUiState.value = if (event.fromTimer) OrderDetailsState.Content
-                                else OrderDetailsState.Initial
+                                mutableUiState.value = if (event.fromTimer) OrderDetailsState.Content.INSTANCE
+                                else OrderDetailsState.Initial.INSTANCE
                             }
 
                             is ApiResult.Error -> {
                                 mutableUiState.value = OrderDetailsState.ErrorState(it.uiComponent, it.errorType)
                             }
 
+                            is ApiResult.Error2 -> {}
+
                             is ApiResult.Loading -> {
                                 // Timer-driven refreshes show no progress bar; the state is set to
                                 // Hidden instead, so periodic polling does not flash a loader over
                                 // the content.
-                                mutableUiState.value = if (event.fromTimer) OrderDetailsState.Hidden
+                                mutableUiState.value = if (event.fromTimer) OrderDetailsState.Hidden.INSTANCE
                                 else OrderDetailsState.Loading(it.progressBarState)
                             }
                         }
@@ -70,7 +72,7 @@ class OrderDetailsViewModel(
                                 // After a cancel, the returned order is stored and Refreshing is
                                 // emitted rather than Content, so the UI can take its own
                                 // follow-up step.
-                                mutableUiState.value = OrderDetailsState.Refreshing
+                                mutableUiState.value = OrderDetailsState.Refreshing.INSTANCE
                             }
 
                             is ApiResult.Error -> {
@@ -80,6 +82,8 @@ class OrderDetailsViewModel(
                             is ApiResult.Loading -> {
                                 mutableUiState.value = OrderDetailsState.Loading(it.progressBarState)
                             }
+
+                            is ApiResult.Error2 -> {}
                         }
                     }.launchIn(viewModelScope)
             }
@@ -92,7 +96,7 @@ class OrderDetailsViewModel(
                                 mutableDetailsState.value.driverBean = it.data
                                 // Finished is emitted only once the driver data is stored, so
                                 // observers reading driverBean at that point see the new value.
-                                mutableUiState.value = OrderDetailsState.Finished
+                                mutableUiState.value = OrderDetailsState.Finished.INSTANCE
                             }
 
                             is ApiResult.Error -> {
@@ -102,6 +106,8 @@ class OrderDetailsViewModel(
                             is ApiResult.Loading -> {
                                 mutableUiState.value = OrderDetailsState.Loading(it.progressBarState)
                             }
+
+                            is ApiResult.Error2 -> {}
                         }
                     }.launchIn(viewModelScope)
             }
@@ -124,6 +130,8 @@ class OrderDetailsViewModel(
                             is ApiResult.Loading -> {
                                 mutableUiState.value = OrderDetailsState.Loading(it.progressBarState)
                             }
+
+                            is ApiResult.Error2 -> {}
                         }
                     }.launchIn(viewModelScope)
             }

@@ -62,7 +62,7 @@ class OrderHistoryFragment : OrderHistoryFragmentBase(
 
             // Under an Arabic default locale the back arrow is mirrored to point the right way in
             // right-to-left layouts.
-            if (getAppConfig().defaultLocale.language == "ar") {
+            if (appConfig.defaultLocale.language == "ar") {
                 binding.toolbar.navigationIcon?.setAutoMirrored(true)
             }
         }
@@ -100,9 +100,9 @@ class OrderHistoryFragment : OrderHistoryFragmentBase(
                     }
                 }
 
-                is ViewState.MessageState -> showMessage(uiState.message)
+                is ViewState.MessageState -> showMessage(uiState.message, null)
 
-                is ViewState.ErrorState -> showError(uiState.exception, uiState.message)
+                is ViewState.ErrorState -> showError(uiState.message, uiState.exception)
 
                 else -> {}
             }

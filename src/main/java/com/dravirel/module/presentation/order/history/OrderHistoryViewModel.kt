@@ -24,7 +24,7 @@ class OrderHistoryViewModel(
      * Each call launches a new collection in viewModelScope; earlier ones are not cancelled.
      */
     fun loadOrderHistory() {
-        orderHistoryInteractor.getOrderHistoryUseCase()
+        orderHistoryInteractor.getOrderHistoryUseCase.getOrderHistory()
             .onEach { result ->
                 when (result) {
                     is ApiResult.Success -> {
@@ -40,7 +40,8 @@ class OrderHistoryViewModel(
                         mutableUiState.value = ViewState.ErrorState(result.code, result.message)
                     }
 
-                    is ApiResult.Error2 -> mutableUiState.value = ViewState.MessageState(result.message)
+                    // Error2 and Loading only mark the progress phases; the shown state stays.
+                    is ApiResult.Error2, is ApiResult.Loading -> {}
                 }
             }.launchIn(viewModelScope)
     }

@@ -32,9 +32,10 @@ import com.dravirel.module.utils.Utilities
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.homeblock.ItemClickListener
-import recentorders.RecentOrdersEvent
-import recentorders.RecentOrdersResult
-import views.ViewUtils
+import app.order.state.RecentOrdersEvent
+import app.order.state.RecentOrdersResult
+import androidx.fragment.app.activityViewModels
+import com.dravirel.module.presentation.order.SharedDataViewModel
 
 class RecentOrdersFragment : HiltRecentOrdersFragment(FragmentTypes.RECENT_ORDERS) {
     private lateinit var binding: FragmentRecentOrdersBinding
@@ -61,17 +62,21 @@ class RecentOrdersFragment : HiltRecentOrdersFragment(FragmentTypes.RECENT_ORDER
     }
 
 
+    /** The recent orders are the host activity's, shared with its order badges. */
+    private val sharedDataViewModel: SharedDataViewModel by activityViewModels()
+
+    fun viewModel(): SharedDataViewModel = sharedDataViewModel
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        ViewUtils.setupView(view)
 
 
         // Asks for the first page of up to 50 recent orders. Results come back through the results
         // flow collected below.
-        viewModel().handleEvent(RecentOrdersEvent.PageRequest(50))
+        viewModel().onEvent(RecentOrdersEvent.CallRecentOrders(50))
 
-        viewModel().results.onEach {
+        viewModel().uiState.onEach {
 
 
 
@@ -79,7 +84,7 @@ class RecentOrdersFragment : HiltRecentOrdersFragment(FragmentTypes.RECENT_ORDER
                 is RecentOrdersResult.SuccessResult -> {
                     // The list is only refreshed once services are loaded, because rows read
                     // servicesModel.singleStore and store data while binding.
-                    viewModel().recentOrdersState.value.also { state ->
+                    viewModel().recentOrdersData.value.also { state ->
                         if (servicesModel.servicesLoaded()) {
                             adapter?.notifyDataSetChanged()
                         }
@@ -91,12 +96,12 @@ class RecentOrdersFragment : HiltRecentOrdersFragment(FragmentTypes.RECENT_ORDER
 
                 }
 
-                is RecentOrdersResult.ErrorResult -> {
-                    showError(it.error)
+                is RecentOrdersResult.Loading -> {
+                    showProgressBar(it.progressBarState)
                 }
 
-                is RecentOrdersResult.MessageResult -> {
-                    showMessage(it.message, it.title)
+                is RecentOrdersResult.Error -> {
+                    showError(it.uiComponent, it.type)
                 }
             }
         }.launchIn(viewLifecycleOwner.lifecycleScope)
@@ -106,7 +111,7 @@ class RecentOrdersFragment : HiltRecentOrdersFragment(FragmentTypes.RECENT_ORDER
         val orders = MutableLiveData<List<RecentOrdersDto>>()
         // The adapter is seeded with the state's current orders. This LiveData is local and gets
         // no later updates, so new results only show through notifyDataSetChanged.
-        orders.value = viewModel().recentOrdersState.value.orders
+        orders.value = viewModel().recentOrdersData.value.orders
 
         adapter = RecentOrdersAdapter(requireActivity(), this, orders)
         // Repeating is only possible for orders whose store is still in servicesMapById. Otherwise
@@ -226,7 +231,7 @@ class RecentOrdersFragment : HiltRecentOrdersFragment(FragmentTypes.RECENT_ORDER
             )
             return
         }
-        EventManager.instance.repeatOrder(order)
+        EventManager.getInstance().repeatOrder(order)
     }
 
     override fun onDestroyView() {
@@ -251,7 +256,7 @@ class RecentOrdersFragment : HiltRecentOrdersFragment(FragmentTypes.RECENT_ORDER
          */
         lateinit var repeatOrderListener: ItemClickListener<RecentOrdersDto>
 
-        override fun onCreateViewHolder(parent: ViewGroup): AppViewHolder<RecentOrdersDto> {
+        override fun createViewHolder(parent: ViewGroup): AppViewHolder<RecentOrdersDto> {
             return RecentOrdersViewHolder(activity, parent, repeatOrderListener)
         }
 
@@ -271,13 +276,17 @@ class RecentOrdersFragment : HiltRecentOrdersFragment(FragmentTypes.RECENT_ORDER
             private val statusGroup: View = itemView.findViewById(R.id.statusGroup)
             private val sequenceNumberText: TextView = itemView.findViewById(R.id.orderSequenceNumber)
 
+            private val item get() = adapter.getItem(bindingAdapterPosition)
+
+            private fun context() = context
+
             init {
                 // item is read when the click happens, so a recycled holder reports the order it
                 // is currently bound to.
                 reorderButton.setOnClickListener { repeatOrderListener.click(item) }
             }
 
-            override fun bind(dto: IDiffItem) {
+            override fun bind(dto: RecentOrdersDto?) {
                 dto as RecentOrdersDto
                 providerNameText.text =
                     if (servicesModel.singleStore) dto.addressName else dto.merchantName
@@ -310,10 +319,10 @@ class RecentOrdersFragment : HiltRecentOrdersFragment(FragmentTypes.RECENT_ORDER
                     reorderButton.visibility = View.GONE
                 else reorderButton.visibility = View.VISIBLE
 
-                sequenceNumberText.text = dto.sequence
+                sequenceNumberText.text = dto.sequence?.toString()
             }
 
-            override fun onItemClick(item: IDiffItem) {
+            override fun onItemClick(item: RecentOrdersDto?) {
                 item as RecentOrdersDto
                 ViewRouter.instance.openOrderDetails(activity, item.orderUid)
             }

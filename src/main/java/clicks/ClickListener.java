@@ -1,0 +1,36 @@
+package clicks;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dravirel.module.pojos.PredefinedFeedback;
+
+import feedback.StoreFeedbackAdapter;
+
+/**
+ * A row click of a list (kind 2: a predefined feedback chip of the store feedback list, which
+ * toggles its selection and tells the adapter's listener).
+ */
+public final class ClickListener implements View.OnClickListener {
+    public final Object owner;
+    public final Object holder;
+    public final int kind;
+
+    public ClickListener(Object owner, Object holder, int kind) {
+        this.owner = owner;
+        this.holder = holder;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onClick(View view) {
+        StoreFeedbackAdapter adapter = (StoreFeedbackAdapter) owner;
+        int position = ((RecyclerView.ViewHolder) holder).getBindingAdapterPosition();
+        if (position == RecyclerView.NO_POSITION) return;
+        PredefinedFeedback feedback = adapter.feedbacks.get(position);
+        feedback.setSelected(!feedback.isSelected());
+        adapter.notifyItemChanged(position);
+        if (adapter.listener != null) adapter.listener.onFeedbackClicked(feedback);
+    }
+}

@@ -1,0 +1,6 @@
+package recentorders
+
+import com.dravirel.module.pojos.RecentOrdersDto
+
+/** The recent orders last loaded. */
+class RecentOrdersState(var orders: List<RecentOrdersDto>? = null)
