@@ -35,7 +35,7 @@ public final class  EditFieldWatcher implements TextWatcher {
         EditDravirelFragment.getViewModelState(fragment).dirty = true;
         fragment.onAddressChanged();
         if (fieldName.equals("postalCodeField")) {
-            EditDravirelFragment.getViewModelState(fragment).address.unit = s.toString();
+            EditDravirelFragment.getViewModelState(fragment).address.postalCode = s.toString();
         } else if (fieldName.equals("moreInfoField")) {
             EditDravirelFragment.getViewModelState(fragment).address.notes = s.toString();
         } else {

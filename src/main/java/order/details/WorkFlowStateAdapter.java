@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.homeblock.BaseListAdapter;
@@ -24,7 +24,7 @@ import java.util.ArrayList;
  * Lists the workflow steps of an order, one row per step.
  */
 public final class WorkFlowStateAdapter extends BaseListAdapter<WorkFlowStateDetail> {
-    public WorkFlowStateAdapter(p_2 fragmentActivity, ArrayList<WorkFlowStateDetail> arrayList) {
+    public WorkFlowStateAdapter(FragmentActivity fragmentActivity, ArrayList<WorkFlowStateDetail> arrayList) {
         super(fragmentActivity, arrayList, false, false);
     }
 
@@ -35,7 +35,7 @@ public final class WorkFlowStateAdapter extends BaseListAdapter<WorkFlowStateDet
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateItemViewHolder(LayoutInflater inflater, ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder createItemViewHolder(LayoutInflater inflater, ViewGroup viewGroup, int i) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // Inflated with attachToRoot false, because the RecyclerView attaches the row itself.
         ViewDataBinding binding = DataBindingUtil.inflate(inflater, R.layout.order_details_item, viewGroup, false, null);

@@ -25,6 +25,66 @@ public class AddressObject implements com.dravirel.module.ui.model.IListItem, ja
     public boolean defaultLocation;
     public boolean pinned;
 
+    public AddressObject() {
+    }
+
+    /** The address as the backend returned it. */
+    public AddressObject(com.dravirel.module.domain.model.Address address) {
+        code = address.getCode();
+        label = address.getLabel();
+        locality = address.getLocality();
+        street = address.getStreet();
+        building = address.getBuilding();
+        unit = address.getUnit();
+        notes = address.getNotes();
+        postalCode = address.getPostalCode();
+        city = address.getCity();
+        addressType = address.getAddressType();
+        if (address.getCountry() != null) {
+            country = address.getCountry().getName();
+            countryCode = address.getCountry().getCode();
+        }
+        lat = address.getLat();
+        lon = address.getLon();
+    }
+
+    /** The address as the backend takes it. */
+    public com.dravirel.module.domain.model.Address toAddress() {
+        com.dravirel.module.domain.model.Address address = new com.dravirel.module.domain.model.Address(lat, lon);
+        address.setCode(code);
+        address.setLabel(label);
+        address.setLocality(locality);
+        address.setStreet(street);
+        address.setBuilding(building);
+        address.setUnit(unit);
+        address.setNotes(notes);
+        address.setPostalCode(postalCode);
+        address.setCity(city);
+        address.setAddressType(addressType);
+        if (country != null || countryCode != null) {
+            address.setCountry(new com.dravirel.module.pojos.Country(country, countryCode));
+        }
+        return address;
+    }
+
+    /** Takes the fields of the saved copy of this address. */
+    public void update(AddressObject saved) {
+        label = saved.label;
+        locality = saved.locality;
+        street = saved.street;
+        building = saved.building;
+        unit = saved.unit;
+        floor = saved.floor;
+        notes = saved.notes;
+        postalCode = saved.postalCode;
+        city = saved.city;
+        country = saved.country;
+        countryCode = saved.countryCode;
+        addressType = saved.addressType;
+        lat = saved.lat;
+        lon = saved.lon;
+    }
+
     public String getCode() {
         return code;
     }

@@ -15,6 +15,8 @@ import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import androidx.fragment.app.FragmentActivity
+import android.os.Bundle
+import com.dravirel.module.ui.model.ViewRouter
 import android.app.Dialog
 import android.widget.ProgressBar
 import androidx.appcompat.app.AlertDialog
@@ -71,6 +73,22 @@ object Utilities {
 
     @JvmField
     var addressToEdit: AddressObject? = null
+
+    /** Opens the map to add an address, with what the new address is for. */
+    @JvmStatic
+    fun openAddAddress(activity: FragmentActivity?, isHLS: Boolean, isPickup: Boolean, setAsCurrent: Boolean, activeService: String?, editOrder: Boolean) {
+        ViewRouter.instance.openCreateAddress(activity, Bundle().apply {
+            putBoolean("isHLS", isHLS)
+            putBoolean("isPickup", isPickup)
+            putBoolean("setAsCurrent", setAsCurrent)
+            putString("activeService", activeService)
+            putBoolean("editOrder", editOrder)
+        })
+    }
+
+    @JvmStatic
+    fun createAddress(activity: FragmentActivity?, isHLS: Boolean, isPickup: Boolean, setAsCurrent: Boolean, activeService: String?, editOrder: Boolean) =
+        openAddAddress(activity, isHLS, isPickup, setAsCurrent, activeService, editOrder)
 
     @JvmField
     var pendingAddress: AddressObject? = null

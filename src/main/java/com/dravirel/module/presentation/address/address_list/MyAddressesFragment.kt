@@ -15,6 +15,7 @@ import com.dravirel.module.core.base.fragment.FragmentTypes
 import com.dravirel.module.databinding.FragmentMyAddressesBinding
 import com.dravirel.module.pojos.AddressObject
 import com.dravirel.module.ui.lists.items.SearchResultItem
+import com.dravirel.module.ui.model.IListItem
 import com.dravirel.module.utils.Utilities
 import com.dravirel.module.utils.preference.PreferencesEnums
 import list.ListItemAdapter
@@ -23,9 +24,8 @@ import preferences.AppPreferences
 class MyAddressesFragment : HiltAddressListFragment(FragmentTypes.ADDRESS_LIST) {
     val listCache: MutableMap<Any, Any> = mutableMapOf()
 
-    lateinit var navController: NavController
     lateinit var addressListAdapter: ListItemAdapter
-    lateinit var addressListItems: ArrayList<SearchResultItem>
+    lateinit var addressListItems: ArrayList<IListItem>
     lateinit var binding: FragmentMyAddressesBinding
 
     companion object {
@@ -33,7 +33,7 @@ class MyAddressesFragment : HiltAddressListFragment(FragmentTypes.ADDRESS_LIST) 
     }
 
     init {
-        setBottomSheet(false)
+        setHasToolbar(false)
         setMenuResource(-1)
     }
 
@@ -44,7 +44,7 @@ class MyAddressesFragment : HiltAddressListFragment(FragmentTypes.ADDRESS_LIST) 
         populateAddresses()
     }
 
-    override fun clearListCache() {
+    override fun clearCache() {
         listCache.clear()
     }
 
@@ -64,11 +64,10 @@ class MyAddressesFragment : HiltAddressListFragment(FragmentTypes.ADDRESS_LIST) 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        navController = view.findNavController()
 
         addressListItems = arrayListOf()
         binding.profileList.layoutManager = LinearLayoutManager(requireActivity())
-        addressListAdapter = ListItemAdapter(requireActivity(), addressListItems, isNightMode = false, hasRoundCorners = false)
+        addressListAdapter = ListItemAdapter(requireActivity(), addressListItems, false, false)
         addressListAdapter.clickListener = object : ThrottledPositionClick<Any>(addressListAdapter) {
             override fun onItemSelected(item: Any?, position: Int?) {
                 // Only rows typed "DRAVIREL" react to a tap. A null data field marks the

@@ -5,8 +5,8 @@ import androidx.lifecycle.viewModelScope
 import com.dravirel.module.pojos.AddressObject
 import com.dravirel.module.ui.model.ServicesModel
 import com.dravirel.module.utils.preference.PreferencesEnums
-import contract.EditAddressAction
-import contract.EditAddressEvent
+import address.ui.EditAddressAction
+import address.ui.EditAddressEvent
 import contract.EditAddressState
 import interactors.AddressInteractor
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -27,7 +27,7 @@ class EditAddressViewModel(private val addressInteractor: AddressInteractor, pri
      * Starts at SetButtonsEnabled, so a fresh observer enables the buttons first. Being a
      * StateFlow, an event equal to the current one is not re-emitted.
      */
-    private val mutableEvent = MutableStateFlow<EditAddressEvent>(EditAddressEvent.SetButtonsEnabled)
+    private val mutableEvent = MutableStateFlow<EditAddressEvent>(EditAddressEvent.SetButtonsEnabled.INSTANCE)
     val event = mutableEvent as StateFlow<EditAddressEvent>
 
     fun handleAction(action: EditAddressAction) {
@@ -35,7 +35,7 @@ class EditAddressViewModel(private val addressInteractor: AddressInteractor, pri
             is EditAddressAction.SaveAddressAction -> {
                 // Each action launches its own collection in viewModelScope, so repeated taps run
                 // requests in parallel.
-                addressInteractor.saveAddressUseCase(action.param).onEach { result ->
+                addressInteractor.saveAddressUseCase.saveAddress(action.address).onEach { result ->
                     when (result) {
                         is ApiResult.Success -> {
                             val getAddress = result.data?.address
@@ -52,23 +52,24 @@ class EditAddressViewModel(private val addressInteractor: AddressInteractor, pri
                                 if (servicesModel.currentAddress != null && servicesModel.currentAddress!!.code == addressObject.code) {
                                     servicesModel.setAsCurrentAddress = addressObject
                                 }
-                                mutableEvent.value = EditAddressEvent.SaveSucceeded
+                                mutableEvent.value = EditAddressEvent.SaveSucceeded.INSTANCE
                             }
                         }
-                        is ApiResult.Failure -> mutableEvent.value = EditAddressEvent.ShowMessage(result.message)
+                        is ApiResult.Loading -> mutableEvent.value = EditAddressEvent.ShowMessage(result.progressBarState)
+                        is ApiResult.Error2 -> mutableEvent.value = EditAddressEvent.ShowMessage(result.progressBarState)
                         is ApiResult.Error -> {
                             // Both values are set back to back, and a StateFlow keeps only the
                             // latest one. A slow collector may see only SetButtonsEnabled and miss
                             // the failure.
-                            mutableEvent.value = EditAddressEvent.ShowFailure(result.errorType, result.message)
-                            mutableEvent.value = EditAddressEvent.SetButtonsEnabled
+                            mutableEvent.value = EditAddressEvent.ShowFailure(result.uiComponent, result.errorType)
+                            mutableEvent.value = EditAddressEvent.SetButtonsEnabled.INSTANCE
                         }
                     }
                 }.launchIn(viewModelScope)
             }
 
             is EditAddressAction.DeleteAddressAction -> {
-                addressInteractor.deleteAddressUseCase(action.param).onEach { result ->
+                addressInteractor.deleteAddressUseCase(action.addressDeleteParam).onEach { result ->
                     when (result) {
                         is ApiResult.Success -> {
                             // A copy with no changed fields is equal to the current state, so
@@ -89,13 +90,14 @@ class EditAddressViewModel(private val addressInteractor: AddressInteractor, pri
 
                             // The flag is written before NavigateBack so it is already stored when
                             // the next screen reads it.
-                            AppPreferences.instance.writeBoolean(PreferencesEnums.CONTINUE_FINISH.key, true)
-                            mutableEvent.value = EditAddressEvent.NavigateBack
+                            AppPreferences.instance.put(PreferencesEnums.CONTINUE_FINISH.key, true)
+                            mutableEvent.value = EditAddressEvent.NavigateBack.INSTANCE
                         }
-                        is ApiResult.Failure -> mutableEvent.value = EditAddressEvent.ShowMessage(result.message)
+                        is ApiResult.Loading -> mutableEvent.value = EditAddressEvent.ShowMessage(result.progressBarState)
+                        is ApiResult.Error2 -> mutableEvent.value = EditAddressEvent.ShowMessage(result.progressBarState)
                         is ApiResult.Error -> {
-                            mutableEvent.value = EditAddressEvent.ShowFailure(result.errorType, result.message)
-                            mutableEvent.value = EditAddressEvent.SetButtonsEnabled
+                            mutableEvent.value = EditAddressEvent.ShowFailure(result.uiComponent, result.errorType)
+                            mutableEvent.value = EditAddressEvent.SetButtonsEnabled.INSTANCE
                         }
                     }
                 }.launchIn(viewModelScope)

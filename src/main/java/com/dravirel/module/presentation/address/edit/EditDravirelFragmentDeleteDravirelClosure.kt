@@ -2,7 +2,7 @@ package com.dravirel.module.presentation.address.edit
 
 import com.ixvarel.R
 import com.dravirel.module.domain.model.request.AddressDeleteParam
-import contract.EditAddressAction
+import address.ui.EditAddressAction
 import app.dialog.NokAlertDialog
 
 /**

@@ -1,6 +1,6 @@
 package com.dravirel.module.presentation.address.edit
 
-import contract.EditAddressEvent
+import address.ui.EditAddressEvent
 
 /**
  * Maps each view-model event onto fragment UI work. Success and back navigation are handled the
@@ -9,10 +9,10 @@ import contract.EditAddressEvent
 internal class EditDravirelFragmentObserveViewModelClosure(private val fragment: EditDravirelFragment) : suspend (EditAddressEvent) -> Unit {
     override suspend fun invoke(event: EditAddressEvent) {
         when (event) {
-            is EditAddressEvent.SaveSucceeded -> fragment.navController.s()
-            is EditAddressEvent.NavigateBack -> fragment.navController.s()
-            is EditAddressEvent.ShowMessage -> fragment.showMessage(event.message)
-            is EditAddressEvent.ShowFailure -> fragment.showFailure(event.errorType, event.message)
+            is EditAddressEvent.SaveSucceeded -> fragment.navController.popBackStack()
+            is EditAddressEvent.NavigateBack -> fragment.navController.popBackStack()
+            is EditAddressEvent.ShowMessage -> fragment.showProgressBar(event.progressBarState)
+            is EditAddressEvent.ShowFailure -> fragment.showError(event.uiComponent, event.type)
             is EditAddressEvent.SetButtonsEnabled -> {
                 fragment.binding.deleteDravirelButton.isEnabled = true
                 fragment.binding.saveButton.isEnabled = true

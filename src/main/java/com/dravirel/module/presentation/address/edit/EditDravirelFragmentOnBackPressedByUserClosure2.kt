@@ -8,6 +8,6 @@ import app.dialog.NokAlertDialog
 internal class EditDravirelFragmentOnBackPressedByUserClosure2(private val dialog: NokAlertDialog, private val fragment: EditDravirelFragment) : (NokAlertDialog) -> Unit {
     override fun invoke(it: NokAlertDialog) {
         dialog.dismissDialog()
-        fragment.navController.s()
+        fragment.navController.popBackStack()
     }
 }
