@@ -14,14 +14,14 @@ import kotlin.jvm.internal.Intrinsics;
 
 import ui.adapter.SectionedListAdapter;
 
-import fragments.CoroutineUtils;
+import androidx.fragment.app.FragmentKt;
 
 public final class AddressItemClickHandler
         extends ThrottledPositionClick {
     public final AddressSheet sheet;
 
     @Override
-    public final void onItemClick(Object item, Integer position) {
+    public final void onItemSelected(Object item, Integer position) {
         // The cast throws if the adapter hands over anything other than an AddressObject.
         var addr = (AddressObject) item;
         Intrinsics.checkNotNullParameter(addr, "item");
@@ -33,14 +33,14 @@ public final class AddressItemClickHandler
         if (navController != null) {
             // Navigation runs before the result is sent, so the listener gets the chosen address
             // after the sheet has left the back stack.
-            navController.s();
+            navController.popBackStack();
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("navController");
             throw null;
         }
         // The result key is the ADDRESS_SHEET type name, so a listener must register under that
         // same name.
-        CoroutineUtils.sendFragmentResult(this.sheet, FragmentTypes.ADDRESS_SHEET.name(), bundle);
+        FragmentKt.setFragmentResult(this.sheet, FragmentTypes.ADDRESS_SHEET.name(), bundle);
     }
 
     public AddressItemClickHandler(AddressSheet sheet, SectionedListAdapter adapter) {

@@ -2,42 +2,35 @@ package location;
 
 import android.location.Location;
 
-import channels.ResultChannel;
-import channels.ResultChannelImpl;
-
-import logging.Logger;
-
 import com.dravirel.module.core.domain.ApiResult;
 import com.dravirel.module.core.domain.ProgressBarState;
+import com.google.android.gms.tasks.OnSuccessListener;
 
-import tasks.OnSuccessListener;
+import kotlinx.coroutines.channels.SendChannel;
+import timber.log.Timber;
 
 /**
- * Forwards the last known location to the channel, then always sends a default progress state.
+ * Forwards the last known location to the channel, then ends the progress state.
  */
-public final class LastLocationListener implements OnSuccessListener {
-    public final ResultChannelImpl channel;
+public final class LastLocationListener implements OnSuccessListener<Location> {
+    public final SendChannel<ApiResult<Location>> channel;
 
-    public LastLocationListener(ResultChannelImpl channel) {
+    public LastLocationListener(SendChannel<ApiResult<Location>> channel) {
         this.channel = channel;
     }
 
     @Override
-    public final void onSuccess(Object o) {
-        ResultChannel resultChannel = this.channel;
-        Location location = (Location) o;
+    public final void onSuccess(Location o) {
+        SendChannel<ApiResult<Location>> resultChannel = this.channel;
+        Location location = o;
         try {
-            Logger.Tree tree = Logger.DEFAULT;
-            tree.tag("LastLocationUseCase");
-            tree.debug(location.toString());
-            // If logging throws, for example on a null location, a success with null is sent
-            // instead.
-            resultChannel.offer(new ApiResult.Success<>(location));
+            Timber.tag("LastLocationUseCase");
+            Timber.d(String.valueOf(location));
+            resultChannel.trySend(new ApiResult.Success<>(location));
         } catch (Exception e) {
-            resultChannel.offer(new ApiResult.Success<>(null));
+            resultChannel.trySend(new ApiResult.Success<>(null));
         } finally {
-            // the default progress state is always sent after the location result
-            resultChannel.offer(new ApiResult.Error<>(ProgressBarState.Default.INSTANCE));
+            resultChannel.trySend(new ApiResult.Loading<>(ProgressBarState.Default.INSTANCE));
         }
     }
 }

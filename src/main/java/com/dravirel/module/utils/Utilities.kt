@@ -16,7 +16,6 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import androidx.fragment.app.FragmentActivity
 import android.os.Bundle
-import com.dravirel.module.ui.model.ViewRouter
 import android.app.Dialog
 import android.widget.ProgressBar
 import androidx.appcompat.app.AlertDialog
@@ -77,7 +76,8 @@ object Utilities {
     /** Opens the map to add an address, with what the new address is for. */
     @JvmStatic
     fun openAddAddress(activity: FragmentActivity?, isHLS: Boolean, isPickup: Boolean, setAsCurrent: Boolean, activeService: String?, editOrder: Boolean) {
-        ViewRouter.instance.openCreateAddress(activity, Bundle().apply {
+        val host = activity?.supportFragmentManager?.findFragmentById(R.id.nav_host_fragment) as? androidx.navigation.fragment.NavHostFragment
+        host?.navController?.navigate(R.id.createDravirelFragment, Bundle().apply {
             putBoolean("isHLS", isHLS)
             putBoolean("isPickup", isPickup)
             putBoolean("setAsCurrent", setAsCurrent)

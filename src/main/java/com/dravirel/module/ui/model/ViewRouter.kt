@@ -162,10 +162,6 @@ class ViewRouter {
         open(activity, R.id.checkoutFragment)
     }
 
-    fun openCreateAddress(activity: FragmentActivity?, args: Bundle) {
-        open(activity, R.id.createDravirelFragment, args)
-    }
-
     fun openOrderDetails(activity: FragmentActivity?, orderUid: String?) {
         open(activity, R.id.orderDetailsFragment, Bundle().apply { putString("orderUid", orderUid) })
     }
