@@ -15,6 +15,7 @@ import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import androidx.fragment.app.FragmentActivity
+import android.os.Bundle
 import android.app.Dialog
 import android.widget.ProgressBar
 import androidx.appcompat.app.AlertDialog
@@ -71,6 +72,23 @@ object Utilities {
 
     @JvmField
     var addressToEdit: AddressObject? = null
+
+    /** Opens the map to add an address, with what the new address is for. */
+    @JvmStatic
+    fun openAddAddress(activity: FragmentActivity?, isHLS: Boolean, isPickup: Boolean, setAsCurrent: Boolean, activeService: String?, editOrder: Boolean) {
+        val host = activity?.supportFragmentManager?.findFragmentById(R.id.nav_host_fragment) as? androidx.navigation.fragment.NavHostFragment
+        host?.navController?.navigate(R.id.createDravirelFragment, Bundle().apply {
+            putBoolean("isHLS", isHLS)
+            putBoolean("isPickup", isPickup)
+            putBoolean("setAsCurrent", setAsCurrent)
+            putString("activeService", activeService)
+            putBoolean("editOrder", editOrder)
+        })
+    }
+
+    @JvmStatic
+    fun createAddress(activity: FragmentActivity?, isHLS: Boolean, isPickup: Boolean, setAsCurrent: Boolean, activeService: String?, editOrder: Boolean) =
+        openAddAddress(activity, isHLS, isPickup, setAsCurrent, activeService, editOrder)
 
     @JvmField
     var pendingAddress: AddressObject? = null
@@ -441,6 +459,10 @@ object Utilities {
         getCurrencyFormatter(context, currency, hideDecimals, showSymbol)
 
     @JvmStatic
+    fun formatCurrency(context: Context?, currency: String?, hideDecimals: Boolean, showSymbol: Boolean): NumberFormat =
+        getCurrencyFormatter(context, currency, hideDecimals, showSymbol)
+
+    @JvmStatic
     fun currencyFormat(context: Context?, currency: String?, hideDecimals: Boolean): NumberFormat =
         getCurrencyFormatter(context, currency, hideDecimals, true)
 
@@ -476,6 +498,17 @@ object Utilities {
         val canvas = Canvas(bitmap)
         drawable.setBounds(0, 0, width, height)
         drawable.draw(canvas)
+        return bitmap
+    }
+
+    /** The vector drawable drawn at the given size, tinted with the colour resource. */
+    @JvmStatic
+    fun getBitmapFromVector(context: Context, colorId: Int, drawableId: Int, size: Int): Bitmap? {
+        val drawable = ContextCompat.getDrawable(context, drawableId)?.mutate() ?: return null
+        drawable.setTint(ContextCompat.getColor(context, colorId))
+        val bitmap = Bitmap.createBitmap(size.coerceAtLeast(1), size.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        drawable.setBounds(0, 0, bitmap.width, bitmap.height)
+        drawable.draw(Canvas(bitmap))
         return bitmap
     }
 
