@@ -27,6 +27,10 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter<RecyclerVi
 
     public ThrottledPositionClick<?> clickListener;
 
+    public void setClickListener(ThrottledPositionClick<?> clickListener) {
+        this.clickListener = clickListener;
+    }
+
     public final FragmentActivity context;
     public ServicesModel servicesModel;
 
