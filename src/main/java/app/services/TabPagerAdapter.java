@@ -2,11 +2,11 @@ package app.services;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.f0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public class TabPagerAdapter extends f0_2 {
+public class TabPagerAdapter extends FragmentPagerAdapter {
     public final FragmentManager fragmentManager;
 
     public TabPagerAdapter(FragmentManager fragmentManager) {
@@ -15,10 +15,10 @@ public class TabPagerAdapter extends f0_2 {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         // Looks a fragment up in the manager by position; the null check throws when none is
         // found.
-        Fragment fragment = this.fragmentManager.C(position);
+        Fragment fragment = this.fragmentManager.findFragmentById(position);
         Intrinsics.checkNotNull(fragment);
         return fragment;
     }

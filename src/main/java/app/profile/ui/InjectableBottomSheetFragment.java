@@ -8,19 +8,18 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import assertions.StateChecks;
+import dagger.hilt.internal.Preconditions;
 
 import com.dravirel.module.core.base.fragment.RoundedBottomSheetDialogFragment;
 import com.dravirel.module.presentation.profile.AccountInfoSheet;
 
-import components.ComponentHolder;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 
-import factories.ViewModelFactories;
 
-public abstract class InjectableBottomSheetFragment extends RoundedBottomSheetDialogFragment implements ComponentHolder {
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
+public abstract class InjectableBottomSheetFragment extends RoundedBottomSheetDialogFragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
     /**
      * Wraps the fragment's context so that views inflated by the sheet resolve against the
@@ -46,7 +45,7 @@ public abstract class InjectableBottomSheetFragment extends RoundedBottomSheetDi
     public final void ensureComponentContext() {
         if (this.componentContext == null) {
             Context context = super.getContext();
-            this.componentContext = new ViewComponentManager$FragmentContextWrapper(context, this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
         }
     }
 
@@ -57,7 +56,7 @@ public abstract class InjectableBottomSheetFragment extends RoundedBottomSheetDi
         // The injected flag makes injection happen once, whichever onAttach overload runs first.
         if (!this.injected) {
             this.injected = true;
-            InjectableSheet sheetInjector = (InjectableSheet) getComponent();
+            InjectableSheet sheetInjector = (InjectableSheet) generatedComponent();
             AccountInfoSheet sheet = (AccountInfoSheet) this;
             sheetInjector.inject();
         }
@@ -66,11 +65,11 @@ public abstract class InjectableBottomSheetFragment extends RoundedBottomSheetDi
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-        return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(layoutInflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
-    public final Object getComponent() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             // Double-checked locking on a volatile field: the first caller creates the manager,
             // and later calls skip the lock.
@@ -93,11 +92,11 @@ public abstract class InjectableBottomSheetFragment extends RoundedBottomSheetDi
         if (contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity) {
             contextMatches = true;
         }
-        StateChecks.checkState(contextMatches, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextMatches, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         if (!this.injected) {
             this.injected = true;
-            InjectableSheet sheetInjector = (InjectableSheet) getComponent();
+            InjectableSheet sheetInjector = (InjectableSheet) generatedComponent();
             AccountInfoSheet sheet = (AccountInfoSheet) this;
             sheetInjector.inject();
         }
@@ -106,6 +105,6 @@ public abstract class InjectableBottomSheetFragment extends RoundedBottomSheetDi
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so that view models can receive injected dependencies.
-        return ViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -13,7 +13,7 @@ class ProfileClickListener(private val fragment: ProfileFragment, private val se
             0 -> fragment.navController.navigate(R.id.action_profileFragment_to_notifyMeItemsFragment, null, null)
             else -> {
                 // The wallet message is a format string filled with the app name.
-                ViewRouter.getInstance().showSnack(fragment.activity, String.format(fragment.getString(R.string.wallet_info_popup), fragment.getString(
+                ViewRouter.instance.showSnack(fragment.activity, String.format(fragment.getString(R.string.wallet_info_popup), fragment.getString(
                     R.string.app_name)))
             }
         }

@@ -24,7 +24,7 @@ public abstract class PromoCodeEvent {
         }
 
         public final String toString() {
-            return androidx.activity.o_2.j("ValidatePromoCode(promoCode=", this.promoCode, ")");
+            return "ValidatePromoCode(promoCode=" + this.promoCode + ")";
         }
 
         public final boolean equals(final Object other) {

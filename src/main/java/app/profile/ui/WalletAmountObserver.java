@@ -15,7 +15,6 @@ public final class WalletAmountObserver implements Observer {
     public final void onChanged(Object viewStates) {
         final ProfileFragment this_ = this.fragment;
         final Double it = (Double)viewStates;
-        int defaultIndex = ProfileFragment.defaultIndex;
         Intrinsics.checkNotNullParameter(this_, "this$0");
         ProfileFragmentBinding binding = this_.binding;
         // The binding exists only while the view does; an update outside that time throws.
@@ -23,10 +22,10 @@ public final class WalletAmountObserver implements Observer {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        binding.walletAmount.setText(Utilities.formatCurrency(this_.getContext(),
-                Double.valueOf(this_.getWalletInfo().amountInWallet),
-                this_.getWalletInfo().tenantCurrency,
-                this_.getWalletInfo().getTenantCurrencyHideDecimals()));
+        binding.walletAmount.setText(Utilities.formatAmount(this_.getContext(),
+                Double.valueOf(this_.getServicesModel().amountInWallet),
+                this_.getServicesModel().tenantCurrency,
+                this_.getServicesModel().getTenantCurrencyHideDecimals()));
     }
     public WalletAmountObserver(final ProfileFragment fragment) {
         this.fragment = fragment;

@@ -1,5 +1,6 @@
 package com.dravirel.module.activities;
 
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -8,9 +9,9 @@ import android.view.LayoutInflater;
 import com.dravirel.module.core.base.fragment.FragmentTypes;
 import com.dravirel.module.core.base.fragment.MainFragment;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import android.content.ContextWrapper;
 
-import app.analytics.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import ui.share.FragmentComponent;
 
@@ -20,7 +21,7 @@ import ui.share.FragmentComponent;
  */
 public abstract class BaseHiltFragment extends MainFragment {
 
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean injected = false;
 
 
@@ -46,7 +47,7 @@ public abstract class BaseHiltFragment extends MainFragment {
     public final void initContextWrapper() {
         if (contextWrapper == null) {
             Context parentContext = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(parentContext, this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(parentContext, this);
         }
     }
 
@@ -74,7 +75,7 @@ public abstract class BaseHiltFragment extends MainFragment {
         // Inflated views get a context tied to this fragment rather than to the bare inflater.
         final LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         return LayoutInflater.from(
-                new ViewComponentManager.FragmentContextWrapper(inflater, this));
+                FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -83,7 +84,7 @@ public abstract class BaseHiltFragment extends MainFragment {
         // A fragment reattached to a different activity would keep a wrapper built for the old
         // one, so the check rejects that case.
         Preconditions.checkState(
-                contextWrapper == null || dagger.hilt.android.internal.managers.f_2.b(contextWrapper) == activity,
+                contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be"
                         + " retained.");
 

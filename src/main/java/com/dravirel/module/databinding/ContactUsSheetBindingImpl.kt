@@ -256,7 +256,7 @@ class ContactUsSheetBindingImpl private constructor(bindingComponent: DataBindin
             5 -> {
                 val callback = mCallback
                 if (callback != null) {
-                    ViewRouter.getInstance().sendFeedback(callback.requireActivity())
+                    ViewRouter.instance.sendFeedback(callback.requireActivity())
                 }
             }
         }

@@ -30,6 +30,7 @@ import java.text.Normalizer
 import java.text.NumberFormat
 import java.util.Currency
 import java.util.Locale
+import org.json.JSONObject
 import org.joda.time.format.DateTimeFormat
 import org.joda.time.format.DateTimeFormatter
 import preferences.AppPreferences
@@ -319,6 +320,14 @@ object Utilities {
     @JvmStatic
     fun restart(activity: Activity) = restartApp(activity)
 
+    /** The outcome word of a backend answer ("valid" when it succeeded), in lower case. */
+    @JvmStatic
+    fun getValidation(response: JSONObject?): String = response?.optString("message").orEmpty().lowercase(Locale.ROOT)
+
+    /** Tells the screens that show the user's details to read them again. */
+    @JvmStatic
+    fun refreshUserData() = EventManager.getInstance().displayUserInfo()
+
     /** Signs the user out: clears the token, the user's saved values and the cart, then restarts. */
     @JvmStatic
     fun logout(activity: Activity) {
@@ -460,6 +469,11 @@ object Utilities {
 
     @JvmStatic
     fun formatAmount(context: Context?, amount: Double, currency: String?): String = formatPrice(context, amount, currency)
+
+    /** The amount in the tenant's currency, without decimals where the tenant hides them. */
+    @JvmStatic
+    fun formatAmount(context: Context?, amount: Double, currency: String?, hideDecimals: Boolean): String =
+        getCurrencyFormatter(context, currency, hideDecimals, true).format(amount)
 
     @JvmStatic
     fun setTextStyle(view: TextView, style: Int) {

@@ -29,6 +29,8 @@ sealed class ApiResult<out T> {
         val code: ErrorType? get() = errorType
         val errorResId: ErrorType? get() = errorType
         val exception: ErrorType? get() = errorType
+        /** An error carries no result; screens that read one get null. */
+        val data: T? get() = null
     }
 
     /** Ends a progress phase without data. */

@@ -21,12 +21,9 @@ class ContactUsSheet : HiltBottomSheetDialogFragment() {
      */
     override fun onPermissionResult(isPermissionGranted: Boolean, requestCode: Int) {
         if (isPermissionGranted) {
-            ShareIntentHelper.dialNumber(requireActivity(), ServicesModel.instance().supportPhoneNumber)
+            ShareIntentHelper.dial(requireActivity(), ServicesModel.instance().supportPhoneNumber)
         } else {
-            showToast(
-                this,
-                getString(R.string.phone_permission_is_required)
-            )
+            showToast(getString(R.string.phone_permission_is_required))
         }
     }
 

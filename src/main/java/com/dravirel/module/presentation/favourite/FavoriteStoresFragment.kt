@@ -88,8 +88,7 @@ class FavoriteStoresFragment : MainFragment {
         binding.recyclerViewFavoriteStore.getAdapter()?.notifyDataSetChanged()
     }
 
-    override val screenName: String
-        get() = "FavoriteStores"
+    override fun getScreenName(): String = "FavoriteStores"
 
     /**
      * Refreshes the recycler view when an item is updated

@@ -164,8 +164,7 @@ class FavoritesFragment : MainFragment {
         setupPager()
     }
 
-    override val screenName: String
-        get() = "Favorites"
+    override fun getScreenName(): String = "Favorites"
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun refreshFavorites(event: EventManager.UpdateFavoritesEvent) {

@@ -42,7 +42,7 @@ class MyProductsFragment  : MainFragment(FragmentTypes.FAVORITES_MY_PRODUCTS){
 
     init {
         setHasBackNavigation(true)
-        setNavigationMode(2)
+        navType = 2
     }
 
     private fun loadProductLists() = with(viewModel) {
@@ -87,7 +87,7 @@ class MyProductsFragment  : MainFragment(FragmentTypes.FAVORITES_MY_PRODUCTS){
         return binding.root;
     }
 
-    override fun getAnalyticsPageName(): String {
+    override fun getScreenName(): String {
         return "Page: Notify Me"
     }
 
@@ -137,12 +137,12 @@ class MyProductsFragment  : MainFragment(FragmentTypes.FAVORITES_MY_PRODUCTS){
             binding.toolbar.navigationIcon?.isAutoMirrored = true
         }
 
-        // State is Both only when favorites are empty and notify items exist, so the notify-me
-        // list is moved to the top in that case; Single and Empty keep favorites first.
+        // In the Both state the notify-me list is moved to the top; Single and Empty keep
+        // favorites first.
         viewModel.uiStateMirror.onEach { state ->
             val constraints = ConstraintSet().also { it.clone(binding.content) }
 
-            // Notify-me list goes first when there are no favorites
+            // Notify-me list goes first
             if (state is ProductsState.Both){
                 constraints.apply {
                     connect(binding.favoriteProducts.id, ConstraintSet.TOP, binding.notifyMeProducts.id, ConstraintSet.BOTTOM)

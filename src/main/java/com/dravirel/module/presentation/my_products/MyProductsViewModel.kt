@@ -51,10 +51,9 @@ class MyProductsViewModel(private val servicesModel: ServicesModel) : ViewModel(
 
         // update UI state
         uiState.value = when {
-            // Order matters: Empty must be checked before Both; any case with favorites present
-            // falls through to Single.
+            // Empty when neither list holds items, Both when both do, else Single.
             favoriteItems.value.isNullOrEmpty() && notifyItems.value.isNullOrEmpty() -> ProductsState.Empty
-            favoriteItems.value.isNullOrEmpty() && !notifyItems.value.isNullOrEmpty() -> ProductsState.Both
+            !favoriteItems.value.isNullOrEmpty() && !notifyItems.value.isNullOrEmpty() -> ProductsState.Both
             else -> ProductsState.Single
         }
     }

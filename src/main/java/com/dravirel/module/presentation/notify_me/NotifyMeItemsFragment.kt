@@ -60,7 +60,7 @@ class NotifyMeItemsFragment :
         servicesModel.notifyProductsIds.forEach { productId ->
             servicesModel.findMenuItemById(productId)?.let { getProducts().add(it) }
         }
-        binding.productListView.setData("", getProducts(), null, false)
+        binding.productListView.bindItems("", getProducts(), null, false)
         // The empty-state view is shown only when no id resolved to a product.
         if (getProducts().size > 0) {
             binding.notifyItems.visibility = View.GONE

@@ -48,10 +48,10 @@ class OosSheet : RoundedBottomSheetDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Without a "product" argument the method returns early, item stays uninitialised, and any
         // later read of it throws.
-        val product = requireArguments().getParcelable<MenuItemObject>("product") ?: return
+        val product = requireArguments().getSerializable("product") as MenuItemObject? ?: return
         item = product
         binding.item = product.apply {
-            alternativeItems = listOf(id, id, id)
+            alternativeItems = arrayListOf(id, id, id)
         }
 
         val items = arrayListOf<MenuItemObject>()

@@ -84,8 +84,8 @@ class AccountInfoSheet : InjectableBottomSheetFragment() {
                     // kept unchanged.
                     fragment.phone = fragment.phone
                 else {
-                    val number = fragment.phoneUtil.q(fragment.binding.phoneNumberField.text,fragment.binding.ccp.selectedCountryNameCode)
-                    if(fragment.phoneUtil.l(number)) {
+                    val number = fragment.phoneUtil.parse(fragment.binding.phoneNumberField.text,fragment.binding.ccp.selectedCountryNameCode)
+                    if(fragment.phoneUtil.isValidNumber(number)) {
                         // Numbers are stored in E.164, e.g. "+14155550100". This is the form that
                         // is compared against UserInfo.phone.
                         fragment.phone = fragment.phoneUtil.format(number, PhoneNumberUtil.PhoneNumberFormat.E164)
@@ -158,10 +158,10 @@ class AccountInfoSheet : InjectableBottomSheetFragment() {
                 // case.
                 if (!fragment.phone.equals(UserInfo.phone, true)
                     && (fragment.model.config?.authentication?.forcePhoneValidation?.value == true)) {
-                    ViewRouter.getInstance()
+                    ViewRouter.instance
                         .verifyPhone(fragment.requireActivity(), fragment.phone)
                 } else {
-                    Api.getInstance().updateUserDetails(
+                    Api.instance.updateUserDetails(
                         fragment.context,
                         fragment.name,
                         fragment.email,
@@ -327,7 +327,7 @@ class AccountInfoSheet : InjectableBottomSheetFragment() {
         // fetched.
         populateFields()
 
-        Api.getInstance().getProfile(requireActivity() as MyAppCompatActivity) {
+        Api.instance.getProfile(requireActivity() as MyAppCompatActivity) {
             // Listeners are attached only after the profile loads, so the fields cannot be edited
             // or saved from stale data.
             setClickListeners(this)
@@ -379,8 +379,8 @@ class AccountInfoSheet : InjectableBottomSheetFragment() {
                 try {
                     // Parsing with an empty region only succeeds for numbers carrying a "+"
                     // country code. Anything else throws and is shown as stored.
-                    val number = phoneUtil.q(phone, "")
-                    countryCode = number.a()
+                    val number = phoneUtil.parse(phone, "")
+                    countryCode = number.countryCode
                     phoneNumber = number.nationalNumber
                 } catch (e: Exception) {
                     // an unparsable number is shown as stored

@@ -12,7 +12,7 @@ internal class AccountInfoSheetUpdateClosure(
      * Saves the sheet first so the refresh that follows reads the values just written.
      */
     override fun invoke() {
-        sheet.saveToPreferences()
+        AccountInfoSheet.saveToPreferences(sheet)
         // Refresh the stored user data once the sheet has saved its changes
         CoroutineScope(Dispatchers.Main).launch { Utilities.refreshUserData() }
     }

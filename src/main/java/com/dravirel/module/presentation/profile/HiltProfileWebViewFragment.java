@@ -9,11 +9,11 @@ import com.dravirel.module.core.base.fragment.FragmentTypes;
 import com.dravirel.module.core.base.fragment.MainFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import android.content.ContextWrapper;
 
 import app.profile.ui.ProfileWebViewEntryPoint;
 
-import util.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for the profile web view screen that provides a Hilt-wrapped context and injects on the
@@ -21,7 +21,7 @@ import util.Preconditions;
  */
 public abstract class HiltProfileWebViewFragment extends MainFragment {
 
-    public ViewComponentManager.FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public boolean injected = false;
 
     public HiltProfileWebViewFragment(FragmentTypes type) {
@@ -43,7 +43,7 @@ public abstract class HiltProfileWebViewFragment extends MainFragment {
         // The null check means only the first attach creates the wrapper; later calls keep it.
         if (componentContext == null) {
             Context superContext = super.getContext();
-            componentContext = new ViewComponentManager.FragmentContextWrapper(superContext, this);
+            componentContext = FragmentComponentManager.createContextWrapper(superContext, this);
         }
     }
 
@@ -70,7 +70,7 @@ public abstract class HiltProfileWebViewFragment extends MainFragment {
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState){
         // Wrapping the inflater gives inflated views a context tied to this fragment.
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override

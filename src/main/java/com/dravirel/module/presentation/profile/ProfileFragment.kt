@@ -25,6 +25,7 @@ import com.ixvarel.R
 import com.dravirel.module.core.base.fragment.FragmentTypes
 import com.dravirel.module.core.domain.ErrorType
 import com.dravirel.module.databinding.ProfileFragmentBinding
+import com.dravirel.module.pojos.RecentOrdersDto
 import com.dravirel.module.pojos.UserInfo
 import com.dravirel.module.presentation.wallet.WalletSharedViewModel
 import com.dravirel.module.ui.model.EventManager
@@ -38,10 +39,11 @@ import kotlinx.coroutines.flow.onEach
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import orders.RecentOrdersState
+import app.dialog.PromoCodePopup
 import app.profile.ui.PromoCodeEvent
 import app.profile.ui.PromoState
-import profile.RecentOrdersAdapter
+import com.dravirel.module.presentation.order.SharedDataViewModel
+import com.dravirel.module.presentation.order.recent.RecentOrdersFragment.RecentOrdersAdapter
 import app.profile.ui.WalletAmountObserver
 import speeddial.SpeedDialListener
 import app.services.UriUtils
@@ -49,21 +51,24 @@ import app.services.UriUtils
 class ProfileFragment : HiltProfileFragment(FragmentTypes.PROFILE) {
 
     init {
-        setHasMenu(true)
-        setContentType(3)
+        setHasOptionsMenu(true)
+        navType = 3
     }
 
     private val viewModel: ProfileViewModel by viewModels()
 
     private val walletViewModel: WalletSharedViewModel by activityViewModels()
 
+    private val orderViewModel: SharedDataViewModel by activityViewModels()
+
     private val phoneUtil: PhoneNumberUtil = PhoneNumberUtil.getInstance()
 
-    private lateinit var binding: ProfileFragmentBinding
+    lateinit var binding: ProfileFragmentBinding
 
-    private lateinit var navController: NavController
+    /** The promo code popup while it is open. */
+    var resultHandler: PromoCodePopup? = null
 
-    private fun configureFeatureOptions() {
+    fun configureFeatureOptions() {
         val showWallet = resources.getBoolean(R.bool.showWalletInProfile)
         if (showWallet) {
             binding.walletAmount.text = Utilities.formatAmount(
@@ -99,12 +104,10 @@ class ProfileFragment : HiltProfileFragment(FragmentTypes.PROFILE) {
             binding.promoLayout.visibility = View.GONE
 
         if (resources.getBoolean(R.bool.showRecentOrdersInProfile)) {
-            val data = MutableLiveData<List<*>?>()
-            // This requires the order view model's current state to be a RecentOrdersState; any
-            // other state makes the cast throw when this section is enabled. The list is copied
-            // into a local LiveData once, so later order updates do not reach the adapter through
-            // this value.
-            data.value = (orderViewModel.uiState.value as RecentOrdersState).orders
+            val data = MutableLiveData<List<RecentOrdersDto>>()
+            // The list is copied into a local LiveData once, so later order updates do not reach the
+            // adapter through this value.
+            data.value = orderViewModel.recentOrdersData.value.orders
 
             binding.ordersRecyclerView.adapter = RecentOrdersAdapter(requireActivity(), this, data)
             binding.ordersRecyclerView.layoutManager =
@@ -127,7 +130,7 @@ class ProfileFragment : HiltProfileFragment(FragmentTypes.PROFILE) {
         // Guests get no speed dial listener and no action items.
         if (!isGuest) {
             binding.speedDial.setOnActionSelectedListener(SpeedDialListener(this))
-            binding.speedDial.d()
+            binding.speedDial.clearActionItems()
 
             // Chat is offered only when the resource enables it and the chat SDK reports that it
             // was initialized, so a tap never reaches an uninitialized chat.
@@ -199,7 +202,7 @@ class ProfileFragment : HiltProfileFragment(FragmentTypes.PROFILE) {
         }
     }
 
-    override fun onDialogResult(dialogResult: Boolean, returnValue: Int) {
+    fun onDialogResult(dialogResult: Boolean, returnValue: Int) {
         // Return value 111 navigates whether or not the dialog was confirmed. Return value 222
         // shares only on a positive result, and any other value is ignored.
         when (returnValue) {
@@ -236,7 +239,6 @@ class ProfileFragment : HiltProfileFragment(FragmentTypes.PROFILE) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        navController = Navigation.findNavController(view)
 
         run {
             // The promo row switches to a plain white background only when at least one profile
@@ -372,7 +374,7 @@ class ProfileFragment : HiltProfileFragment(FragmentTypes.PROFILE) {
         // Collection is tied to the view lifecycle scope, so it stops when the view is destroyed
         // and restarts on each new view. It is launched before the Idle event below is sent, so
         // the state produced by that event is collected.
-        viewModel.uiStateAlias.onEach {
+        viewModel.uiState.onEach {
 
             when (it) {
 
@@ -383,7 +385,7 @@ class ProfileFragment : HiltProfileFragment(FragmentTypes.PROFILE) {
                 }
 
                 is PromoState.Validated -> {
-                    ViewRouter.getInstance().applyPromo(
+                    ViewRouter.instance.applyPromo(
                         mainActivity,
                         it.result,
                         ProfileFragmentOnValidatePromoCodeClosure(it.result, this)
@@ -391,7 +393,7 @@ class ProfileFragment : HiltProfileFragment(FragmentTypes.PROFILE) {
                 }
 
                 is PromoState.Loading -> {
-                    mainActivity.showProgress(it.progressBarState)
+                    showProgressBar(it.progressBarState)
                 }
 
                 is PromoState.Failed -> {
@@ -406,7 +408,7 @@ class ProfileFragment : HiltProfileFragment(FragmentTypes.PROFILE) {
 
         // Sending Idle on every view creation resets the promo flow, so a Validated state from an
         // earlier view does not re-apply a promo.
-        viewModel.handleEvent(PromoCodeEvent.Idle)
+        viewModel.handleEvent(PromoCodeEvent.Idle.INSTANCE)
 
         EventManager.getInstance().updateNavBar(true)
     }

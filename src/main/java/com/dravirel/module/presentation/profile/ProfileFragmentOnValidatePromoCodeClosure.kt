@@ -18,13 +18,13 @@ internal class ProfileFragmentOnValidatePromoCodeClosure(
         // The fragment may have no view by the time validation completes, so the snackbar is shown
         // only while one exists.
         if (fragment.view != null) {
-            fragment.getSnackRoot().showSnack(
-                fragment.getAccountId(),
+            fragment.viewRouter.showSnack(
+                fragment.mainActivity,
                 R.string.promo_code_redeemed,
             )
         }
         // The redeemed flag is set before feature options are rebuilt, since they depend on it.
-        fragment.getPrefs().hasPromoCodeRedeemed = true
+        fragment.sessionState.hasPromoCodeRedeemed = true
         fragment.configureFeatureOptions()
     }
 }

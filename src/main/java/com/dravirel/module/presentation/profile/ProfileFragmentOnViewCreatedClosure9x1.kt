@@ -1,6 +1,7 @@
 package com.dravirel.module.presentation.profile
 
 import com.dravirel.module.core.analytics.Segment
+import com.dravirel.module.pojos.UserInfo
 import app.dialog.NokAlertDialog
 
 internal class ProfileFragmentOnViewCreatedClosure9x1(
@@ -10,6 +11,6 @@ internal class ProfileFragmentOnViewCreatedClosure9x1(
         dialog: NokAlertDialog,
     ) {
         // Only records the deletion event; the dialog argument is not used.
-        Segment.deleteAccount(fragment.getAccountId())
+        Segment.deleteAccount(UserInfo.uid)
     }
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import com.dravirel.module.core.domain.ApiResult
-import ui.PromoEvent
+import app.profile.ui.PromoCodeEvent
 import app.profile.ui.PromoState
 
 class ProfileViewModel(
@@ -20,20 +20,20 @@ class ProfileViewModel(
     /**
      * Typed as the base state so any later state can be assigned. The sheet starts dismissed.
      */
-    private val _uiState = MutableStateFlow(PromoState.Dismissed as PromoState)
+    private val _uiState = MutableStateFlow(PromoState.Dismissed.INSTANCE as PromoState)
     val uiState = _uiState
 
-    fun handleEvent(promoEvent: PromoEvent) {
+    fun handleEvent(promoEvent: PromoCodeEvent) {
         when (promoEvent) {
-            is PromoEvent.Idle -> {
+            is PromoCodeEvent.Idle -> {
                 // Each event launches a new collection in the view model scope, and earlier ones
                 // are not cancelled, so repeated events stack collectors.
-                profileInteractors.getProfileUseCase.execute().onEach {
+                profileInteractors.getProfileUseCase().onEach {
                     // Results other than success or error, for example loading, leave the state
                     // unchanged.
                     when (it) {
                         is ApiResult.Success -> {
-                            _uiState.value = PromoState.Idle
+                            _uiState.value = PromoState.Idle.INSTANCE
                         }
 
                         is ApiResult.Error -> {
@@ -45,8 +45,8 @@ class ProfileViewModel(
                 }.launchIn(viewModelScope)
             }
 
-            is PromoEvent.ValidatePromoCode -> {
-                profileInteractors.validatePromoCodeUseCase.execute(promoEvent.promoCode).onEach {
+            is PromoCodeEvent.ValidatePromoCode -> {
+                profileInteractors.validatePromoCodeUseCase(promoEvent.promoCode).onEach {
                     when (it) {
                         is ApiResult.Success -> {
                             // A success with no data leaves the state unchanged.
@@ -55,10 +55,10 @@ class ProfileViewModel(
                             }
                         }
 
-                        is ApiResult.Exception -> {
+                        is ApiResult.Error2 -> {
                             // A thrown exception shows as a loading state that carries the
                             // exception, not as a failure.
-                            _uiState.value = PromoState.Loading(it.exception)
+                            _uiState.value = PromoState.Loading(it.progressBarState)
                         }
 
                         is ApiResult.Error -> {
@@ -78,6 +78,8 @@ class ProfileViewModel(
                             // Emitted even when no promo data came back with the error.
                             _uiState.value = PromoState.Failed(it.validation, it.exception)
                         }
+
+                        else -> {}
                     }
                 }.launchIn(viewModelScope)
             }

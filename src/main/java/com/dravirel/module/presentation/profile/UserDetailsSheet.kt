@@ -132,12 +132,12 @@ class UserDetailsSheet : RoundedBottomSheetDialogFragment() {
                 phone = UserInfo.phone
             } else {
                 val phoneNumber =
-                    phoneUtil.q(
+                    phoneUtil.parse(
                         binding.phoneNumberField.text,
                         countryCode
                     )
 
-                if (!phoneUtil.l(phoneNumber)) {
+                if (!phoneUtil.isValidNumber(phoneNumber)) {
                     binding.phoneNumberField.startAnimation(shake)
                     Utilities.showToast(getString(R.string.invalid_phone))
                     binding.confirmButton.isEnabled = true
@@ -186,7 +186,7 @@ class UserDetailsSheet : RoundedBottomSheetDialogFragment() {
                 }
 
                 if (!phoneValidationForced) {
-                    Api.getInstance().updateUserDetails(
+                    Api.instance.updateUserDetails(
                         activity,
                         binding.nameField.text.toString(),
                         binding.emailField.text.toString(),
@@ -196,7 +196,7 @@ class UserDetailsSheet : RoundedBottomSheetDialogFragment() {
                     )
                 }
             } else {
-                ViewRouter.getInstance().verifyPhone(requireActivity(), phone)
+                ViewRouter.instance.verifyPhone(requireActivity(), phone)
             }
         } catch (e: Exception) {
             Utilities.showToast("Invalid phone number!")
@@ -270,9 +270,9 @@ class UserDetailsSheet : RoundedBottomSheetDialogFragment() {
             try {
 
                 val phoneNumber =
-                    phoneUtil.q(phone, "")
+                    phoneUtil.parse(phone, "")
 
-                countryCode = phoneNumber.a()
+                countryCode = phoneNumber.countryCode
                 pn = phoneNumber.nationalNumber
             } catch (e: Exception) {
                 countryCode = null

@@ -9,18 +9,18 @@ import com.dravirel.module.core.base.fragment.FragmentTypes;
 import com.dravirel.module.core.base.fragment.MainFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import android.content.ContextWrapper;
 
-import settingdi.SettingsFragment_GeneratedInjector;
+import app.profile.ui.InjectableSheet;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for the settings fragment that performs Hilt injection by hand: it wraps the host context
  * once, injects once, and makes getContext hand back the wrapper.
  */
 public abstract class HiltSettingsFragment extends MainFragment {
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean injected;
 
     public HiltSettingsFragment(FragmentTypes fragType) {
@@ -42,7 +42,7 @@ public abstract class HiltSettingsFragment extends MainFragment {
 
     public final void initContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }
     }
 
@@ -51,7 +51,7 @@ public abstract class HiltSettingsFragment extends MainFragment {
         // The flag goes up before injecting, so repeated attach calls never inject again.
         if (!injected) {
             injected = true;
-            SettingsFragment_GeneratedInjector auth = (SettingsFragment_GeneratedInjector) generatedComponent();
+            InjectableSheet auth = (InjectableSheet) generatedComponent();
             SettingsFragment fragment = (SettingsFragment) this;
             auth.inject();
         }
@@ -68,13 +68,13 @@ public abstract class HiltSettingsFragment extends MainFragment {
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // A new wrapper per inflater lets inflated views resolve bindings scoped to this fragment.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper viewComponentManager = contextWrapper;
+        ContextWrapper viewComponentManager = contextWrapper;
         // Guards against reuse across activities: a cached wrapper tied to another activity makes
         // this throw.
         Preconditions.checkState(

@@ -309,7 +309,7 @@ class SettingsFragment : HiltSettingsFragment(FragmentTypes.SETTING) {
         @JvmStatic
         fun showDeleteAccountConfirm(fragment: SettingsFragment) {
             // The account is deleted only after the user confirms; the dialog is dismissed first.
-            ViewRouter.getInstance().warnConfirm(fragment.requireActivity(), R.string.are_you_sure_delete) {
+            ViewRouter.instance.warnConfirm(fragment.requireActivity(), R.string.are_you_sure_delete) {
                 it.dismissDialog()
                 Segment.deleteAccount(fragment.requireActivity())
             }

@@ -9,7 +9,7 @@ internal class SettingsFragmentBillingInfoClosure1x1(private val fragment: Setti
      * Shows a confirmation snackbar after billing info is saved.
      */
     override fun invoke() {
-        ViewRouter.getInstance().showSnack(
+        ViewRouter.instance.showSnack(
             fragment.requireActivity(),
             R.string.billing_info_updated
         )

@@ -9,18 +9,18 @@ import com.dravirel.module.core.base.fragment.FragmentTypes;
 import com.dravirel.module.core.base.fragment.MainFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import android.content.ContextWrapper;
 
-import walletdi.WalletFragment_GeneratedInjector;
+import app.profile.ui.InjectableSheet;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for the wallet fragment that performs Hilt injection by hand: it wraps the host context
  * once, injects once, and makes getContext hand back the wrapper.
  */
 public abstract class HiltWalletFragment extends MainFragment {
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean injected;
 
     public HiltWalletFragment(FragmentTypes fragType) {
@@ -42,7 +42,7 @@ public abstract class HiltWalletFragment extends MainFragment {
 
     public final void initContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }
     }
 
@@ -51,7 +51,7 @@ public abstract class HiltWalletFragment extends MainFragment {
         // The flag is set first, so injection runs only once however many attach callbacks arrive.
         if (!injected) {
             injected = true;
-            WalletFragment_GeneratedInjector auth = (WalletFragment_GeneratedInjector) generatedComponent();
+            InjectableSheet auth = (InjectableSheet) generatedComponent();
             WalletFragment fragment = (WalletFragment) this;
             auth.inject();
         }
@@ -69,13 +69,13 @@ public abstract class HiltWalletFragment extends MainFragment {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Each inflater gets a fresh wrapper so inflated views can resolve this fragment's
         // bindings.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper viewComponentManager = contextWrapper;
+        ContextWrapper viewComponentManager = contextWrapper;
         // Reattaching to a different activity fails this check instead of reusing a wrapper tied
         // to the old one.
         Preconditions.checkState(

@@ -5,12 +5,11 @@ import com.dravirel.module.pojos.services.PromoResultBean;
 import app.dialog.BaseDialog;
 import app.dialog.PromoCodePopup.PromoCodeCallback;
 
-import viewmodel.ViewModelScopes;
+import androidx.lifecycle.ViewModelKt;
 
 import kotlinx.coroutines.flow.FlowKt;
-import kotlinx.coroutines.flow.FlowKt_TransformOnEachInlinedUnsafeTransformClosure;
 
-import flows.DataFlow;
+import kotlinx.coroutines.flow.Flow;
 
 import com.dravirel.module.core.domain.ApiResult;
 
@@ -25,19 +24,19 @@ public final class PromoCodeApplyListener implements PromoCodeCallback {
     }
 
     @Override
-    public final void onPromoCodeEntered(String promoCode) {
+    public final void onPromoCodeApplied(String promoCode) {
         WalletFragment walletFragment = this.walletFragment;
         BaseDialog baseDialog = walletFragment.promoCodeLayout;
         // The popup is closed before the request starts, so any failure must be shown somewhere
         // else.
-        baseDialog.getDialog().dismiss();
+        baseDialog.dismissDialog();
         WalletSharedViewModel mSharedViewModel = walletFragment.getSharedViewModel();
         // The request is cold: nothing is sent until the flow is launched below.
-        DataFlow<ApiResult<PromoResultBean>> applyPromo = mSharedViewModel.repository.dataSource.applyPromo(promoCode);
-        WalletSharedViewModelApplyPromoClosure walletSharedViewModelApplyPromo = new WalletSharedViewModelApplyPromoClosure(mSharedViewModel, null);
+        Flow<ApiResult<PromoResultBean>> applyPromo = mSharedViewModel.repository.validatePromoCodeUseCase.invoke(promoCode);
+        WalletSharedViewModelApplyPromoClosure walletSharedViewModelApplyPromo = new WalletSharedViewModelApplyPromoClosure(mSharedViewModel);
         // Each result is handed to the view model closure, and the collection runs in the view
         // model's scope, so it is cancelled when the view model is cleared rather than when the
         // fragment goes away.
-        FlowKt.launchIn(new FlowKt_TransformOnEachInlinedUnsafeTransformClosure(applyPromo, walletSharedViewModelApplyPromo), ViewModelScopes.viewModelScope(mSharedViewModel));
+        FlowKt.launchIn(FlowKt.onEach(applyPromo, walletSharedViewModelApplyPromo), ViewModelKt.getViewModelScope(mSharedViewModel));
     }
 }

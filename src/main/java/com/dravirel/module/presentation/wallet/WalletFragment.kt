@@ -15,7 +15,7 @@ import com.dravirel.module.ui.model.ServicesModel
 import com.dravirel.module.ui.model.ViewRouter
 import app.dialog.PromoCodePopup
 import walletstate.BalanceObserver
-import walletstate.PromoState
+import promo.PromoState
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
@@ -25,8 +25,8 @@ class WalletFragment : HiltWalletFragment(FragmentTypes.WALLET) {
 	 * This cache is emptied both by clearCache and when the view is destroyed.
 	 */
 	private val cache: MutableMap<Any, Any> = LinkedHashMap<Any, Any>()
-	private val sharedViewModel: WalletSharedViewModel by activityViewModels()
-	private var walletAdapter: PromoCodePopup? = null
+	val sharedViewModel: WalletSharedViewModel by activityViewModels()
+	lateinit var promoCodeLayout: PromoCodePopup
 
 	companion object {
 		const val DEFAULT_REQUEST_CODE = 0
@@ -34,7 +34,7 @@ class WalletFragment : HiltWalletFragment(FragmentTypes.WALLET) {
 
 	init {
 		setToolbarVisible(true)
-		setLayoutType(2)
+		navType = 2
 	}
 
 	override fun onCreateView(
@@ -65,9 +65,9 @@ class WalletFragment : HiltWalletFragment(FragmentTypes.WALLET) {
 		// restarts when the view is recreated.
 		sharedViewModel.uiState.onEach {
 			when (it) {
-				is PromoState.Success -> ViewRouter.getInstance().applyPromo(mainActivity, it.result, ApplyPromoCallback(it.result, this))
-				is PromoState.Message -> mainActivity.showMessage(it.message)
-				is PromoState.Error -> showError(it.dialogState, ErrorType.NETWORK)
+				is PromoState.Applied -> ViewRouter.instance.applyPromo(mainActivity, it.result, ApplyPromoCallback(it.result, this))
+				is PromoState.Denied -> showError(it.message, ErrorType.NETWORK)
+				else -> {}
 			}
 		}.launchIn(viewLifecycleOwner.lifecycleScope)
 	}

@@ -20,11 +20,8 @@ internal class WalletSharedViewModelApplyPromoClosure(
 				}
 			}
 
+			// A rejected code and a failed request both come back as an error.
 			is ApiResult.Error -> {
-				viewModel.mutableUiState.value = PromoState.Failed(result.message)
-			}
-
-			is ApiResult.HandledError -> {
 				// A handled error always drops the entered promo code, even when the analytics
 				// event below is skipped.
 				viewModel.services.clearPromoCode()
@@ -48,6 +45,8 @@ internal class WalletSharedViewModelApplyPromoClosure(
 				// new StateFlow value.
 				viewModel.mutableUiState.value = PromoState.Idle
 			}
+
+			else -> {}
 		}
 	}
 }

@@ -171,6 +171,8 @@ public final class ServicesModel {
     public ArrayList<String> favoriteStoresIds = new ArrayList<>();
     public ArrayList<String> notifyProductsIds = new ArrayList<>();
     public ArrayList<MenuItemObject> favoritesProducts = new ArrayList<>();
+    /** The stores that hold favourite products, one page of the favourites screen each. */
+    public ArrayList<ServiceObject> favorites = new ArrayList<>();
     public ArrayList<ServiceObject> favoriteStores = new ArrayList<>();
     public ArrayList<AddressObject> locations = new ArrayList<>();
     public ArrayList<DefaultLocation> defaultLocations = new ArrayList<>();
@@ -1669,11 +1671,15 @@ public final class ServicesModel {
 
     public void buildFavorites() {
         favoritesProducts.clear();
+        favorites.clear();
         for (String id : favoriteIds) {
             MenuItemObject item = productsMap.get(id);
             if (item != null) {
                 item.setFavorite(true);
                 favoritesProducts.add(item);
+                if (item.getService() != null && !favorites.contains(item.getService())) {
+                    favorites.add(item.getService());
+                }
             }
         }
     }
