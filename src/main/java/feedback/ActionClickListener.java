@@ -62,7 +62,6 @@ public final class ActionClickListener implements View.OnClickListener {
             case 1: {
                 Fragment fragment = (SettingsFragment) this.owner;
                 String url = (String) this.target;
-                int classInit = SettingsFragment.CLASS_INIT;
                 Uri uri = Uri.parse(url);
                 // An ACTION_VIEW intent for the parsed URL; if no app can handle it, startActivity
                 // throws ActivityNotFoundException.

@@ -127,7 +127,7 @@ public final class ListPopupDialog<T> extends BaseDialog<ListPopupDialog<?>> {
         SectionedListAdapter sectionedListAdapter = adapter;
         if (sectionedListAdapter != null) {
             // Replaces any earlier item listener; it calls back and then closes the dialog.
-            sectionedListAdapter.itemClickListener = new ListPopupItemClickListener(function1, this, sectionedListAdapter);
+            sectionedListAdapter.clickListener = new ListPopupItemClickListener(function1, this, sectionedListAdapter);
             return this;
         } else
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
@@ -147,9 +147,8 @@ public final class ListPopupDialog<T> extends BaseDialog<ListPopupDialog<?>> {
             recyclerView.setAdapter(sectionedListAdapter);
             RecyclerView recyclerView2 = this.recyclerView;
             Intrinsics.checkNotNull(recyclerView2);
-            getActivity();
             // Orientation 1 is LinearLayoutManager.VERTICAL.
-            recyclerView2.setLayoutManager(new LinearLayoutManager(1));
+            recyclerView2.setLayoutManager(new LinearLayoutManager(getActivity(), 1, false));
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("adapter");

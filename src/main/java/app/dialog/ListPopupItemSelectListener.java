@@ -9,7 +9,7 @@ import com.dravirel.module.libs.alertdialog.ListPopupItemNoImageSheet;
 import com.dravirel.module.ui.model.IListItem;
 
 import app.homeblock.ThrottledPositionClick;
-import app.util.CoroutineUtils;
+import androidx.fragment.app.FragmentKt;
 import kotlin.jvm.internal.Intrinsics;
 import ui.adapter.SectionedListAdapter;
 
@@ -33,13 +33,13 @@ public final class ListPopupItemSelectListener extends ThrottledPositionClick {
         // The item goes into the bundle as a Serializable under "selectedItem", where the result
         // reader looks for it.
         bundle.putSerializable("selectedItem", item);
-        CoroutineUtils.setFragmentResult(sheet, FragmentTypes.LIST_POPUP_SHEET.name(), bundle);
-        NavController navController = ListPopupItemNoImageSheet.getNavController(sheet);
+        FragmentKt.setFragmentResult(sheet, FragmentTypes.LIST_POPUP_SHEET.name(), bundle);
+        NavController navController = sheet.getNavController();
         // Throws when the sheet has no nav controller yet.
         if (navController == null) {
             Intrinsics.throwUninitializedPropertyAccessException("navController");
             throw null;
         }
-        navController.s();
+        navController.popBackStack();
     }
 }

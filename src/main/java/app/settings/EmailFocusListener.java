@@ -20,7 +20,7 @@ public final class EmailFocusListener implements View.OnFocusChangeListener {
             // Remember which field holds the focus
             ((SettingsState) fragment.getViewModel().state.getValue()).focusedField = 1;
         } else {
-            fragment.updateEmail();
+            fragment.saveName();
         }
     }
 }

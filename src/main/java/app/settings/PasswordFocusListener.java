@@ -19,7 +19,7 @@ public final class PasswordFocusListener implements View.OnFocusChangeListener {
         if (z) {
             ((SettingsState) fragment.getViewModel().state.getValue()).focusedField = 2;
         } else {
-            fragment.updatePassword();
+            fragment.saveEmail();
         }
     }
 }

@@ -20,7 +20,7 @@ public final class PhoneEditorListener implements TextView.OnEditorActionListene
     @Override // android.widget.TextView.OnEditorActionListener
     public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
         if (i == EditorInfo.IME_ACTION_DONE || i == EditorInfo.IME_ACTION_NEXT || i == EditorInfo.IME_ACTION_UNSPECIFIED) {
-            fragment.updatePhoneNumber(kotlin.text.b_2.f1(fragment.binding.phoneNumberField.getText().toString()).toString());
+            fragment.savePhoneNumber(fragment.binding.phoneNumberField.getText().toString().trim());
         }
         return false;
     }

@@ -20,7 +20,7 @@ public final class PhoneFocusListener implements View.OnFocusChangeListener {
         if (z) {
             ((SettingsState) fragment.getViewModel().state.getValue()).focusedField = 3;
         } else {
-            fragment.updatePhoneNumber(kotlin.text.b_2.f1(fragment.binding.phoneNumberField.getText().toString()).toString());
+            fragment.savePhoneNumber(fragment.binding.phoneNumberField.getText().toString().trim());
         }
     }
 }

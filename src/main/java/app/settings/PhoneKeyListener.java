@@ -20,7 +20,7 @@ public final class PhoneKeyListener implements View.OnKeyListener {
         if (keyEvent.getAction() == KeyEvent.ACTION_DOWN && i == KeyEvent.KEYCODE_BACK) {
             // Same transformation of the field text as the focus and editor listeners, so all
             // three save paths agree.
-            fragment.updatePhoneNumber(kotlin.text.b_2.f1(fragment.binding.phoneNumberField.getText().toString()).toString());
+            fragment.savePhoneNumber(fragment.binding.phoneNumberField.getText().toString().trim());
         }
         return false;
     }

@@ -20,7 +20,7 @@ public final class SettingsEditorListener implements TextView.OnEditorActionList
     @Override // android.widget.TextView.OnEditorActionListener
     public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
         if (i == EditorInfo.IME_ACTION_DONE || i == EditorInfo.IME_ACTION_NEXT || i == EditorInfo.IME_ACTION_UNSPECIFIED) {
-            fragment.updateEmail();
+            fragment.saveName();
         }
         return false;
     }

@@ -21,7 +21,7 @@ public final class SettingsKeyListener implements View.OnKeyListener {
         // Only ACTION_DOWN is checked so one back press triggers a single save, not one per down
         // and up.
         if (keyEvent.getAction() == KeyEvent.ACTION_DOWN && i == KeyEvent.KEYCODE_BACK) {
-            fragment.updateEmail();
+            fragment.saveName();
         }
         return false;
     }

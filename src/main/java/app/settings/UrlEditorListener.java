@@ -20,7 +20,7 @@ public final class UrlEditorListener implements TextView.OnEditorActionListener 
     @Override // android.widget.TextView.OnEditorActionListener
     public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
         if (i == EditorInfo.IME_ACTION_UNSPECIFIED || i == EditorInfo.IME_ACTION_NEXT || i == EditorInfo.IME_ACTION_DONE) {
-            fragment.updatePassword();
+            fragment.saveEmail();
         }
         return false;
     }

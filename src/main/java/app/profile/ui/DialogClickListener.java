@@ -19,7 +19,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     public final void onClick(DialogInterface dialog, int which) {
         switch (this.id) {
             case 0:
-                AccountInfoSheet.onItemSelected((AccountInfoSheet) this.fragment, which);
+                AccountInfoSheet.onGenderSelected((AccountInfoSheet) this.fragment, which);
                 return;
             default:
                 TimePickerFragment.onDismissDialog((TimePickerFragment) this.fragment, dialog);

@@ -16,9 +16,8 @@ public final class MyAddressClickListener implements View.OnClickListener {
     public final ProfileFragment fragment;
     @Override
     public final void onClick(final View v) {
-        int defaultIndex = ProfileFragment.defaultIndex;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        final NavController navController = fragment.navController;
+        final NavController navController = fragment.getNavController();
         if (navController != null) {
             navController.navigate(R.id.action_profileFragment_to_myAddressFragment, null, null);
         } else {

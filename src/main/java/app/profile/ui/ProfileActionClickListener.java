@@ -30,9 +30,8 @@ public final class ProfileActionClickListener implements View.OnClickListener {
     }
 
     private static void lambda$initializeViews$0(final ProfileFragment fragment, View view) {
-        int defaultIndex = ProfileFragment.defaultIndex;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        final NavController navController = fragment.navController;
+        final NavController navController = fragment.getNavController();
         if (navController != null) {
             navController.navigate(R.id.contactUsSheet, null, null);
         } else {
@@ -44,7 +43,6 @@ public final class ProfileActionClickListener implements View.OnClickListener {
     }
 
     private static void lambda$initializeViews$1(final Fragment fragment, View view) {
-        int defaultIndex = ProfileFragment.defaultIndex;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         final ShareIntentHelper helper = ShareIntentHelper.INSTANCE;
         final FragmentActivity requireActivity = fragment.requireActivity();

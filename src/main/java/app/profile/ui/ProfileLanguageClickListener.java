@@ -9,7 +9,6 @@ import com.dravirel.module.presentation.profile.ProfileFragment;
 import com.dravirel.module.utils.dialogs.LanguageDialog;
 import com.dravirel.module.utils.dialogs.LanguageDialogType;
 
-import popups.BasePopup;
 import app.dialog.PromoCodePopup;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -30,18 +29,17 @@ public final class ProfileLanguageClickListener implements View.OnClickListener 
         }
     }
     private static void lambda$initializeViews$1(ProfileFragment fragment, View view) {
-        int defaultIndex = ProfileFragment.defaultIndex;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         final FragmentActivity requireActivity = fragment.requireActivity();
         Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
-        (fragment.resultHandler = new PromoCodePopup(requireActivity)).setListener(new PromoCodeApplyListener(fragment));
-        BasePopup resultHandler = fragment.resultHandler;
+        fragment.setResultHandler(new PromoCodePopup(requireActivity));
+        fragment.getResultHandler().setOnApplyListener(new PromoCodeApplyListener(fragment));
+        PromoCodePopup resultHandler = fragment.getResultHandler();
         Intrinsics.checkNotNull(resultHandler);
-        resultHandler.show();
+        resultHandler.show2();
     }
 
     private static void lambda$initializeViews$0(final Fragment fragment, View view) {
-        int defaultIndex = ProfileFragment.defaultIndex;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         final LanguageDialog languageDialog = LanguageDialog.INSTANCE;
         final FragmentActivity requireActivity = fragment.requireActivity();

@@ -26,9 +26,8 @@ public final class ProfileNavClickListener implements View.OnClickListener {
     }
 
     private static void lambda$initializeViews$0(final ProfileFragment fragment, View v) {
-        int defaultIndex = ProfileFragment.defaultIndex;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        NavController navController = fragment.navController;
+        NavController navController = fragment.getNavController();
         if (navController != null) {
             navController.navigate(R.id.action_profileFragment_to_orderHistoryFragment, null, null);
         } else {
@@ -37,9 +36,8 @@ public final class ProfileNavClickListener implements View.OnClickListener {
             throw null;
         }}
     private static void lambda$initializeViews$1(ProfileFragment fragment, View v) {
-        int defaultIndex = ProfileFragment.defaultIndex;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        final NavController navController = fragment.navController;
+        final NavController navController = fragment.getNavController();
         if (navController != null) {
             navController.navigate(R.id.action_to_myPaymentMethodsFragments, null, null);
         } else {

@@ -2,12 +2,11 @@ package app.profile.ui;
 
 import com.dravirel.module.presentation.profile.ProfileFragment;
 
-import popups.BasePopup;
 import app.dialog.PromoCodePopup;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import text.search.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 public final class PromoCodeApplyListener implements PromoCodePopup.PromoCodeCallback {
     public final ProfileFragment fragment;
@@ -19,13 +18,12 @@ public final class PromoCodeApplyListener implements PromoCodePopup.PromoCodeCal
         // validation.
         if (!StringUtils.isBlank(promoCode)) {
             final ProfileFragment profileFragment = this.fragment;
-            int defaultIndex = ProfileFragment.defaultIndex;
-            profileFragment.getPromoCodeViewModel().onEvent(new PromoCodeEvent.ValidatePromoCode(promoCode));
-            final BasePopup popup = this.fragment.resultHandler;
+            profileFragment.getViewModel().handleEvent(new PromoCodeEvent.ValidatePromoCode(promoCode));
+            final PromoCodePopup popup = this.fragment.getResultHandler();
             // The popup is dismissed only after the event is sent; a fragment that never opened
             // one has a null popup, and the dismissal is skipped.
             if (popup != null) {
-                popup.getDialog().dismiss();
+                popup.dismissDialog();
             }
         }
     }

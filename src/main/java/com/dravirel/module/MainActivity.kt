@@ -29,6 +29,7 @@ import androidx.navigation.ui.setupWithNavController
 import bootstrap.Bootstrap
 
 import com.ixvarel.R
+import com.dravirel.module.activities.OnBoardingActivity
 import com.dravirel.module.api.Api
 import com.dravirel.module.api.Market
 import com.dravirel.module.components.OrderVoiceAndImageDialog
@@ -588,7 +589,7 @@ class MainActivity : MyAppCompatActivity() {
                 if (result.isNotEmpty()) {
                     // The onboarding screen opens 5000 ms after a non-empty result arrives.
                     Handler().postDelayed({
-                        startActivity(Intent(this@MainActivity, OnboardingActivity::class.java))
+                        startActivity(Intent(this@MainActivity, OnBoardingActivity::class.java))
                     }, 5000)
 
                 }

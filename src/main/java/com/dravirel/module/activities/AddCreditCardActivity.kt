@@ -29,7 +29,7 @@ class AddCreditCardActivity : MyAppCompatActivity() {
 
         // With no production checkout key the layout still shows but no listeners are attached, so
         // the add button does nothing.
-        if (PaymentSettings.checkoutProdKey == null) {
+        if (services.checkoutProdKey == null) {
             return
         }
 

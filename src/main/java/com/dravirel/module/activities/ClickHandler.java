@@ -60,7 +60,7 @@ public final class ClickHandler implements View.OnClickListener {
                 FragmentActivity requireActivity = myPaymentMethodsFragment.requireActivity();
                 Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
                 // Opens the card dialog with a callback bound to this payment-methods fragment.
-                companion.creditCardDialog(requireActivity, new MyPaymentMethodsFragment$onViewCreated$2$1(myPaymentMethodsFragment));
+                companion.creditCardDialog(requireActivity, new PaymentGatewayLauncher(myPaymentMethodsFragment));
             }
             break;
             case 1:
@@ -139,7 +139,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 6: {
                 ProfileFragment profileFragment = (ProfileFragment) fragment;
                 Intrinsics.checkNotNullParameter(profileFragment, "this$0");
-                NavController navController = profileFragment.navController;
+                NavController navController = profileFragment.getNavController();
                 if (navController == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("navController");
                     throw null;

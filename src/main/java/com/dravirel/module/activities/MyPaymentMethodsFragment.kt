@@ -23,7 +23,7 @@ import screens.DeleteCreditCardResponse
  * Lists the user's saved credit cards. Tapping a card asks whether to delete it, and tapping the
  * row labelled with the new_card string opens the card dialog instead.
  */
-class MyPaymentMethodsFragment : MyFragment(FragmentTypes.PAYMENT_METHODS) {
+class MyPaymentMethodsFragment : BaseHiltFragment(FragmentTypes.PAYMENT_METHODS) {
     private var adapter: ListItemAdapter? = null
     private lateinit var binding: FragmentMyPaymentMethodsBinding
     /**
@@ -34,7 +34,7 @@ class MyPaymentMethodsFragment : MyFragment(FragmentTypes.PAYMENT_METHODS) {
 
     init {
         showHeader = false
-        headerStyle = -1
+        headerIconRes = -1
     }
 
     override fun onCreateView(
@@ -66,8 +66,8 @@ class MyPaymentMethodsFragment : MyFragment(FragmentTypes.PAYMENT_METHODS) {
      */
     fun refreshPaymentList() {
         paymentItems.clear()
-        if (services.creditCardsEnabled) {
-            val creditCards = services.creditCards
+        if (model.creditCardsEnabled) {
+            val creditCards = model.creditCards
             if (creditCards != null) {
                 for (creditCardBean in creditCards) {
                     val item = SearchResultItem()
@@ -139,7 +139,7 @@ class MyPaymentMethodsFragment : MyFragment(FragmentTypes.PAYMENT_METHODS) {
                                 ).post()
 
                         }
-                        deleteCardDialog.showDialog()
+                        deleteCardDialog.show2()
                     }
 
                 }
@@ -149,7 +149,7 @@ class MyPaymentMethodsFragment : MyFragment(FragmentTypes.PAYMENT_METHODS) {
         // Fills the list here as well, because the adapter has only just been created.
         refreshPaymentList()
         binding.addCreditCard.setVisibility(View.GONE)
-        binding.addCreditCard.setOnClickListener(AddCreditCardClickListener(this, 0))
+        binding.addCreditCard.setOnClickListener(ClickHandler(this, 0))
         if (resources.getBoolean(R.bool.showCustomHeaderInPaymentMethodScreen)) {
             binding.titleText.visibility = View.GONE
             binding.toolbar.visibility = View.VISIBLE
@@ -159,7 +159,7 @@ class MyPaymentMethodsFragment : MyFragment(FragmentTypes.PAYMENT_METHODS) {
 
             // Flags the back arrow to mirror automatically for Arabic, so it points the right way
             // in right-to-left layouts.
-            if (services.defaultLocale.language=="ar"){
+            if (model.defaultLocale.language=="ar"){
                 binding.toolbar.navigationIcon?.isAutoMirrored = true
             }
         }

@@ -45,7 +45,7 @@ class OnBoardingActivity : MyAppCompatActivity() {
             TabLayoutMediator(
                 binding.tabLayout,
                 binding.viewPager,
-            ) { _, _ -> }.a()
+            ) { _, _ -> }.attach()
 
         }else{
             binding.tabLayout.visibility = View.INVISIBLE
@@ -104,7 +104,7 @@ class OnBoardingActivity : MyAppCompatActivity() {
             }
         }
         // Attach the page callback to the pager
-        binding.viewPager.b(previousNextObserver)
+        binding.viewPager.registerOnPageChangeCallback(previousNextObserver)
 
     }
 

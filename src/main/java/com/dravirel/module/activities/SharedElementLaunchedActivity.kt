@@ -9,7 +9,8 @@ import com.dravirel.module.core.base.activity.MyAppCompatActivity
 import com.dravirel.module.databinding.ActivitySharedElementLaunchedBinding
 import listeners.PhotoTapListener
 import screens.SharedElementHelper
-import t0.f0_2
+import androidx.core.app.ActivityCompat
+import androidx.core.view.ViewCompat
 import app.services.UriUtils
 
 class SharedElementLaunchedActivity : MyAppCompatActivity() {
@@ -29,14 +30,14 @@ class SharedElementLaunchedActivity : MyAppCompatActivity() {
         window.sharedElementExitTransition = transition1
 
         // Register the shared element callback with the activity
-        h0.a_2.c_2.c(this, h0.a_2.g_2(SharedElementHelper()))
+        ActivityCompat.setEnterSharedElementCallback(this, SharedElementHelper())
 
 
 
         binding =
             DataBindingUtil.setContentView(this, R.layout.activity_shared_element_launched)
         // Tag the photo view as the shared element of the transition
-        f0_2.i_2.v(binding.photoDraweeView, "SHARED_ELEMENT_NAME")
+        ViewCompat.setTransitionName(binding.photoDraweeView, "SHARED_ELEMENT_NAME")
         val intent = intent
         // The launching screen must put the image address in the imageUrl extra. The value goes to
         // UriUtils.parseUri unchanged, even when the extra is absent.

@@ -8,7 +8,6 @@ import android.app.PendingIntent
 import android.content.Intent
 import android.graphics.drawable.Icon
 import android.os.Build
-import base.BaseFragment2
 import com.ixvarel.R
 import com.dravirel.module.MainActivity
 import com.dravirel.module.ui.model.ServicesModel
@@ -16,6 +15,11 @@ import com.dravirel.module.utils.ActionEnum
 import com.dravirel.module.utils.NotificationBundleKeys
 import com.dravirel.module.utils.NotificationTypes
 import com.dravirel.module.utils.NotificationsKeys
+import com.dravirel.module.utils.Utilities
+import com.dranebex.ui.Dranebex
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import com.freshchat.consumer.sdk.Freshchat
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
@@ -51,10 +55,7 @@ class MyFcmListenerService : FirebaseMessagingService() {
 
         Timber.tag(TAG)
 
-        Timber.d(
-            remoteMessage.bundle.getString("google.message_id")
-                ?: remoteMessage.bundle.getString("message_id")
-        )
+        Timber.d(remoteMessage.messageId)
 
         val remoteMessageData = remoteMessage.data
 
@@ -86,7 +87,7 @@ class MyFcmListenerService : FirebaseMessagingService() {
             body = notification.body
         }
 
-        Timber.d("From: %s", remoteMessage.bundle.getString("from"))
+        Timber.d("From: %s", remoteMessage.from)
         Timber.d("Message data payload: %s", remoteMessage.data)
 
         val extras = remoteMessage.data
@@ -121,7 +122,7 @@ class MyFcmListenerService : FirebaseMessagingService() {
          */
         if (body == null && title == null && typeUid == null && branch == null && type == null && amount == null) {
             val mixPanelIntent = Intent()
-            mixPanelIntent.putExtras(remoteMessage.bundle)
+            mixPanelIntent.putExtras(remoteMessage.toIntent())
             val iconName = mixPanelIntent.getStringExtra("mp_icnm")
             if (iconName == null || iconName.isBlank()) {
                 mixPanelIntent.putExtra("mp_icnm", "notification")
@@ -356,13 +357,13 @@ class MyFcmListenerService : FirebaseMessagingService() {
     }
 
     override fun onNewToken(token: String) {
-        // The shared component is initialized first because the session's access token is read
-        // from it.
-        val baseComponent = BaseFragment2.getInstance()
-        baseComponent.initialize()
         /* The token is only sent when an access token is present */
-        if (baseComponent.session.accessToken != null) {
+        if (Utilities.jwtToken != null) {
             ServicesModel.instance().updateToken(applicationContext, token)
+        }
+        // The support chat needs the token too, so that its pushes reach this device.
+        if (ServicesModel.instance().isDranebexChatInitialized) {
+            CoroutineScope(Dispatchers.IO).launch { Dranebex.getInstance().registerDeviceToken(token) }
         }
     }
 

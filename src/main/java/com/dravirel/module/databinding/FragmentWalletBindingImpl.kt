@@ -194,7 +194,7 @@ class FragmentWalletBindingImpl : FragmentWalletBinding, ClickCallback.Listener 
                     walletFragment.promoCodeLayout = PromoCodePopup(
                         walletFragment.requireActivity())
                     walletFragment.promoCodeLayout.setOnApplyListener(PromoCodeApplyListener(walletFragment))
-                    walletFragment.promoCodeLayout.show()
+                    walletFragment.promoCodeLayout.show2()
                 }
             }
         }

@@ -53,7 +53,7 @@ class GetBusinessUseCase(
                         )
                         PreferenceManager.putString(
                             BusinessInfoKeys.EMAIL.key,
-                            businessInfo.businessPhone
+                            businessInfo.businessEmail
                         )
                     }
                     // Success is emitted only after the writes above finish, so a collector

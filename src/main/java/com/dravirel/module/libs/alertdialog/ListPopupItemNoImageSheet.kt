@@ -18,7 +18,7 @@ import com.dravirel.module.ui.model.IListItem
 import com.dravirel.module.ui.model.ServicesModel
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import helpers.AppPreferences
+import androidx.navigation.fragment.NavHostFragment
 import ui.adapter.SectionedListAdapter
 
 class ListPopupItemNoImageSheet : BottomSheetDialogFragment() {
@@ -31,7 +31,7 @@ class ListPopupItemNoImageSheet : BottomSheetDialogFragment() {
     private lateinit var list: ArrayList<IListItem>
     private lateinit var binding: SheetListPopupItemNoImageLayoutBinding
     private lateinit var adapter: SectionedListAdapter
-    internal var navController: NavController? = null
+    var navController: NavController? = null
 
     companion object {
         const val TITLE = "title"
@@ -77,7 +77,7 @@ class ListPopupItemNoImageSheet : BottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        navController = AppPreferences.findNavController(this@ListPopupItemNoImageSheet)
+        navController = NavHostFragment.findNavController(this@ListPopupItemNoImageSheet)
         binding.apply {
             this.model = ServicesModel.instance()
             this.callback = this@ListPopupItemNoImageSheet
@@ -108,10 +108,10 @@ class ListPopupItemNoImageSheet : BottomSheetDialogFragment() {
         // An unknown type gives an empty list and so an empty sheet.
         list = when (type) {
             Type.LANGUAGE.key -> {
-                ArrayList(SettingsHelper.getLanguageItems(requireActivity()))
+                ArrayList<IListItem>(SettingsHelper.getLanguageItems(requireActivity()))
             }
             Type.STORE_LIST.key -> {
-                ArrayList(ServicesModel.instance().nearByStores)
+                ArrayList<IListItem>(ServicesModel.instance().nearByStores)
             }
             else -> {
                 ArrayList()
@@ -125,7 +125,7 @@ class ListPopupItemNoImageSheet : BottomSheetDialogFragment() {
         binding.list.adapter = adapter
         binding.list.layoutManager = LinearLayoutManager(requireContext())
         // Selection handling gets both the sheet and the adapter.
-        adapter.listClickListener = ListPopupItemSelectListener(this, adapter)
+        adapter.clickListener = ListPopupItemSelectListener(this, adapter)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

@@ -9,8 +9,8 @@ public class CreditCardParam implements java.io.Serializable {
     public String paymentGateway;
     public String cardToken;
     public String cardNumber;
-    public String expiryMonth;
-    public String expiryYear;
+    public int expiryMonth;
+    public int expiryYear;
     public String cvv;
     public String token;
 
@@ -62,19 +62,19 @@ public class CreditCardParam implements java.io.Serializable {
         this.cardNumber = cardNumber;
     }
 
-    public String getExpiryMonth() {
+    public int getExpiryMonth() {
         return expiryMonth;
     }
 
-    public void setExpiryMonth(String expiryMonth) {
+    public void setExpiryMonth(int expiryMonth) {
         this.expiryMonth = expiryMonth;
     }
 
-    public String getExpiryYear() {
+    public int getExpiryYear() {
         return expiryYear;
     }
 
-    public void setExpiryYear(String expiryYear) {
+    public void setExpiryYear(int expiryYear) {
         this.expiryYear = expiryYear;
     }
 

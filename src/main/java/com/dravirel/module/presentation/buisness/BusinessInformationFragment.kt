@@ -78,7 +78,7 @@ class BusinessInformationFragment : BaseHiltFragment() {
                     PreferenceManager.save(fragment.context, BusinessInfoKeys.TYPE.key, it.businessIdType)
                     PreferenceManager.save(fragment.context, BusinessInfoKeys.ID.key, it.businessId)
                     PreferenceManager.save(fragment.context, BusinessInfoKeys.PHONE.key, it.businessPhone)
-                    PreferenceManager.save(fragment.context, BusinessInfoKeys.EMAIL.key, it.businessPhone)
+                    PreferenceManager.save(fragment.context, BusinessInfoKeys.EMAIL.key, it.businessEmail)
                 }
 
                 // Sign-up mode needs the host activity to be an AuthActivity, or the cast throws.

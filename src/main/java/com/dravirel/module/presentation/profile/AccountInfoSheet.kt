@@ -41,6 +41,7 @@ class AccountInfoSheet : InjectableBottomSheetFragment() {
          */
         var birthdate = PreferenceManager.getString(UserKeys.BIRTHDATE.key)
 
+        @JvmStatic
         fun saveProfile(fragment: AccountInfoSheet) {
             fragment.countryIso = fragment.binding.ccp.selectedCountryNameCode
             var error = ""
@@ -178,6 +179,7 @@ class AccountInfoSheet : InjectableBottomSheetFragment() {
             }
         }
 
+        @JvmStatic
         fun showDatePicker(fragment: AccountInfoSheet) {
             Utilities.hideKeyboard(fragment.requireActivity())
             val language = fragment.model.defaultLocale.language
@@ -201,6 +203,7 @@ class AccountInfoSheet : InjectableBottomSheetFragment() {
             }
         }
 
+        @JvmStatic
         fun onGenderSelected(fragment: AccountInfoSheet, which: Int) {
             // Any index other than 1 or 2 defaults to "m". The indexes follow the male, female,
             // other order of genderItems.

@@ -55,7 +55,7 @@ class ProfileFragment : HiltProfileFragment(FragmentTypes.PROFILE) {
         navType = 3
     }
 
-    private val viewModel: ProfileViewModel by viewModels()
+    val viewModel: ProfileViewModel by viewModels()
 
     private val walletViewModel: WalletSharedViewModel by activityViewModels()
 

@@ -328,7 +328,7 @@ class ProfileWebViewFragment : HiltProfileWebViewFragment(FragmentTypes.WEB_VIEW
             viewLifecycleOwner,
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
-                    if (binding.webView.canGoBack()) binding.webView.goBack() else navController.s()
+                    if (binding.webView.canGoBack()) binding.webView.goBack() else navController.popBackStack()
                 }
             })
         binding.webView.loadUrl(urlWithQuery)

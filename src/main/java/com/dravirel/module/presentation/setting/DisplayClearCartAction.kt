@@ -14,7 +14,7 @@ internal class DisplayClearCartAction(
     override fun invoke(alertDialog: NokAlertDialog) {
         // The cart is cleared before the country dialog opens; a null operations list throws after
         // clearing.
-        settingsFragment.getCartManager().clearCart(true)
+        settingsFragment.model.clearCart(true)
         val operations = response.operations!!
         settingsFragment.showCountryDialog(operations)
     }

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
-import androidx.activity.n_2
+import androidx.activity.SettingsHelper
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -15,7 +15,8 @@ import androidx.navigation.fragment.findNavController
 import app.ui.callback.SplashUpdateRestartListener
 import clicks.FragmentClickListener
 import com.ixvarel.R
-import com.dravirel.module.activities.LanguageClickListener
+import com.dravirel.module.activities.ClickHandler
+import com.dravirel.module.domain.model.response.OperationResponse
 import com.dravirel.module.core.analytics.Segment
 import com.dravirel.module.core.base.fragment.FragmentTypes
 import com.dravirel.module.databinding.FragmentSettingsBinding
@@ -38,14 +39,14 @@ import payments.PaymentsClickListener
 import preferences.AppPreferences
 import app.settings.SettingsActionListener
 import app.settings.SettingsEvent
-import settings.SettingsViewClickListener
+import app.settings.SettingsClickListener as SettingsViewClickListener
 import storage.PreferenceManager
 import version.VersionClickListener
 
 class SettingsFragment : HiltSettingsFragment(FragmentTypes.SETTING) {
     init {
         setShowToolbar(false)
-        setLayoutMode(-1)
+        navType = -1
     }
 
     val viewModel: SettingsViewModel by viewModels()
@@ -67,11 +68,8 @@ class SettingsFragment : HiltSettingsFragment(FragmentTypes.SETTING) {
         return binding.root
     }
 
-    lateinit var navController: NavController
-
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        navController = findNavController()
         val window = requireActivity().window
         // FLAG_SECURE blocks screenshots and recents thumbnails while personal data is shown
         // inline; it is set on the activity window, so it outlives this screen unless cleared
@@ -106,11 +104,11 @@ class SettingsFragment : HiltSettingsFragment(FragmentTypes.SETTING) {
         )
         binding.countryCell.setOnClickListener(CountryClickListener(this, 5))
         binding.businessInfo.setOnClickListener(BusinessInfoClickListener(this, 9))
-        binding.language.setOnClickListener(LanguageClickListener(this, 7))
+        binding.language.setOnClickListener(ClickHandler(this, 7))
         // A non-empty operation uid together with the onboarding flag triggers a logout as soon as
         // the screen opens.
         if (appConfig.operationUid.length > 0 && appConfig.showOnBoardingScreen) {
-            viewModel.onAction(SettingsEvent.LogoutEvent)
+            viewModel.onAction(SettingsEvent.LogoutEvent.INSTANCE)
         }
 
         if (appConfig.creditCardsEnabled && resources.getBoolean(R.bool.showFaqInSettings)) {
@@ -142,7 +140,7 @@ class SettingsFragment : HiltSettingsFragment(FragmentTypes.SETTING) {
         }
         if (!privacy.isBlank()) {
             binding.privacyCell.setOnClickListener(
-                checkout.ActionClickListener(
+                ActionClickListener(
                     this,
                     privacy,
                     1
@@ -183,10 +181,10 @@ class SettingsFragment : HiltSettingsFragment(FragmentTypes.SETTING) {
                 binding.language.visibility = View.VISIBLE
             }
         }
-        if (n_2.v0() && resources.getBoolean(R.bool.runOperation)) {
+        if (SettingsHelper.getSavedMarketKey().isNotBlank() && resources.getBoolean(R.bool.runOperation)) {
             binding.countryCell.visibility = View.VISIBLE
             binding.countryText.text =
-                resources.getString(R.string.country) + ": " + n_2.H0()
+                resources.getString(R.string.country) + ": " + SettingsHelper.getSavedMarketKey()
         }
         if (appConfig.enableBusinessInformation) {
             binding.businessInfo.visibility = View.VISIBLE
@@ -215,7 +213,7 @@ class SettingsFragment : HiltSettingsFragment(FragmentTypes.SETTING) {
         }
         // Reset is sent before collecting, so a status left over from an earlier view is not
         // replayed. Collection is tied to the view lifecycle and stops in onDestroyView.
-        viewModel.onAction(SettingsEvent.ResetEvent)
+        viewModel.onAction(SettingsEvent.ResetEvent.INSTANCE)
         viewModel.statusFlow.onEach(SettingsFragmentObserveViewModelClosure(this))
             .launchIn(viewLifecycleOwner.lifecycleScope)
     }
@@ -223,6 +221,9 @@ class SettingsFragment : HiltSettingsFragment(FragmentTypes.SETTING) {
     override fun onDestroyView() {
         super.onDestroyView()
     }
+
+    /** Lets the user pick the country (market) among the ones the settings offer. */
+    fun showCountryDialog(operations: List<OperationResponse>) = dialogCountry(this, operations)
 
     fun saveEmail() {
         // Trims every character at or below space, including control characters. An invalid
@@ -244,7 +245,7 @@ class SettingsFragment : HiltSettingsFragment(FragmentTypes.SETTING) {
         val newFullName = binding.nameField.text.toString().trim()
         // A blank name is silently ignored and the field keeps whatever was typed.
         if (!newFullName.isBlank()) {
-            viewModel.onAction(SettingsEvent.CallUserDetails(UserDetailRequest(name = newFullName)))
+            viewModel.onAction(SettingsEvent.CallUserDetails(UserDetailRequest(fullName = newFullName)))
         }
     }
 
@@ -268,7 +269,7 @@ class SettingsFragment : HiltSettingsFragment(FragmentTypes.SETTING) {
             binding.phoneNumberField.setText(UserInfo.phone)
             return
         }
-        viewModel.onAction(SettingsEvent.CallUserDetails(UserDetailRequest(phone = normalizedPhone)))
+        viewModel.onAction(SettingsEvent.CallUserDetails(UserDetailRequest(phoneNumber = normalizedPhone!!)))
     }
 
     companion object {
@@ -279,22 +280,23 @@ class SettingsFragment : HiltSettingsFragment(FragmentTypes.SETTING) {
             val listPopupDialog = ListPopupDialog<IListItem>(fragment.requireActivity(),
                 R.layout.list_popup_item_no_image)
             listPopupDialog.setCancelableAndVisible(true)
-            listPopupDialog.items = ArrayList(myStringList)
+            listPopupDialog.setItems(ArrayList(myStringList))
             listPopupDialog.setSelectionEnabled()
-            listPopupDialog.title = fragment.getString(R.string.select_country)
-            listPopupDialog.onItemClick { item ->
+            listPopupDialog.setTitle(fragment.getString(R.string.select_country))
+            listPopupDialog.setOnItemClick { item ->
                 listPopupDialog.dismissDialog()
                 // Reselecting the current country does nothing; a real change clears the saved
                 // address and restarts the app so services reload for the new country.
-                if (n_2.I0() != item.identifier) {
-                    AppPreferences.putPref(
+                if (SettingsHelper.getSavedMarketCode() != item.identifier) {
+                    AppPreferences.putPreferenceWithContext(
                         fragment.requireActivity(),
                         PreferencesEnums.CURRENT_ADDRESS.key,
                         ""
                     )
-                    n_2.R0(item)
+                    AppPreferences.putString(PreferencesEnums.OPERATION_UID.key, item.identifier)
+                    AppPreferences.putString(PreferencesEnums.OPERATION_FLAG.key, item.itemLabel)
                     fragment.binding.countryText.text =
-                        fragment.resources.getString(R.string.country) + " : " + n_2.H0()
+                        fragment.resources.getString(R.string.country) + " : " + SettingsHelper.getSavedMarketKey()
                     // Services and current address are reset before the restart so the new process
                     // state does not reuse data from the old country.
                     fragment.appConfig.setServicesInitialized(false)
@@ -302,7 +304,7 @@ class SettingsFragment : HiltSettingsFragment(FragmentTypes.SETTING) {
                     fragment.viewModel.onAction(SettingsEvent.TriggerRebirth(fragment.requireActivity()))
                 }
             }
-            listPopupDialog.cancelText = fragment.getString(R.string.cancel)
+            listPopupDialog.setCancelText(fragment.getString(R.string.cancel))
             listPopupDialog.show2()
         }
 

@@ -42,15 +42,15 @@ internal class SettingsFragmentObserveViewModelClosure(
                 // and handed to the confirm action.
                 val marketAppData = settingsState.marketAppData!!
                 val clearCartDialog = NokAlertDialog(settingsFragment.requireActivity(), 2)
-                clearCartDialog.setTitleText(settingsFragment.getString(R.string.title_clear_cart))
-                clearCartDialog.setContentText(settingsFragment.getString(R.string.store_change_clear_basket))
+                clearCartDialog.setTitle(settingsFragment.getString(R.string.title_clear_cart))
+                clearCartDialog.setMessage(settingsFragment.getString(R.string.store_change_clear_basket))
                 clearCartDialog.setConfirmText(settingsFragment.getString(R.string.yes_clear_cart))
-                clearCartDialog.showCancelButton(true)
+                clearCartDialog.setCancelVisible(true)
                 clearCartDialog.setCancelText(settingsFragment.getString(R.string.dont_clear_cart))
                 // Only confirming clears the cart and opens the country dialog; cancelling leaves
                 // the cart and current store untouched.
-                clearCartDialog.setConfirmClickListener(DisplayClearCartAction(settingsFragment, marketAppData))
-                clearCartDialog.show()
+                clearCartDialog.setConfirmAction(DisplayClearCartAction(settingsFragment, marketAppData))
+                clearCartDialog.show2()
             }
             is UiState.EmptyState -> {
                 // Single-line mode makes the keyboard's action key fire the editor listeners
@@ -80,7 +80,7 @@ internal class SettingsFragmentObserveViewModelClosure(
             }
             is UiState.OfflineState -> {
                 val settingsState = settingsFragment.viewModel.state.value
-                val helpItems = settingsState.helpItems
+                val helpItems = settingsState.onBoarding
                 // A null or empty help list hides the help cell, so it never opens with nothing to
                 // show.
                 if (helpItems.isNullOrEmpty()) {
@@ -91,10 +91,10 @@ internal class SettingsFragmentObserveViewModelClosure(
                 }
             }
             is UiState.LoadingState -> {
-                settingsFragment.showProgress(value.progressBarState)
+                settingsFragment.showProgressBar(value.progressBarState)
             }
             is UiState.ErrorState -> {
-                settingsFragment.showError(value.uiComponent, value.errorType)
+                settingsFragment.showError(value.uiComponent, value.type)
             }
             is UiState.SuccessState -> {}
         }

@@ -23,55 +23,57 @@ import kotlinx.coroutines.flow.onEach
 
 class SettingsViewModel(private val settingsInteractor: SettingsInteractor, private val servicesModel: ServicesModel) : ViewModel() {
     private val _state = MutableStateFlow(SettingsState())
-    val stateFlow: StateFlow<SettingsState> = _state
+    @JvmField
+    val state: StateFlow<SettingsState> = _state
 
-    private val _status = MutableStateFlow<UiState>(UiState.SuccessState)
+    private val _status = MutableStateFlow<UiState>(UiState.SuccessState.INSTANCE)
     val statusFlow: StateFlow<UiState> = _status
 
     fun onAction(event: SettingsEvent) {
         when (event) {
             is SettingsEvent.ResetEvent -> {
-                settingsInteractor.getProfileUseCase.getProfile().onEach { apiResult ->
+                settingsInteractor.getProfileUseCase().onEach { apiResult ->
                     when (apiResult) {
-                        is ApiResult.Success -> _status.value = UiState.EmptyState
+                        is ApiResult.Success -> _status.value = UiState.EmptyState.INSTANCE
                         is ApiResult.Error -> _status.value = UiState.ErrorState(apiResult.uiComponent, apiResult.errorType)
-                        is ApiResult.Loading -> {}
+                        else -> {}
                     }
                 }.launchIn(viewModelScope)
             }
             is SettingsEvent.RefreshEvent -> {
-                settingsInteractor.getMarketAppSettingUseCase.getMarketAppSetting("").onEach { apiResult ->
+                settingsInteractor.getMarketAppSettingUseCase("").onEach { apiResult ->
                     when(apiResult){
                         is ApiResult.Success -> {
                             apiResult.data?.let { marketAppData ->
                                 marketAppData.operations?.let {
                                     if(servicesModel.cart.isNotEmpty()){
-                                        _state.value = stateFlow.value.copy(marketAppData = marketAppData)
-                                        _status.value = UiState.ContentState
+                                        _state.value = state.value.copy(marketAppData = marketAppData)
+                                        _status.value = UiState.ContentState.INSTANCE
                                     } else {
-                                        _state.value = stateFlow.value.copy(operations = marketAppData.operations)
-                                        _status.value = UiState.IdleState
+                                        _state.value = state.value.copy(operations = marketAppData.operations)
+                                        _status.value = UiState.IdleState.INSTANCE
                                     }
                                 }
                             }
                         }
                         is ApiResult.Loading -> _status.value = UiState.LoadingState(apiResult.progressBarState)
                         is ApiResult.Error -> _status.value = UiState.ErrorState(apiResult.uiComponent, apiResult.errorType)
+                        else -> {}
                     }
                 }.launchIn(viewModelScope)
             }
             is SettingsEvent.TriggerRebirth -> {
                 Utilities.restart(event.fragmentActivity)
             }
-            SettingsEvent.LogoutEvent -> {
+            is SettingsEvent.LogoutEvent -> {
                 settingsInteractor.getOnBoardingUseCase.getOnBoarding(
                     ServicesModel.instance().appContext.getSharedPreferences(
                         "dravirel_preferences", Context.MODE_PRIVATE).getString(PreferencesEnums.OPERATION_UID.key, "") ?: ""
                 ).onEach { apiResult ->
                     when(apiResult){
                        is ApiResult.Success -> {
-                           _state.value = stateFlow.value.copy(onBoarding = apiResult.data)
-                           _status.value = UiState.OfflineState
+                           _state.value = state.value.copy(onBoarding = apiResult.data)
+                           _status.value = UiState.OfflineState.INSTANCE
                        }
                        is ApiResult.Error -> {
                            _status.value = UiState.ErrorState(apiResult.uiComponent, apiResult.errorType)
@@ -79,15 +81,17 @@ class SettingsViewModel(private val settingsInteractor: SettingsInteractor, priv
                        is ApiResult.Loading -> {
                            _status.value = UiState.LoadingState(apiResult.progressBarState)
                        }
+                       else -> {}
                     }
                 }.launchIn(viewModelScope)
             }
             is SettingsEvent.CallUserDetails -> {
-                settingsInteractor.updateUserDetailUseCase.updateUserDetail(event.request).onEach { apiResult ->
+                settingsInteractor.updateUserDetailUseCase(event.request).onEach { apiResult ->
                     when(apiResult){
-                        is ApiResult.Success -> _status.value = UiState.RetryState
+                        is ApiResult.Success -> _status.value = UiState.RetryState.INSTANCE
                         is ApiResult.Loading -> _status.value = UiState.LoadingState(apiResult.progressBarState)
                         is ApiResult.Error -> _status.value = UiState.ErrorState(apiResult.uiComponent, apiResult.errorType)
+                        else -> {}
                     }
                 }.launchIn(viewModelScope)
             }

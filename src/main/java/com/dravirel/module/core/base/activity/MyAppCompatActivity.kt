@@ -183,7 +183,7 @@ abstract class MyAppCompatActivity:AppCompatActivity() {
         overridePendingTransition(if(pop)R.anim.slide_in_pop else R.anim.slide_in, if(pop)R.anim.slide_out_pop else R.anim.slide_out)
     }
 
-    abstract val screenName: String
+    abstract fun getScreenName(): String?
 
     override fun onCreate(savedInstanceState: Bundle?) {
         if (applyWindowStyle) {
@@ -259,7 +259,7 @@ abstract class MyAppCompatActivity:AppCompatActivity() {
     }
 
     override fun onResume() {
-        Segment.screen(screenName)
+        Segment.screen(getScreenName())
         services.setCurrentActivity(this)
         val calendar = Calendar.getInstance()
         // Services synced more than 90 minutes ago, e.g. at 10:00 when resumed at 11:31, force a
