@@ -155,22 +155,22 @@ class MainActivity : MyAppCompatActivity() {
                 }
             } else if (ActionEnum.ACTION_SHOW_VERIFIED_USER_DIALOG.key == actionType || ActionEnum.ACTION_SHOW_UNVERIFIED_USER_DIALOG.key == actionType) {
                 // Both message and title extras must be present, or the non-null assertions throw.
-                ViewRouter.getInstance().showUserAlert(
+                ViewRouter.instance.showUserAlert(
                     this@MainActivity,
-                    intent.getStringExtra(NotificationsKeys.MESSAGE.getKey())!!, intent.getStringExtra(NotificationsKeys.TITLE.getKey())!!
+                    intent.getStringExtra(NotificationsKeys.MESSAGE.key)!!, intent.getStringExtra(NotificationsKeys.TITLE.key)!!
                 )
             } else if (ActionEnum.ACTION_UPDATE_WALLET.key == actionType) {
                 // A missing amount defaults to 0.0 and leaves the balance as it was. For example,
                 // a balance of 10.0 with an amount of 5.5 becomes 15.5.
-                val amount = intent.getDoubleExtra(NotificationsKeys.AMOUNT.getKey(), 0.0)
+                val amount = intent.getDoubleExtra(NotificationsKeys.AMOUNT.key, 0.0)
                 services.amountInWallet =
                     if (amount.equals(0.0)) services.amountInWallet else services.amountInWallet.plus(amount)
                 // The shared wallet view model is pushed the new total so that open wallet screens
                 // update.
-                walletViewModel.walletAmount.l(services.amountInWallet)
-                ViewRouter.getInstance().showCashBackAlert(
+                walletViewModel.balance.value = services.amountInWallet
+                ViewRouter.instance.showCashBackAlert(
                     this@MainActivity,
-                    intent.getStringExtra(NotificationsKeys.MESSAGE.getKey())!!, intent.getStringExtra(NotificationsKeys.TITLE.getKey())!!
+                    intent.getStringExtra(NotificationsKeys.MESSAGE.key)!!, intent.getStringExtra(NotificationsKeys.TITLE.key)!!
                 )
             }
         }

@@ -1,7 +1,5 @@
 package com.dravirel.module.api
 
-import android.database.Cursor
-
 import androidx.activity.result.ActivityResultCallback
 
 import com.android.volley.Response
@@ -10,20 +8,12 @@ import com.dravirel.module.feature_authentication.presentation.auth_activity.Aut
 import com.dravirel.module.pojos.DifferedLink
 import com.dravirel.module.ui.model.EventManager
 import com.dravirel.module.utils.permission.PermissionHelper
-import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped
 import com.segment.analytics.Analytics
 import com.segment.analytics.AnalyticsContext
 
-import hn.c_2
-
+import com.google.gson.Gson
 import io.branch.referral.Branch
-
-import kj.i_2
-
-import lc.d_2
-import lc.p_2
-
-import mc.a_2
+import io.branch.referral.BranchError
 
 import org.json.JSONObject
 
@@ -34,17 +24,14 @@ class AuthCallbackAdapter(
     val target: Any,
 ) :
     Response.Listener<Any?>,
-    Branch.c_2,
-    ActivityResultCallback<Any?>,
-    a_2.a_3,
-    p_2.a_2,
-    pe.g_2 {
+    Branch.BranchReferralInitListener,
+    ActivityResultCallback<Any?> {
 
     /**
      * Branch link callback. An error or a missing payload falls back to the activity's normal
      * deep-link handling.
      */
-    override fun a(jsonObject: JSONObject?, branchError: c_2?) {
+    override fun onInitFinished(jsonObject: JSONObject?, branchError: BranchError?) {
         val activity = target as AuthActivity
         if (branchError != null || jsonObject == null) {
             activity.handleDeepLink()
@@ -119,7 +106,7 @@ class AuthCallbackAdapter(
                     // The link is set on the model, persisted as JSON under "differedLink", then
                     // consumed, in that order.
                     activity.model.setDifferedLink(differedLink)
-                    val json = i_2().h(differedLink)
+                    val json = Gson().toJson(differedLink)
                     activity.saveString("differedLink", json)
                     EventManager.getInstance().consumeDifferedLink()
                 } else {
@@ -131,36 +118,10 @@ class AuthCallbackAdapter(
         }
     }
 
-    /**
-     * Reports every cursor row as dropped with MESSAGE_TOO_OLD, reading column 0 as the id and
-     * column 1 as the string. It always returns null.
-     */
-    override fun apply(input: Any?): Any? {
-        val eventStore = target as p_2
-        val cursor = input as Cursor
-        while (cursor.moveToNext()) {
-            val id = cursor.getInt(0)
-            val str = cursor.getString(1)
-            eventStore.c(id, LogEventDropped.Reason.MESSAGE_TOO_OLD, str)
-        }
-        return null
-    }
-
     override fun onActivityResult(any: Any?) {
         val helper = target as PermissionHelper
         helper.callback.onPermissionResult(any as Boolean, helper.permission)
     }
-
-    /**
-     * The value is forwarded first, then a() is called on the same target.
-     */
-    override fun onSuccess(any: Any?) {
-        val slot = target as bo.i_2
-        slot.onSuccess(any)
-        slot.a()
-    }
-
-    override fun execute(): Any? = (target as d_2).s()
 
     override fun onResponse(response: Any?) {
         Rest.handleResponse(target as Rest, response)

@@ -22,7 +22,7 @@ import androidx.navigation.fragment.NavHostFragment
 import util.Bootstrap
 import com.ixvarel.R
 import com.dravirel.module.MainActivity
-import com.dravirel.module.api.BranchReferralListener
+import com.dravirel.module.api.AuthCallbackAdapter
 import com.dravirel.module.core.analytics.Segment
 import com.dravirel.module.databinding.ActivityAuthBinding
 import com.dravirel.module.feature_authentication.presentation.email_auth.EmailViewModel
@@ -85,7 +85,7 @@ class AuthActivity : AuthBaseActivity() {
     lateinit var binding: ActivityAuthBinding
     lateinit var doesNetworkHaveInternet: NetworkStateLiveData
     lateinit var logger: CrashlyticsLogger
-    private val branchListener = BranchReferralListener(this)
+    private val branchListener = AuthCallbackAdapter(this)
     val servicesModel: ServicesModel get() = ServicesModel.instance()
     private var phoneNumberUpdate: String? = null
 
