@@ -29,6 +29,7 @@ import androidx.navigation.ui.setupWithNavController
 import bootstrap.Bootstrap
 
 import com.ixvarel.R
+import com.dravirel.module.activities.OnBoardingActivity
 import com.dravirel.module.api.Api
 import com.dravirel.module.api.Market
 import com.dravirel.module.components.OrderVoiceAndImageDialog
@@ -64,7 +65,7 @@ import com.freshchat.consumer.sdk.FreshchatMessage
 import com.google.gson.Gson
 import com.onesignal.OneSignal
 
-import activeorders.ActiveOrdersEvent
+import app.order.state.RecentOrdersEvent
 import dagger.hilt.android.AndroidEntryPoint
 import app.dialog.NokAlertDialog
 import app.services.ServicesLoader
@@ -89,15 +90,18 @@ class MainActivity : MyAppCompatActivity() {
     private val walletViewModel by viewModels<WalletSharedViewModel>()
     private val orderDetailsViewModel by viewModels<OrderDetailsViewModel>()
 
-    private var countDownTimer: CountDownTimer? = null
-    private lateinit var binding: MainActivityBinding
+    internal var countDownTimer: CountDownTimer? = null
+    internal lateinit var binding: MainActivityBinding
     private lateinit var navController: NavController
 
     @Inject
     lateinit var doesNetworkHaveInternet: NetworkStateLiveData
 
     private var pendingFlag = DEFAULT_VALUE
-    private var pendingStatus = DEFAULT_VALUE
+    internal var pendingStatus = DEFAULT_VALUE
+
+    /** The recent orders, shared with the recent orders screen; their active ones drive the badges. */
+    private val activeOrdersViewModel get() = getSharedDataViewModel()
 
     fun getNavController(): NavController {
         return navController
@@ -154,22 +158,22 @@ class MainActivity : MyAppCompatActivity() {
                 }
             } else if (ActionEnum.ACTION_SHOW_VERIFIED_USER_DIALOG.key == actionType || ActionEnum.ACTION_SHOW_UNVERIFIED_USER_DIALOG.key == actionType) {
                 // Both message and title extras must be present, or the non-null assertions throw.
-                ViewRouter.getInstance().showUserAlert(
+                ViewRouter.instance.showUserAlert(
                     this@MainActivity,
-                    intent.getStringExtra(NotificationsKeys.MESSAGE.getKey())!!, intent.getStringExtra(NotificationsKeys.TITLE.getKey())!!
+                    intent.getStringExtra(NotificationsKeys.MESSAGE.key)!!, intent.getStringExtra(NotificationsKeys.TITLE.key)!!
                 )
             } else if (ActionEnum.ACTION_UPDATE_WALLET.key == actionType) {
                 // A missing amount defaults to 0.0 and leaves the balance as it was. For example,
                 // a balance of 10.0 with an amount of 5.5 becomes 15.5.
-                val amount = intent.getDoubleExtra(NotificationsKeys.AMOUNT.getKey(), 0.0)
+                val amount = intent.getDoubleExtra(NotificationsKeys.AMOUNT.key, 0.0)
                 services.amountInWallet =
                     if (amount.equals(0.0)) services.amountInWallet else services.amountInWallet.plus(amount)
                 // The shared wallet view model is pushed the new total so that open wallet screens
                 // update.
-                walletViewModel.walletAmount.l(services.amountInWallet)
-                ViewRouter.getInstance().showCashBackAlert(
+                walletViewModel.balance.value = services.amountInWallet
+                ViewRouter.instance.showCashBackAlert(
                     this@MainActivity,
-                    intent.getStringExtra(NotificationsKeys.MESSAGE.getKey())!!, intent.getStringExtra(NotificationsKeys.TITLE.getKey())!!
+                    intent.getStringExtra(NotificationsKeys.MESSAGE.key)!!, intent.getStringExtra(NotificationsKeys.TITLE.key)!!
                 )
             }
         }
@@ -588,7 +592,7 @@ class MainActivity : MyAppCompatActivity() {
                 if (result.isNotEmpty()) {
                     // The onboarding screen opens 5000 ms after a non-empty result arrives.
                     Handler().postDelayed({
-                        startActivity(Intent(this@MainActivity, OnboardingActivity::class.java))
+                        startActivity(Intent(this@MainActivity, OnBoardingActivity::class.java))
                     }, 5000)
 
                 }
@@ -711,10 +715,9 @@ class MainActivity : MyAppCompatActivity() {
 
             OneSignal.sendTags(oneSignalData, null)
 
-            // Keep the loading indicator in sync with the active orders state
-            activeOrdersViewModel.state.onEach {
-                setProgressBarState(it.progressBarState)
-            }.launchIn(lifecycleScope)
+            // Keep the loading indicator, the order badges and the refresh timer in sync with the
+            // recent orders
+            activeOrdersViewModel.uiState.onEach(MainActivityInitRecentOrderClosure(this)).launchIn(lifecycleScope)
         }
 
         if (services.enviroment != EnvironmentType.PROD.value) {
@@ -775,9 +778,9 @@ class MainActivity : MyAppCompatActivity() {
             // Up to 50 active orders are requested when the recent-orders tab is shown, and 10
             // otherwise.
             if (resources.getBoolean(R.bool.showRecentOrdersTab)) {
-                activeOrdersViewModel.onEvent(ActiveOrdersEvent.GetActiveOrders(50))
+                activeOrdersViewModel.onEvent(RecentOrdersEvent.CallRecentOrders(50))
             } else {
-                activeOrdersViewModel.onEvent(ActiveOrdersEvent.GetActiveOrders(10))
+                activeOrdersViewModel.onEvent(RecentOrdersEvent.CallRecentOrders(10))
 
             }
         }

@@ -53,7 +53,7 @@ class GetBusinessUseCase(
                         )
                         PreferenceManager.putString(
                             BusinessInfoKeys.EMAIL.key,
-                            businessInfo.businessPhone
+                            businessInfo.businessEmail
                         )
                     }
                     // Success is emitted only after the writes above finish, so a collector
@@ -62,7 +62,7 @@ class GetBusinessUseCase(
                 } ?: emit(
                     ApiResult.Error(
                         dialogState = DialogState.MessageNoneState(
-                            message = "fsf"
+                            "fsf"
                         ),
                         errorType = ErrorType.UNKNOWN
                     )
@@ -71,7 +71,7 @@ class GetBusinessUseCase(
                 emit(
                     ApiResult.Error(
                         dialogState = DialogState.MessageNoneState(
-                            message = "fsf"
+                            "fsf"
                         ),
                         errorType = ErrorType.UNKNOWN
                     )

@@ -198,5 +198,8 @@ class EventManager {
 
             return INSTANCE!!
         }
+
+        val instance: EventManager
+            @JvmName("instance") get() = getInstance()
     }
 }

@@ -149,7 +149,7 @@ public final class ServicesModel {
     public ArrayList<MenuItemObject> recentlyOrdered = new ArrayList<>();
     public ArrayList<String> predefinedNotes = new ArrayList<>();
     public List<BannerDto> banners = new ArrayList<>();
-    public ArrayList<MenuItemObject> bannerItems = new ArrayList<>();
+    public ArrayList<String> bannerItems = new ArrayList<>();
     public List<Alerts> alerts = new ArrayList<>();
     public List<String> feedbackText = new ArrayList<>();
     public String welcomeMessage;
@@ -171,6 +171,8 @@ public final class ServicesModel {
     public ArrayList<String> favoriteStoresIds = new ArrayList<>();
     public ArrayList<String> notifyProductsIds = new ArrayList<>();
     public ArrayList<MenuItemObject> favoritesProducts = new ArrayList<>();
+    /** The stores that hold favourite products, one page of the favourites screen each. */
+    public ArrayList<ServiceObject> favorites = new ArrayList<>();
     public ArrayList<ServiceObject> favoriteStores = new ArrayList<>();
     public ArrayList<AddressObject> locations = new ArrayList<>();
     public ArrayList<DefaultLocation> defaultLocations = new ArrayList<>();
@@ -205,6 +207,12 @@ public final class ServicesModel {
     public int itemCount;
     public Integer promiseTime;
     public VerifiedUser verifiedUser;
+    /** The order the order details screen shows: the one just placed or opened from a list. */
+    public com.dravirel.module.pojos.services.PurchaseOrderObject activeOrder;
+
+    public void setActiveOrder(com.dravirel.module.pojos.services.PurchaseOrderObject activeOrder) {
+        this.activeOrder = activeOrder;
+    }
     public DifferedLink differedLink;
     public FreshchatParam freshChatData;
     public String supportEmail;
@@ -658,11 +666,11 @@ public final class ServicesModel {
         this.banners = banners;
     }
 
-    public ArrayList<MenuItemObject> getBannerItems() {
+    public ArrayList<String> getBannerItems() {
         return bannerItems;
     }
 
-    public void setBannerItems(ArrayList<MenuItemObject> bannerItems) {
+    public void setBannerItems(ArrayList<String> bannerItems) {
         this.bannerItems = bannerItems;
     }
 
@@ -1703,11 +1711,15 @@ public final class ServicesModel {
 
     public void buildFavorites() {
         favoritesProducts.clear();
+        favorites.clear();
         for (String id : favoriteIds) {
             MenuItemObject item = productsMap.get(id);
             if (item != null) {
                 item.setFavorite(true);
                 favoritesProducts.add(item);
+                if (item.getService() != null && !favorites.contains(item.getService())) {
+                    favorites.add(item.getService());
+                }
             }
         }
     }

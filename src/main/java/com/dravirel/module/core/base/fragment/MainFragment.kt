@@ -98,6 +98,18 @@ abstract class MainFragment(val fragmentType: FragmentTypes) : Fragment(), Permi
 
     fun isViewDestroyed(): Boolean = view == null
 
+    /** True when the screen has lost its host and must not set itself up. */
+    fun checkProvider(): Boolean = isStale
+
+    /** The screen's title and its name for the analytics, as the screens give them. */
+    open fun getTitle(): String = ""
+
+    open fun getScreenName(): String = fragmentType.name
+
+    /** Drops what the screen keeps for its views. */
+    open fun clearCache() {
+    }
+
     fun isFragmentDetached(): Boolean = !isAdded || isDetached
 
     val isGuest: Boolean get() = !Utilities.isLoggedIn()

@@ -2,41 +2,51 @@ package com.dravirel.module.ui.lists.items
 
 import com.dravirel.module.pojos.AddressObject
 import com.dravirel.module.pojos.PickupStore
+import com.dravirel.module.pojos.services.ServiceObject
 import com.dravirel.module.ui.model.IListItem
+import com.ixvarel.R
 
 /**
- * A row of a picker list (addresses, places, cards, stores, product facts): its texts and icon for
- * the row, the object it stands for in data, and its kind in type.
+ * A row of a result list: a saved address ("DRAVIREL"), a place suggestion ("GOOGLE"), a store,
+ * a pickup store, or a plain entry; data holds what the row stands for.
  */
 class SearchResultItem() : IListItem {
-
+    @JvmField
+    var uid: String? = null
     @JvmField
     var label: String? = null
     @JvmField
     var description: String? = null
     @JvmField
     var icon: Int = 0
-    override var colorizeIcon: Boolean = false
     @JvmField
     var data: Any? = null
     @JvmField
     var type: String? = null
-    @JvmField
-    var uid: String? = null
-
-    constructor(store: PickupStore) : this() {
-        label = store.label
-        description = store.address
-        uid = store.id
-        data = store
-    }
+    override var colorizeIcon: Boolean = false
 
     constructor(address: AddressObject) : this() {
-        label = address.itemLabel
-        description = address.itemDescription
         uid = address.code
+        label = address.itemLabel
+        description = address.addressDetails
+        icon = R.drawable.pin_simple
         data = address
         type = "DRAVIREL"
+    }
+
+    constructor(store: ServiceObject) : this() {
+        uid = store.id
+        label = store.itemLabel
+        description = store.itemDescription
+        data = store
+        type = "STORE"
+    }
+
+    constructor(store: PickupStore) : this() {
+        uid = store.id
+        label = store.label
+        description = store.address
+        data = store
     }
 
     override val identifier: String? get() = uid ?: label
@@ -48,5 +58,5 @@ class SearchResultItem() : IListItem {
     override val action: String? get() = null
     override val itemViewType: Int get() = 1
     override val itemSorting: Int? get() = null
-    override val itemTag: String? get() = type
+    override val itemTag: String? get() = null
 }
