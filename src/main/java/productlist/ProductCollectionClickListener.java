@@ -12,11 +12,11 @@ import com.dravirel.module.ui.model.ViewRouter;
 import app.homeblock.BaseListAdapter;
 import app.homeblock.DebouncedClickListener;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
-import collections.CollectionHelpers;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Opens the collection with exactly the items the adapter currently displays.
@@ -32,14 +32,14 @@ public final class ProductCollectionClickListener extends DebouncedClickListener
     public final void onSafeClick(View view) {
         ViewRouter instance = ViewRouter.Companion.getInstance();
         Context context = this.view.getContext();
-        Checks.checkNotNullExpressionValue(context, "context");
-        MyAppCompatActivity findActivity2 = this.view.findActivity2(context);
+        Intrinsics.checkNotNullExpressionValue(context, "context");
+        MyAppCompatActivity findActivity2 = this.view.findActivity(context);
         BaseListAdapter adapter = this.view.getAdapter();
         // Fails if the list has no adapter yet.
-        Checks.checkNotNull(adapter);
+        Intrinsics.checkNotNull(adapter);
         Iterable iterable = adapter.displayedItems;
         // The capacity comes from the iterable's size, or 10 when its size is unknown.
-        ArrayList<MenuItemObject> arrayList = new ArrayList<>(CollectionHelpers.collectionSizeOrDefault(iterable, 10));
+        ArrayList<MenuItemObject> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (IListItem item : (Iterable<IListItem>) iterable) {
             // Each displayed item must be a MenuItemObject, or the cast throws.
             arrayList.add((MenuItemObject) item);

@@ -10,13 +10,13 @@ import com.dravirel.module.ui.model.ViewRouter;
 import app.homeblock.ThrottledItemClick;
 import app.product.sheets.ProductRemoveSheet;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opening a product first dismisses any open removal sheet, so it does not stay on top of the
  * product view.
  */
-public final class ProductItemClickListener extends ThrottledItemClick {
+public final class ProductItemClickListener extends ThrottledItemClick<MenuItemObject> {
     public final ProductListView view;
 
     public ProductItemClickListener(ProductListView view) {
@@ -24,18 +24,18 @@ public final class ProductItemClickListener extends ThrottledItemClick {
     }
 
     @Override
-    public final void onItemSelected(Object item, Integer position) {
-        MenuItemObject menuItem = (MenuItemObject) item;
-        com.google.android.material.bottomsheet.b_2 sheet = ProductRemoveSheet.getInstance();
+    public final void onItemSelected(MenuItemObject item, Integer position) {
+        MenuItemObject menuItem = item;
+        com.google.android.material.bottomsheet.BottomSheetDialogFragment sheet = ProductRemoveSheet.getInstance();
         if (sheet != null) {
             sheet.dismiss();
         }
         ViewRouter instance = ViewRouter.Companion.getInstance();
         Context context = view.getContext();
-        Checks.checkNotNullExpressionValue(context, "context");
-        MyAppCompatActivity findActivity2 = view.findActivity2(context);
+        Intrinsics.checkNotNullExpressionValue(context, "context");
+        MyAppCompatActivity findActivity2 = view.findActivity(context);
         ProductListView productListView = view;
         // The flag passed is true for every layout except VerticalStack.
-        instance.viewProduct(findActivity2, menuItem, productListView.collectionData, !Checks.areEqual(productListView.getLayoutType(), ViewTypeOption.VerticalStack.INSTANCE), true);
+        instance.viewProduct(findActivity2, menuItem, productListView.collectionData, !Intrinsics.areEqual(productListView.getLayoutType(), ViewTypeOption.VerticalStack.INSTANCE), true);
     }
 }

@@ -8,8 +8,8 @@ import com.dravirel.module.ui.model.EventManager
 import com.dravirel.module.ui.model.ServicesModel
 
 class ProductListAdapter(private val productListView: ProductListView) :
-    ThrottledItemClick<Any?>() {
-    public override fun onItemSelected(item: Any?, extra: Int?) {
+    ThrottledItemClick<MenuItemObject>() {
+    public override fun onItemSelected(item: MenuItemObject, extra: Int?) {
         // The cast throws if the clicked item is not a MenuItemObject.
         val menuItem = item as MenuItemObject
         val servicesModel = ServicesModel.instance()

@@ -40,12 +40,12 @@ import kotlinx.coroutines.flow.onEach
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import sheets.ProductAction
-import sheets.ProductAdditivesSheet
+import app.product.sheets.ProductAction
+import app.product.sheets.ProductInfoPopup
 import app.product.sheets.ProductCustomizationAdapter
 import app.product.sheets.ProductDataState
 import app.product.sheets.ProductImagePagerAdapter
-import sheets.ProductReplaceSheet
+import app.product.sheets.ProductReplaceSheet
 import app.product.sheets.ProductSheetState
 
 @AndroidEntryPoint
@@ -506,10 +506,7 @@ class ProductFragment : MainFragment(FragmentTypes.PRODUCT) {
 
         binding.additivesButton.setOnClickListener(object : DebouncedClickListener() {
             override fun onSafeClick(v: View) {
-                ProductAdditivesSheet(requireActivity(), viewModelState.product!!).apply {
-                    isExpanded = true
-                    show()
-                }
+                ProductInfoPopup(requireActivity(), viewModelState.product!!).show2()
             }
         })
 
@@ -517,13 +514,13 @@ class ProductFragment : MainFragment(FragmentTypes.PRODUCT) {
         if (resources.getBoolean(R.bool.singleStore)) {
             binding.favoriteLayout.setOnClickListener(object : DebouncedClickListener() {
                 override fun onSafeClick(v: View) {
-                    viewModel.onAction(ProductAction.Favorite) // ViewModel handles change and icon update triggers
+                    viewModel.onAction(ProductAction.ToggleFavorite) // ViewModel handles change and icon update triggers
                 }
             })
 
             binding.notifyLayout.setOnClickListener(object : DebouncedClickListener() {
                 override fun onSafeClick(v: View) {
-                    viewModel.onAction(ProductAction.Notify(!viewModelState.product!!.isNotifyMeProduct())) // Toggle and call
+                    viewModel.onAction(ProductAction.ToggleNotify(!viewModelState.product!!.isNotifyMeProduct())) // Toggle and call
                 }
             })
         }
@@ -568,13 +565,13 @@ class ProductFragment : MainFragment(FragmentTypes.PRODUCT) {
         } else {
             if(resources.getBoolean(R.bool.enableHtmlDescriptionOnProductView)){
                 binding.descriptionTv.visibility = View.VISIBLE
-                binding.descriptionTv.text = Utilities.fromHtml(viewModelState.product!!.getItemDescription())
+                binding.descriptionTv.text = Utilities.fromHtml(viewModelState.product!!.itemDescription)
                 binding.description.visibility = View.GONE // Hide the see-more description
             } else{
                 binding.description.visibility = View.VISIBLE
                 binding.description.seeMoreText = resources.getString(R.string.seeMore)
                 binding.description.seeLessText = resources.getString(R.string.seeLess)
-                binding.description.setContent(Utilities.fromHtml(viewModelState.product!!.getItemDescription()).toString() + "")
+                binding.description.setContent(Utilities.fromHtml(viewModelState.product!!.itemDescription).toString() + "")
             }
         }
 
@@ -620,7 +617,7 @@ class ProductFragment : MainFragment(FragmentTypes.PRODUCT) {
         if (!viewModelState.product!!.customizationItems.isNullOrEmpty()) {
             val mSectionsAdapter = ProductCustomizationAdapter(
                 activity = requireActivity(),
-                items = ArrayList(viewModelState.product!!.customizationItems),
+                list = ArrayList(viewModelState.product!!.customizationItems),
                 serviceObject = viewModelState.serviceObject!!,
             )
 
@@ -631,9 +628,8 @@ class ProductFragment : MainFragment(FragmentTypes.PRODUCT) {
             binding.customizations.layoutManager = mLayoutManager
 
             // Listener is set after the adapter is attached but before any user tap can occur.
-            mSectionsAdapter.listener = object : ItemClickListener() {
-                override fun click(item: Any?) {
-                    item as ProductCustomizationItem?
+            mSectionsAdapter.listener = object : ItemClickListener<ProductCustomizationItem> {
+                override fun click(item: ProductCustomizationItem?) {
                     // Only allow interaction if the product is not out of stock
                     if (viewModelState.product!!.isOutOfStock() || item == null) {
                         return

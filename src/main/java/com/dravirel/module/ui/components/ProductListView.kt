@@ -29,7 +29,7 @@ import com.dravirel.module.ui.model.IListItem
 import com.dravirel.module.ui.utils.ItemsGridViewAdapter
 import com.dravirel.module.utils.Utilities
 
-import productlist.ItemUpdateListener
+import productlist.ProductListAdapter
 import productlist.ProductCollectionClickListener
 import productlist.ProductItemClickListener
 import productlist.ViewTypeOption
@@ -66,7 +66,7 @@ class ProductListView(context: Context, attrs: AttributeSet) : RelativeLayout(co
 
     private val quickAddListener: QuickAddListener = QuickAddListener(this)
 
-    private val updateListener: ItemUpdateListener = ItemUpdateListener(this)
+    private val updateListener: ProductListAdapter = ProductListAdapter(this)
 
     val itemClickListener: ThrottledItemClick<MenuItemObject> = ProductItemClickListener(this)
 
@@ -228,9 +228,9 @@ class ProductListView(context: Context, attrs: AttributeSet) : RelativeLayout(co
         if (hideText) {
             layoutType = ViewTypeOption.HorizontalScroll.INSTANCE
         }
-        adapter!!.setViewMode(layoutType)
-        adapter!!.setCompactMode(hideText)
-        adapter!!.setImageHidden(imageHidden || false)
+        adapter!!.viewMode = layoutType
+        adapter!!.compactMode = hideText
+        adapter!!.imageHidden = imageHidden || false
         // Applied after the showTitles check so the action button stays hidden even when titles
         // are shown.
         if (hideActionButton) {
@@ -291,8 +291,8 @@ class ProductListView(context: Context, attrs: AttributeSet) : RelativeLayout(co
         if (hideText) {
             layoutType = ViewTypeOption.HorizontalScroll.INSTANCE
         }
-        adapter!!.setViewMode(layoutType)
-        adapter!!.setCompactMode(hideText)
+        adapter!!.viewMode = layoutType
+        adapter!!.compactMode = hideText
         adapter!!.setImageHidden(false)
         if (hideActionButton) {
             binding.subTitle.setVisibility(GONE)
@@ -333,7 +333,7 @@ class ProductListView(context: Context, attrs: AttributeSet) : RelativeLayout(co
         val list: List<IListItem> = data
         for (i in list.indices) {
             val item: IListItem = list[i]
-            if (item.identifier != null && item.identifier == e.getId()) {
+            if (item.identifier != null && item.identifier == e.id) {
                 adapter!!.notifyItemChanged(i)
                 return
             }

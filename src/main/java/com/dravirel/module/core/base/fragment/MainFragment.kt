@@ -102,7 +102,7 @@ abstract class MainFragment(val fragmentType: FragmentTypes) : Fragment(), Permi
     fun checkProvider(): Boolean = isStale
 
     /** The screen's title and its name for the analytics, as the screens give them. */
-    open fun getTitle(): String = ""
+    open fun getTitle(): String? = ""
 
     open fun getScreenName(): String = fragmentType.name
 
@@ -207,13 +207,6 @@ abstract class MainFragment(val fragmentType: FragmentTypes) : Fragment(), Permi
     }
 
     fun showLoading(state: ProgressBarState) = showProgressBar(state)
-
-    /** The screen's name for its header; null where it shows none. */
-    open fun getTitle(): String? = null
-
-    /** Drops what the screen keeps between visits. */
-    open fun clearCache() {
-    }
 
     fun navigateBack() = goBack()
 
