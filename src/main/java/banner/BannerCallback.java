@@ -5,6 +5,6 @@ package banner;
  */
 public interface BannerCallback {
 
-    void onBannerReady();
+    void injectBannerFragment();
 
 }

@@ -4,5 +4,5 @@ package callbacks2;
  * Single-method callback; implementations perform their action in execute.
  */
 public interface FiltersFragmentComponent {
-    public void execute();
+    public void injectFiltersFragment();
 }

@@ -4,5 +4,5 @@ package splash;
  * Single hook that asks the implementer to load its content again.
  */
 public interface SplashFragmentEntryPoint {
-    void refresh();
+    void injectSplashFragment();
 }

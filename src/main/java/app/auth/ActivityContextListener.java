@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.dravirel.module.feature_authentication.presentation.auth_activity.AuthActivity;
 
-import h.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Runs injection the first time a context becomes available, which is before onCreate continues.

@@ -2,19 +2,19 @@ package app.auth;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import bn.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import com.dravirel.module.core.base.activity.MyAppCompatActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import dn.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base class for AuthActivity that owns the activity component and triggers injection through a
  * context listener.
  */
-public abstract class AuthBaseActivity extends MyAppCompatActivity implements ComponentHolder {
+public abstract class AuthBaseActivity extends MyAppCompatActivity implements GeneratedComponentManager<Object> {
 
     public volatile ActivityComponentManager activityComponentManager;
     public final Object componentManagerLock = new Object();
@@ -41,7 +41,7 @@ public abstract class AuthBaseActivity extends MyAppCompatActivity implements Co
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.activityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
 }

@@ -7,6 +7,7 @@ import android.location.Geocoder;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModel;
+import androidx.room.Room;
 
 import com.dravirel.module.MainActivity;
 import com.dravirel.module.core.data.AppDatabase;
@@ -90,20 +91,36 @@ import com.dravirel.module.presentation.setting.SettingsViewModel;
 import com.dravirel.module.presentation.wallet.WalletSharedViewModel;
 import com.dravirel.module.ui.model.ServicesModel;
 import com.dravirel.module.utils.Utilities;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationServices;
 import com.google.android.libraries.places.api.Places;
 import com.google.android.libraries.places.api.net.PlacesClient;
 import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.ImmutableSet;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.auth.FirebaseAuth;
 
-import cs.u;
-
+import java.util.Arrays;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
+import javax.inject.Provider;
+
+import dagger.hilt.android.internal.Contexts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.DoubleCheck;
+
+import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import storage.DatabaseModule;
 
@@ -116,17 +133,17 @@ public final class AppComponent extends AppComponentBase {
 
     public final AppComponent appComponent = this;
 
-    public final cn.a_2 appModule;
+    public final ApplicationContextModule appModule;
 
-    public wo.a_2<Context> contextProvider;
+    public Provider<Context> contextProvider;
 
     /**
      * Only the context provider is set up at app level. Everything else lives in the nested
      * components.
      */
-    public AppComponent(cn.a_2 appModule) {
+    public AppComponent(ApplicationContextModule appModule) {
         this.appModule = appModule;
-        contextProvider = en.a_2.a(new ContextProvider<>(this));
+        contextProvider = DoubleCheck.provider(new ContextProvider<>(this));
     }
 
     /**
@@ -147,11 +164,16 @@ public final class AppComponent extends AppComponentBase {
     }
 
     @Override
-    public final an.b_2 serviceComponentBuilder() {
+    public final dagger.hilt.android.internal.builders.ServiceComponentBuilder serviceComponentBuilder() {
         return new ServiceComponentBuilder(appComponent);
     }
 
-    public static final class ContextProvider<T> implements wo.a_2<T> {
+    @Override
+    public final dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder retainedComponentBuilder() {
+        return new ActivityRetainedComponentBuilder(appComponent);
+    }
+
+    public static final class ContextProvider<T> implements Provider<T> {
         public final AppComponent appComponent;
 
         public ContextProvider(AppComponent appComponent) {
@@ -159,14 +181,14 @@ public final class AppComponent extends AppComponentBase {
         }
 
         /**
-         * Returns appModule.a cast unchecked to T. It throws NullPointerException when that field
+         * Returns the module's context cast unchecked to T. It throws NullPointerException when that
          * is null, so any binding that needs a context fails at its first use, not at
          * construction.
          */
         @Override
         @SuppressWarnings("unchecked")
         public final T get() {
-            Context provided = appComponent.appModule.a;
+            Context provided = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule);
 
             if (provided == null) {
                 throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
@@ -189,183 +211,183 @@ public final class AppComponent extends AppComponentBase {
 
         public final DatabaseModule databaseModule;
 
-        public wo.a_2 lifecycleProvider;
+        public Provider lifecycleProvider;
 
-        public wo.a_2<HttpLoggingInterceptor> loggingInterceptorProvider;
+        public Provider<HttpLoggingInterceptor> loggingInterceptorProvider;
 
-        public wo.a_2<u> okHttpClientProvider;
+        public Provider<OkHttpClient> okHttpClientProvider;
 
-        public wo.a_2<qx.u> retrofitProvider;
+        public Provider<Retrofit> retrofitProvider;
 
-        public wo.a_2<credibilityapi.CredibilityApi> credibilityApiProvider;
+        public Provider<credibility.CredibilityApi> credibilityApiProvider;
 
         public SwitchingProvider credibilityRepoImplProvider;
 
-        public wo.a_2<credibility.CredibilityRepository> credibilityRepoProvider;
+        public Provider<app.data.api.CredibilityApi> credibilityRepoProvider;
 
         public SwitchingProvider credibilityLocalSourceImplProvider;
 
-        public wo.a_2<credibility.CredibilityLocalSource> credibilityLocalSourceProvider;
+        public Provider<app.data.api.SupportService> credibilityLocalSourceProvider;
 
-        public wo.a_2<qx.u> apiRetrofitProvider;
+        public Provider<Retrofit> apiRetrofitProvider;
 
-        public wo.a_2<businessapi.BusinessApi> businessApiProvider;
+        public Provider<api.BusinessInfoApi> businessApiProvider;
 
         public SwitchingProvider businessRepoImplProvider;
 
-        public wo.a_2<business.BusinessRepository> businessRepoProvider;
+        public Provider<repository.BusinessRepository> businessRepoProvider;
 
-        public wo.a_2<data.auth.api.AuthApi> authApiProvider;
+        public Provider<data.auth.api.AuthApi> authApiProvider;
 
-        public wo.a_2<u> phoneOkHttpClientProvider;
+        public Provider<OkHttpClient> phoneOkHttpClientProvider;
 
-        public wo.a_2<data.auth.api.AuthApi> phoneAuthApiProvider;
+        public Provider<data.auth.api.AuthApi> phoneAuthApiProvider;
 
-        public wo.a_2<data.auth.AuthService> authServiceProvider;
+        public Provider<data.auth.AuthService> authServiceProvider;
 
-        public wo.a_2<authinteractor.AuthInteractors> authInteractorsProvider;
+        public Provider<auth.AuthInteractors> authInteractorsProvider;
 
-        public wo.a_2<bannerapi.BannerApi> bannerApiProvider;
+        public Provider<bannerapi.BannerApi> bannerApiProvider;
 
         public SwitchingProvider bannerRepoImplProvider;
 
-        public wo.a_2<banner.BannerRepository> bannerRepoProvider;
+        public Provider<app.api.BannerService> bannerRepoProvider;
 
-        public wo.a_2<app.promo.PromoCodeApi> promoCodeApiProvider;
+        public Provider<app.promo.PromoCodeApi> promoCodeApiProvider;
 
         public SwitchingProvider promoCodeRepoImplProvider;
 
-        public wo.a_2<promocode.PromoCodeRepository> promoCodeRepoProvider;
+        public Provider<repository.PromoCodeRepository> promoCodeRepoProvider;
 
         public SwitchingProvider bannerProductsLocalSourceImplProvider;
 
-        public wo.a_2<banner.BannerProductsLocalSource> bannerProductsLocalSourceProvider;
+        public Provider<app.api.MenuItemsService> bannerProductsLocalSourceProvider;
 
-        public wo.a_2<interactors.BannerInteractor> bannerInteractorProvider;
+        public Provider<interactors.BannerInteractor> bannerInteractorProvider;
 
-        public wo.a_2<PlacesClient> placesClientProvider;
+        public Provider<PlacesClient> placesClientProvider;
 
         public SwitchingProvider placesRepoImplProvider;
 
-        public wo.a_2<places.PlacesRepository> placesRepoProvider;
+        public Provider<app.places.callbacks.PlacesApi> placesRepoProvider;
 
-        public wo.a_2<addressapi.SaveAddressApi> saveAddressApiProvider;
+        public Provider<addressapi.SaveAddressApi> saveAddressApiProvider;
 
         public SwitchingProvider saveAddressRepoImplProvider;
 
-        public wo.a_2<data.address.AddressService> addressServiceProvider;
+        public Provider<data.address.AddressService> addressServiceProvider;
 
-        public wo.a_2<de.a_2> fusedLocationClientProvider;
+        public Provider<FusedLocationProviderClient> fusedLocationClientProvider;
 
         public SwitchingProvider locationRepoImplProvider;
 
-        public wo.a_2<location.LocationRepository> locationRepoProvider;
+        public Provider<location.LocationProvider> locationRepoProvider;
 
-        public wo.a_2<Geocoder> geocoderProvider;
+        public Provider<Geocoder> geocoderProvider;
 
-        public wo.a_2<interactors.CreateAddressInteractor> createAddressInteractorProvider;
+        public Provider<interactors.CreateAddressInteractor> createAddressInteractorProvider;
 
-        public wo.a_2<addressapi.DeleteAddressApi> deleteAddressApiProvider;
+        public Provider<addressapi.DeleteAddressApi> deleteAddressApiProvider;
 
         public SwitchingProvider deleteAddressRepoImplProvider;
 
-        public wo.a_2<deleteaddress.DeleteAddressRepository> deleteAddressRepoProvider;
+        public Provider<repository.DeleteAddressRepo> deleteAddressRepoProvider;
 
-        public wo.a_2<interactors.AddressInteractor> addressInteractorProvider;
+        public Provider<interactors.AddressInteractor> addressInteractorProvider;
 
-        public wo.a_2<feedbackapi.OrderFeedbackApi> orderFeedbackApiProvider;
+        public Provider<feedbackapi.OrderFeedbackApi> orderFeedbackApiProvider;
 
         public SwitchingProvider orderFeedbackRepoImplProvider;
 
-        public wo.a_2<feedback.OrderFeedbackRepository> orderFeedbackRepoProvider;
+        public Provider<orderfeedback.OrderFeedbackRepository> orderFeedbackRepoProvider;
 
-        public wo.a_2<interactors.OrderFeedbackInteractor> orderFeedbackInteractorProvider;
+        public Provider<interactors.OrderFeedbackInteractor> orderFeedbackInteractorProvider;
 
-        public wo.a_2<orderdetailsapi.OrderDetailsApi> orderDetailsApiProvider;
+        public Provider<orderdetailsapi.OrderDetailsApi> orderDetailsApiProvider;
 
         public SwitchingProvider orderDetailsRepoImplProvider;
 
-        public wo.a_2<orderdetails.OrderDetailsRepository> orderDetailsRepoProvider;
+        public Provider<repository.OrderDetailsRepository> orderDetailsRepoProvider;
 
-        public wo.a_2<freshchatapi.FreshchatOnboardingApi> freshchatApiProvider;
+        public Provider<app.freshchat.FreshchatApi> freshchatApiProvider;
 
         public SwitchingProvider freshchatOnboardingRepoImplProvider;
 
-        public wo.a_2<freshchat.FreshchatOnboardingRepository> freshchatOnboardingRepoProvider;
+        public Provider<app.freshchat2.FreshchatService> freshchatOnboardingRepoProvider;
 
-        public wo.a_2<interactors.OrderDetailsInteractor> orderDetailsInteractorProvider;
+        public Provider<interactors.OrderDetailsInteractor> orderDetailsInteractorProvider;
 
-        public wo.a_2<order.api.OrderHistoryApi> orderHistoryApiProvider;
+        public Provider<order.api.OrderHistoryApi> orderHistoryApiProvider;
 
         public SwitchingProvider orderHistoryRepoImplProvider;
 
-        public wo.a_2<orderhistory.OrderHistoryRepository> orderHistoryRepoProvider;
+        public Provider<app.orderhistory.OrderHistorySource> orderHistoryRepoProvider;
 
-        public wo.a_2<interactors.OrderHistoryInteractor> orderHistoryInteractorProvider;
+        public Provider<interactors.OrderHistoryInteractor> orderHistoryInteractorProvider;
 
-        public wo.a_2<FirebaseAuth> firebaseAuthProvider;
+        public Provider<FirebaseAuth> firebaseAuthProvider;
 
-        public wo.a_2<com.google.firebase.auth.PhoneAuthOptions.Builder> phoneAuthBuilderProvider;
+        public Provider<com.google.firebase.auth.PhoneAuthOptions.Builder> phoneAuthBuilderProvider;
 
-        public wo.a_2<favoriteapi.FavoriteApi> favoritesApiProvider;
+        public Provider<app.favorites.FavoritesApi> favoritesApiProvider;
 
         public SwitchingProvider favoritesRepoImplProvider;
 
-        public wo.a_2<favorites.FavoritesRepository> favoritesRepositoryProvider;
+        public Provider<favorites.FavoritesRepository> favoritesRepositoryProvider;
 
-        public wo.a_2<notifymeapi.NotifyMeApi> notifyMeApiProvider;
+        public Provider<notifymeapi.NotifyMeApi> notifyMeApiProvider;
 
         public SwitchingProvider notifyMeRepoImplProvider;
 
-        public wo.a_2<notifyme.NotifyMeRepository> notifyMeRepoProvider;
+        public Provider<notifyme.NotifyMeRepository> notifyMeRepoProvider;
 
-        public wo.a_2<interactors.ProductInteractor> productInteractorProvider;
+        public Provider<interactors.ProductInteractor> productInteractorProvider;
 
-        public wo.a_2<AppDatabase> provideDbProvider;
+        public Provider<AppDatabase> provideDbProvider;
 
         public SwitchingProvider productsLocalSourceImplProvider;
 
-        public wo.a_2<product.ProductsRepository> productsRepositoryProvider;
+        public Provider<products.ProductsRepository> productsRepositoryProvider;
 
-        public wo.a_2<interactors.ProductsLocalSourceInteractor> productsLocalSourceInteractorProvider;
+        public Provider<interactors.ProductsLocalSourceInteractor> productsLocalSourceInteractorProvider;
 
-        public wo.a_2<profileapi.ProfileApi> profileApiProvider;
+        public Provider<app.profile2.ProfileApi> profileApiProvider;
 
         public SwitchingProvider profileRepoImplProvider;
 
-        public wo.a_2<profile.ProfileRepository> profileRepoProvider;
+        public Provider<profile.ProfileRepository> profileRepoProvider;
 
-        public wo.a_2<interactors.ProfileInteractors> profileInteractorsProvider;
+        public Provider<interactors.ProfileInteractors> profileInteractorsProvider;
 
-        public wo.a_2<configurationapi.ConfigurationApi> configurationApiProvider;
+        public Provider<api.marketplace.MarketAppApi> configurationApiProvider;
 
         public SwitchingProvider configurationRepoImplProvider;
 
-        public wo.a_2<configuration.ConfigurationRepository> configurationRepoProvider;
+        public Provider<configuration.ConfigurationRepository> configurationRepoProvider;
 
-        public wo.a_2<onboardingapi.OnBoardingApi> onBoardingApiProvider;
+        public Provider<onboardingapi.OnBoardingApi> onBoardingApiProvider;
 
         public SwitchingProvider onBoardingRepoImplProvider;
 
-        public wo.a_2<onboarding.OnBoardingRepository> onBoardingRepoProvider;
+        public Provider<onboardingdata.OnBoardingRepository> onBoardingRepoProvider;
 
-        public wo.a_2<interactors.SettingsInteractor> settingsInteractorProvider;
+        public Provider<interactors.SettingsInteractor> settingsInteractorProvider;
 
-        public wo.a_2<recentorderapi.RecentOrderApi> recentOrderApiProvider;
+        public Provider<recentorderapi.RecentOrderApi> recentOrderApiProvider;
 
         public SwitchingProvider recentOrderRepoImplProvider;
 
-        public wo.a_2<recentorder.RecentOrderRepository> recentOrderRepoProvider;
+        public Provider<recentorders.RecentOrderRepository> recentOrderRepoProvider;
 
-        public wo.a_2<interactors.RecentOrderInteractor> recentOrderInteractorProvider;
+        public Provider<interactors.RecentOrderInteractor> recentOrderInteractorProvider;
 
-        public wo.a_2<interactors.SplashInteractor> splashInteractorProvider;
+        public Provider<interactors.SplashInteractor> splashInteractorProvider;
 
         public SwitchingProvider storesLocalSourceImplProvider;
 
-        public wo.a_2<stores.StoresLocalSource> storesLocalSourceProvider;
+        public Provider<remote.RemoteDataSource> storesLocalSourceProvider;
 
-        public wo.a_2<interactors.StoresLocalSourceInteractor> storesLocalSourceInteractorProvider;
+        public Provider<interactors.StoresLocalSourceInteractor> storesLocalSourceInteractorProvider;
 
         public ActivityRetainedComponent(AppComponent appComponent,
                                          modules.AppModule appModule,
@@ -378,86 +400,86 @@ public final class AppComponent extends AppComponentBase {
             // SwitchingProvider.get. Nothing is built here, so the order of these assignments is
             // safe as long as no get() runs inside this constructor. Each case reads other fields
             // of this component, and those fields are assigned before any get() can reach them.
-            lifecycleProvider = en.a_2.a(new SwitchingProvider<>(this, 0));
-            loggingInterceptorProvider = en.a_2.a(new SwitchingProvider<>(this, 5));
-            okHttpClientProvider = en.a_2.a(new SwitchingProvider<>(this, 4));
-            retrofitProvider = en.a_2.a(new SwitchingProvider<>(this, 3));
-            credibilityApiProvider = en.a_2.a(new SwitchingProvider<>(this, 2));
+            lifecycleProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 0));
+            loggingInterceptorProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 5));
+            okHttpClientProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 4));
+            retrofitProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 3));
+            credibilityApiProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 2));
             // The unwrapped SwitchingProvider is also kept in the *ImplProvider field. The wrapped
             // one is what the rest of this file reads. The same pattern repeats for every
             // repository and local source below.
-            credibilityRepoProvider = en.a_2.a(credibilityRepoImplProvider = new SwitchingProvider<>(this, 1));
-            credibilityLocalSourceProvider = en.a_2.a(credibilityLocalSourceImplProvider = new SwitchingProvider<>(this, 6));
-            apiRetrofitProvider = en.a_2.a(new SwitchingProvider<>(this, 9));
-            businessApiProvider = en.a_2.a(new SwitchingProvider<>(this, 8));
-            businessRepoProvider = en.a_2.a(businessRepoImplProvider = new SwitchingProvider<>(this, 7));
-            authApiProvider = en.a_2.a(new SwitchingProvider<>(this, 12));
-            phoneOkHttpClientProvider = en.a_2.a(new SwitchingProvider<>(this, 14));
-            phoneAuthApiProvider = en.a_2.a(new SwitchingProvider<>(this, 13));
-            authServiceProvider = en.a_2.a(new SwitchingProvider<>(this, 11));
-            authInteractorsProvider = en.a_2.a(new SwitchingProvider<>(this, 10));
-            bannerApiProvider = en.a_2.a(new SwitchingProvider<>(this, 17));
-            bannerRepoProvider = en.a_2.a(bannerRepoImplProvider = new SwitchingProvider<>(this, 16));
-            promoCodeApiProvider = en.a_2.a(new SwitchingProvider<>(this, 19));
-            promoCodeRepoProvider = en.a_2.a(promoCodeRepoImplProvider = new SwitchingProvider<>(this, 18));
-            bannerProductsLocalSourceProvider = en.a_2.a(bannerProductsLocalSourceImplProvider = new SwitchingProvider<>(this, 20));
-            bannerInteractorProvider = en.a_2.a(new SwitchingProvider<>(this, 15));
-            placesClientProvider = en.a_2.a(new SwitchingProvider<>(this, 23));
-            placesRepoProvider = en.a_2.a(placesRepoImplProvider = new SwitchingProvider<>(this, 22));
-            saveAddressApiProvider = en.a_2.a(new SwitchingProvider<>(this, 25));
-            addressServiceProvider = en.a_2.a(saveAddressRepoImplProvider = new SwitchingProvider<>(this, 24));
-            fusedLocationClientProvider = en.a_2.a(new SwitchingProvider<>(this, 27));
-            locationRepoProvider = en.a_2.a(locationRepoImplProvider = new SwitchingProvider<>(this, 26));
-            geocoderProvider = en.a_2.a(new SwitchingProvider<>(this, 28));
-            createAddressInteractorProvider = en.a_2.a(new SwitchingProvider<>(this, 21));
-            deleteAddressApiProvider = en.a_2.a(new SwitchingProvider<>(this, 31));
-            deleteAddressRepoProvider = en.a_2.a(deleteAddressRepoImplProvider = new SwitchingProvider<>(this, 30));
-            addressInteractorProvider = en.a_2.a(new SwitchingProvider<>(this, 29));
-            orderFeedbackApiProvider = en.a_2.a(new SwitchingProvider<>(this, 34));
-            orderFeedbackRepoProvider = en.a_2.a(orderFeedbackRepoImplProvider = new SwitchingProvider<>(this, 33));
-            orderFeedbackInteractorProvider = en.a_2.a(new SwitchingProvider<>(this, 32));
-            orderDetailsApiProvider = en.a_2.a(new SwitchingProvider<>(this, 37));
-            orderDetailsRepoProvider = en.a_2.a(orderDetailsRepoImplProvider = new SwitchingProvider<>(this, 36));
-            freshchatApiProvider = en.a_2.a(new SwitchingProvider<>(this, 39));
-            freshchatOnboardingRepoProvider = en.a_2.a(freshchatOnboardingRepoImplProvider = new SwitchingProvider<>(this, 38));
-            orderDetailsInteractorProvider = en.a_2.a(new SwitchingProvider<>(this, 35));
-            orderHistoryApiProvider = en.a_2.a(new SwitchingProvider<>(this, 42));
-            orderHistoryRepoProvider = en.a_2.a(orderHistoryRepoImplProvider = new SwitchingProvider<>(this, 41));
-            orderHistoryInteractorProvider = en.a_2.a(new SwitchingProvider<>(this, 40));
-            firebaseAuthProvider = en.a_2.a(new SwitchingProvider<>(this, 44));
-            phoneAuthBuilderProvider = en.a_2.a(new SwitchingProvider<>(this, 43));
-            favoritesApiProvider = en.a_2.a(new SwitchingProvider<>(this, 47));
-            favoritesRepositoryProvider = en.a_2.a(favoritesRepoImplProvider = new SwitchingProvider<>(this, 46));
-            notifyMeApiProvider = en.a_2.a(new SwitchingProvider<>(this, 49));
-            notifyMeRepoProvider = en.a_2.a(notifyMeRepoImplProvider = new SwitchingProvider<>(this, 48));
-            productInteractorProvider = en.a_2.a(new SwitchingProvider<>(this, 45));
-            provideDbProvider = en.a_2.a(new SwitchingProvider<>(this, 52));
-            productsRepositoryProvider = en.a_2.a(productsLocalSourceImplProvider = new SwitchingProvider<>(this, 51));
-            productsLocalSourceInteractorProvider = en.a_2.a(new SwitchingProvider<>(this, 50));
-            profileApiProvider = en.a_2.a(new SwitchingProvider<>(this, 55));
-            profileRepoProvider = en.a_2.a(profileRepoImplProvider = new SwitchingProvider<>(this, 54));
-            profileInteractorsProvider = en.a_2.a(new SwitchingProvider<>(this, 53));
-            configurationApiProvider = en.a_2.a(new SwitchingProvider<>(this, 58));
-            configurationRepoProvider = en.a_2.a(configurationRepoImplProvider = new SwitchingProvider<>(this, 57));
-            onBoardingApiProvider = en.a_2.a(new SwitchingProvider<>(this, 60));
-            onBoardingRepoProvider = en.a_2.a(onBoardingRepoImplProvider = new SwitchingProvider<>(this, 59));
-            settingsInteractorProvider = en.a_2.a(new SwitchingProvider<>(this, 56));
-            recentOrderApiProvider = en.a_2.a(new SwitchingProvider<>(this, 63));
-            recentOrderRepoProvider = en.a_2.a(recentOrderRepoImplProvider = new SwitchingProvider<>(this, 62));
-            recentOrderInteractorProvider = en.a_2.a(new SwitchingProvider<>(this, 61));
-            splashInteractorProvider = en.a_2.a(new SwitchingProvider<>(this, 64));
-            storesLocalSourceProvider = en.a_2.a(storesLocalSourceImplProvider = new SwitchingProvider<>(this, 66));
-            storesLocalSourceInteractorProvider = en.a_2.a(new SwitchingProvider<>(this, 65));
+            credibilityRepoProvider = DoubleCheck.provider(credibilityRepoImplProvider = new SwitchingProvider<>(this, 1));
+            credibilityLocalSourceProvider = DoubleCheck.provider(credibilityLocalSourceImplProvider = new SwitchingProvider<>(this, 6));
+            apiRetrofitProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 9));
+            businessApiProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 8));
+            businessRepoProvider = DoubleCheck.provider(businessRepoImplProvider = new SwitchingProvider<>(this, 7));
+            authApiProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 12));
+            phoneOkHttpClientProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 14));
+            phoneAuthApiProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 13));
+            authServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 11));
+            authInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 10));
+            bannerApiProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 17));
+            bannerRepoProvider = DoubleCheck.provider(bannerRepoImplProvider = new SwitchingProvider<>(this, 16));
+            promoCodeApiProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 19));
+            promoCodeRepoProvider = DoubleCheck.provider(promoCodeRepoImplProvider = new SwitchingProvider<>(this, 18));
+            bannerProductsLocalSourceProvider = DoubleCheck.provider(bannerProductsLocalSourceImplProvider = new SwitchingProvider<>(this, 20));
+            bannerInteractorProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 15));
+            placesClientProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 23));
+            placesRepoProvider = DoubleCheck.provider(placesRepoImplProvider = new SwitchingProvider<>(this, 22));
+            saveAddressApiProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 25));
+            addressServiceProvider = DoubleCheck.provider(saveAddressRepoImplProvider = new SwitchingProvider<>(this, 24));
+            fusedLocationClientProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 27));
+            locationRepoProvider = DoubleCheck.provider(locationRepoImplProvider = new SwitchingProvider<>(this, 26));
+            geocoderProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 28));
+            createAddressInteractorProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 21));
+            deleteAddressApiProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 31));
+            deleteAddressRepoProvider = DoubleCheck.provider(deleteAddressRepoImplProvider = new SwitchingProvider<>(this, 30));
+            addressInteractorProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 29));
+            orderFeedbackApiProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 34));
+            orderFeedbackRepoProvider = DoubleCheck.provider(orderFeedbackRepoImplProvider = new SwitchingProvider<>(this, 33));
+            orderFeedbackInteractorProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 32));
+            orderDetailsApiProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 37));
+            orderDetailsRepoProvider = DoubleCheck.provider(orderDetailsRepoImplProvider = new SwitchingProvider<>(this, 36));
+            freshchatApiProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 39));
+            freshchatOnboardingRepoProvider = DoubleCheck.provider(freshchatOnboardingRepoImplProvider = new SwitchingProvider<>(this, 38));
+            orderDetailsInteractorProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 35));
+            orderHistoryApiProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 42));
+            orderHistoryRepoProvider = DoubleCheck.provider(orderHistoryRepoImplProvider = new SwitchingProvider<>(this, 41));
+            orderHistoryInteractorProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 40));
+            firebaseAuthProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 44));
+            phoneAuthBuilderProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 43));
+            favoritesApiProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 47));
+            favoritesRepositoryProvider = DoubleCheck.provider(favoritesRepoImplProvider = new SwitchingProvider<>(this, 46));
+            notifyMeApiProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 49));
+            notifyMeRepoProvider = DoubleCheck.provider(notifyMeRepoImplProvider = new SwitchingProvider<>(this, 48));
+            productInteractorProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 45));
+            provideDbProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 52));
+            productsRepositoryProvider = DoubleCheck.provider(productsLocalSourceImplProvider = new SwitchingProvider<>(this, 51));
+            productsLocalSourceInteractorProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 50));
+            profileApiProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 55));
+            profileRepoProvider = DoubleCheck.provider(profileRepoImplProvider = new SwitchingProvider<>(this, 54));
+            profileInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 53));
+            configurationApiProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 58));
+            configurationRepoProvider = DoubleCheck.provider(configurationRepoImplProvider = new SwitchingProvider<>(this, 57));
+            onBoardingApiProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 60));
+            onBoardingRepoProvider = DoubleCheck.provider(onBoardingRepoImplProvider = new SwitchingProvider<>(this, 59));
+            settingsInteractorProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 56));
+            recentOrderApiProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 63));
+            recentOrderRepoProvider = DoubleCheck.provider(recentOrderRepoImplProvider = new SwitchingProvider<>(this, 62));
+            recentOrderInteractorProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 61));
+            splashInteractorProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 64));
+            storesLocalSourceProvider = DoubleCheck.provider(storesLocalSourceImplProvider = new SwitchingProvider<>(this, 66));
+            storesLocalSourceInteractorProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 65));
         }
 
         @Override
-        public final ym.a_2 getLifecycleComponent() {
+        public final dagger.hilt.android.ActivityRetainedLifecycle getActivityRetainedLifecycle() {
             // The unchecked cast relies on case 0 building the lifecycle object.
-            return (ym.a_2) lifecycleProvider.get();
+            return (dagger.hilt.android.ActivityRetainedLifecycle) lifecycleProvider.get();
         }
 
         @Override
-        public final an.a_2 activityComponentBuilder() {
+        public final dagger.hilt.android.internal.builders.ActivityComponentBuilder activityComponentBuilder() {
             return new AppComponent.ActivityComponentBuilder(appComponent, activityRetainedComponent);
         }
 
@@ -494,7 +516,7 @@ public final class AppComponent extends AppComponentBase {
         }
 
         // Builds the binding that belongs to the given id.
-        public static final class SwitchingProvider<T> implements wo.a_2<T> {
+        public static final class SwitchingProvider<T> implements Provider<T> {
             public final ActivityRetainedComponent activityRetainedComponent;
 
             public final int id;
@@ -510,50 +532,50 @@ public final class AppComponent extends AppComponentBase {
                 ActivityRetainedComponent component = activityRetainedComponent;
                 switch (id) {
                     case 0: {
-                        return (T) new dagger.hilt.android.internal.managers.c_2.d_2();
+                        return (T) ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
                     }
                     case 1: {
                         return (T) new CredibilityRepoImpl(component.credibilityApiProvider.get());
                     }
                     case 2: {
-                        qx.u retrofit = component.retrofitProvider.get();
-                        Object api = retrofit.b(credibilityapi.CredibilityApi.class);
+                        Retrofit retrofit = component.retrofitProvider.get();
+                        Object api = retrofit.create(credibility.CredibilityApi.class);
                         return (T) api;
                     }
                     // Retrofit for Utilities.servicesBaseUrl. The credibility, promo code, delete
                     // address, order details and order history APIs are created from this
                     // instance. Moving an API between this and case 9 changes the host it calls.
                     case 3: {
-                        u client = component.okHttpClientProvider.get();
-                        qx.u.b_2 builder = new qx.u.b_2();
-                        builder.b(Utilities.servicesBaseUrl);
-                        builder.b = client;
-                        builder.a(rx.a_2.c());
-                        return (T) builder.c();
+                        OkHttpClient client = component.okHttpClientProvider.get();
+                        Retrofit.Builder builder = new Retrofit.Builder();
+                        builder.baseUrl(Utilities.servicesBaseUrl);
+                        builder.client(client);
+                        builder.addConverterFactory(GsonConverterFactory.create());
+                        return (T) builder.build();
                     }
                     // Shared HTTP client for the services, api and auth hosts. The timeout values
                     // are 1 minute, 30 seconds and 120 seconds. It holds the logging interceptor
                     // and NetworkInterceptor, in that order.
                     case 4: {
                         HttpLoggingInterceptor interceptor = component.loggingInterceptorProvider.get();
-                        u.a_2 builder = new u.a_2();
-                        builder.b(1L, TimeUnit.MINUTES);
+                        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+                        builder.connectTimeout(1L, TimeUnit.MINUTES);
                         TimeUnit unit = TimeUnit.SECONDS;
-                        builder.c(30L, unit);
-                        builder.d(120L, unit);
-                        builder.d.add(interceptor);
-                        builder.a(new network.NetworkInterceptor());
-                        return (T) new u(builder);
+                        builder.readTimeout(30L, unit);
+                        builder.writeTimeout(120L, unit);
+                        builder.addInterceptor(interceptor);
+                        builder.addInterceptor(new app.network.AuthHeaderInterceptor());
+                        return (T) builder.build();
                     }
                     // Request and response bodies are logged only when Utilities.isDebug() is
                     // true; otherwise logging is NONE. Because the interceptor is shared by both
                     // clients, this one check covers all hosts.
                     case 5: {
-                        HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor(null, 1, null);
+                        HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
                         if (Utilities.isDebug()) {
-                            interceptor.b(HttpLoggingInterceptor.Level.BODY);
+                            interceptor.level(HttpLoggingInterceptor.Level.BODY);
                         } else {
-                            interceptor.b(HttpLoggingInterceptor.Level.NONE);
+                            interceptor.level(HttpLoggingInterceptor.Level.NONE);
                         }
                         return (T) interceptor;
                     }
@@ -564,8 +586,8 @@ public final class AppComponent extends AppComponentBase {
                         return (T) new BusinessRepoImpl(component.businessApiProvider.get());
                     }
                     case 8: {
-                        qx.u retrofit = component.apiRetrofitProvider.get();
-                        Object api = retrofit.b(businessapi.BusinessApi.class);
+                        Retrofit retrofit = component.apiRetrofitProvider.get();
+                        Object api = retrofit.create(api.BusinessInfoApi.class);
                         return (T) api;
                     }
                     // Retrofit for Utilities.apiBaseUrl. It shares the client from
@@ -574,12 +596,12 @@ public final class AppComponent extends AppComponentBase {
                     // favorites, notify me, profile, configuration, onboarding and recent order
                     // APIs come from here.
                     case 9: {
-                        u client = component.okHttpClientProvider.get();
-                        qx.u.b_2 builder = new qx.u.b_2();
-                        builder.b(Utilities.apiBaseUrl);
-                        builder.b = client;
-                        builder.a(rx.a_2.c());
-                        return (T) builder.c();
+                        OkHttpClient client = component.okHttpClientProvider.get();
+                        Retrofit.Builder builder = new Retrofit.Builder();
+                        builder.baseUrl(Utilities.apiBaseUrl);
+                        builder.client(client);
+                        builder.addConverterFactory(GsonConverterFactory.create());
+                        return (T) builder.build();
                     }
                     // Builds the auth interactors. The string taken from the Firebase app's
                     // options is passed to PhoneVerifyCodeUseCase. If it is null, requireNonNull
@@ -595,13 +617,12 @@ public final class AppComponent extends AppComponentBase {
                         NetworkExceptionHandling handling = component.networkExceptionHandling();
                         // Is called before the option field is read, and runs each time this case
                         // runs.
-                        bh.c_2 firebaseApp = bh.c_2.d();
-                        firebaseApp.a();
-                        String firebaseOption = firebaseApp.c.g;
+                        FirebaseApp firebaseApp = FirebaseApp.getInstance();
+                        String firebaseOption = firebaseApp.getOptions().getProjectId();
                         Objects.requireNonNull(firebaseOption);
                         PhoneVerifyCodeUseCase phoneVerifyCodeUseCase = new PhoneVerifyCodeUseCase(authService, handling, firebaseOption);
                         UpdateUserDetailUseCase updateUserDetailUseCase = component.updateUserDetailUseCase();
-                        return (T) new authinteractor.AuthInteractors(activateAuthUseCase, phoneGenerateCodeUseCase,
+                        return (T) new auth.AuthInteractors(activateAuthUseCase, phoneGenerateCodeUseCase,
                                 phoneVerifyCodeUseCase, updateUserDetailUseCase);
                     }
                     // AuthServiceImpl gets two AuthApi instances built from the same interface.
@@ -611,25 +632,25 @@ public final class AppComponent extends AppComponentBase {
                     case 11: {
                         data.auth.api.AuthApi defaultApi = component.authApiProvider.get();
                         data.auth.api.AuthApi phoneOtpApi = component.phoneAuthApiProvider.get();
-                        return (T) new authdata.AuthServiceImpl(defaultApi, phoneOtpApi);
+                        return (T) new auth.data.AuthApiImpl(defaultApi, phoneOtpApi);
                     }
                     // Builds a fresh Retrofit inline rather than going through a retrofit provider
                     // field. So this host has no Retrofit instance that other APIs can reuse.
                     case 12: {
-                        u client = component.okHttpClientProvider.get();
-                        qx.u.b_2 builder = new qx.u.b_2();
-                        builder.b(Utilities.authBaseUrl);
-                        builder.b = client;
-                        builder.a(rx.a_2.c());
+                        OkHttpClient client = component.okHttpClientProvider.get();
+                        Retrofit.Builder builder = new Retrofit.Builder();
+                        builder.baseUrl(Utilities.authBaseUrl);
+                        builder.client(client);
+                        builder.addConverterFactory(GsonConverterFactory.create());
                         Object api = builder.c().b(data.auth.api.AuthApi.class);
                         return (T) api;
                     }
                     case 13: {
-                        u client = component.phoneOkHttpClientProvider.get();
-                        qx.u.b_2 builder = new qx.u.b_2();
-                        builder.b(Utilities.phoneAuthBaseUrl);
-                        builder.b = client;
-                        builder.a(rx.a_2.c());
+                        OkHttpClient client = component.phoneOkHttpClientProvider.get();
+                        Retrofit.Builder builder = new Retrofit.Builder();
+                        builder.baseUrl(Utilities.phoneAuthBaseUrl);
+                        builder.client(client);
+                        builder.addConverterFactory(GsonConverterFactory.create());
                         Object api = builder.c().b(data.auth.api.AuthApi.class);
                         return (T) api;
                     }
@@ -638,14 +659,14 @@ public final class AppComponent extends AppComponentBase {
                     // timeouts in case 4 is not carried over here.
                     case 14: {
                         HttpLoggingInterceptor interceptor = component.loggingInterceptorProvider.get();
-                        u.a_2 builder = new u.a_2();
-                        builder.b(1L, TimeUnit.MINUTES);
+                        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+                        builder.connectTimeout(1L, TimeUnit.MINUTES);
                         TimeUnit unit = TimeUnit.SECONDS;
-                        builder.c(30L, unit);
-                        builder.d(120L, unit);
-                        builder.d.add(interceptor);
-                        builder.a(new authnetwork.PhoneAuthInterceptor());
-                        return (T) new u(builder);
+                        builder.readTimeout(30L, unit);
+                        builder.writeTimeout(120L, unit);
+                        builder.addInterceptor(interceptor);
+                        builder.addInterceptor(new network.headers.HeaderInterceptor());
+                        return (T) builder.build();
                     }
                     // The validate promo code use case comes from validatePromoCodeUseCase(),
                     // which builds a new one on each call. Its repository comes from
@@ -662,16 +683,16 @@ public final class AppComponent extends AppComponentBase {
                         return (T) new BannerRepoImpl(component.bannerApiProvider.get());
                     }
                     case 17: {
-                        qx.u retrofit = component.apiRetrofitProvider.get();
-                        Object api = retrofit.b(bannerapi.BannerApi.class);
+                        Retrofit retrofit = component.apiRetrofitProvider.get();
+                        Object api = retrofit.create(bannerapi.BannerApi.class);
                         return (T) api;
                     }
                     case 18: {
                         return (T) new PromoCodeRepoImpl(component.promoCodeApiProvider.get());
                     }
                     case 19: {
-                        qx.u retrofit = component.retrofitProvider.get();
-                        Object api = retrofit.b(app.promo.PromoCodeApi.class);
+                        Retrofit retrofit = component.retrofitProvider.get();
+                        Object api = retrofit.create(app.promo.PromoCodeApi.class);
                         return (T) api;
                     }
                     case 20: {
@@ -710,8 +731,8 @@ public final class AppComponent extends AppComponentBase {
                         return (T) new SaveAddressRepoImpl(component.saveAddressApiProvider.get());
                     }
                     case 25: {
-                        qx.u retrofit = component.apiRetrofitProvider.get();
-                        Object api = retrofit.b(addressapi.SaveAddressApi.class);
+                        Retrofit retrofit = component.apiRetrofitProvider.get();
+                        Object api = retrofit.create(addressapi.SaveAddressApi.class);
                         return (T) api;
                     }
                     case 26: {
@@ -719,8 +740,8 @@ public final class AppComponent extends AppComponentBase {
                     }
                     case 27: {
                         Context context = component.appComponent.contextProvider.get();
-                        com.google.android.gms.common.api.a_2<com.google.android.gms.common.api.a_2.d_2.c_2> locationApi = de.f_2.a;
-                        return (T) new de.a_2(context);
+                        Api<Api.ApiOptions.NoOptions> locationApi = LocationServices.API;
+                        return (T) LocationServices.getFusedLocationProviderClient(context);
                     }
                     // The Geocoder's locale is ServicesModel's default locale at the moment this
                     // case runs. A later locale change does not reach a Geocoder that was already
@@ -741,8 +762,8 @@ public final class AppComponent extends AppComponentBase {
                         return (T) new DeleteAddressRepoImpl(component.deleteAddressApiProvider.get());
                     }
                     case 31: {
-                        qx.u retrofit = component.retrofitProvider.get();
-                        Object api = retrofit.b(addressapi.DeleteAddressApi.class);
+                        Retrofit retrofit = component.retrofitProvider.get();
+                        Object api = retrofit.create(addressapi.DeleteAddressApi.class);
                         return (T) api;
                     }
                     case 32: {
@@ -756,8 +777,8 @@ public final class AppComponent extends AppComponentBase {
                         return (T) new OrderFeedbackRepoImpl(component.orderFeedbackApiProvider.get());
                     }
                     case 34: {
-                        qx.u retrofit = component.apiRetrofitProvider.get();
-                        Object api = retrofit.b(feedbackapi.OrderFeedbackApi.class);
+                        Retrofit retrofit = component.apiRetrofitProvider.get();
+                        Object api = retrofit.create(feedbackapi.OrderFeedbackApi.class);
                         return (T) api;
                     }
                     case 35: {
@@ -776,16 +797,16 @@ public final class AppComponent extends AppComponentBase {
                         return (T) new OrderDetailsRepoImpl(component.orderDetailsApiProvider.get());
                     }
                     case 37: {
-                        qx.u retrofit = component.retrofitProvider.get();
-                        Object api = retrofit.b(orderdetailsapi.OrderDetailsApi.class);
+                        Retrofit retrofit = component.retrofitProvider.get();
+                        Object api = retrofit.create(orderdetailsapi.OrderDetailsApi.class);
                         return (T) api;
                     }
                     case 38: {
                         return (T) new FreshchatOnboardingRepoImpl(component.freshchatApiProvider.get());
                     }
                     case 39: {
-                        qx.u retrofit = component.apiRetrofitProvider.get();
-                        Object api = retrofit.b(freshchatapi.FreshchatOnboardingApi.class);
+                        Retrofit retrofit = component.apiRetrofitProvider.get();
+                        Object api = retrofit.create(app.freshchat.FreshchatApi.class);
                         return (T) api;
                     }
                     case 40: {
@@ -797,8 +818,8 @@ public final class AppComponent extends AppComponentBase {
                         return (T) new OrderHistoryRepoImpl(component.orderHistoryApiProvider.get());
                     }
                     case 42: {
-                        qx.u retrofit = component.retrofitProvider.get();
-                        Object api = retrofit.b(order.api.OrderHistoryApi.class);
+                        Retrofit retrofit = component.retrofitProvider.get();
+                        Object api = retrofit.create(order.api.OrderHistoryApi.class);
                         return (T) api;
                     }
                     // Phone auth builder tied to the FirebaseAuth from case 44. The activity
@@ -834,16 +855,16 @@ public final class AppComponent extends AppComponentBase {
                         return (T) new FavoriteRepoImpl(component.favoritesApiProvider.get());
                     }
                     case 47: {
-                        qx.u retrofit = component.apiRetrofitProvider.get();
-                        Object api = retrofit.b(favoriteapi.FavoriteApi.class);
+                        Retrofit retrofit = component.apiRetrofitProvider.get();
+                        Object api = retrofit.create(app.favorites.FavoritesApi.class);
                         return (T) api;
                     }
                     case 48: {
                         return (T) new NotifyMeRepoImpl(component.notifyMeApiProvider.get());
                     }
                     case 49: {
-                        qx.u retrofit = component.apiRetrofitProvider.get();
-                        Object api = retrofit.b(notifymeapi.NotifyMeApi.class);
+                        Retrofit retrofit = component.apiRetrofitProvider.get();
+                        Object api = retrofit.create(notifymeapi.NotifyMeApi.class);
                         return (T) api;
                     }
                     case 50: {
@@ -861,7 +882,7 @@ public final class AppComponent extends AppComponentBase {
                     // it through provideDbProvider.
                     case 52: {
                         Context context = component.appComponent.contextProvider.get();
-                        return (T) androidx.room.d_2.a(context, AppDatabase.class, "dravirel").b();
+                        return (T) Room.databaseBuilder(context, AppDatabase.class, "dravirel").build();
                     }
                     case 53: {
                         GetProfileUseCase getProfileUseCase = new GetProfileUseCase(component.profileRepoProvider.get(),
@@ -873,8 +894,8 @@ public final class AppComponent extends AppComponentBase {
                         return (T) new ProfileRepoImpl(component.profileApiProvider.get());
                     }
                     case 55: {
-                        qx.u retrofit = component.apiRetrofitProvider.get();
-                        Object api = retrofit.b(profileapi.ProfileApi.class);
+                        Retrofit retrofit = component.apiRetrofitProvider.get();
+                        Object api = retrofit.create(app.profile2.ProfileApi.class);
                         return (T) api;
                     }
                     // Settings and splash (case 64) each build their own configuration and
@@ -893,16 +914,16 @@ public final class AppComponent extends AppComponentBase {
                         return (T) new ConfigurationRepoImpl(component.configurationApiProvider.get());
                     }
                     case 58: {
-                        qx.u retrofit = component.apiRetrofitProvider.get();
-                        Object api = retrofit.b(configurationapi.ConfigurationApi.class);
+                        Retrofit retrofit = component.apiRetrofitProvider.get();
+                        Object api = retrofit.create(api.marketplace.MarketAppApi.class);
                         return (T) api;
                     }
                     case 59: {
                         return (T) new OnBoardingRepoImpl(component.onBoardingApiProvider.get());
                     }
                     case 60: {
-                        qx.u retrofit = component.apiRetrofitProvider.get();
-                        Object api = retrofit.b(onboardingapi.OnBoardingApi.class);
+                        Retrofit retrofit = component.apiRetrofitProvider.get();
+                        Object api = retrofit.create(onboardingapi.OnBoardingApi.class);
                         return (T) api;
                     }
                     case 61: {
@@ -914,14 +935,14 @@ public final class AppComponent extends AppComponentBase {
                         return (T) new RecentOrderRepoImpl(component.recentOrderApiProvider.get());
                     }
                     case 63: {
-                        qx.u retrofit = component.apiRetrofitProvider.get();
-                        Object api = retrofit.b(recentorderapi.RecentOrderApi.class);
+                        Retrofit retrofit = component.apiRetrofitProvider.get();
+                        Object api = retrofit.create(recentorderapi.RecentOrderApi.class);
                         return (T) api;
                     }
                     case 64: {
                         GetMarketAppSettingUseCase getMarketAppSettingUseCase = component.getMarketAppSettingUseCase();
                         GetOnBoardingUseCase getOnBoardingUseCase = component.getOnBoardingUseCase();
-                        configuration.GetLanguagesUseCase getLanguagesUseCase = new configuration.GetLanguagesUseCase(
+                        languages.GetLanguagesUseCase getLanguagesUseCase = new languages.GetLanguagesUseCase(
                                 component.configurationRepoProvider.get(), provideServicesModel(component.appComponent),
                                 component.networkExceptionHandling());
                         return (T) new interactors.SplashInteractor(getMarketAppSettingUseCase, getOnBoardingUseCase, getLanguagesUseCase);
@@ -1014,35 +1035,34 @@ public final class AppComponent extends AppComponentBase {
         }
 
         @Override
-        public final Map<String, wo.a_2<ViewModel>> getHiltViewModelMap() {
+        public final Map<String, Provider<ViewModel>> getHiltViewModelMap() {
             // 19 is the number of builder.c entries below. Keep it equal to the keys array size in
             // ActivityComponent.getHiltInternalFactoryFactory.
-            wf.d_2.w(19, "expectedSize");
-            ImmutableMap.a_2 builder = new ImmutableMap.a_2<>(19);
-            builder.c("com.dravirel.module.feature_authentication.presentation.auth_activity.AuthViewModel", authViewModelProvider);
-            builder.c("com.dravirel.module.presentation.banner.BannerViewModel", bannerViewModelProvider);
-            builder.c("com.dravirel.module.presentation.address.create.CreateAddressViewModel", createAddressViewModelProvider);
-            builder.c("com.dravirel.module.presentation.address.edit.EditAddressViewModel", editAddressViewModelProvider);
-            builder.c("com.dravirel.module.feature_authentication.presentation.email_auth.EmailViewModel", emailViewModelProvider);
-            builder.c("com.dravirel.module.presentation.order.FeedbackViewModel", feedbackViewModelProvider);
-            builder.c("com.dravirel.module.feature_authentication.presentation.login.LoginViewModel", loginViewModelProvider);
-            builder.c("com.dravirel.module.presentation.my_products.MyProductsViewModel", myProductsViewModelProvider);
-            builder.c("com.dravirel.module.presentation.order.details.OrderDetailsViewModel", orderDetailsViewModelProvider);
-            builder.c("com.dravirel.module.presentation.order.history.OrderHistoryViewModel", orderHistoryViewModelProvider);
-            builder.c("com.dravirel.module.feature_authentication.presentation.phone_auth.PhoneAuthViewModel", phoneAuthViewModelProvider);
-            builder.c("com.dravirel.module.presentation.product.ProductViewModel", productViewModelProvider);
-            builder.c("com.dravirel.module.presentation.search.product.ProductsLocalSourceViewModel", productsLocalSourceViewModelProvider);
-            builder.c("com.dravirel.module.presentation.profile.ProfileViewModel", profileViewModelProvider);
-            builder.c("com.dravirel.module.presentation.setting.SettingsViewModel", settingsViewModelProvider);
-            builder.c("com.dravirel.module.presentation.order.SharedDataViewModel", sharedDataViewModelProvider);
-            builder.c("com.dravirel.module.feature_authentication.presentation.splash.SplashViewModel", splashViewModelProvider);
-            builder.c("com.dravirel.module.presentation.search.stores.StoresLocalSourceViewModel", storesLocalSourceViewModelProvider);
-            builder.c("com.dravirel.module.presentation.wallet.WalletSharedViewModel", walletSharedViewModelProvider);
-            return builder.a();
+            ImmutableMap.Builder<String, Provider<ViewModel>> builder = ImmutableMap.builderWithExpectedSize(19);
+            builder.put("com.dravirel.module.feature_authentication.presentation.auth_activity.AuthViewModel", authViewModelProvider);
+            builder.put("com.dravirel.module.presentation.banner.BannerViewModel", bannerViewModelProvider);
+            builder.put("com.dravirel.module.presentation.address.create.CreateAddressViewModel", createAddressViewModelProvider);
+            builder.put("com.dravirel.module.presentation.address.edit.EditAddressViewModel", editAddressViewModelProvider);
+            builder.put("com.dravirel.module.feature_authentication.presentation.email_auth.EmailViewModel", emailViewModelProvider);
+            builder.put("com.dravirel.module.presentation.order.FeedbackViewModel", feedbackViewModelProvider);
+            builder.put("com.dravirel.module.feature_authentication.presentation.login.LoginViewModel", loginViewModelProvider);
+            builder.put("com.dravirel.module.presentation.my_products.MyProductsViewModel", myProductsViewModelProvider);
+            builder.put("com.dravirel.module.presentation.order.details.OrderDetailsViewModel", orderDetailsViewModelProvider);
+            builder.put("com.dravirel.module.presentation.order.history.OrderHistoryViewModel", orderHistoryViewModelProvider);
+            builder.put("com.dravirel.module.feature_authentication.presentation.phone_auth.PhoneAuthViewModel", phoneAuthViewModelProvider);
+            builder.put("com.dravirel.module.presentation.product.ProductViewModel", productViewModelProvider);
+            builder.put("com.dravirel.module.presentation.search.product.ProductsLocalSourceViewModel", productsLocalSourceViewModelProvider);
+            builder.put("com.dravirel.module.presentation.profile.ProfileViewModel", profileViewModelProvider);
+            builder.put("com.dravirel.module.presentation.setting.SettingsViewModel", settingsViewModelProvider);
+            builder.put("com.dravirel.module.presentation.order.SharedDataViewModel", sharedDataViewModelProvider);
+            builder.put("com.dravirel.module.feature_authentication.presentation.splash.SplashViewModel", splashViewModelProvider);
+            builder.put("com.dravirel.module.presentation.search.stores.StoresLocalSourceViewModel", storesLocalSourceViewModelProvider);
+            builder.put("com.dravirel.module.presentation.wallet.WalletSharedViewModel", walletSharedViewModelProvider);
+            return builder.buildOrThrow();
         }
 
         // Creates a new view model for the given id on each call.
-        public static final class SwitchingProvider<T> implements wo.a_2<T> {
+        public static final class SwitchingProvider<T> implements Provider<T> {
             public final ViewModelComponent viewModelComponent;
 
             public final int id;
@@ -1143,22 +1163,22 @@ public final class AppComponent extends AppComponentBase {
 
         public final ActivityRetainedComponent activityRetainedComponent;
 
-        public wo.a_2<common.result.NetworkConnection> networkConnectionProvider;
+        public Provider<common.result.NetworkConnection> networkConnectionProvider;
 
-        public wo.a_2<common.result.NetworkStateLiveData> networkStateProvider;
+        public Provider<common.result.NetworkStateLiveData> networkStateProvider;
 
         public ActivityComponent(AppComponent appComponent, ActivityRetainedComponent activityRetainedComponent) {
             this.appComponent = appComponent;
             this.activityRetainedComponent = activityRetainedComponent;
-            networkConnectionProvider = en.a_2.a(new SwitchingProvider<>(this, 1));
-            networkStateProvider = en.a_2.a(new SwitchingProvider<>(this, 0));
+            networkConnectionProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 1));
+            networkStateProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 0));
         }
 
         @Override
-        public final bn.a_2.c_2 getHiltInternalFactoryFactory() {
-            // The Application is derived from appModule.a. If that yields null, it throws
+        public final dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+            // The Application is derived from the module's context. If that yields null, it throws
             // NullPointerException with the message below.
-            Application application = androidx.activity.n_2.Q(appComponent.appModule.a);
+            Application application = Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule));
             Objects.requireNonNull(application, "Cannot return null from a non-@Nullable @Provides method");
             // Class names of every view model that has a Hilt factory.
             String[] remainingKeys = {"com.dravirel.module.feature_authentication.presentation.login.LoginViewModel",
@@ -1174,7 +1194,6 @@ public final class AppComponent extends AppComponentBase {
                     "com.dravirel.module.feature_authentication.presentation.splash.SplashViewModel",
                     "com.dravirel.module.presentation.search.stores.StoresLocalSourceViewModel",
                     "com.dravirel.module.presentation.wallet.WalletSharedViewModel"};
-            int maxTableSize = ImmutableSet.MAX_TABLE_SIZE;
             // The size 19 must equal 6 (written by hand below) plus remainingKeys.length (13). If
             // it is too small, the copy below throws ArrayIndexOutOfBoundsException. If it is too
             // large, null slots are left in keys.
@@ -1191,32 +1210,32 @@ public final class AppComponent extends AppComponentBase {
             // the two places is out of step with the other. Adding one means raising the 19 here,
             // in the copy length and in the map's expected size.
             System.arraycopy(remainingKeys, 0, keys, 6, 13);
-            ImmutableSet<String> keySet = ImmutableSet.u(19, keys);
+            ImmutableSet<String> keySet = ImmutableSet.copyOf(Arrays.copyOf(keys, 19, String[].class));
             // View models are created through a builder that holds only the app and
             // activity-retained components, so no activity-scoped binding reaches them.
             ViewModelComponentBuilder viewModelComponentBuilder = new ViewModelComponentBuilder(appComponent, activityRetainedComponent);
-            return new bn.a_2.c_2(application, keySet, viewModelComponentBuilder);
+            return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(application, keySet, viewModelComponentBuilder);
         }
 
         @Override
-        public final void injectAuthActivity(AuthActivity authActivity) {
-            // AuthActivity gets the network state plus a new NetworkErrorFactory. MainActivity
+        public final void handleAuthActivity(AuthActivity authActivity) {
+            // AuthActivity gets the network state plus the environment's crash logger. MainActivity
             // receives only the network state.
-            authActivity.networkState = networkStateProvider.get();
-            authActivity.networkErrorFactory = network.NetworkErrorFactory.create();
+            authActivity.doesNetworkHaveInternet = networkStateProvider.get();
+            authActivity.logger = app.network.EnvironmentProvider.createEnvironmentConfig();
         }
 
         @Override
         public final void injectMainActivity(MainActivity mainActivity) {
-            mainActivity.networkState = networkStateProvider.get();
+            mainActivity.doesNetworkHaveInternet = networkStateProvider.get();
         }
 
         @Override
-        public final an.c_2 getFragmentComponentBuilderBase() {
+        public final dagger.hilt.android.internal.builders.FragmentComponentBuilder fragmentComponentBuilder() {
             return new FragmentComponentBuilder(appComponent, activityRetainedComponent, activityComponent);
         }
 
-        public static final class SwitchingProvider<T> implements wo.a_2<T> {
+        public static final class SwitchingProvider<T> implements Provider<T> {
             public final ActivityComponent activityComponent;
 
             public final int id;
@@ -1271,137 +1290,132 @@ public final class AppComponent extends AppComponentBase {
 
         // Fragments without injected members.
         @Override
-        public final void injectFragmentOne() {}
+        public final void injectEmailFragment() {}
 
         @Override
-        public final void injectFragmentTwo() {}
+        public final void injectEmailSuccessFragment() {}
 
         @Override
-        public final void injectFragmentThree() {}
+        public final void injectEmailTroubleFragment() {}
 
         @Override
-        public final void injectFragmentFour() {}
+        public final void injectPhoneOtpFragment() {}
 
         @Override
-        public final void injectFragmentFive() {}
+        public final void injectSplashFragment() {}
 
         @Override
-        public final void injectFragmentSix() {}
+        public final void onInject() {}
 
         @Override
-        public final void injectFragmentSeven() {}
+        public final void inject() {}
 
         @Override
-        public final void injectFragmentEight() {}
+        public final void injectFeedbackSheet() {}
 
         @Override
-        public final void injectFragmentNine() {}
+        public final void injectFragment() {}
 
         @Override
-        public final void injectFragmentTen() {}
+        public final void inject3() {}
 
         @Override
-        public final void injectFragmentEleven() {}
+        public final void injectMembers() {}
 
         @Override
-        public final void injectFragmentTwelve() {}
+        public final void injectMyPaymentMethodsFragment() {}
 
         @Override
-        public final void injectFragmentThirteen() {}
+        public final void injectDravirelPickerFragment() {}
 
         @Override
-        public final void injectFragmentFourteen() {}
+        public final void injectMyAddressesFragment() {}
 
         @Override
-        public final void injectFragmentFifteen() {}
+        public final void injectCreateDravirelFragment() {}
 
         @Override
-        public final void injectFragmentSixteen() {}
+        public final void injectEditDravirelFragment() {}
 
         @Override
-        public final void injectFragmentSeventeen() {}
+        public final void injectBannerFragment() {}
 
         @Override
-        public final void injectFragmentEighteen() {}
+        public final void injectBasketFragment() {}
 
         @Override
-        public final void injectFragmentNineteen() {}
+        public final void injectCheckoutFragment() {}
 
         @Override
-        public final bn.a_2.c_2 getHiltInternalFactoryFactory() {
+        public final dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
             return activityComponent.getHiltInternalFactoryFactory();
         }
 
         @Override
-        public final void injectFragmentTwenty() {}
+        public final void injectFavoriteStoresFragment() {}
 
         @Override
-        public final void injectFragmentTwentyOne() {}
+        public final void injectFavoritesFragment() {}
 
         @Override
-        public final void injectFragmentTwentyTwo() {}
+        public final void injectFavoritesPageObjectFragment() {}
 
         @Override
-        public final void injectFragmentTwentyThree() {}
+        public final void injectFiltersFragment() {}
 
         @Override
-        public final void injectFragmentTwentyFour() {}
+        public final void notifyUpdate() {}
 
         @Override
-        public final void injectFragmentTwentyFive() {}
+        public final void onRetry() {}
 
         @Override
-        public final void injectFragmentTwentySix() {}
+        public final void refresh() {}
 
         @Override
-        public final void injectFragmentTwentySeven() {}
+        public final void onReady() {}
 
         @Override
-        public final void injectFragmentTwentyEight() {}
+        public final void injectProvidersFragment() {}
 
         @Override
-        public final void injectFragmentTwentyNine() {}
+        public final void injectNotifyMeItemsFragment() {}
 
         @Override
-        public final void injectFragmentThirty() {}
+        public final void reload() {}
 
         @Override
-        public final void injectFragmentThirtyOne() {}
+        public final void injectOrderHistoryFragment() {}
 
         @Override
-        public final void injectFragmentThirtyTwo() {}
+        public final void injectRecentOrders() {}
 
         @Override
-        public final void injectFragmentThirtyThree() {}
+        public final void injectPickDrop() {}
 
         @Override
-        public final void injectFragmentThirtyFour() {}
+        public final void injectProductCollection() {}
 
         @Override
-        public final void injectFragmentThirtyFive() {}
+        public final void injectProduct() {}
 
         @Override
-        public final void injectFragmentThirtySix() {}
+        public final void update() {}
 
         @Override
-        public final void injectFragmentThirtySeven() {}
+        public final void injectWebView() {}
 
         @Override
-        public final void injectFragmentThirtyEight() {}
+        public final void onNavigate() {}
 
-        @Override
         public final void injectFragmentThirtyNine() {}
 
-        @Override
         public final void injectFragmentForty() {}
 
-        @Override
         public final void injectFragmentFortyOne() {}
 
-        @Override
         public final void injectFragmentFortyTwo() {}
 
-        @Override
         public final void injectFragmentFortyThree() {}
     }
 
@@ -1409,7 +1423,7 @@ public final class AppComponent extends AppComponentBase {
      * Keeps only the parent components. The savedStateHandle field is never read by the view model
      * providers in this class.
      */
-    public static final class ViewModelComponentBuilder implements an.d_2 {
+    public static final class ViewModelComponentBuilder implements dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
         public androidx.lifecycle.SavedStateHandle savedStateHandle;
 
         public final AppComponent appComponent;
@@ -1420,13 +1434,24 @@ public final class AppComponent extends AppComponentBase {
             this.appComponent = appComponent;
             this.activityRetainedComponent = activityRetainedComponent;
         }
+
+        @Override
+        public ViewModelComponentBuilder savedStateHandle(androidx.lifecycle.SavedStateHandle handle) {
+            this.savedStateHandle = handle;
+            return this;
+        }
+
+        @Override
+        public ViewModelComponent build() {
+            return new ViewModelComponent(appComponent, activityRetainedComponent);
+        }
     }
 
     /**
      * Stores the parents for a fragment component. The fragment field is left unset by the
      * constructor.
      */
-    public static final class FragmentComponentBuilder implements an.c_2 {
+    public static final class FragmentComponentBuilder implements dagger.hilt.android.internal.builders.FragmentComponentBuilder {
         public Fragment fragment;
 
         public final AppComponent appComponent;
@@ -1442,13 +1467,24 @@ public final class AppComponent extends AppComponentBase {
             this.activityRetainedComponent = activityRetainedComponent;
             this.activityComponent = activityComponent;
         }
+
+        @Override
+        public FragmentComponentBuilder fragment(Fragment fragment) {
+            this.fragment = fragment;
+            return this;
+        }
+
+        @Override
+        public FragmentComponent build() {
+            return new FragmentComponent(appComponent, activityComponent);
+        }
     }
 
     /**
      * Stores the parents for an activity component. The activity field is left unset by the
      * constructor.
      */
-    public static final class ActivityComponentBuilder implements an.a_2 {
+    public static final class ActivityComponentBuilder implements dagger.hilt.android.internal.builders.ActivityComponentBuilder {
         public Activity activity;
 
         public final AppComponent appComponent;
@@ -1459,13 +1495,49 @@ public final class AppComponent extends AppComponentBase {
             this.appComponent = appComponent;
             this.activityRetainedComponent = activityRetainedComponent;
         }
+
+        @Override
+        public ActivityComponentBuilder activity(Activity activity) {
+            this.activity = activity;
+            return this;
+        }
+
+        @Override
+        public ActivityComponent build() {
+            return new ActivityComponent(appComponent, activityRetainedComponent);
+        }
     }
 
-    public static final class ServiceComponentBuilder implements an.b_2 {
+    public static final class ServiceComponentBuilder implements dagger.hilt.android.internal.builders.ServiceComponentBuilder {
         public final AppComponent appComponent;
 
         public ServiceComponentBuilder(AppComponent appComponent) {
             this.appComponent = appComponent;
+        }
+
+        @Override
+        public ServiceComponentBuilder service(android.app.Service service) {
+            return this;
+        }
+
+        /** The app has no injected services, so their component holds no bindings. */
+        @Override
+        public dagger.hilt.android.components.ServiceComponent build() {
+            return new dagger.hilt.android.components.ServiceComponent() {};
+        }
+    }
+
+    /** Creates the component kept for an activity across configuration changes. */
+    public static final class ActivityRetainedComponentBuilder implements dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
+        public final AppComponent appComponent;
+
+        public ActivityRetainedComponentBuilder(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public ActivityRetainedComponent build() {
+            return new ActivityRetainedComponent(appComponent, new modules.AppModule(), new DatabaseModule());
         }
     }
 }

@@ -4,4 +4,6 @@ package app.base;
  * Abstract holder of the injector and component interfaces a dialog implements.
  */
 public abstract class BaseDialog
-        implements AppInjector, dagger.hilt.android.internal.managers.c_2.a_2, dn.a_2 {}
+        implements dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+        dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,
+        dagger.hilt.internal.GeneratedComponent {}

@@ -1,51 +1,54 @@
 package app.base;
 
+import address.AddressSheetInjector;
+import addresslist.AddressListComponent;
 import app.address.events.CompletionCallback;
-import app.auth.email.EmailSendFragmentEntryPoint;
-import app.auth.login.LoginFragmentEntryPoint;
-import app.auth.otp.PhoneOtpFragmentEntryPoint;
-import app.auth.phone.PhoneAuthFragmentEntryPoint;
-import app.auth.splash.SplashFragmentEntryPoint;
 import app.checkout.CheckoutView;
-import app.core.AppComponent;
 import app.dialog.Injectable;
-import app.favorites.FavoriteStoresFragmentComponent;
-import app.favorites.FavoritesFragmentComponent;
-import app.favorites.FavoritesPageFragmentComponent;
-import app.filters.FiltersFragmentComponent;
-import app.fragment.BaseFragment;
-import app.fragment.Injectable2;
 import app.home.HomeLifecycleListener;
 import app.home.HomeRefreshListener;
 import app.home.ProvidersFragmentComponent;
-import app.injection.FragmentInjector2;
-import app.location.Injectable4;
+import app.injection.FragmentInjector;
 import app.nav.AuthNavHostInjector;
-import app.notifyme.NotifyMeItemsFragmentComponent;
-import app.orders.history.OrderHistoryFragmentComponent;
-import app.orders.recent.RecentOrdersEntryPoint;
-import app.pages.Injectable7;
-import app.pickdrop.PickDropEntryPoint;
+import app.order.state.RecentOrdersEntryPoint;
 import app.product.sheets.ProductCollectionEntryPoint;
 import app.product.sheets.ProductEntryPoint;
 import app.profile.ui.InjectableSheet;
 import app.profile.ui.ProfileUpdateListener;
 import app.profile.ui.ProfileWebViewEntryPoint;
-import app.screens.Injectable5;
-import app.screens.Injectable6;
 import app.settings.SettingsNavigator;
-import app.sheet.Injectable3;
+import app.state.PhoneAuthFragmentEntryPoint;
 import app.ui.callback.Refreshable;
-import app.ui.content.ContentFragmentInjector;
-import app.ui.page.PageFragmentInjector;
-import app.ui.refresh.Refreshable2;
-import app.views.Injectable8;
 import banner.BannerCallback;
+import callbacks2.FiltersFragmentComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponent;
+import editaddress.EditEddressInjector;
+import favorites.FavoriteStoresFragmentComponent;
+import favorites.FavoritesFragmentComponent;
+import favorites.FavoritesPageFragmentComponent;
 import feedback.FeedbackInjector;
+import loginentry.LoginFragmentEntryPoint;
 import menu.sorting.Notifiable;
+import notifyme.NotifyMeItemsFragmentComponent;
 import order.details.OrderDetailsReloadable;
+import orderhistory.OrderHistoryFragmentComponent;
+import otpentry.PhoneOtpFragmentEntryPoint;
+import pickdropinjection.PickDropEntryPoint;
+import picker.CalendarSettings;
 import presentation.finalgrid.FinalGridUpdateListener;
 import presentation.finalgrid.RetryListener;
+import searchdi.SearchFragment_GeneratedInjector;
+import searchdi.SearchPageCollectionFragment_GeneratedInjector;
+import sendentry.EmailSendFragmentEntryPoint;
+import settingdi.SettingsFragment_GeneratedInjector;
+import splash.SplashFragmentEntryPoint;
+import successentry.EmailSuccessFragment_GeneratedInjector;
+import timepickerdi.TimePickerFragment_GeneratedInjector;
+import troubleentry.EmailTroubleFragment_GeneratedInjector;
+import ui.base.HiltInjectable;
+import ui.share.FragmentComponent;
+import walletdi.WalletFragment_GeneratedInjector;
 
 /**
  * Abstract type gathering every fragment injection entry point, component and callback interface
@@ -54,16 +57,17 @@ import presentation.finalgrid.RetryListener;
  * a component or fragment to that interface.
  */
 public abstract class BaseFragment2
-        implements AppComponent, ContentFragmentInjector, PageFragmentInjector, AuthNavHostInjector,
-        EmailSendFragmentEntryPoint, Refreshable,
-        Refreshable2, LoginFragmentEntryPoint, PhoneOtpFragmentEntryPoint, PhoneAuthFragmentEntryPoint,
-        SplashFragmentEntryPoint, Injectable, Injectable2, BaseFragment, Injectable3, CompletionCallback,
-        Injectable4, BannerCallback, FragmentInjector2, Notifiable, CheckoutView,
-        FavoriteStoresFragmentComponent, FavoritesFragmentComponent, FavoritesPageFragmentComponent,
-        FeedbackInjector, FiltersFragmentComponent, FinalGridUpdateListener, RetryListener,
-        HomeRefreshListener, HomeLifecycleListener, ProvidersFragmentComponent,
+        implements AuthNavHostInjector, EmailSendFragmentEntryPoint, EmailSuccessFragment_GeneratedInjector,
+        EmailTroubleFragment_GeneratedInjector, LoginFragmentEntryPoint, PhoneOtpFragmentEntryPoint,
+        PhoneAuthFragmentEntryPoint, SplashFragmentEntryPoint, Injectable, InjectableSheet, FeedbackInjector,
+        AddressSheetInjector, FragmentInjector, app.base.fragment.FragmentInjector, HiltInjectable,
+        FragmentComponent, CalendarSettings, AddressListComponent, CompletionCallback, EditEddressInjector,
+        BannerCallback, Notifiable, CheckoutView, FavoriteStoresFragmentComponent, FavoritesFragmentComponent,
+        FavoritesPageFragmentComponent, FiltersFragmentComponent, FinalGridUpdateListener, RetryListener,
+        HomeRefreshListener, Refreshable, HomeLifecycleListener, ProvidersFragmentComponent,
         NotifyMeItemsFragmentComponent, OrderDetailsReloadable, OrderHistoryFragmentComponent,
-        RecentOrdersEntryPoint, PickDropEntryPoint, ProductCollectionEntryPoint,
-        ProductEntryPoint, InjectableSheet, ProfileUpdateListener,
-        ProfileWebViewEntryPoint, Injectable5, Injectable6, SettingsNavigator,
-        Injectable7, Injectable8, bn.a_2.b_2, dn.a_2 {}
+        RecentOrdersEntryPoint, PickDropEntryPoint, ProductCollectionEntryPoint, ProductEntryPoint,
+        ProfileUpdateListener, ProfileWebViewEntryPoint, SearchFragment_GeneratedInjector,
+        SearchPageCollectionFragment_GeneratedInjector, SettingsFragment_GeneratedInjector,
+        TimePickerFragment_GeneratedInjector, WalletFragment_GeneratedInjector, SettingsNavigator,
+        DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {}

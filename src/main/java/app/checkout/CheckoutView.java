@@ -4,5 +4,5 @@ package app.checkout;
  * Implemented by views that can reload their content.
  */
 public interface CheckoutView {
-    void onRefresh();
+    void injectCheckoutFragment();
 }

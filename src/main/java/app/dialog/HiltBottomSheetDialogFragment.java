@@ -11,15 +11,15 @@ import androidx.lifecycle.ViewModelProvider;
 import com.dravirel.module.core.base.fragment.RoundedBottomSheetDialogFragment;
 import com.dravirel.module.libs.alertdialog.ContactUsSheet;
 
-import bn.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import w8.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt-style base for bottom sheets that wraps the context and injects once on first attach.
  */
-public abstract class HiltBottomSheetDialogFragment extends RoundedBottomSheetDialogFragment implements dn.b_2 {
+public abstract class HiltBottomSheetDialogFragment extends RoundedBottomSheetDialogFragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
 	private ContextWrapper componentContext;
 	private volatile FragmentComponentManager componentManager;
@@ -43,7 +43,7 @@ public abstract class HiltBottomSheetDialogFragment extends RoundedBottomSheetDi
 	public final void initComponentContext() {
 		if (componentContext == null) {
 			Context parentContext = super.getContext();
-			componentContext = new ViewComponentManager.FragmentContextWrapper(parentContext, this);
+			componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(parentContext, this);
 		}
 	}
 
@@ -64,7 +64,7 @@ public abstract class HiltBottomSheetDialogFragment extends RoundedBottomSheetDi
 	@Override
 	public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
 		LayoutInflater cloneInContext = super.onGetLayoutInflater(savedInstanceState);
-		return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(cloneInContext, this));
+		return LayoutInflater.from((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(cloneInContext, this));
 	}
 
 	@Override
@@ -87,7 +87,7 @@ public abstract class HiltBottomSheetDialogFragment extends RoundedBottomSheetDi
 		ContextWrapper contextWrapper = componentContext;
 		// Rejects a second attach to a different activity, since the wrapper stays tied to the
 		// first one.
-		Preconditions.h(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+		Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 		initComponentContext();
 		if (!injected) {
 			injected = true;

@@ -6,5 +6,5 @@ public interface PhoneAuthFragmentEntryPoint {
     /**
      * Called with the fragment to inject.
      */
-    public void inject(PhoneAuthFragment phoneAuthFragment);
+    public void injectPhoneAuthFragment(PhoneAuthFragment phoneAuthFragment);
 }

@@ -15,15 +15,15 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import dn.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base fragment that creates its Hilt component lazily and injects itself on first attach.
  */
-public abstract class BaseHiltFragment extends Fragment implements b_2 {
+public abstract class BaseHiltFragment extends Fragment implements GeneratedComponentManager<Object> {
 
     /**
-     * Volatile so the unlocked null check in t() sees a fully built manager.
+     * Volatile so the unlocked null check in generatedComponent() sees a fully built manager.
      */
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -54,7 +54,7 @@ public abstract class BaseHiltFragment extends Fragment implements b_2 {
         super.onAttach(activity);
         // A second attach must come from the same activity; a retained Hilt fragment would
         // otherwise keep a stale component.
-        w8.k_2.h(
+        dagger.hilt.internal.Preconditions.checkState(
                 contextWrapper == null
                         || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! "
@@ -79,12 +79,12 @@ public abstract class BaseHiltFragment extends Fragment implements b_2 {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Wraps the inflater so inflated views can reach the fragment's Hilt component.
         return LayoutInflater.from(
-                new ViewComponentManager.FragmentContextWrapper(inflater, this));
+                (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     @NonNull
-    public final Object t() {
+    public final Object generatedComponent() {
         // Double-checked locking: only one manager is ever created, even if called from several
         // threads.
         if (componentManager == null) {
@@ -106,7 +106,7 @@ public abstract class BaseHiltFragment extends Fragment implements b_2 {
         if (!injected) {
             injected = true;
 
-            ((HiltInjectable) t())
+            ((HiltInjectable) generatedComponent())
                     .injectMembers(
             );
         }
@@ -116,7 +116,7 @@ public abstract class BaseHiltFragment extends Fragment implements b_2 {
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory superFactory = super.getDefaultViewModelProviderFactory();
-        return bn.a_2.b(this, superFactory);
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, superFactory);
     }
 
     /**
@@ -124,7 +124,7 @@ public abstract class BaseHiltFragment extends Fragment implements b_2 {
      */
     private void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }
     }
 }

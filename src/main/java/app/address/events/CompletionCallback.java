@@ -4,5 +4,5 @@ package app.address.events;
  * Called once an operation completes.
  */
 public interface CompletionCallback {
-    void onFinished();
+    void injectCreateDravirelFragment();
 }

@@ -5,20 +5,20 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.k_2;
+import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import dn.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base fragment that injects itself from its generated component on first attach and wraps its
  * context for component-scoped views.
  */
-public abstract class BaseHiltFragment extends k_2
-        implements b_2 {
+public abstract class BaseHiltFragment extends DialogFragment
+        implements GeneratedComponentManager<Object> {
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -46,7 +46,7 @@ public abstract class BaseHiltFragment extends k_2
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper =
-                    new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                    (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }
     }
 
@@ -55,7 +55,7 @@ public abstract class BaseHiltFragment extends k_2
         super.onAttach(activity);
         // The wrapper is bound to the first activity; attaching again to a different activity
         // fails this check.
-        w8.k_2.h(
+        dagger.hilt.internal.Preconditions.checkState(
                 contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
@@ -64,7 +64,7 @@ public abstract class BaseHiltFragment extends k_2
         // second time.
         if (!injected) {
             injected = true;
-            ((FragmentInjector) t())
+            ((FragmentInjector) generatedComponent())
                     .inject3();
         }
     }
@@ -75,7 +75,7 @@ public abstract class BaseHiltFragment extends k_2
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            ((FragmentInjector) t())
+            ((FragmentInjector) generatedComponent())
                     .inject3();
         }
     }
@@ -85,11 +85,11 @@ public abstract class BaseHiltFragment extends k_2
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Each call creates a new wrapper around the inflater, so inflated views can reach the
         // fragment's component.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object t() {
+    public final Object generatedComponent() {
         // Double-checked creation: the volatile field plus the lock ensure that only one component
         // manager is built across threads.
         if (componentManager == null) {
@@ -104,7 +104,7 @@ public abstract class BaseHiltFragment extends k_2
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return bn.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
 }

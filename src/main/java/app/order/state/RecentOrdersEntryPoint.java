@@ -4,5 +4,5 @@ package app.order.state;
  * Single callback used to trigger the recent orders action.
  */
 public interface RecentOrdersEntryPoint {
-    void onTrigger();
+    void injectRecentOrders();
 }

@@ -4,5 +4,5 @@ public interface ProductCollectionEntryPoint {
     /**
      * A callback with no arguments.
      */
-    public void onDismissed();
+    public void injectProductCollection();
 }

@@ -4,5 +4,5 @@ public interface ProductEntryPoint {
     /**
      * A callback with no arguments.
      */
-    public void onProductAction();
+    public void injectProduct();
 }

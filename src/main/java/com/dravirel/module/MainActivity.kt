@@ -85,7 +85,7 @@ import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
 
 @AndroidEntryPoint
-class MainActivity : MyAppCompatActivity() {
+class MainActivity : Hilt_MainActivity() {
     private val walletViewModel by viewModels<WalletSharedViewModel>()
     private val orderDetailsViewModel by viewModels<OrderDetailsViewModel>()
 

@@ -13,7 +13,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import picker.CalendarSettings;
 
-import util.StateChecks;
+import dagger.hilt.internal.Preconditions;
 
 public abstract class HiltAddressFragment extends MainFragment {
     public ViewComponentManager.FragmentContextWrapper componentContext;
@@ -39,7 +39,7 @@ public abstract class HiltAddressFragment extends MainFragment {
      */
     public final void initComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }
     }
 
@@ -65,7 +65,7 @@ public abstract class HiltAddressFragment extends MainFragment {
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         // The inflater is wrapped so views inflated by this fragment can reach its component.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(super.onGetLayoutInflater(bundle), this));
+        return LayoutInflater.from((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(bundle), this));
     }
 
     @Override
@@ -74,7 +74,7 @@ public abstract class HiltAddressFragment extends MainFragment {
         ViewComponentManager.FragmentContextWrapper contextWrapper = this.componentContext;
         // A cached wrapper from an earlier attach must point to the same activity; attaching to a
         // different one fails this check.
-        StateChecks.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         injectFragment();
     }

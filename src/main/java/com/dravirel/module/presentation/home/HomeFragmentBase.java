@@ -13,7 +13,7 @@ import com.dravirel.module.core.base.fragment.MainFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for a fragment whose context and layout inflater are wrapped so views and lookups resolve
@@ -47,7 +47,7 @@ public abstract class HomeFragmentBase extends MainFragment {
     public final void initComponentContext() {
         if(componentContext == null) {
             Context context = super.getContext();
-            componentContext = new ViewComponentManager.FragmentContextWrapper(context, this);
+            componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
         }
     }
 
@@ -74,7 +74,7 @@ public abstract class HomeFragmentBase extends MainFragment {
         LayoutInflater superInflater = super.onGetLayoutInflater(savedInstanceState);
         // Each call wraps the parent inflater anew, so inflated views see this fragment through
         // their context.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(superInflater, this));
+        return LayoutInflater.from((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(superInflater, this));
 
     }
 

@@ -14,7 +14,7 @@ import com.dravirel.module.core.base.fragment.MainFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import util.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for the pick-and-drop screen that hands out a Hilt-wrapped context and injects once, on the
@@ -46,7 +46,7 @@ public abstract class HiltPickDropFragment extends MainFragment
         // Builds the wrapper only once, so calls from both onAttach overloads leave it unchanged.
         if (componentContext == null) {
             Context superContext = super.getContext();
-            componentContext = new ViewComponentManager.FragmentContextWrapper(superContext, this);
+            componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(superContext, this);
         }
     }
 
@@ -74,7 +74,7 @@ public abstract class HiltPickDropFragment extends MainFragment
         // The inflater is wrapped so that inflated views can reach this fragment through their
         // context.
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        return LayoutInflater.from((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override

@@ -13,7 +13,7 @@ import app.product.sheets.ProductCollectionEntryPoint;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import util.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for the product-collection screen that supplies a Hilt context wrapper and injects on the
@@ -44,7 +44,7 @@ public abstract class HiltProductCollectionFragment extends MainFragment {
         // replacing it.
         if (componentContext == null) {
             Context superContext = super.getContext();
-            componentContext = new ViewComponentManager.FragmentContextWrapper(superContext, this);
+            componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(superContext, this);
         }
     }
 
@@ -71,7 +71,7 @@ public abstract class HiltProductCollectionFragment extends MainFragment {
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         // Wrapping the inflater lets inflated views reach this fragment through their context.
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

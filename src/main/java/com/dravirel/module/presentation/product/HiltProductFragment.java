@@ -13,7 +13,7 @@ import app.product.sheets.ProductEntryPoint;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import util.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for the product screen that supplies a Hilt-wrapped context and runs injection once.
@@ -43,7 +43,7 @@ public abstract class HiltProductFragment extends MainFragment {
         // The null check makes this idempotent across both onAttach overloads.
         if (componentContext == null) {
             Context superContext = super.getContext();
-            componentContext = new ViewComponentManager.FragmentContextWrapper(superContext, this);
+            componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(superContext, this);
         }
     }
 
@@ -70,7 +70,7 @@ public abstract class HiltProductFragment extends MainFragment {
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState){
         // Views inflated here get a context wrapper that refers back to this fragment.
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        return LayoutInflater.from((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override

@@ -13,7 +13,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import app.profile.ui.ProfileUpdateListener;
 
-import util.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for the profile screen that supplies a Hilt context wrapper and runs its entry point once.
@@ -42,7 +42,7 @@ public abstract class HiltProfileFragment extends MainFragment {
         // Creating the wrapper only when it is absent keeps it stable across repeated attaches.
         if (componentContext == null) {
             Context superContext = super.getContext();
-            componentContext = new ViewComponentManager.FragmentContextWrapper(superContext, this);
+            componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(superContext, this);
         }
     }
 
@@ -69,7 +69,7 @@ public abstract class HiltProfileFragment extends MainFragment {
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState){
         // The inflater is wrapped so that inflated views resolve this fragment from their context.
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        return LayoutInflater.from((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override

@@ -13,7 +13,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import searchdi.SearchFragment_GeneratedInjector;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for the search fragment that wires Hilt injection by hand: it wraps the host context once,
@@ -42,7 +42,7 @@ public abstract class HiltSearchFragment extends MainFragment {
 
     public final void initContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }
     }
 
@@ -70,7 +70,7 @@ public abstract class HiltSearchFragment extends MainFragment {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Views are inflated through a fresh wrapper each time, so view-level Hilt lookups can
         // reach this fragment.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

@@ -13,7 +13,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import searchdi.SearchPageCollectionFragment_GeneratedInjector;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Same manual Hilt wiring as the other bases, here for the search page collection fragment: one
@@ -42,7 +42,7 @@ public abstract class HiltSearchPageCollectionFragment extends MainFragment {
 
     public final void initContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }
     }
 
@@ -69,7 +69,7 @@ public abstract class HiltSearchPageCollectionFragment extends MainFragment {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Each inflater gets a new wrapper around the parent inflater so inflated views can
         // resolve bindings from this fragment.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

@@ -9,9 +9,9 @@ import com.dravirel.module.core.base.BaseFragment;
 import com.dravirel.module.core.base.fragment.FragmentTypes;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 import loginentry.LoginFragmentEntryPoint;
 
 /**
@@ -20,7 +20,7 @@ import loginentry.LoginFragmentEntryPoint;
  */
 public abstract class Hilt_LoginFragment extends BaseFragment {
 
-    public ViewComponentManager$FragmentContextWrapper contextWrapper5;
+    public ViewComponentManager.FragmentContextWrapper contextWrapper5;
     public boolean injected5;
 
     public Hilt_LoginFragment(FragmentTypes fragmentTypes) {
@@ -47,7 +47,7 @@ public abstract class Hilt_LoginFragment extends BaseFragment {
     public final void ensureContextWrapper() {
         if (this.contextWrapper5 == null) {
             Context context = super.getContext();
-            this.contextWrapper5 = new ViewComponentManager$FragmentContextWrapper(context, this);
+            this.contextWrapper5 = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
         }
     }
 
@@ -80,7 +80,7 @@ public abstract class Hilt_LoginFragment extends BaseFragment {
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-        return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**
@@ -91,7 +91,7 @@ public abstract class Hilt_LoginFragment extends BaseFragment {
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         boolean sameActivity = true;
-        ViewComponentManager$FragmentContextWrapper existingWrapper = this.contextWrapper5;
+        ViewComponentManager.FragmentContextWrapper existingWrapper = this.contextWrapper5;
         if (existingWrapper != null && FragmentComponentManager.findActivity(existingWrapper) != activity) {
             sameActivity = false;
         }

@@ -9,10 +9,10 @@ import com.dravirel.module.core.base.BaseFragment;
 import com.dravirel.module.core.base.fragment.FragmentTypes;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import checks.Preconditions;
-import splashentry.SplashFragmentEntryPoint;
+import dagger.hilt.internal.Preconditions;
+import splash.SplashFragmentEntryPoint;
 
 /**
  * Base for the splash fragment that wraps its context and runs the generated injector once,
@@ -20,7 +20,7 @@ import splashentry.SplashFragmentEntryPoint;
  */
 public abstract class Hilt_SplashFragment extends BaseFragment {
 
-    public ViewComponentManager$FragmentContextWrapper contextWrapper8;
+    public ViewComponentManager.FragmentContextWrapper contextWrapper8;
     public boolean injected8;
 
     public Hilt_SplashFragment(FragmentTypes fragmentTypes) {
@@ -47,7 +47,7 @@ public abstract class Hilt_SplashFragment extends BaseFragment {
     public final void ensureContextWrapper() {
         if (this.contextWrapper8 == null) {
             Context context = super.getContext();
-            this.contextWrapper8 = new ViewComponentManager$FragmentContextWrapper(context, this);
+            this.contextWrapper8 = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
         }
     }
 
@@ -81,7 +81,7 @@ public abstract class Hilt_SplashFragment extends BaseFragment {
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-        return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**
@@ -92,7 +92,7 @@ public abstract class Hilt_SplashFragment extends BaseFragment {
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         boolean sameActivity = true;
-        ViewComponentManager$FragmentContextWrapper existingWrapper = this.contextWrapper8;
+        ViewComponentManager.FragmentContextWrapper existingWrapper = this.contextWrapper8;
         if (existingWrapper != null && FragmentComponentManager.findActivity(existingWrapper) != activity) {
             sameActivity = false;
         }

@@ -9,9 +9,9 @@ import com.dravirel.module.core.base.BaseFragment;
 import com.dravirel.module.core.base.fragment.FragmentTypes;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 import successentry.EmailSuccessFragment_GeneratedInjector;
 
 /**
@@ -21,7 +21,7 @@ import successentry.EmailSuccessFragment_GeneratedInjector;
 public abstract class Hilt_EmailSuccessFragment extends BaseFragment {
 
     public boolean injected3;
-    public ViewComponentManager$FragmentContextWrapper contextWrapper3;
+    public ViewComponentManager.FragmentContextWrapper contextWrapper3;
 
     public Hilt_EmailSuccessFragment(FragmentTypes fragmentTypes) {
         super(fragmentTypes);
@@ -48,7 +48,7 @@ public abstract class Hilt_EmailSuccessFragment extends BaseFragment {
     public final void ensureContextWrapper() {
         if (this.contextWrapper3 == null) {
             Context context = super.getContext();
-            this.contextWrapper3 = new ViewComponentManager$FragmentContextWrapper(context, this);
+            this.contextWrapper3 = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
         }
     }
 
@@ -85,7 +85,7 @@ public abstract class Hilt_EmailSuccessFragment extends BaseFragment {
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-        return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**
@@ -95,7 +95,7 @@ public abstract class Hilt_EmailSuccessFragment extends BaseFragment {
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager$FragmentContextWrapper existingWrapper = this.contextWrapper3;
+        ViewComponentManager.FragmentContextWrapper existingWrapper = this.contextWrapper3;
         boolean sameActivity = true;
         if (existingWrapper != null && FragmentComponentManager.findActivity(existingWrapper) != activity) {
             sameActivity = false;

@@ -11,9 +11,9 @@ import com.dravirel.module.core.base.BaseFragment;
 import com.dravirel.module.core.base.fragment.FragmentTypes;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for the phone OTP fragment, adding a wrapped context and a one-shot injection on top of
@@ -21,7 +21,7 @@ import checks.Preconditions;
  */
 public abstract class Hilt_PhoneOtpFragment extends BaseFragment {
 
-    public ViewComponentManager$FragmentContextWrapper contextWrapper6;
+    public ViewComponentManager.FragmentContextWrapper contextWrapper6;
     public boolean injected6;
 
     public Hilt_PhoneOtpFragment(FragmentTypes fragmentTypes) {
@@ -49,7 +49,7 @@ public abstract class Hilt_PhoneOtpFragment extends BaseFragment {
     public final void ensureContextWrapper() {
         if (this.contextWrapper6 == null) {
             Context context = super.getContext();
-            this.contextWrapper6 = new ViewComponentManager$FragmentContextWrapper(context, this);
+            this.contextWrapper6 = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
         }
     }
 
@@ -84,7 +84,7 @@ public abstract class Hilt_PhoneOtpFragment extends BaseFragment {
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-        return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**
@@ -95,7 +95,7 @@ public abstract class Hilt_PhoneOtpFragment extends BaseFragment {
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         boolean sameActivity = true;
-        ViewComponentManager$FragmentContextWrapper existingWrapper = this.contextWrapper6;
+        ViewComponentManager.FragmentContextWrapper existingWrapper = this.contextWrapper6;
         if (existingWrapper != null && FragmentComponentManager.findActivity(existingWrapper) != activity) {
             sameActivity = false;
         }

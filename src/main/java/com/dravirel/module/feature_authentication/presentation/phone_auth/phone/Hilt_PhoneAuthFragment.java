@@ -9,10 +9,10 @@ import com.dravirel.module.core.base.BaseFragment;
 import com.dravirel.module.core.base.fragment.FragmentTypes;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import checks.Preconditions;
-import phoneentry.PhoneAuthFragmentEntryPoint;
+import dagger.hilt.internal.Preconditions;
+import app.state.PhoneAuthFragmentEntryPoint;
 
 /**
  * Base for the phone-auth fragment, supplying a wrapped context and one-time injection beneath
@@ -20,7 +20,7 @@ import phoneentry.PhoneAuthFragmentEntryPoint;
  */
 public abstract class Hilt_PhoneAuthFragment extends BaseFragment {
 
-    public ViewComponentManager$FragmentContextWrapper contextWrapper7;
+    public ViewComponentManager.FragmentContextWrapper contextWrapper7;
     public boolean injected7;
 
     public Hilt_PhoneAuthFragment(FragmentTypes fragmentTypes) {
@@ -48,7 +48,7 @@ public abstract class Hilt_PhoneAuthFragment extends BaseFragment {
     public final void ensureContextWrapper() {
         if (this.contextWrapper7 == null) {
             Context context = super.getContext();
-            this.contextWrapper7 = new ViewComponentManager$FragmentContextWrapper(context, this);
+            this.contextWrapper7 = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
         }
     }
 
@@ -81,7 +81,7 @@ public abstract class Hilt_PhoneAuthFragment extends BaseFragment {
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-        return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**
@@ -91,7 +91,7 @@ public abstract class Hilt_PhoneAuthFragment extends BaseFragment {
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         boolean sameActivity = true;
-        ViewComponentManager$FragmentContextWrapper existingWrapper = this.contextWrapper7;
+        ViewComponentManager.FragmentContextWrapper existingWrapper = this.contextWrapper7;
         if (existingWrapper != null && FragmentComponentManager.findActivity(existingWrapper) != activity) {
             sameActivity = false;
         }

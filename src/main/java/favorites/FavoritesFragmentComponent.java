@@ -1,0 +1,6 @@
+package favorites;
+
+/** Injects the favourites screen from the fragment component. */
+public interface FavoritesFragmentComponent {
+    void injectFavoritesFragment();
+}

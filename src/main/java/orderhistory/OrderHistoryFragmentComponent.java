@@ -1,0 +1,6 @@
+package orderhistory;
+
+/** Injects the order history from the fragment component. */
+public interface OrderHistoryFragmentComponent {
+    void injectOrderHistoryFragment();
+}

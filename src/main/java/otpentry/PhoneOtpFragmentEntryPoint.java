@@ -1,0 +1,6 @@
+package otpentry;
+
+/** Injects the OTP screen from the fragment component. */
+public interface PhoneOtpFragmentEntryPoint {
+    void injectPhoneOtpFragment();
+}

@@ -1,0 +1,6 @@
+package timepickerdi;
+
+/** Injects the time picker from the fragment component. */
+public interface TimePickerFragment_GeneratedInjector {
+    void inject();
+}

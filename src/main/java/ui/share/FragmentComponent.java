@@ -1,0 +1,6 @@
+package ui.share;
+
+/** Injects the payment methods screen from the fragment component. */
+public interface FragmentComponent {
+    void injectMyPaymentMethodsFragment();
+}
