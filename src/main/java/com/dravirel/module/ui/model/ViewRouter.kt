@@ -167,7 +167,7 @@ class ViewRouter {
     }
 
     fun openFeedback(activity: FragmentActivity?, feedback: FeedbackDto) {
-        open(activity, R.id.feedbackSheet, Bundle().apply { putSerializable("feedback", feedback) })
+        open(activity, R.id.feedbackSheet, Bundle().apply { putString("feedbackDto", com.google.gson.Gson().toJson(feedback)) })
     }
 
     fun sendFeedback(activity: FragmentActivity?) {
