@@ -3,7 +3,10 @@ package com.dravirel.module.utils
 import android.content.Context
 import androidx.recyclerview.widget.LinearLayoutManager
 
-/** A vertical list inside a scrolling screen: the list itself doesn't scroll. */
-class NonScrollingManager(context: Context) : LinearLayoutManager(context) {
-    override fun canScrollVertically() = false
+/**
+ * Vertical list layout for a list inside a scrolling screen: it lays out every row and leaves the
+ * scrolling to the screen.
+ */
+class NonScrollingManager(context: Context?) : LinearLayoutManager(context) {
+    override fun canScrollVertically(): Boolean = false
 }
