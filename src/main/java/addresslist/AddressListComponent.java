@@ -1,6 +1,6 @@
 package addresslist;
 
-/** Injects the address list from the fragment component. */
+/** The injection entry point of the address-list screen; the fragment component implements it. */
 public interface AddressListComponent {
     void injectMyAddressesFragment();
 }

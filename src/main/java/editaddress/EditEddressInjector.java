@@ -1,6 +1,6 @@
 package editaddress;
 
-/** Injects the address editor from the fragment component. */
+/** The injection entry point of the edit-address screen; the fragment component implements it. */
 public interface EditEddressInjector {
     void injectEditDravirelFragment();
 }

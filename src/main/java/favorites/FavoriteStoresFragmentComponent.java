@@ -1,6 +1,8 @@
 package favorites;
 
-/** Injects the favourite stores from the fragment component. */
+/**
+ * The injection entry the component offers for the favourite stores screen.
+ */
 public interface FavoriteStoresFragmentComponent {
     void injectFavoriteStoresFragment();
 }

@@ -1,6 +1,8 @@
 package favorites;
 
-/** Injects the favourites screen from the fragment component. */
+/**
+ * The injection entry the component offers for the favourites screen.
+ */
 public interface FavoritesFragmentComponent {
     void injectFavoritesFragment();
 }

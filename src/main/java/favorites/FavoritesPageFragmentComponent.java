@@ -1,6 +1,8 @@
 package favorites;
 
-/** Injects a favourites page from the fragment component. */
+/**
+ * The injection entry the component offers for a favourites page.
+ */
 public interface FavoritesPageFragmentComponent {
     void injectFavoritesPageObjectFragment();
 }

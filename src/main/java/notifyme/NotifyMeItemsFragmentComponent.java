@@ -1,6 +1,8 @@
 package notifyme;
 
-/** Injects the notify-me products from the fragment component. */
+/**
+ * The injection entry the component offers for the notify-me list.
+ */
 public interface NotifyMeItemsFragmentComponent {
     void injectNotifyMeItemsFragment();
 }

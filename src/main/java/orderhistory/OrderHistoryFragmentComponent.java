@@ -1,6 +1,6 @@
 package orderhistory;
 
-/** Injects the order history from the fragment component. */
+/** The injection entry point of the order-history screen; the fragment component implements it. */
 public interface OrderHistoryFragmentComponent {
     void injectOrderHistoryFragment();
 }

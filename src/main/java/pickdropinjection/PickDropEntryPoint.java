@@ -1,6 +1,6 @@
 package pickdropinjection;
 
-/** Injects the pick-up and drop-off screen from the fragment component. */
+/** The injection entry point of the pick-and-drop screen; the fragment component implements it. */
 public interface PickDropEntryPoint {
     void injectPickDrop();
 }

@@ -1,6 +1,6 @@
 package picker;
 
-/** Injects the address picker from the fragment component. */
+/** The injection entry point of the address-picker screen; the fragment component implements it. */
 public interface CalendarSettings {
     void injectDravirelPickerFragment();
 }

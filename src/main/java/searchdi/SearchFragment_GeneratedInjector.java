@@ -1,6 +1,8 @@
 package searchdi;
 
-/** Injects the search screen from the fragment component. */
+/**
+ * Injector of the search screen (its screen's component implements it).
+ */
 public interface SearchFragment_GeneratedInjector {
     void inject();
 }

@@ -1,6 +1,8 @@
 package searchdi;
 
-/** Injects the search collection page from the fragment component. */
+/**
+ * Injector of the search collection screen (its screen's component implements it).
+ */
 public interface SearchPageCollectionFragment_GeneratedInjector {
     void inject();
 }

@@ -1,6 +1,8 @@
 package timepickerdi;
 
-/** Injects the time picker from the fragment component. */
+/**
+ * Injector of the delivery time picker (its screen's component implements it).
+ */
 public interface TimePickerFragment_GeneratedInjector {
     void inject();
 }

@@ -13,7 +13,7 @@ import com.dravirel.module.libs.alertdialog.ContactUsSheet;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+
 import dagger.hilt.internal.Preconditions;
 
 /**
@@ -43,7 +43,7 @@ public abstract class HiltBottomSheetDialogFragment extends RoundedBottomSheetDi
 	public final void initComponentContext() {
 		if (componentContext == null) {
 			Context parentContext = super.getContext();
-			componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(parentContext, this);
+			componentContext = FragmentComponentManager.createContextWrapper(parentContext, this);
 		}
 	}
 
@@ -64,7 +64,7 @@ public abstract class HiltBottomSheetDialogFragment extends RoundedBottomSheetDi
 	@Override
 	public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
 		LayoutInflater cloneInContext = super.onGetLayoutInflater(savedInstanceState);
-		return LayoutInflater.from((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(cloneInContext, this));
+		return LayoutInflater.from(FragmentComponentManager.createContextWrapper(cloneInContext, this));
 	}
 
 	@Override

@@ -1,5 +1,7 @@
 package app.dialog;
 
+import android.app.Dialog;
+
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -125,7 +127,7 @@ public final class ListPopupDialog<T> extends BaseDialog<ListPopupDialog<?>> {
         SectionedListAdapter sectionedListAdapter = adapter;
         if (sectionedListAdapter != null) {
             // Replaces any earlier item listener; it calls back and then closes the dialog.
-            sectionedListAdapter.itemClickListener = new ListPopupItemClickListener(function1, this, sectionedListAdapter);
+            sectionedListAdapter.clickListener = new ListPopupItemClickListener(function1, this, sectionedListAdapter);
             return this;
         } else
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
@@ -145,13 +147,20 @@ public final class ListPopupDialog<T> extends BaseDialog<ListPopupDialog<?>> {
             recyclerView.setAdapter(sectionedListAdapter);
             RecyclerView recyclerView2 = this.recyclerView;
             Intrinsics.checkNotNull(recyclerView2);
-            getActivity();
             // Orientation 1 is LinearLayoutManager.VERTICAL.
-            recyclerView2.setLayoutManager(new LinearLayoutManager(1));
+            recyclerView2.setLayoutManager(new LinearLayoutManager(getActivity(), 1, false));
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("adapter");
         throw null;
+    }
+
+    public final Dialog showPopup() {
+        return show2();
+    }
+
+    public final void dismiss() {
+        dismissDialog();
     }
 
     @Override

@@ -1,6 +1,8 @@
 package app.home;
 
-/** Injects the providers list from the fragment component. */
+/**
+ * Injector of the store group screen (its screen's component implements it).
+ */
 public interface ProvidersFragmentComponent {
     void injectProvidersFragment();
 }

@@ -1,6 +1,8 @@
 package ui.share;
 
-/** Injects the payment methods screen from the fragment component. */
+/**
+ * The injection entry the component offers for the payment methods screen.
+ */
 public interface FragmentComponent {
     void injectMyPaymentMethodsFragment();
 }

@@ -1,6 +1,8 @@
 package app.profile.ui;
 
-/** Injects the profile web view from the fragment component. */
+/**
+ * The injection entry the component offers for the profile web view.
+ */
 public interface ProfileWebViewEntryPoint {
     void injectWebView();
 }

@@ -9,7 +9,7 @@ import com.dravirel.module.core.base.fragment.FragmentTypes;
 import com.dravirel.module.core.base.fragment.MainFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import android.content.ContextWrapper;
 
 import app.profile.ui.ProfileWebViewEntryPoint;
 
@@ -21,7 +21,7 @@ import dagger.hilt.internal.Preconditions;
  */
 public abstract class HiltProfileWebViewFragment extends MainFragment {
 
-    public ViewComponentManager.FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public boolean injected = false;
 
     public HiltProfileWebViewFragment(FragmentTypes type) {
@@ -43,7 +43,7 @@ public abstract class HiltProfileWebViewFragment extends MainFragment {
         // The null check means only the first attach creates the wrapper; later calls keep it.
         if (componentContext == null) {
             Context superContext = super.getContext();
-            componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(superContext, this);
+            componentContext = FragmentComponentManager.createContextWrapper(superContext, this);
         }
     }
 
@@ -70,7 +70,7 @@ public abstract class HiltProfileWebViewFragment extends MainFragment {
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState){
         // Wrapping the inflater gives inflated views a context tied to this fragment.
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-        return LayoutInflater.from((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(layoutInflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
