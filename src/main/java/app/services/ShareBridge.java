@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.webkit.JavascriptInterface;
 
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.FragmentActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -17,9 +17,9 @@ public final class ShareBridge {
 
     public Context context;
 
-    public p_2 fragment;
+    public FragmentActivity fragment;
 
-    public ShareBridge(Context context, p_2 fragment) {
+    public ShareBridge(Context context, FragmentActivity fragment) {
         this.context = context;
         this.fragment = fragment;
     }

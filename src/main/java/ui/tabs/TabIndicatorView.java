@@ -56,13 +56,13 @@ public final class TabIndicatorView extends LinearLayout {
         final DefaultTabColorizer colorizer1 = new DefaultTabColorizer();
         final int[] colors1 = new int[1];
         Intrinsics.checkNotNull(context);
-        colors1[0] = i0.a_2.b(context, R.color.indicatorColor);
+        colors1[0] = androidx.core.content.ContextCompat.getColor(context, R.color.indicatorColor);
         colorizer1.indicatorColors = colors1;
         this.defaultTabColorizer = colorizer1;
         // Always zero pixels, so the bottom border draws nothing.
         this.bottomBorderHeight = (int)(0 * density);
         Paint bottomPaint = new Paint();
-        bottomPaint.setColor(i0.a_2.b((Context)context, R.color.indicatorColor));
+        bottomPaint.setColor(androidx.core.content.ContextCompat.getColor((Context)context, R.color.indicatorColor));
         this.bottomBorderPaint = bottomPaint;
         // Converts dp to px; for example 5 dp at density 2.0 gives 10 px.
         this.selectedIndicatorHeight = (int)(indicatorHeightDp * density);

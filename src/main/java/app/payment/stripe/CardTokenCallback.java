@@ -2,6 +2,8 @@ package app.payment.stripe;
 
 import android.content.Intent;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.dravirel.StripeCardActivity;
 import com.stripe.android.ApiResultCallback;
 import com.stripe.android.model.Card;
@@ -37,7 +39,7 @@ public final class CardTokenCallback implements ApiResultCallback<Token> {
         myIntent.putExtra("keyCardNumber", card.getLast4());
         myIntent.putExtra("keyCardToken", result.getId());
         myIntent.putExtra("keyCardName", card.getName());
-        m1.a_2.a(activity.activity).c(myIntent);
+        LocalBroadcastManager.getInstance(activity.getActivity()).sendBroadcast(myIntent);
         // The screen finishes only after the broadcast is sent, so listeners receive the result
         // even though the activity is closing.
         activity.finish();
@@ -49,7 +51,7 @@ public final class CardTokenCallback implements ApiResultCallback<Token> {
         // The error intent carries only the failure flag; the card fields are never set on this
         // path.
         myIntent.putExtra("keySuccess", false);
-        m1.a_2.a(activity.activity).c(myIntent);
+        LocalBroadcastManager.getInstance(activity.getActivity()).sendBroadcast(myIntent);
         activity.finish();
     }
 }

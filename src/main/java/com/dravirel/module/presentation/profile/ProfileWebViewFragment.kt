@@ -38,7 +38,7 @@ import com.dravirel.module.utils.Utilities
 import dagger.hilt.android.AndroidEntryPoint
 import permissions.isPermissionDenied
 import app.services.ShareBridge
-import ux.a_2
+import logging.AppLogger
 import java.io.File
 import java.io.IOException
 import java.text.SimpleDateFormat
@@ -52,24 +52,22 @@ class ProfileWebViewFragment : HiltProfileWebViewFragment(FragmentTypes.WEB_VIEW
     private var filePathCallback: ValueCallback<Array<Uri>>? = null
     private val mimeType = "image/*"
     private lateinit var currentUrl: String
-    private lateinit var binding: ProfileWebviewActivityBinding
-    private lateinit var navController: NavController
+    lateinit var binding: ProfileWebviewActivityBinding
 
 
     init {
-        setFlag(true)
-        setMode(Activity.RESULT_OK)
+        setBackEnabled(true)
+        navType = Activity.RESULT_OK
     }
 
-    override fun requestMediaPermissions() {
-        Utilities.requestPermissions(
-            requireActivity(),
+    fun requestMediaPermissions() {
+        permissionHelper.requestPermissions(
+            3,
             arrayOf(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA
-            ),
-            permissionHelper
+            )
         )
     }
 
@@ -133,7 +131,6 @@ class ProfileWebViewFragment : HiltProfileWebViewFragment(FragmentTypes.WEB_VIEW
     @SuppressLint("SetJavaScriptEnabled")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        navController = Navigation.findNavController(view)
         val url = arguments?.getString("url") ?: savedInstanceState?.getString("url") ?: return
         currentUrl = url
         var urlWithQuery = url + "?jwt=" + UserInfo.jwtToken
@@ -258,7 +255,7 @@ class ProfileWebViewFragment : HiltProfileWebViewFragment(FragmentTypes.WEB_VIEW
                         try {
                             mediaFile = createImageFile()
                         } catch (ex: IOException) {
-                            a_2.a.d(ex)
+                            AppLogger.a.d(ex.message)
                         }
                         // Continue only if the File was successfully created
                         if (mediaFile != null) {
@@ -283,7 +280,7 @@ class ProfileWebViewFragment : HiltProfileWebViewFragment(FragmentTypes.WEB_VIEW
                         try {
                             videoFile = createVideoFile()
                         } catch (ex: IOException) {
-                            a_2.a.d(ex)
+                            AppLogger.a.d(ex.message)
                         }
                         // Continue only if the File was successfully created
                         if (videoFile != null) {
@@ -345,8 +342,16 @@ class ProfileWebViewFragment : HiltProfileWebViewFragment(FragmentTypes.WEB_VIEW
     }
 
     // Returns true when the file chooser may open now; otherwise asks for the missing permissions.
+    /** Whether the camera and the media permissions the file chooser needs are all held. */
+    private fun hasPermissions(): Boolean {
+        val activity = activity ?: return false
+        val permissions = if (Build.VERSION.SDK_INT >= 33) arrayOf(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES)
+        else arrayOf(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+        return permissions.none { isPermissionDenied(it, activity) }
+    }
+
     private fun requestAppPermissions(): Boolean {
-        if (hasPermissions()) return false
+        if (hasPermissions()) return true
         val permissions: Array<String>
         if (Build.VERSION.SDK_INT >= 33) {
             permissions = arrayOf(
@@ -412,7 +417,7 @@ class ProfileWebViewFragment : HiltProfileWebViewFragment(FragmentTypes.WEB_VIEW
         )
     }
 
-    override fun getTrackingName(): String = "WebView"
+    override fun getScreenName(): String = "WebView"
 
     companion object
 
