@@ -149,7 +149,7 @@ public final class ServicesModel {
     public ArrayList<MenuItemObject> recentlyOrdered = new ArrayList<>();
     public ArrayList<String> predefinedNotes = new ArrayList<>();
     public List<BannerDto> banners = new ArrayList<>();
-    public ArrayList<MenuItemObject> bannerItems = new ArrayList<>();
+    public ArrayList<String> bannerItems = new ArrayList<>();
     public List<Alerts> alerts = new ArrayList<>();
     public List<String> feedbackText = new ArrayList<>();
     public String welcomeMessage;
@@ -207,6 +207,12 @@ public final class ServicesModel {
     public int itemCount;
     public Integer promiseTime;
     public VerifiedUser verifiedUser;
+    /** The order the order details screen shows: the one just placed or opened from a list. */
+    public com.dravirel.module.pojos.services.PurchaseOrderObject activeOrder;
+
+    public void setActiveOrder(com.dravirel.module.pojos.services.PurchaseOrderObject activeOrder) {
+        this.activeOrder = activeOrder;
+    }
     public DifferedLink differedLink;
     public FreshchatParam freshChatData;
     public String supportEmail;
@@ -660,11 +666,11 @@ public final class ServicesModel {
         this.banners = banners;
     }
 
-    public ArrayList<MenuItemObject> getBannerItems() {
+    public ArrayList<String> getBannerItems() {
         return bannerItems;
     }
 
-    public void setBannerItems(ArrayList<MenuItemObject> bannerItems) {
+    public void setBannerItems(ArrayList<String> bannerItems) {
         this.bannerItems = bannerItems;
     }
 

@@ -58,6 +58,16 @@ class ViewRouter {
         dialog.show2()
     }
 
+    fun warnConfirm(activity: FragmentActivity, message: Int, confirm: Int, onConfirm: (NokAlertDialog) -> Unit) {
+        val dialog = NokAlertDialog(activity, 1)
+        dialog.setTitle(activity.getString(R.string.are_you_sure))
+        dialog.setMessage(activity.getString(message))
+        dialog.setConfirmText(activity.getString(confirm))
+        dialog.setCancelText(activity.getString(R.string.cancel))
+        dialog.setConfirmAction(ViewRouterWarnConfirmClosure(onConfirm))
+        dialog.show2()
+    }
+
     fun warnConfirm(activity: FragmentActivity, message: Int, onConfirm: (NokAlertDialog) -> Unit) {
         warnConfirm(activity, activity.getString(R.string.are_you_sure), activity.getString(message), ViewRouterWarnConfirmClosure2(onConfirm))
     }
@@ -157,7 +167,7 @@ class ViewRouter {
     }
 
     fun openFeedback(activity: FragmentActivity?, feedback: FeedbackDto) {
-        open(activity, R.id.feedbackSheet, Bundle().apply { putSerializable("feedback", feedback) })
+        open(activity, R.id.feedbackSheet, Bundle().apply { putString("feedbackDto", com.google.gson.Gson().toJson(feedback)) })
     }
 
     fun sendFeedback(activity: FragmentActivity?) {
@@ -243,8 +253,13 @@ class ViewRouter {
     }
 
     companion object {
+        private val router: ViewRouter by lazy { ViewRouter() }
+
+        val instance: ViewRouter
+            @JvmName("instance") get() = router
+
         @JvmStatic
-        val instance: ViewRouter by lazy { ViewRouter() }
+        fun getInstance(): ViewRouter = router
 
         @JvmStatic
         fun showActionSnackbar(action: Function0<*>, snackbar: Snackbar, view: View) {
