@@ -198,8 +198,5 @@ class EventManager {
 
             return INSTANCE!!
         }
-
-        val instance: EventManager
-            @JvmName("instance") get() = getInstance()
     }
 }
