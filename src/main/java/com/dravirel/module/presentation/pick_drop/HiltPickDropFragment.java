@@ -46,7 +46,7 @@ public abstract class HiltPickDropFragment extends MainFragment
         // Builds the wrapper only once, so calls from both onAttach overloads leave it unchanged.
         if (componentContext == null) {
             Context superContext = super.getContext();
-            componentContext = new ViewComponentManager.FragmentContextWrapper(superContext, this);
+            componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(superContext, this);
         }
     }
 
@@ -74,7 +74,7 @@ public abstract class HiltPickDropFragment extends MainFragment
         // The inflater is wrapped so that inflated views can reach this fragment through their
         // context.
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        return LayoutInflater.from((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override

@@ -195,8 +195,5 @@ class EventManager {
 
             return INSTANCE!!
         }
-
-        val instance: EventManager
-            @JvmName("instance") get() = getInstance()
     }
 }
