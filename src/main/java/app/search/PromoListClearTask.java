@@ -22,12 +22,12 @@ public final class PromoListClearTask implements Runnable {
         Intrinsics.checkNotNullParameter(searchFragment, "this$0");
         SearchFragmentBinding searchFragmentBinding = searchFragment.binding;
         if (searchFragmentBinding != null) {
-            searchFragmentBinding.promoListView.setItems(new ArrayList());
+            searchFragmentBinding.promoListView.replaceItems(new ArrayList());
         } else {
             // A null binding never reaches setPromo; this branch always ends in a throw.
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        searchFragment.setPromo(null);
+        searchFragment.setPromoCollectionData(null);
     }
 }

@@ -3,8 +3,8 @@ package app.services
 import android.os.AsyncTask
 
 import androidx.activity.viewModels
-import androidx.fragment.app.p_2
-import androidx.lifecycle.v_2
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.MutableLiveData
 
 import com.dravirel.module.api.Rest
 import com.dravirel.module.pojos.Cuisine
@@ -20,18 +20,16 @@ import com.dravirel.module.ui.model.EventManager
 import com.dravirel.module.ui.model.ServicesModel
 import com.dravirel.module.utils.Utilities
 
-import kj.l_2
-import kj.q_2
+import json.JsonBody
+import org.json.JSONArray
 
 import logging.AppLogger
 
-import products.ProductsAction
+import productsearch.ProductsAction
 
-import request.RequestParams
+import storesearch.StoresAction
 
-import stores.StoresAction
-
-class ServicesLoader(val activity: p_2) {
+class ServicesLoader(val activity: FragmentActivity) {
     val servicesModel: ServicesModel
 
     var callback: ServicesCallback<Any?>? = null
@@ -51,14 +49,8 @@ class ServicesLoader(val activity: p_2) {
                 }
                 // No store has inventory, so no request is sent.
                 if (ids.size == 0) return
-                val json = q_2()
-                val params = RequestParams()
-                params.json = json
-                val storeIds = l_2()
-                for (id in ids) {
-                    storeIds.l(id)
-                }
-                params.json!!.l("storeIds", storeIds)
+                val params = JsonBody()
+                params.put("storeIds", JSONArray(ids))
                 Rest.api("inventory").params(params)
                         .response(InventoryResponse::class.java) { storesInventory -> servicesModel.updateInventory(storesInventory) }
                         .post()
@@ -174,7 +166,7 @@ class ServicesLoader(val activity: p_2) {
                     for (searches in searchesList) {
                         popularSearches.add(PopularSearchItem(searches))
                     }
-                    servicesModel.popularSearchesData = v_2(popularSearches)
+                    servicesModel.popularSearchesData = MutableLiveData(popularSearches)
                 }
                 servicesModel.homePages.clear()
                 servicesModel.searchPages.clear()
@@ -239,7 +231,7 @@ class ServicesLoader(val activity: p_2) {
                         if (servicesBean.stores[0].popularSearches.isNullOrEmpty()) {
                             // A single store without its own popular searches clears the global
                             // list set above.
-                            servicesModel.popularSearchesData.j(null)
+                            servicesModel.popularSearchesData.postValue(null)
                         } else {
                             val searchItems: MutableList<PopularSearchItem> = ArrayList()
                             val searches = activeService.popularSearches!!
@@ -256,7 +248,7 @@ class ServicesLoader(val activity: p_2) {
                             } else {
                                 searchItems.add(PopularSearchItem(searches))
                             }
-                            servicesModel.popularSearchesData = v_2(searchItems)
+                            servicesModel.popularSearchesData = MutableLiveData(searchItems)
                         }
                     }
                 }
@@ -277,7 +269,7 @@ class ServicesLoader(val activity: p_2) {
                 // The view models are scoped to the current activity, so this needs a live
                 // activity there.
                 val storeViewModel: StoresLocalSourceViewModel by activity.viewModels()
-                storeViewModel.onAction(StoresAction.Load)
+                storeViewModel.onAction(StoresAction.Update)
                 if (ServicesModel.instance().singleStore) {
                     // An empty query loads the full product list for the single store.
                     ProductSearchTrigger().searchProducts("")
@@ -293,7 +285,7 @@ class ServicesLoader(val activity: p_2) {
             if (query != null) {
                 val activity = ServicesModel.instance().currentActivity
                 val productViewModel: ProductsLocalSourceViewModel by activity.viewModels()
-                productViewModel.onAction(ProductsAction.Load(query))
+                productViewModel.onAction(ProductsAction.Update(query))
             }
         }
     }

@@ -12,10 +12,9 @@ import com.dravirel.module.pojos.CollectionData;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import java.util.WeakHashMap;
-
-import t0.f0_2;
-import t0.m0_2;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
 
 /**
  * Opens the tapped product image full screen with a shared-element transition.
@@ -41,25 +40,18 @@ public final class ImageZoomClickListener implements View.OnClickListener {
         // A null URL does nothing: no transition and no analytics.
         if (str != null) {
             Intrinsics.checkNotNullExpressionValue(imageView, "image");
-            WeakHashMap<View, m0_2> weakHashMap = f0_2.a;
-            // The transition name must match the one the launched activity uses, or the image will
-            // not animate between screens.
-            f0_2.i_2.v(imageView, "SHARED_ELEMENT_NAME");
-            ActivityOptions options = h0.c_2.a(productImagePagerAdapter.activity, imageView, "SHARED_ELEMENT_NAME");
-            MyAppCompatActivity hostActivity = productImagePagerAdapter.activity;
+            ViewCompat.setTransitionName(imageView, "SHARED_ELEMENT_NAME");
+            MyAppCompatActivity hostActivity = productImagePagerAdapter.getActivity();
+            ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation(hostActivity, imageView, "SHARED_ELEMENT_NAME");
             SharedImageCallback sharedImageCallback = new SharedImageCallback();
-            int i = h0.a_2.c;
-            // Registers the exit callback before starting the activity, so the shared image views
-            // are visible again when they return.
-            h0.a_2.c_2.d(hostActivity, new h0.a_2.g_2(sharedImageCallback));
-            Intent intent = new Intent(productImagePagerAdapter.activity, SharedElementLaunchedActivity.class);
+            ActivityCompat.setExitSharedElementCallback(hostActivity, sharedImageCallback);
+            Intent intent = new Intent(hostActivity, SharedElementLaunchedActivity.class);
             intent.putExtra("imageUrl", str);
-            CollectionData collectionData = productImagePagerAdapter.collection;
-            // The zoom is only reported when the pager has a collection.
+            CollectionData collectionData = productImagePagerAdapter.getSourceCollection();
             if (collectionData != null) {
-                Segment.INSTANCE.productZoomed(productImagePagerAdapter.product, collectionData);
+                Segment.productZoomed(productImagePagerAdapter.getProduct(), collectionData);
             }
-            i0.a_2.a_3.b(productImagePagerAdapter.activity, intent, options.toBundle());
+            ContextCompat.startActivity(hostActivity, intent, options.toBundle());
         }
     }
 }

@@ -49,10 +49,10 @@ class ProductCustomizationAdapter(activity: FragmentActivity, list: ArrayList<IP
         }
         // Replaces the data passed to the base class with the flattened list, so positions count
         // headers and items together.
-        setData(groupedItems)
+        setItems(groupedItems)
     }
 
-    override fun createItemViewHolder(inflater: LayoutInflater?, parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun createItemViewHolder(inflater: LayoutInflater, parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return if (viewType == HEADER_TYPE) {
             val binding = DataBindingUtil.inflate<ProductItemHeaderBinding>(inflater, R.layout.product_item_header, parent, false)
             HeaderViewHolder(binding)
@@ -75,7 +75,7 @@ class ProductCustomizationAdapter(activity: FragmentActivity, list: ArrayList<IP
             // Both a null price and a price of zero hide the price view.
             if (price != null)
                 if (price > 0) {
-                    holder.binding.price.text = `object`.getPrice(context, serviceObject.currency.iso, serviceObject.currency.hideDecimals)
+                    holder.binding.price.text = `object`.getPrice(context, serviceObject.currency, serviceObject.hideDecimals)
                     holder.binding.price.visibility = View.VISIBLE
                 } else {
                     holder.binding.price.visibility = View.GONE
@@ -189,11 +189,11 @@ class ProductCustomizationAdapter(activity: FragmentActivity, list: ArrayList<IP
         init {
             // Every control sends the same item to the listener; the listener tells the actions
             // apart by the item's current state.
-            binding.quickAddText.setOnClickListener { if (listener != null) listener!!.onClick(getItem(adapterPosition) as ProductCustomizationItem) }
-            binding.plusImage.setOnClickListener { if (listener != null) listener!!.onClick(getItem(adapterPosition) as ProductCustomizationItem) }
-            binding.minusImage.setOnClickListener { if (listener != null) listener!!.onClick(getItem(adapterPosition) as ProductCustomizationItem) }
-            binding.radioButton.setOnClickListener { if (listener != null) listener!!.onClick(getItem(adapterPosition) as ProductCustomizationItem) }
-            binding.checkbox.setOnClickListener { if (listener != null) listener!!.onClick(getItem(adapterPosition) as ProductCustomizationItem) }
+            binding.quickAddText.setOnClickListener { if (listener != null) listener!!.click(getItem(adapterPosition) as ProductCustomizationItem) }
+            binding.plusImage.setOnClickListener { if (listener != null) listener!!.click(getItem(adapterPosition) as ProductCustomizationItem) }
+            binding.minusImage.setOnClickListener { if (listener != null) listener!!.click(getItem(adapterPosition) as ProductCustomizationItem) }
+            binding.radioButton.setOnClickListener { if (listener != null) listener!!.click(getItem(adapterPosition) as ProductCustomizationItem) }
+            binding.checkbox.setOnClickListener { if (listener != null) listener!!.click(getItem(adapterPosition) as ProductCustomizationItem) }
         }
     }
 
@@ -205,7 +205,7 @@ class ProductCustomizationAdapter(activity: FragmentActivity, list: ArrayList<IP
                 val group = getItem(adapterPosition) as ProductCustomizationGroup
                 group.selectAll = binding.checkbox.isChecked
                 for (item in group.items!!) {
-                    if (item.isSelected != group.selectAll && listener != null) listener!!.onClick(item)
+                    if (item.isSelected != group.selectAll && listener != null) listener!!.click(item)
                 }
             }
         }

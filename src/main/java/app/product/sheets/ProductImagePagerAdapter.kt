@@ -18,13 +18,13 @@ import com.dravirel.module.utils.Utilities
  * Pages through the product images. The product must be non-null, because getCount and
  * instantiateItem dereference it.
  */
-internal class ProductImagePagerAdapter(
+class ProductImagePagerAdapter(
     activity: MyAppCompatActivity,
-    private val product: MenuItemObject?,
-    private val collection: CollectionData,
-    private val transitionName: String
+    val product: MenuItemObject?,
+    val sourceCollection: CollectionData?,
+    private val transitionName: String?
 ) : PagerAdapter() {
-    private var activity: MyAppCompatActivity
+    var activity: MyAppCompatActivity
 
     init {
         this.activity = activity

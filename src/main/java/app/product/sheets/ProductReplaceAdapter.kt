@@ -21,7 +21,7 @@ import com.dravirel.module.utils.Utilities
 class ProductReplaceAdapter(activity: FragmentActivity?, data: ArrayList<ProductCustomizationItem>) : BaseListAdapter<ProductCustomizationItem>(activity, data, false, false) {
     var listener: ItemClickListener<ProductCustomizationItem>? = null
 
-    override fun createItemViewHolder(inflater: LayoutInflater?, parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun createItemViewHolder(inflater: LayoutInflater, parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding = DataBindingUtil.inflate<ProductReplaceItemBinding>(inflater, R.layout.product_replace_item, parent, false)
         return ReplaceViewHolder(binding)
     }
@@ -36,7 +36,7 @@ class ProductReplaceAdapter(activity: FragmentActivity?, data: ArrayList<Product
             holder.binding.line.visibility = if (position == 0) View.GONE else View.VISIBLE
             // The click listener is set again on every bind so that it captures this position's
             // item rather than a recycled one.
-            holder.binding.replace.setOnClickListener({ listener?.onClick(item) })
+            holder.binding.replace.setOnClickListener({ listener?.click(item) })
             // When enabled, this resets the background and margins on every row, undoing settings
             // left by other layouts.
             if (context.resources.getBoolean(R.bool.showCustomizationBackground)) {

@@ -1,7 +1,7 @@
 package com.dravirel.module.pojos;
 
 /** A popular search text. */
-public class PopularSearchItem implements java.io.Serializable {
+public class PopularSearchItem implements com.dravirel.module.components.IDiffItem {
 
     public String label;
 
@@ -18,5 +18,15 @@ public class PopularSearchItem implements java.io.Serializable {
 
     public PopularSearchItem(String label) {
         this.label = label;
+    }
+
+    @Override
+    public String getIdentifier() {
+        return label;
+    }
+
+    @Override
+    public boolean isSameContent(com.dravirel.module.components.IDiffItem item) {
+        return item instanceof PopularSearchItem && java.util.Objects.equals(label, ((PopularSearchItem) item).label);
     }
 }

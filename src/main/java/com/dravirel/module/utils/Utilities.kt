@@ -443,7 +443,7 @@ object Utilities {
      * with or without decimals.
      */
     @JvmStatic
-    fun getCurrencyFormatter(context: Context?, currency: String?, hideDecimals: Boolean, showSymbol: Boolean): NumberFormat {
+    fun getCurrencyFormatter(context: Context?, currency: String?, hideDecimals: Boolean, showSymbol: Boolean = true): NumberFormat {
         val locale = ServicesModel.instance().defaultLocale
         val format = if (showSymbol) NumberFormat.getCurrencyInstance(locale) else NumberFormat.getNumberInstance(locale)
         if (showSymbol && !currency.isNullOrEmpty()) {

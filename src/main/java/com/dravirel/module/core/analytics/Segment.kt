@@ -61,6 +61,7 @@ object Segment {
     @JvmStatic fun addressCreated(vararg values: Any?) = track("Address Created", values)
     @JvmStatic fun creditCardAdded(vararg values: Any?) = track("Credit Card Added", values)
     @JvmStatic fun productNotifyMe(vararg values: Any?) = track("Product Notify Me", values)
+    @JvmStatic fun productZoomed(vararg values: Any?) = track("Product Zoomed", values)
     @JvmStatic fun productAddedToWishList(vararg values: Any?) = track("Product Added to Wishlist", values)
     @JvmStatic fun productRemovedFromWishList(vararg values: Any?) = track("Product Removed from Wishlist", values)
     @JvmStatic fun productsSearched(vararg values: Any?) = track("Products Searched", values)

@@ -17,7 +17,7 @@ import java.util.List;
  * A product of a store, as the services endpoint sends it (field names are the wire names), with
  * the state the app keeps on it: the count in the cart, the chosen customizations and notes.
  */
-public class MenuItemObject implements IProductItem {
+public class MenuItemObject implements IProductItem, Cloneable {
 
     public java.util.List<String> recommendationTags;
 
@@ -664,6 +664,10 @@ public class MenuItemObject implements IProductItem {
         return String.valueOf(itemsOrdered);
     }
 
+    public String itemsCount(int count) {
+        return String.valueOf(count);
+    }
+
     public String itemsCountSimple() {
         return itemsOrdered > 99 ? "99+" : String.valueOf(itemsOrdered);
     }
@@ -689,12 +693,27 @@ public class MenuItemObject implements IProductItem {
         return null;
     }
 
-    /** The first group with fewer choices than its minimum, as a message, or null. */
-    public String checkMinimumSelectionLimit(Context context, ProductCustomizationGroup only) {
+    /**
+     * The first group with fewer choices than its minimum, as a message, or an empty text; with an
+     * item, only the item's group is checked.
+     */
+    public String checkMinimumSelectionLimit(Context context, ProductCustomizationItem only) {
         if (customizationItems != null) {
             for (ProductCustomizationGroup group : customizationItems) {
-                if ((only == null || only == group) && group.selectedCount() < group.getMinSelection()) {
+                if ((only == null || group.getItems().contains(only)) && group.selectedCount() < group.getMinSelection()) {
                     return context.getString(R.string.please_select) + " " + group.getLabel();
+                }
+            }
+        }
+        return "";
+    }
+
+    /** The first group with more choices than its maximum, as a message, or null. */
+    public String checkMaximumSelectionLimit(Context context) {
+        if (customizationItems != null) {
+            for (ProductCustomizationGroup group : customizationItems) {
+                if (group.getMaxSelection() > 0 && group.selectedCount() > group.getMaxSelection()) {
+                    return context.getString(R.string.select_limited_options) + " " + group.getLabel();
                 }
             }
         }
@@ -704,5 +723,27 @@ public class MenuItemObject implements IProductItem {
     /** Whether the group can take one more choice. */
     public boolean checkMaximumSelectionLimit(ProductCustomizationGroup group) {
         return group.getMaxSelection() <= 0 || group.selectedCount() < group.getMaxSelection();
+    }
+
+    /**
+     * Replaces the selected item of a group with another: the old one is unselected, the new one
+     * selected once; gives the rows of both in the listed items.
+     */
+    public kotlin.Pair<Integer, Integer> removeCustomization(ProductCustomizationItem selected, ProductCustomizationItem replacement, java.util.List<?> items, int groupIndex) {
+        selected.setSelected(false);
+        selected.setQuantity(0);
+        replacement.setSelected(true);
+        replacement.setQuantity(1);
+        return new kotlin.Pair<>(items.indexOf(selected), items.indexOf(replacement));
+    }
+
+    /** A copy of the product to customize on its own, leaving the menu's product as it is. */
+    @Override
+    public MenuItemObject clone() {
+        try {
+            return (MenuItemObject) super.clone();
+        } catch (CloneNotSupportedException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -16,6 +16,9 @@ public class ProductCustomizationGroup implements IProductCustomizationItem, jav
     public boolean mandatory;
     public boolean selectAll;
     public boolean free;
+    public String description;
+    /** Whether the group offers one box that selects all its items. */
+    public boolean canSelectAllItems;
     public boolean showLabel = true;
     public java.util.ArrayList<ProductCustomizationItem> items = new java.util.ArrayList<>();
 
@@ -125,6 +128,14 @@ public class ProductCustomizationGroup implements IProductCustomizationItem, jav
 
     public boolean getFree() {
         return free;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public boolean getCanSelectAllItems() {
+        return canSelectAllItems;
     }
 
     public boolean isFree() {

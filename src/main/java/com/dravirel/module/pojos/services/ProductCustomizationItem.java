@@ -10,6 +10,13 @@ public class ProductCustomizationItem implements IProductCustomizationItem, java
     public int quantity;
     public boolean selected;
     public boolean free;
+    public String description;
+    public int minQuantity;
+    public int maxQuantity;
+    public boolean hasQuantity;
+    /** The label and kind of the item's group, set when the group's items are listed. */
+    public String groupName;
+    public String groupType;
 
     public String getId() {
         return id;
@@ -73,5 +80,38 @@ public class ProductCustomizationItem implements IProductCustomizationItem, java
 
     public void setFree(boolean free) {
         this.free = free;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public int getMinQuantity() {
+        return minQuantity;
+    }
+
+    public boolean getHasQuantity() {
+        return hasQuantity;
+    }
+
+    public String getGroupName() {
+        return groupName;
+    }
+
+    public void setGroupName(String groupName) {
+        this.groupName = groupName;
+    }
+
+    public String getGroupType() {
+        return groupType;
+    }
+
+    public void setGroupType(String groupType) {
+        this.groupType = groupType;
+    }
+
+    /** The item's price in the store's currency. */
+    public String getPrice(android.content.Context context, String currency, boolean hideDecimals) {
+        return com.dravirel.module.utils.Utilities.getCurrencyFormatter(context, currency, hideDecimals, true).format(price);
     }
 }

@@ -27,6 +27,7 @@ public class ServiceObject implements IListItem {
     public long idTenant;
     public String currency;
     public String currencySymbol;
+    public boolean hideDecimals;
     public String imageUrl;
     public String backgroundImageUrl;
     public boolean hideImages;
@@ -181,6 +182,10 @@ public class ServiceObject implements IListItem {
 
     public void setHideImages(boolean hideImages) {
         this.hideImages = hideImages;
+    }
+
+    public boolean getHideDecimals() {
+        return hideDecimals;
     }
 
     public ArrayList<String> getStoreTags() {

@@ -71,12 +71,7 @@ class ProductCollectionFragment :
             }
             // The list is bound with an empty title and no subcategories, with the collection data
             // as its source.
-            binding.productListView.bindItems(
-                title = "",
-                items = products,
-                source = collectionData,
-                hasSubCategories = false
-            )
+            binding.productListView.bindItems("", products, collectionData, false)
         }
 
     }

@@ -19,6 +19,7 @@ import app.base.MenuClickListener
 import com.ixvarel.R
 import com.bumptech.glide.Glide
 import com.dravirel.module.core.base.fragment.FragmentTypes
+import com.dravirel.module.core.base.activity.MyAppCompatActivity
 import com.dravirel.module.core.base.fragment.MainFragment
 import com.dravirel.module.databinding.ProductFragmentBinding
 import com.dravirel.module.pojos.CollectionData
@@ -437,7 +438,7 @@ class ProductFragment : MainFragment(FragmentTypes.PRODUCT) {
         binding.executePendingBindings()
         // Arabic locale aligns the flow layout to the right edge.
         if (servicesModel().defaultLocale.language.equals("ar", ignoreCase = true)) {
-            binding.flow.horizontalBias = 1.0f
+            binding.flow.setHorizontalBias(1.0f)
         }
         
         // Configure UI based on settings and product data
@@ -592,12 +593,12 @@ class ProductFragment : MainFragment(FragmentTypes.PRODUCT) {
         val transitionName: String? = arguments?.getString("transitionName")
 
         binding.imagePager.adapter = ProductImagePagerAdapter(
-            activity = mainActivity()!!,
+            activity = mainActivity() as MyAppCompatActivity,
             product = viewModelState.product!!,
             sourceCollection = viewModelState.sourceCollection,
             transitionName = transitionName
         )
-        binding.indicator.setViewPager(binding.imagePager, false)
+        binding.indicator.setupWithViewPager(binding.imagePager, false)
 
         // Page indicator only for more than one image
         binding.indicator.visibility =
@@ -653,7 +654,7 @@ class ProductFragment : MainFragment(FragmentTypes.PRODUCT) {
                     val canReplace: Boolean
                     var replaceGroup: ProductCustomizationGroup? = null
                     var maxQty = 0
-                    var customizationItems: List<Any?>? = null
+                    var customizationItems: List<ProductCustomizationItem>? = null
 
                     replaceGroup = groupHeader
 
@@ -661,7 +662,7 @@ class ProductFragment : MainFragment(FragmentTypes.PRODUCT) {
                     // collection and when the replace sheet is enabled; otherwise the normal
                     // max/min limit checks run.
                     canReplace =
-                        if (replaceGroup != null && viewModelState.sourceCollection?.type == CollectionData.Type.BASKET && resources.getBoolean(
+                        if (replaceGroup != null && viewModelState.sourceCollection?.getType() == CollectionData.Type.BASKET && resources.getBoolean(
                                 R.bool.showProductReplaceSheet
                             )
                         ) {
@@ -772,7 +773,7 @@ class ProductFragment : MainFragment(FragmentTypes.PRODUCT) {
         // Related items
         val data1 = viewModel.getRecommendedProducts()
         var label: String = getString(R.string.recommeded_for_you)
-        binding.relatedProducts.bind(
+        binding.relatedProducts.bindItems(
             label,
             data1,
             CollectionData(
@@ -786,7 +787,7 @@ class ProductFragment : MainFragment(FragmentTypes.PRODUCT) {
 
         val data2 = viewModel.getRelatedProducts(resources.getBoolean(R.bool.showSameSubCategoriesInsteadCategories))
         label = getString(R.string.related_cateogries)
-        binding.relatedSubcategories.bind(
+        binding.relatedSubcategories.bindItems(
             label,
             data2,
             CollectionData("same_categories", label, CollectionData.Type.RECOMMENDATION),
@@ -795,7 +796,7 @@ class ProductFragment : MainFragment(FragmentTypes.PRODUCT) {
         binding.relatedSubcategories.visibility = if (resources.getBoolean(R.bool.showSameCategoriesAndBrand) && data2.size > 0) View.VISIBLE else View.GONE
 
         label = getString(R.string.recommended_products)
-        binding.recommendedProducts.bind(
+        binding.recommendedProducts.bindItems(
             label,
             servicesModel().recommendedProduct,
             CollectionData("recommended_products", label, CollectionData.Type.RECOMMENDATION),
@@ -806,7 +807,7 @@ class ProductFragment : MainFragment(FragmentTypes.PRODUCT) {
         // Related brand
         val data4 = viewModel.getSameBrandProducts()
         label = getString(R.string.same_brand)
-        binding.relatedSupplier.bind(
+        binding.relatedSupplier.bindItems(
             label,
             data4,
             CollectionData("related_brand", label, CollectionData.Type.RECOMMENDATION),
@@ -866,7 +867,7 @@ class ProductFragment : MainFragment(FragmentTypes.PRODUCT) {
         })
         if (viewModelState.product!!.hasSpecialInstructions) {
             binding.layoutSpecialInstruction.visibility = View.VISIBLE
-            binding.specialInstructions.text = viewModelState.product!!.specialInstructions
+            binding.specialInstructions.setText(viewModelState.product!!.specialInstructions)
         } else {
             binding.layoutSpecialInstruction.visibility = View.GONE
         }
@@ -905,8 +906,8 @@ class ProductFragment : MainFragment(FragmentTypes.PRODUCT) {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun updateCart(event: EventManager.UpdateItemEvent) {
-        binding.relatedProducts.updateItem(event)
-        binding.relatedSupplier.updateItem(event)
-        binding.relatedSubcategories.updateItem(event)
+        binding.relatedProducts.onUpdateItemEvent(event)
+        binding.relatedSupplier.onUpdateItemEvent(event)
+        binding.relatedSubcategories.onUpdateItemEvent(event)
     }
 }

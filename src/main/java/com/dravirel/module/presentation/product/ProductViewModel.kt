@@ -151,6 +151,7 @@ class ProductViewModel(
                         }
 
                         is ApiResult.Error -> mutableActionState.value = ProductSheetState.Error(state.uiComponent, state.type)
+                        else -> {}
                     }
 
 
@@ -191,6 +192,7 @@ class ProductViewModel(
                         }
 
                         is ApiResult.Error -> mutableActionState.value = ProductSheetState.Error(state.uiComponent, state.type)
+                        else -> {}
                     }
 
 

@@ -16,6 +16,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.homeblock.ThrottledItemClick
 import app.homeblock.ThrottledPositionClick
 import com.ixvarel.R
@@ -52,15 +53,15 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.search.SearchResultsAdapter
-import searchui.SearchTouchListener
+import app.search.SearchFragmentTouchListener
 import app.product.sheets.ProductRepeatSheet
 import java.util.Timer
 
 class SearchFragment : HiltSearchFragment(FragmentTypes.SEARCH) {
-    private lateinit var searchAdapter: ItemsGridViewAdapter<IListItem>
+    lateinit var searchAdapter: ItemsGridViewAdapter<IListItem>
     private lateinit var popularCategoriesAdapter: SearchResultsAdapter
-    private var service: ServiceObject? = null
-    private var promoCollectionData: CollectionData? = null
+    var service: ServiceObject? = null
+    var promoCollectionData: CollectionData? = null
     private var isSearchActive: Boolean = false
 
     var searchTimer: Timer? = null
@@ -72,13 +73,13 @@ class SearchFragment : HiltSearchFragment(FragmentTypes.SEARCH) {
 
     private fun initAdapter(viewTypeOption: ViewTypeOption) {
         val context = requireActivity()
-        val collection = mutableListOf<IListItem>()
+        val collection = ArrayList<IListItem>()
         searchAdapter = ItemsGridViewAdapter(
             context,
             collection,
             viewTypeOption,
-            show = false,
-            showAll = false
+            false,
+            false
         ) // Search Adapter
     }
 
@@ -90,7 +91,7 @@ class SearchFragment : HiltSearchFragment(FragmentTypes.SEARCH) {
         isSearchActive = false
         binding.searchProducts.setText("")
         binding.searchProducts.clearFocus()
-        Utilities.hideKeyboard(activity)
+        Utilities.hideKeyboard(requireActivity())
 
         updateSearchResults(null)
     }
@@ -248,7 +249,7 @@ class SearchFragment : HiltSearchFragment(FragmentTypes.SEARCH) {
                     val item = value
                     val position = viewId
                     if (item.hasCustomizations()) {
-                        val productFromMenu = MenuItemObject(item)
+                        val productFromMenu = item.clone()
                         val productFromBag = servicesModel().findInBasket(productFromMenu)
                         val action = SearchFragmentOnViewCreatedClickerOnClickViewProductClosure1x1(this@SearchFragment, productFromMenu)
                         // An item with customizations that is already in the basket asks whether
@@ -384,7 +385,7 @@ class SearchFragment : HiltSearchFragment(FragmentTypes.SEARCH) {
             } else binding.searchList.layoutManager = LinearLayoutManager(activity)
         } else binding.searchList.layoutManager = LinearLayoutManager(activity)
 
-        binding.searchList.setOnTouchListener(SearchTouchListener(this))
+        binding.searchList.setOnTouchListener(SearchFragmentTouchListener(this))
         binding.searchProducts.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(charSequernce: CharSequence, i: Int, i2: Int, i3: Int) {}
 
@@ -419,13 +420,13 @@ class SearchFragment : HiltSearchFragment(FragmentTypes.SEARCH) {
         binding.promoListView.bindItems(getString(R.string.frequently_ordered), ArrayList(), promoCollectionData, showImages)
         binding.promoListView.setSubTitleAction(getString(R.string.clear)) {
             val clearDialog = NokAlertDialog(requireActivity(), 2).apply {
-                setCancelText(getString(R.string.are_you_sure_clear_recent))
+                setMessage(getString(R.string.are_you_sure_clear_recent))
                 setConfirmText(getString(R.string.clear))
                 setCancelVisible(true)
-                setCancelAction(getString(R.string.nevermind))
+                setCancelText(getString(R.string.nevermind))
                 setConfirmAction(SearchFragmentOnViewCreatedClosure7x1(this@SearchFragment))
             }
-            clearDialog.show()
+            clearDialog.show2()
         }
 
         EventManager.instance.updateNavBar(true)
@@ -434,7 +435,7 @@ class SearchFragment : HiltSearchFragment(FragmentTypes.SEARCH) {
         if (resources.getBoolean(R.bool.homeSearchMerchantsOnly)) {
             // This is posted to the main looper so it runs after view setup finishes, and only
             // when merchants-only search is enabled.
-            Handler().post(androidx.activity.c_2(this, 3))
+            Handler().post { activateSearch() }
         }
 
         // This sets the initial visibility before any query has run.
@@ -454,12 +455,12 @@ class SearchFragment : HiltSearchFragment(FragmentTypes.SEARCH) {
                 setAdapter(adapter)
                 setLayoutManager(
                     MLinearLayoutManger(activity).apply {
-                        F1(1)
+                        orientation = RecyclerView.VERTICAL
                     })
                 adapter.displayedItems.clear()
                 // searchPage.items is cast to ArrayList here. If it is any other List type, this
                 // cast throws.
-                adapter.setItems(servicesModel().searchPage.items as ArrayList)
+                adapter.setItems(servicesModel().searchPage.items as ArrayList<IListItem>)
                 adapter.notifyDataSetChanged()
 
 
@@ -487,7 +488,7 @@ class SearchFragment : HiltSearchFragment(FragmentTypes.SEARCH) {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun updateCart(event: EventManager.UpdateItemEvent) {
-        val adapter = (binding.promoListView.getAdapter())
+        val adapter = (binding.promoListView.adapter)
         if (adapter != null) {
             adapter.refreshItem(event)
         }
@@ -526,16 +527,16 @@ class SearchFragment : HiltSearchFragment(FragmentTypes.SEARCH) {
 
             private val label = itemView.findViewById<TextView>(R.id.label)
 
-            override fun bindItem(item: IDiffItem) {
+            override fun bind(item: PopularSearchItem?) {
                 val popularItem = item as PopularSearchItem
-                label.setText(popularItem.value)
+                label.setText(popularItem.label)
             }
 
-            override fun onItemClicked(item: IDiffItem) {
+            override fun onItemClick(item: PopularSearchItem?) {
                 val popularItem = item as PopularSearchItem
                 // A tap posts an event rather than calling the fragment. updateSearchText receives
                 // it only while the fragment is registered, between onStart and onStop.
-                EventBus.getDefault().post(SearchTextEvent(popularItem.value))
+                EventBus.getDefault().post(SearchTextEvent(popularItem.label))
             }
         }
 
@@ -550,10 +551,10 @@ class SearchFragment : HiltSearchFragment(FragmentTypes.SEARCH) {
         viewCache.clear()
     }
 
-    private val productsViewModel: ProductsLocalSourceViewModel by viewModels()
-    private val storesViewModel: StoresLocalSourceViewModel by viewModels()
+    internal val productsViewModel: ProductsLocalSourceViewModel by viewModels()
+    internal val storesViewModel: StoresLocalSourceViewModel by viewModels()
     private val viewCache: MutableMap<Int?, View?> = LinkedHashMap()
-    private lateinit var binding: SearchFragmentBinding
+    lateinit var binding: SearchFragmentBinding
 
     companion object
 }

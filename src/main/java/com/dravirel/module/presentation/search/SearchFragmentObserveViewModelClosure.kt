@@ -1,7 +1,7 @@
 package com.dravirel.module.presentation.search
 
-import products.ProductsContent
-import products.ProductsUiState
+import productsearch.ProductsContent
+import productsearch.ProductsUiState
 import com.dravirel.module.ui.model.IListItem
 
 /**
@@ -13,12 +13,10 @@ internal class SearchFragmentObserveViewModelClosure(
 
     override suspend fun invoke(state: ProductsUiState) {
         when (state) {
-            is ProductsUiState.Loading -> {
-            }
-            is ProductsUiState.Loaded -> {
+            is ProductsUiState.Success -> {
                 // Reads the flow's current value rather than the emitted state; the cast throws if
                 // that value is not ProductsContent.
-                val content = fragment.productsViewModel.value.productsStateFlow.value as ProductsContent
+                val content = fragment.productsViewModel.productsStateFlow.value as ProductsContent
                 val results: MutableList<IListItem> = ArrayList()
                 results.addAll(content.searchResult)
                 // An empty result still calls updateSearchResults, with a fresh empty list.
@@ -33,6 +31,7 @@ internal class SearchFragmentObserveViewModelClosure(
             }
             is ProductsUiState.Idle -> {
             }
+            else -> {}
         }
     }
 }

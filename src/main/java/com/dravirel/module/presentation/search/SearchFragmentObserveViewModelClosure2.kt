@@ -13,11 +13,11 @@ internal class SearchFragmentObserveViewModelClosure2(
 
     override suspend fun invoke(state: StoresUiState) {
         when (state) {
-            is StoresUiState.Loaded -> {
+            is StoresUiState.Success -> {
                 // The cast throws if the flow's current value is not StoresLocalSourceDataState.
-                val content = fragment.storesViewModel.value.storesStateFlow.value as StoresLocalSourceDataState
+                val content = fragment.storesViewModel.storesStateFlow.value as StoresLocalSourceDataState
                 val results: MutableList<IListItem> = ArrayList()
-                results.addAll(content.collectionData)
+                results.addAll(content.searchResult)
                 // An empty result still calls updateSearchResults, so the list is cleared.
                 if (results.size > 0) {
                     fragment.updateSearchResults(results)
@@ -26,7 +26,7 @@ internal class SearchFragmentObserveViewModelClosure2(
                 }
             }
 
-            is StoresUiState.Failure -> {
+            is StoresUiState.ErrorMessage -> {
                 // Failure carries only a message and goes to the stores-specific error display.
                 fragment.showStoresError(state.message)
             }

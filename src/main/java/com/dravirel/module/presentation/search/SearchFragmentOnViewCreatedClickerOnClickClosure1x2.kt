@@ -15,7 +15,7 @@ internal class SearchFragmentOnViewCreatedClickerOnClickClosure1x2(
      */
     override fun invoke(show: Boolean) {
         if (show) {
-            Segment.productNotifyMe(item, fragment.recommendationCollection)
+            Segment.productNotifyMe(item, fragment.promoCollectionData)
             // Redraws only the clicked row, at the captured position.
             fragment.searchAdapter.notifyItemChanged(position)
             val eventManager = EventManager.getInstance()

@@ -15,7 +15,7 @@ internal class SearchFragmentOnViewCreatedClickerOnClickViewProductClosure1x1(pr
             .getInstance()
             .viewProduct(fragment.activity,
                 myitem,
-                fragment.recommendationCollection,
+                fragment.promoCollectionData,
                 false,
                 true)
     }

@@ -1,7 +1,7 @@
 package com.dravirel.module.presentation.search
 
 import app.dialog.NokAlertDialog
-import searchtasks.ClearRecentlyOrderedRunnable
+import app.search.PromoListClearTask
 import com.dravirel.module.api.Market
 
 /**
@@ -14,7 +14,7 @@ internal class SearchFragmentOnViewCreatedClosure7x1(private val fragment: Searc
 
         // Skipped when the fragment has no activity.
         fragment.activity?.runOnUiThread(
-            ClearRecentlyOrderedRunnable(fragment))
+            PromoListClearTask(fragment))
 
         // The response handler only checks fragment.isReady() and ignores the result.
         Market.api

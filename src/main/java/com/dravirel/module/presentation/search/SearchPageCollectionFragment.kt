@@ -13,12 +13,13 @@ import com.dravirel.module.core.base.fragment.FragmentTypes
 import com.dravirel.module.databinding.SearchPageCollectionFragmentBinding
 import com.dravirel.module.pojos.services.SearchPageCategoryBean
 import com.dravirel.module.utils.MLinearLayoutManger
+import com.dravirel.module.ui.model.IListItem
 
 /**
  * Fragment showing a titled vertical list of search-page categories. Toolbar settings are applied
  * in init, before the fragment is attached.
  */
-public class SearchPageCollectionFragment() : BaseFragment2(FragmentTypes.PRODUCT_COLLECTION) {
+public class SearchPageCollectionFragment() : HiltSearchPageCollectionFragment(FragmentTypes.PRODUCT_COLLECTION) {
     public lateinit var binding: SearchPageCollectionFragmentBinding
 
     private val _cache: MutableMap<Any, Any> = LinkedHashMap()
@@ -77,7 +78,7 @@ public class SearchPageCollectionFragment() : BaseFragment2(FragmentTypes.PRODUC
             popularCategoriesAdapter.displayedItems.clear()
             // searchSource() is called a second time here, and the items are cast to ArrayList.
             // Anything other than an ArrayList throws ClassCastException.
-            popularCategoriesAdapter.setItems(searchSource().getSearchPage().items as ArrayList<SearchPageCategoryBean>);
+            popularCategoriesAdapter.setItems(searchSource().getSearchPage().items as ArrayList<IListItem>);
             popularCategoriesAdapter.notifyDataSetChanged()
         }
     }

@@ -1,8 +1,8 @@
 package com.dravirel.module.presentation.search
 
 import android.text.Editable
-import products.ProductsAction
-import stores.StoresAction
+import productsearch.ProductsAction
+import storesearch.StoresAction
 import com.dravirel.module.core.analytics.Segment
 import java.util.TimerTask
 
@@ -13,7 +13,7 @@ class SearchTask(private val fragment: SearchFragment,
                  private val editable: Editable) : TimerTask() {
 
     override fun run() {
-        if (fragment.isReady()) return
+        if (!fragment.isReady()) return
 
         // Lowercased so the query sent to either view model does not depend on letter case.
         val txt = editable.toString().lowercase()
@@ -25,9 +25,9 @@ class SearchTask(private val fragment: SearchFragment,
             // A single-store search or a non-blank service slug routes the query to products;
             // otherwise stores are searched.
             if (fragment.searchState.singleStore || isValidSlug) {
-                fragment.productsViewModel.value.onAction(ProductsAction.Search(txt))
+                fragment.productsViewModel.onAction(ProductsAction.Search(txt))
             } else {
-                fragment.storesViewModel.value.onAction(StoresAction.Search(txt))
+                fragment.storesViewModel.onAction(StoresAction.Search(txt))
             }
         }
         // Logged even when the text is empty, since it sits outside the emptiness check.

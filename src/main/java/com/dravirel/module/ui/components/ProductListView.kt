@@ -293,7 +293,7 @@ class ProductListView(context: Context, attrs: AttributeSet) : RelativeLayout(co
         }
         adapter!!.viewMode = layoutType
         adapter!!.compactMode = hideText
-        adapter!!.setImageHidden(false)
+        adapter!!.imageHidden = (false)
         if (hideActionButton) {
             binding.subTitle.setVisibility(GONE)
         }

@@ -188,6 +188,9 @@ class EventManager {
          */
         private var INSTANCE: EventManager? = null
 
+        val instance: EventManager
+            @JvmName("instance") get() = getInstance()
+
         fun getInstance(): EventManager {
             if (INSTANCE == null) {
                 INSTANCE = EventManager()

@@ -1937,6 +1937,23 @@ public final class ServicesModel {
         return count;
     }
 
+    /** Refreshes the cart's subtotal and item count after the cart changed. */
+    public void calculateBasket() {
+        subtotalPrice = calculateSubtotal();
+        itemCount = countCartItems();
+    }
+
+    public void saveCartToStorage(Context context) {
+        saveCartToStorage();
+    }
+
+    /** Products recommended to the user across stores. */
+    private final ArrayList<MenuItemObject> recommendedProduct = new ArrayList<>();
+
+    public ArrayList<MenuItemObject> getRecommendedProduct() {
+        return recommendedProduct;
+    }
+
     /** Sum of the cart lines: each product's price with its customizations, times its count. */
     public double calculateSubtotal() {
         double subtotal = 0;

@@ -92,6 +92,8 @@ class ViewRouter {
         directPurchase: Boolean = false,
         fromDeepLink: Boolean = false,
         popToMain: Boolean = false,
+        performSearch: Boolean = false,
+        fromSearch: Boolean = false,
     ) {
         if (productItem == null) return
         if (popToMain) popToMain(activity)
@@ -100,6 +102,7 @@ class ViewRouter {
             putSerializable("collectionData", collectionData)
             putBoolean("directPurchase", directPurchase)
             putBoolean("fromDeepLink", fromDeepLink)
+            putBoolean("fromSearch", fromSearch)
         })
     }
 

@@ -8,9 +8,9 @@ import app.homeblock.DebouncedClickListener
  */
 class ItemActionClickListener(
     private val adapter: ItemsGridViewAdapter<*>,
-    private val holder: ItemsGridViewAdapter.ServiceViewHolder
+    private val holder: ItemsGridViewAdapter<*>.ServiceViewHolder<*>
 ) : DebouncedClickListener() {
-    override fun onSingleClick(v: View) {
+    override fun onSafeClick(v: View) {
         adapter.cellListener!!.dispatchClickAt(holder.bindingAdapterPosition)
     }
 

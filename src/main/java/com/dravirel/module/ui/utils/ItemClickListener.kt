@@ -10,9 +10,9 @@ import com.dravirel.module.ui.model.ServicesModel
  */
 class ItemClickListener(
     private val adapter: ItemsGridViewAdapter<*>,
-    private val holder: ItemsGridViewAdapter.ItemViewHolder
+    private val holder: ItemsGridViewAdapter<*>.ItemViewHolder<*>
 ) : DebouncedClickListener() {
-    override fun onSingleClick(v: View) {
+    override fun onSafeClick(v: View) {
         val `object` = adapter.getItemAt(holder.bindingAdapterPosition)
         val model = ServicesModel.instance()
         if (!model.singleStore && `object` is MenuItemObject) {

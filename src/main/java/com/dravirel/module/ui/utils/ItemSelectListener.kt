@@ -9,9 +9,9 @@ import com.dravirel.module.pojos.services.MenuItemObject
  */
 class ItemSelectListener(
     private val adapter: ItemsGridViewAdapter<*>,
-    private val holder: ItemsGridViewAdapter.ItemViewHolder
+    private val holder: ItemsGridViewAdapter<*>.ItemViewHolder<*>
 ) : DebouncedClickListener() {
-    override fun onSingleClick(v: View) {
+    override fun onSafeClick(v: View) {
         // The cast throws if the item is not a MenuItemObject.
         adapter.itemClickListener!!.dispatchThrottled(adapter.getItemAt(holder.bindingAdapterPosition) as MenuItemObject, holder.adapterPosition)
     }

@@ -28,13 +28,12 @@ import app.homeblock.BaseListAdapter
 import app.homeblock.StoreSectionClickListener
 import app.homeblock.ThrottledItemClick
 import app.homeblock.ThrottledPositionClick
-import buttonactions.SheetClickListener
-import clickactions.PlusClickListener
+import app.product.sheets.AdapterClickListener
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestOptions
+import androidx.core.content.ContextCompat
 import imaging.ImageSize
-import itemactions.NotifyListener
-import itemactions.QuickAddClickListener
 import tapactions.MinusClickListener
-import viewactions.ClickListener
 import productlist.ViewTypeOption
 import java.util.ArrayList
 
@@ -127,7 +126,7 @@ class ItemsGridViewAdapter<T : IListItem> : BaseListAdapter<T> {
                 }
             }
             plusHitArea?.setOnClickListener(
-                PlusClickListener(
+                AdapterClickListener(
                     this@ItemsGridViewAdapter,
                     this,
                     3
@@ -147,7 +146,7 @@ class ItemsGridViewAdapter<T : IListItem> : BaseListAdapter<T> {
             // fall back to the quick-add button.
             if (quickAddTextContainer != null) {
                 quickAddTextContainer!!.setOnClickListener(
-                    ClickListener(
+                    AdapterClickListener(
                         this@ItemsGridViewAdapter,
                         this,
                         5
@@ -155,7 +154,7 @@ class ItemsGridViewAdapter<T : IListItem> : BaseListAdapter<T> {
                 )
             } else {
                 quickAddButton?.setOnClickListener(
-                    QuickAddClickListener(
+                    AdapterClickListener(
                         this@ItemsGridViewAdapter,
                         this,
                         4
@@ -163,14 +162,14 @@ class ItemsGridViewAdapter<T : IListItem> : BaseListAdapter<T> {
                 )
             }
             notifyButtonLayout?.setOnClickListener(
-                NotifyListener(
+                AdapterClickListener(
                     this@ItemsGridViewAdapter,
                     this,
                     4
                 )
             )
             notifyMeButton?.setOnClickListener(
-                SheetClickListener(
+                AdapterClickListener(
                     this@ItemsGridViewAdapter,
                     this,
                     1
@@ -178,6 +177,9 @@ class ItemsGridViewAdapter<T : IListItem> : BaseListAdapter<T> {
             )
         }
     }
+
+    /** The rows shown: the base adapter's list. */
+    private val itemList: ArrayList<T> get() = data
 
     var cellListener: ThrottledPositionClick<*>? = null
     @JvmField
@@ -404,7 +406,7 @@ class ItemsGridViewAdapter<T : IListItem> : BaseListAdapter<T> {
                 if (context.resources.getBoolean(R.bool.showProductBrandLabel) && !menuItem.productCollections!!.isEmpty()) {
                     if (viewHolder.brandLabel != null) {
                         viewHolder.brandLabel!!.visibility = View.VISIBLE
-                        viewHolder.brandLabel!!.text = menuItem.productCollections!![0].name
+                        viewHolder.brandLabel!!.text = menuItem.productCollections!![0]
                     }
                 } else {
                     if (viewHolder.brandLabel != null) {
@@ -449,11 +451,11 @@ class ItemsGridViewAdapter<T : IListItem> : BaseListAdapter<T> {
             // the view's size.
             if (imageSize != null) {
                 Glide.with(context.applicationContext).load(photoUrl)
-                    .k(R.drawable.placeholder).override(imageSize!!.width, imageSize!!.height)
+                    .placeholder(R.drawable.placeholder).override(imageSize!!.width, imageSize!!.height)
                     .into(viewHolder.itemImage)
             } else {
                 Glide.with(context.applicationContext).load(photoUrl)
-                    .k(R.drawable.placeholder).into(viewHolder.itemImage)
+                    .placeholder(R.drawable.placeholder).into(viewHolder.itemImage)
             }
 
 
@@ -501,28 +503,28 @@ class ItemsGridViewAdapter<T : IListItem> : BaseListAdapter<T> {
                     if (menuItem.isNotifyMeProduct) {
                         if ((viewHolder.notifyMeButton != null)) {
                             viewHolder.notifyMeButton!!.setTextColor(
-                                i0.a_2.b(
+                                ContextCompat.getColor(
                                     context, R.color.notifyMeButtonColor
                                 )
                             )
                         }
                         if ((viewHolder.notifyMeButton != null)) {
                             viewHolder.notifyMeButton!!.background =
-                                i0.a_2.c_2.b(
+                                ContextCompat.getDrawable(
                                     context, R.drawable.add_item_product_background_selected
                                 )
                         }
                     } else {
                         if ((viewHolder.notifyMeButton != null)) {
                             viewHolder.notifyMeButton!!.setTextColor(
-                                i0.a_2.b(
+                                ContextCompat.getColor(
                                     context, R.color.notifyMeUnSelectedTextColor
                                 )
                             )
                         }
                         if ((viewHolder.notifyMeButton != null)) {
                             viewHolder.notifyMeButton!!.background =
-                                i0.a_2.c_2.b(
+                                ContextCompat.getDrawable(
                                     context, R.drawable.add_item_background
                                 )
                         }
@@ -729,7 +731,7 @@ class ItemsGridViewAdapter<T : IListItem> : BaseListAdapter<T> {
                     // margin on every side, with its divider line hidden.
                     if (firstItem && lastItem) {
                         basketViewHolder.contentLayout.background =
-                            i0.a_2.c_2.b(
+                            ContextCompat.getDrawable(
                                 context,
                                 R.drawable.rounded_corners_white_10
                             )
@@ -744,7 +746,7 @@ class ItemsGridViewAdapter<T : IListItem> : BaseListAdapter<T> {
                         basketViewHolder.lineView.visibility = View.GONE
                     } else if (firstItem) {
                         basketViewHolder.contentLayout.background =
-                            i0.a_2.c_2.b(
+                            ContextCompat.getDrawable(
                                 context,
                                 R.drawable.rounded_corners_white_10_top
                             )
@@ -756,7 +758,7 @@ class ItemsGridViewAdapter<T : IListItem> : BaseListAdapter<T> {
                         basketViewHolder.lineView.visibility = View.GONE
                     } else if (lastItem) {
                         basketViewHolder.contentLayout.background =
-                            i0.a_2.c_2.b(
+                            ContextCompat.getDrawable(
                                 context,
                                 R.drawable.rounded_corners_white_10_bottom
                             )
@@ -768,7 +770,7 @@ class ItemsGridViewAdapter<T : IListItem> : BaseListAdapter<T> {
                         basketViewHolder.lineView.visibility = View.VISIBLE
                     } else {
                         basketViewHolder.contentLayout.background =
-                            i0.a_2.c_2.b(
+                            ContextCompat.getDrawable(
                                 context, R.color.white
                             )
                         val marginParams = basketViewHolder.contentLayout.layoutParams
@@ -800,7 +802,7 @@ class ItemsGridViewAdapter<T : IListItem> : BaseListAdapter<T> {
             if ((holder.etaLabel != null)) {
                 holder.etaLabel!!.visibility = View.VISIBLE
                 if (!serviceObject.isClosed1) {
-                    holder.etaLabel!!.text = serviceObject.getEtaText(context)
+                    holder.etaLabel!!.text = serviceObject.getEtaText()
                 } else {
                     holder.etaLabel!!.text = context.getString(R.string.closed)
                 }
@@ -813,17 +815,10 @@ class ItemsGridViewAdapter<T : IListItem> : BaseListAdapter<T> {
                 holder.storeTagsLabel.text = TextUtils.join(",", serviceObject.storeTags!!)
             }
             Glide.with(context.applicationContext)
-                .load(serviceObject.backgroundImageUrl).a(
-                    i4.e_2()
-                        .t(
-                            z3.u(
-                                context.resources.getDimension(
+                .load(serviceObject.backgroundImageUrl).apply(RequestOptions.bitmapTransform(RoundedCorners(context.resources.getDimension(
                                     R.dimen.cornerRadius
-                                ).toInt()
-                            ), true
-                        )
-                )
-                .k(R.drawable.provider_placeholder)
+                                ).toInt())))
+                .placeholder(R.drawable.provider_placeholder)
                 .into(holder.serviceImage)
 
             if ((holder.favoriteIcon != null)) {
@@ -913,7 +908,7 @@ class ItemsGridViewAdapter<T : IListItem> : BaseListAdapter<T> {
                 if (context.resources.getBoolean(R.bool.showItemBox)) {
                     backgroundView.background = null
                 } else {
-                    backgroundView.background = i0.a_2.c_2.b(context, R.color.white)
+                    backgroundView.background = ContextCompat.getDrawable(context, R.color.white)
                     backgroundView.setPadding(Utilities.dpToPx(12), 0, Utilities.dpToPx(12), 0)
                 }
             }
@@ -930,7 +925,7 @@ class ItemsGridViewAdapter<T : IListItem> : BaseListAdapter<T> {
                 if (context.resources.getBoolean(R.bool.showItemBox)) {
                     backgroundView.background = null
                 } else {
-                    backgroundView.background = i0.a_2.c_2.b(context, R.color.white)
+                    backgroundView.background = ContextCompat.getDrawable(context, R.color.white)
                     backgroundView.setPadding(Utilities.dpToPx(12), 0, Utilities.dpToPx(12), 0)
                 }
             }
@@ -938,7 +933,7 @@ class ItemsGridViewAdapter<T : IListItem> : BaseListAdapter<T> {
     }
 
     class SuggestViewHolder : RecyclerView.ViewHolder {
-        constructor(context: Context?, view: View) : super(view) {
+        constructor(context: Context, view: View) : super(view) {
             val suggestButton: TextView = view.findViewById(R.id.suggestButton)
             suggestButton.setOnClickListener(SuggestItemsClickListener(context))
         }

@@ -5,15 +5,16 @@ import app.dialog.NokAlertDialog
 import app.homeblock.DebouncedClickListener
 import com.ixvarel.R
 import com.dravirel.module.ui.model.ServicesModel
+import com.dravirel.module.pojos.services.MenuItemObject
 
 /**
  * Clear-product button: asks for confirmation, then sets the item's cart quantity to 0.
  */
 class ItemsGridViewAdapterItemViewHolderClosure3(
     private val adapter: ItemsGridViewAdapter<*>,
-    private val holder: ItemsGridViewAdapter.ItemViewHolder
+    private val holder: ItemsGridViewAdapter<*>.ItemViewHolder<*>
 ) : DebouncedClickListener() {
-    override fun onSingleClick(v: View) {
+    override fun onSafeClick(v: View) {
         val popup = NokAlertDialog(adapter.context, 2)
         popup.setTitle(adapter.context.getString(R.string.clear_product_title))
         popup.setMessage(adapter.context.getString(R.string.clear_product_message))
@@ -24,7 +25,7 @@ class ItemsGridViewAdapterItemViewHolderClosure3(
             val model = ServicesModel.instance()
             // The position is read when confirm is pressed, not when the popup opens, so it
             // follows any shifts in the list.
-            model.addToCart(adapter.context, adapter.getItemAt(holder.bindingAdapterPosition), 0, null, null)
+            model.addToCart(adapter.context, adapter.getItemAt(holder.bindingAdapterPosition) as MenuItemObject, 0, null, null)
             // Full refresh so every cell shows the cleared quantity.
             adapter.notifyDataSetChanged()
         }

@@ -10,7 +10,7 @@ import com.dravirel.module.ui.model.ViewRouter
  * Opens item suggestions; the context must be a FragmentActivity or the cast fails.
  */
 class SuggestItemsClickListener(private val context: Context) : DebouncedClickListener() {
-    override fun onSingleClick(v: View) {
+    override fun onSafeClick(v: View) {
         ViewRouter.getInstance().suggestItems(context as FragmentActivity)
     }
 

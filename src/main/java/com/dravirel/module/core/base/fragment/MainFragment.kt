@@ -106,6 +106,8 @@ abstract class MainFragment(val fragmentType: FragmentTypes) : Fragment(), Permi
 
     open fun getScreenName(): String = fragmentType.name
 
+    open fun getFragmentLabel(): String = fragmentType.name
+
     /** Drops what the screen keeps for its views. */
     open fun clearCache() {
     }
@@ -146,6 +148,12 @@ abstract class MainFragment(val fragmentType: FragmentTypes) : Fragment(), Permi
     fun setHasToolbar(visible: Boolean) = setToolbarVisible(visible)
 
     fun setShowToolbar(visible: Boolean) = setToolbarVisible(visible)
+
+    private var toolbarColor = -1
+
+    fun setToolbarColor(color: Int) {
+        toolbarColor = color
+    }
 
     fun setStatusBarColor(color: Int) {
         statusBarColor = color
@@ -207,6 +215,18 @@ abstract class MainFragment(val fragmentType: FragmentTypes) : Fragment(), Permi
     }
 
     fun showLoading(state: ProgressBarState) = showProgressBar(state)
+
+    fun showStoresError(message: DialogState?) = showError(message, null)
+
+    /** Drops the views the screen keeps for reuse. */
+    open fun clearViewCache() {
+    }
+
+    private var fragmentMode = 0
+
+    fun setFragmentMode(mode: Int) {
+        fragmentMode = mode
+    }
 
     fun navigateBack() = goBack()
 

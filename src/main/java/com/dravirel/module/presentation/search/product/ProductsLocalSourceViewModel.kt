@@ -47,7 +47,7 @@ public class ProductsLocalSourceViewModel(
      */
     public fun onAction(action: ProductsAction) {
         if (action is Search) {
-            interactor.searchProductsUseCase.execute(action.query)
+            interactor.searchProductsUseCase.searchProducts(action.query)
                 .onEach { result ->
                     if (result is ApiResult.Success<*>) {
                         // This mutates the current ProductsContent in place instead of assigning a
@@ -64,12 +64,12 @@ public class ProductsLocalSourceViewModel(
                         _uiState.value = Error(result.message, result.code)
                     } else if (result is ApiResult.Error2<*>) {
                         _uiState.value =
-                            ProductsUiState.ErrorMessage(result.message)
+                            ProductsUiState.ErrorMessage(null)
                     }
                 }
                 .launchIn(viewModelScope)
         } else if (action is Update) {
-            interactor.updateProductsUseCase.execute(action.productId)
+            interactor.updateProductsUseCase.updateProducts(action.productId)
                 .onEach { result ->
                     if (result is ApiResult.Success<*>) {
                         // A successful update resets the UI state to Idle rather than Success and
@@ -79,7 +79,7 @@ public class ProductsLocalSourceViewModel(
                         _uiState.value = Error(result.message, result.code)
                     } else if (result is ApiResult.Error2<*>) {
                         _uiState.value =
-                            ProductsUiState.ErrorMessage(result.message)
+                            ProductsUiState.ErrorMessage(null)
                     }
                 }
                 .launchIn(viewModelScope)

@@ -47,7 +47,7 @@ public class StoresLocalSourceViewModel(
      */
     public fun onAction(action: StoresAction) {
         if (action is Search) {
-            interactor.findInStoresUseCase.execute(action.query)
+            interactor.findInStoresUseCase(action.query)
                 .onEach { result ->
                     if (result is ApiResult.Success<*>) {
                         // searchResult is written into the existing StoresLocalSourceDataState.
@@ -62,13 +62,13 @@ public class StoresLocalSourceViewModel(
                         _uiState.value = Error(result.message, result.code)
                     } else if (result is ApiResult.Error2<*>) {
                         _uiState.value =
-                            StoresUiState.ErrorMessage(result.message)
+                            StoresUiState.ErrorMessage(null)
                     }
                 }
                 .launchIn(viewModelScope)
         } else if (action is Update) {
             // Update takes no argument here, unlike the product update, which takes a product id.
-            interactor.updateStoresUseCase.execute()
+            interactor.updateStoresUseCase()
                 .onEach { result ->
                     if (result is ApiResult.Success<*>) {
                         // Success resets to Idle without changing stored results.
@@ -77,7 +77,7 @@ public class StoresLocalSourceViewModel(
                         _uiState.value = Error(result.message, result.code)
                     } else if (result is ApiResult.Error2<*>) {
                         _uiState.value =
-                            StoresUiState.ErrorMessage(result.message)
+                            StoresUiState.ErrorMessage(null)
                     }
                 }
                 .launchIn(viewModelScope)
