@@ -24,7 +24,7 @@ class FragmentClickListener(val fragment: Fragment, val clickOption: Int) :
         when (clickOption) {
             2 -> (fragment as CreateDravirelFragment).navigateBack()
             4 -> (fragment as BasketFragment).navigateBack()
-            6 -> FinalGridFragment.displaySubCategoriesPopup2(fragment as FinalGridListFragment)
+            6 -> FinalGridFragment.displaySubCategoriesPopup(fragment as FinalGridListFragment)
             1 -> (fragment as SplashFragment).proceed()
             0 -> (fragment as EmailTroubleFragment).controller.s()
             5 -> FeedbackSheet.selectThumbsUp(fragment as FeedbackSheet)

@@ -9,8 +9,7 @@ import com.dravirel.module.presentation.final_grid_fragment.FinalGridFragment
 import com.dravirel.module.presentation.final_grid_fragment.FinalGridListFragment
 import com.dravirel.module.ui.model.ServicesModel
 import com.dravirel.module.utils.Utilities
-import oj.a_2
-import x8.SharedFlows
+import com.google.gson.reflect.TypeToken
 
 class CategoryPagerAdapter(fm: FragmentManager, finalGridFragment: FinalGridFragment, val isTabbed: Boolean) :
     TabPagerAdapter(fm) {
@@ -32,9 +31,7 @@ class CategoryPagerAdapter(fm: FragmentManager, finalGridFragment: FinalGridFrag
             putString("pageTitle", getPageTitle(position)!!.toString())
         }
 
-        // Make sure the shared instance exists before the fragment is created
-        SharedFlows.instance
-        val typeToken = a_2.get(FinalGridListFragment::class.java)
+        val typeToken = TypeToken.get(FinalGridListFragment::class.java)
         val created: Any? = try {
             // Needs a public no-argument constructor. Any failure yields null, and a null here
             // makes the final cast throw.

@@ -1,5 +1,7 @@
 package presentation.finalgrid
 
+import logging.AppLogger
+
 import com.dravirel.module.pojos.services.MenuCategoryObject
 import com.dravirel.module.presentation.final_grid_fragment.FinalGridListFragment
 import com.dravirel.module.ui.model.IListItem
@@ -16,9 +18,9 @@ import com.google.android.material.tabs.TabLayout
  */
 class TabSelectionListener(
     private val fragment: FinalGridListFragment
-) : TabLayout.d_2 {
+) : TabLayout.OnTabSelectedListener {
 
-    override fun b(tab: TabLayout.g_2?) {
+    override fun onTabSelected(tab: TabLayout.Tab?) {
         // Don't process when tab selection is locked by another process
         if (FinalGridListFragment.isTabLocked) {
             return
@@ -35,7 +37,7 @@ class TabSelectionListener(
         for (subcategory in fragment.menuCategories) {
             // The last category with a matching label wins. A null tab is compared as the text
             // "null".
-            if (subcategory.label == tab?.b.toString()) {
+            if (subcategory.label == tab?.text.toString()) {
                 foundSub = subcategory
             }
         }
@@ -66,9 +68,8 @@ class TabSelectionListener(
         }
 
         // Log the selected item's position
-        val logger = ux.a_2.a
-        logger.n("PageObjectFragment")
-        logger.a("initSubCategorySelectionListener() : INDEX : $index")
+        AppLogger.tag("PageObjectFragment")
+        AppLogger.d("initSubCategorySelectionListener() : INDEX : $index")
 
         // Update the active subcategory
         foundSub?.let {
@@ -86,12 +87,12 @@ class TabSelectionListener(
         }
     }
 
-    override fun a() {
+    override fun onTabUnselected(tab: TabLayout.Tab?) {
         // Not needed for this implementation
         // But kept for interface compliance
     }
 
-    override fun c() {
+    override fun onTabReselected(tab: TabLayout.Tab?) {
         // Not needed for this implementation
         // But kept for interface compliance
     }

@@ -1,11 +1,14 @@
 package com.dravirel.module.pojos.services;
 
 /** A category of a store's menu, with its sub categories and, once loaded, its products. */
-public class MenuCategoryObject implements java.io.Serializable {
+public class MenuCategoryObject implements com.dravirel.module.ui.model.IListItem {
 
     public String id;
     public String label;
     public String imageUrl;
+    /** The image and row type a category list shows it with. */
+    public String imageUrl1;
+    public int viewType;
     public String type;
     public Integer sortOrder;
     public java.util.ArrayList<MenuCategoryObject> subcategories;
@@ -65,5 +68,50 @@ public class MenuCategoryObject implements java.io.Serializable {
 
     public void setItems(java.util.ArrayList<MenuItemObject> items) {
         this.items = items;
+    }
+
+    @Override
+    public String getIdentifier() {
+        return id;
+    }
+
+    @Override
+    public String getItemLabel() {
+        return label;
+    }
+
+    @Override
+    public String getItemDescription() {
+        return null;
+    }
+
+    @Override
+    public String getItemImageUrl() {
+        return imageUrl1 != null ? imageUrl1 : imageUrl;
+    }
+
+    @Override
+    public String getItemThumbUrl() {
+        return getItemImageUrl();
+    }
+
+    @Override
+    public String getAction() {
+        return null;
+    }
+
+    @Override
+    public int getItemViewType() {
+        return viewType;
+    }
+
+    @Override
+    public Integer getItemSorting() {
+        return sortOrder;
+    }
+
+    @Override
+    public String getItemTag() {
+        return type;
     }
 }

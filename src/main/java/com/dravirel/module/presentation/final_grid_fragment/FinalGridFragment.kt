@@ -5,20 +5,20 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.widget.z0_2
 import androidx.core.content.ContextCompat
-import androidx.core.widget.ImageViewCompat
+import androidx.core.view.ViewCompat
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import bottombar.BottomBarClickListener
-import clicks.NavigationClickListener
+import app.ui.listeners.ViewClickListener
+import clicks.FragmentClickListener
 import clicks.SearchClickListener
 import clicks.TitleClickListener
 import com.ixvarel.R
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy
-import com.dravirel.module.activities.FavoriteClickListener
+import com.dravirel.module.activities.ClickHandler
 import com.dravirel.module.api.Api
 import com.dravirel.module.core.analytics.Segment
 import com.dravirel.module.core.base.fragment.FragmentTypes
@@ -34,16 +34,15 @@ import presentation.finalgrid.CategoryPagerAdapter
 import presentation.finalgrid.PageChangeListener
 import presentation.finalgrid.ScrollToPositionRunnable
 import presentation.finalgrid.ServiceInfoClickListener
-import finalgrid.SubcategoryComparator
-import gridadapter.GridItemsAdapter
+import presentation.finalgrid.ItemComparator
+import com.dravirel.module.ui.utils.ItemsGridViewAdapter
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.dialog.ListPopupDialog
-import preferences.AppPreferences
-import subcategories.SubcategoriesClickListener
 import timber.log.Timber
-import toolbar.ToolbarClickListener
 import java.util.ArrayList
 
 class FinalGridFragment : HiltFinalGridFragment(FragmentTypes.STORE) {
@@ -55,21 +54,21 @@ class FinalGridFragment : HiltFinalGridFragment(FragmentTypes.STORE) {
         var isVisible = false
 
         @JvmStatic
-        fun displaySubCategoriesPopup(fragment: PageObjectFragment) {
+        fun displaySubCategoriesPopup(fragment: FinalGridListFragment) {
             Timber.tag("PageObjectFragment")
-            Timber.a("displaySubCategoriesPopup()")
+            Timber.d("displaySubCategoriesPopup()")
             val popup = ListPopupDialog<MenuCategoryObject>(
                 fragment.requireActivity(),
                 R.layout.list_subcategory_item
             )
-            popup.setCancelable(true)
+            popup.setCancelableAndVisible(true)
             val list = ArrayList<MenuCategoryObject>()
             for (categoryObject in fragment.subcategoryList) {
                 // Items are read only when images are shown; each subcategory must then hold at
                 // least one item, and the first must be a MarketStoreProduct, or the cast or index
                 // fails.
                 if (!fragment.activeService!!.hideImages) {
-                    val product = categoryObject.items[0] as MarketStoreProduct
+                    val product = categoryObject.items[0]
                     var itemThumbUrl = product.itemThumbUrl
                     // A product with no thumbnail uses its full image URL instead.
                     if (Utilities.isEmpty(itemThumbUrl)) {
@@ -81,10 +80,10 @@ class FinalGridFragment : HiltFinalGridFragment(FragmentTypes.STORE) {
                 list.add(categoryObject)
             }
             // The popup lists subcategories in comparator order, not in pager order.
-            list.sortWith(SubcategoryComparator.INSTANCE)
+            list.sortWith(ItemComparator.ALPHABETICAL)
             popup.setItems(list)
-            popup.setOnItemSelectedListener(PageObjectFragmentDisplaySubCategoriesPopupClosure2(popup, fragment))
-            popup.show()
+            popup.setOnItemClick(PageObjectFragmentDisplaySubCategoriesPopupClosure2(popup, fragment))
+            popup.showPopup()
         }
     }
 
@@ -108,9 +107,9 @@ class FinalGridFragment : HiltFinalGridFragment(FragmentTypes.STORE) {
     val currentPageView: View?
         get() = binding.pager.findViewWithTag(binding.pager.currentItem)
 
-    override fun getLabel2(): String {
+    fun getLabel2(): String {
         Timber.tag("FinalGridFragment")
-        Timber.a("getLabel()")
+        Timber.d("getLabel()")
         // Multi-store builds add the store label, for example "Store " plus the label of the
         // active service.
         return if (!model.singleStore && model.activeService != null) {
@@ -149,7 +148,7 @@ class FinalGridFragment : HiltFinalGridFragment(FragmentTypes.STORE) {
     override fun onDestroyView() {
         super.onDestroyView()
         Timber.tag("FinalGridFragment")
-        Timber.a("onDestroyView()")
+        Timber.d("onDestroyView()")
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -164,12 +163,12 @@ class FinalGridFragment : HiltFinalGridFragment(FragmentTypes.STORE) {
         super.onStart()
         // Registered in onStart and unregistered in onStop, so cart events update the bottom bar
         // only while the fragment is started.
-        EventBus.getDefault().j(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onStop() {
         super.onStop()
-        EventBus.getDefault().l(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onPause() {
@@ -196,13 +195,12 @@ class FinalGridFragment : HiltFinalGridFragment(FragmentTypes.STORE) {
         model.activeService = activeService
         binding.callback = this
         binding.executePendingBindings()
-        AppPreferences.applyTo(this)
         val service = activeService
         // A service with no categories loaded is fetched first, and the page is built from the
         // load callback instead of here.
         if (service!!.categories == null || service.categories!!.isEmpty()) {
             Timber.tag("FinalGridFragment")
-            Timber.a("loadService()")
+            Timber.d("loadService()")
             Utilities.showLoader()
             Api.instance.loadService(service, FinalGridFragmentLoadServiceClosure(this))
         } else initPage2()
@@ -215,7 +213,7 @@ class FinalGridFragment : HiltFinalGridFragment(FragmentTypes.STORE) {
 
     fun initPage2() {
         Timber.tag("FinalGridFragment")
-        Timber.a("initPage()")
+        Timber.d("initPage()")
         // The shared pager list is cleared before it is refilled, so calling initPage2 again does
         // not stack categories from an earlier call.
         model.finalGridPagerList.clear()
@@ -223,7 +221,7 @@ class FinalGridFragment : HiltFinalGridFragment(FragmentTypes.STORE) {
         if (model.closeMerchants || model.isClosed) {
             binding.header.etaLabel.text = getString(R.string.store_is_currently_closed)
         } else {
-            binding.header.etaLabel.text = activeService!!.getEtaText(requireActivity())
+            binding.header.etaLabel.text = activeService!!.getEtaText()
         }
         binding.header.distanceTextView.text = activeService!!.distanceLabel
         binding.header.textBox.setOnClickListener(ServiceInfoClickListener(this))
@@ -243,12 +241,10 @@ class FinalGridFragment : HiltFinalGridFragment(FragmentTypes.STORE) {
         }
         val imageRequest = Glide.with(requireContext().applicationContext)
             .load(activeService?.backgroundImageUrl)
-            .k(R.drawable.placeholder_wide)
-            .r(DownsampleStrategy.b, z3.j())
-        // Set before into() so the request is built with this flag already applied.
-        imageRequest.y = true
+            .placeholder(R.drawable.placeholder_wide)
+            .apply(RequestOptions().downsample(DownsampleStrategy.CENTER_OUTSIDE).transform(CenterCrop()))
         (imageRequest as RequestBuilder<*>).into(binding.header.serviceImage)
-        binding.header.favoriteBox.setOnClickListener(FavoriteClickListener(this, 2))
+        binding.header.favoriteBox.setOnClickListener(ClickHandler(this, 2))
         // Favorites only apply to a logged-in user; for guests the button is hidden.
         if (Utilities.isLoggedIn()) {
             updateFavoriteColor2()
@@ -347,7 +343,7 @@ class FinalGridFragment : HiltFinalGridFragment(FragmentTypes.STORE) {
             // back to the label of model.activeCategory.
             activeMenuCategory = model.finalGridPagerList[categoryIndex]
         }
-        binding.pager.post(z0_2(this, 2))
+        binding.pager.post { processCategoryPageSelected2(categoryIndex) }
         initializeCategoryPagerChangeListener()
         initializeBottomBar()
     }
@@ -355,7 +351,7 @@ class FinalGridFragment : HiltFinalGridFragment(FragmentTypes.STORE) {
     private val selectedCategoryIndex: Int
         get() {
             Timber.tag("FinalGridFragment")
-            Timber.a("getSelectedCategoryIndex()")
+            Timber.d("getSelectedCategoryIndex()")
             var index = 0
             if (model.goToItem != null) {
                 val goToCategory = model.goToItem!!.category
@@ -373,7 +369,7 @@ class FinalGridFragment : HiltFinalGridFragment(FragmentTypes.STORE) {
                 // Assumes a page view tagged with the pager's current item already exists; when
                 // there is none, the !! throws.
                 val recyclerView = view!!.findViewById<RecyclerView>(R.id.recyclerGridView)
-                val adapter = recyclerView.adapter as GridItemsAdapter
+                val adapter = recyclerView.adapter as ItemsGridViewAdapter<*>
                 val position = adapter.displayedItems.indexOf(model.goToItem)
                 if (position > -1) {
                     recyclerView.post(ScrollToPositionRunnable(recyclerView, position))
@@ -397,13 +393,13 @@ class FinalGridFragment : HiltFinalGridFragment(FragmentTypes.STORE) {
                 }
             }
             Timber.tag("FinalGridFragment")
-            Timber.a("getSelectedCategoryIndex(): INDEX : $index")
+            Timber.d("getSelectedCategoryIndex(): INDEX : $index")
             return index
         }
 
     private fun initializeCategoryPagerAdapter() {
         Timber.tag("FinalGridFragment")
-        Timber.a("initializeCategoryPagerAdapter()")
+        Timber.d("initializeCategoryPagerAdapter()")
         pagerAdapter = CategoryPagerAdapter(
             childFragmentManager,
             this, categoriesHaveImages
@@ -412,11 +408,7 @@ class FinalGridFragment : HiltFinalGridFragment(FragmentTypes.STORE) {
         // Zero is below ViewPager's minimum, so the default limit applies and neighbouring pages
         // are still kept.
         binding.pager.offscreenPageLimit = 0
-        with(binding.slidingTabs) {
-            tabViewLayoutId = if (categoriesHaveImages) R.layout.sliding_tab_view_images else R.layout.sliding_tab_view
-            tabViewTextViewId = R.id.textView
-            tabViewImageViewId = R.id.imageView
-        }
+        binding.slidingTabs.setCustomTabView(if (categoriesHaveImages) R.layout.sliding_tab_view_images else R.layout.sliding_tab_view, R.id.textView, R.id.imageView)
         binding.slidingTabs.setTabImageViewHidden(!categoriesHaveImages)
         // The tab view layout and its ids are set before the pager is attached, because attaching
         // builds the tab views.
@@ -425,26 +417,26 @@ class FinalGridFragment : HiltFinalGridFragment(FragmentTypes.STORE) {
 
     private fun initializeHeader() {
         Timber.tag("FinalGridFragment")
-        Timber.a("initializeHeader()")
+        Timber.d("initializeHeader()")
         binding.header.root.visibility = if (Utilities.showStoreHeader()) View.VISIBLE else View.GONE
     }
 
     private fun initializeCategoryPagerChangeListener() {
         Timber.tag("FinalGridFragment")
-        Timber.a("initializeCategoryPagerChangeListener()")
+        Timber.d("initializeCategoryPagerChangeListener()")
         binding.pager.addOnPageChangeListener(PageChangeListener(this))
     }
 
     fun processCategoryPageSelected2(position: Int) {
         Timber.tag("FinalGridFragment")
-        Timber.a("processCategoryPageSelected(position :$position)")
+        Timber.d("processCategoryPageSelected(position :$position)")
         categoryIndex = position
         // Other pages are told about the page change before the new page is prepared.
-        EventBus.getDefault().f(PageObjectFragment.PageSelectedEvent())
-        var fragment: PageObjectFragment?
+        EventBus.getDefault().post(FinalGridListFragment.PageSelectedEvent())
+        var fragment: FinalGridListFragment?
         try {
             fragment =
-                childFragmentManager.findFragmentByTag("android:switcher:" + R.id.pager + ":" + position) as PageObjectFragment?
+                childFragmentManager.findFragmentByTag("android:switcher:" + R.id.pager + ":" + position) as FinalGridListFragment?
         } catch (ex: Exception) {
             // A tag lookup or cast that fails means the page is not ready; the page is skipped
             // rather than crashing.
@@ -457,16 +449,16 @@ class FinalGridFragment : HiltFinalGridFragment(FragmentTypes.STORE) {
         if (fragment.scrollListener != null) {
             fragment.binding.recyclerGridView.removeOnScrollListener(fragment.scrollListener!!)
         }
-        fragment.binding.recyclerGridView.post(x0.f_2(fragment, 2))
+        fragment.binding.recyclerGridView.post { fragment.initScrollListener() }
         // The subcategory button always works on the page that was selected last.
-        binding.subcategoriesButton.setOnClickListener(SubcategoriesClickListener(fragment, 6))
+        binding.subcategoriesButton.setOnClickListener(FragmentClickListener(fragment, 6))
         Segment.screen("Page: " + fragment.category)
         setTopBarTitle2()
     }
 
     fun setTopBar2() {
         Timber.tag("FinalGridFragment")
-        Timber.a("setTopBar()")
+        Timber.d("setTopBar()")
         binding.titleBar.visibility = View.VISIBLE
         setTopBarTitle2()
         if (resources.getBoolean(R.bool.showCustomHeaderInFinalGridFragmentActivity)) {
@@ -477,9 +469,9 @@ class FinalGridFragment : HiltFinalGridFragment(FragmentTypes.STORE) {
                 binding.toolbarLayout.navigationIcon?.setAutoMirrored(true)
             }
             if (resources.getBoolean(R.bool.canSwitchCategories)) {
-                binding.toolbarLayout.setOnClickListener(ToolbarClickListener(this, 5))
+                binding.toolbarLayout.setOnClickListener(TitleClickListener(this, 5))
             }
-            binding.toolbarLayout.setNavigationOnClickListener(NavigationClickListener(this, 3))
+            binding.toolbarLayout.setNavigationOnClickListener(ViewClickListener(this, 3))
         } else {
             binding.toolbarLayout.visibility = View.GONE
             binding.titleTextLayout.visibility = View.VISIBLE
@@ -494,7 +486,7 @@ class FinalGridFragment : HiltFinalGridFragment(FragmentTypes.STORE) {
 
     fun setTopBarTitle2() {
         Timber.tag("FinalGridFragment")
-        Timber.a("setTopBarTitle()")
+        Timber.d("setTopBarTitle()")
 
         // The category on the current page takes priority over the model's active category as the
         // title.
@@ -517,9 +509,9 @@ class FinalGridFragment : HiltFinalGridFragment(FragmentTypes.STORE) {
 
     fun displayCategoriesPopup() {
         Timber.tag("FinalGridFragment")
-        Timber.a("displayCategoriesPopup()")
+        Timber.d("displayCategoriesPopup()")
         val popup = ListPopupDialog<MenuCategoryObject>(requireActivity(), R.layout.list_category_item)
-        popup.setCancelable(true)
+        popup.setCancelableAndVisible(true)
         val list = ArrayList<MenuCategoryObject>()
         for (category in activeService!!.categories!!) {
             // Fall back to the home page image when the category has none
@@ -532,20 +524,20 @@ class FinalGridFragment : HiltFinalGridFragment(FragmentTypes.STORE) {
             list.add(category)
         }
         popup.setItems(list)
-        popup.setOnItemSelectedListener(FinalGridFragmentDisplayCategoriesPopupClosure(popup, this))
-        popup.show()
+        popup.setOnItemClick(FinalGridFragmentDisplayCategoriesPopupClosure(popup, this))
+        popup.showPopup()
     }
 
     private fun initializeBottomBar() {
         Timber.tag("FinalGridFragment")
-        Timber.a("initializeBottomBar()")
+        Timber.d("initializeBottomBar()")
         binding.containerBottom.setOnClickListener(BottomBarClickListener(this, 5))
         updateBottomBar2()
     }
 
     fun updateBottomBar2() {
         Timber.tag("FinalGridFragment")
-        Timber.a("updateBottomBar()")
+        Timber.d("updateBottomBar()")
         model.calculateBasket()
         // The basket is still recalculated when the nav bar is shown, but the bottom bar is then
         // left alone.
@@ -570,10 +562,10 @@ class FinalGridFragment : HiltFinalGridFragment(FragmentTypes.STORE) {
 
     fun updateFavoriteColor2() {
         Timber.tag("FinalGridFragment")
-        Timber.a("updateFavoriteColor()")
+        Timber.d("updateFavoriteColor()")
         val res =
             if (activeService!!.isFavoriteStore) R.color.favoriteFillColor else R.color.color_light_grey
-        ImageViewCompat.setImageTintList(
+        ViewCompat.setBackgroundTintList(
             binding.header.favoriteBox,
             ContextCompat.getColorStateList(requireActivity(), res)
         )

@@ -9,7 +9,7 @@ import app.dialog.ListPopupDialog
  */
 internal class PageObjectFragmentDisplaySubCategoriesPopupClosure2(
     private val alertDialog: ListPopupDialog<MenuCategoryObject>,
-    private val fragment: PageObjectFragment
+    private val fragment: FinalGridListFragment
 ) : Function1<MenuCategoryObject, Unit>
 {
     override fun invoke(obj: MenuCategoryObject): Unit
@@ -18,7 +18,7 @@ internal class PageObjectFragmentDisplaySubCategoriesPopupClosure2(
 
         // The chosen sub-category must have at least one item and its first item must be a
         // MarketStoreProduct, or this throws.
-        val productObject:MarketStoreProduct = obj.items[0] as MarketStoreProduct
+        val productObject = obj.items[0]
         // indexOf gives -1 when the product is not among the displayed items, and that -1 is
         // passed on to scrollToItem.
         val productPosition = this.fragment.adapter!!.displayedItems.indexOf(productObject)

@@ -5,7 +5,7 @@ import com.dravirel.module.pojos.services.MenuItemObject
 import com.dravirel.module.ui.model.ViewRouter
 
 internal class PageObjectFragmentOnViewCreatedClickerOnClickClosure1x1(
-    private val fragment: PageObjectFragment,
+    private val fragment: FinalGridListFragment,
     private val myItem: MenuItemObject,
     private val categoryCollection: CollectionData
 ) : Function0<Unit>

@@ -11,7 +11,7 @@ import app.homeblock.ItemClickListener
  * otherwise only refreshes the item's row.
  */
 class PageObjectFragmentOnViewCreatedClickerOnClickClosure1x3(
-    private val fragment: PageObjectFragment,
+    private val fragment: FinalGridListFragment,
     private val item: MenuItemObject,
     private val position: Int?,
     private val categoryCollection: CollectionData

@@ -30,6 +30,7 @@ import com.dravirel.module.pojos.services.Alerts;
 import com.dravirel.module.pojos.services.CalculateBasketParam;
 import com.dravirel.module.pojos.services.CreditCardBean;
 import com.dravirel.module.pojos.services.HomePageCategoryBean;
+import com.dravirel.module.pojos.services.HomePageItemBean;
 import com.dravirel.module.pojos.services.MenuCategoryObject;
 import com.dravirel.module.pojos.services.MenuItemObject;
 import com.dravirel.module.pojos.services.NearByStores;
@@ -1935,6 +1936,50 @@ public final class ServicesModel {
             count += item.getItemsOrdered();
         }
         return count;
+    }
+
+    /** The product and the category a store's page opens at, once. */
+    private MenuItemObject goToItem;
+    private String goToCategory;
+    /** True while the marketplace takes no orders. */
+    private boolean closed;
+
+    public MenuItemObject getGoToItem() {
+        return goToItem;
+    }
+
+    public void setGoToItem(MenuItemObject goToItem) {
+        this.goToItem = goToItem;
+    }
+
+    public String getGoToCategory() {
+        return goToCategory;
+    }
+
+    public void setGoToCategory(String goToCategory) {
+        this.goToCategory = goToCategory;
+    }
+
+    public boolean isClosed() {
+        return closed;
+    }
+
+    public void setClosed(boolean closed) {
+        this.closed = closed;
+    }
+
+    /** The image of the home page item named like the category, for a category without one. */
+    public String getCategoryImageFromHomePageItems(String label) {
+        for (Object section : homePage.getItems()) {
+            if (section instanceof HomePageCategoryBean) {
+                for (HomePageItemBean item : ((HomePageCategoryBean) section).items) {
+                    if (label != null && label.equalsIgnoreCase(item.getItemLabel())) {
+                        return item.getImageUrl();
+                    }
+                }
+            }
+        }
+        return null;
     }
 
     /** Refreshes the cart's subtotal and item count after the cart changed. */

@@ -135,9 +135,9 @@ class ViewRouter {
         val service = ServicesModel.instance().findProviderByName(slug) ?: return
         ServicesModel.instance().activeService = service
         open(activity, R.id.finalGridFragment, Bundle().apply {
-            putString("slug", slug)
+            putString("activeService", slug)
             putString("category", category)
-            putString("subCategory", subCategory)
+            putString("block", subCategory)
             putString("productId", productId)
             putSerializable("collectionData", sourceCollection)
             putBoolean("fromSearchPage", fromSearch)

@@ -49,6 +49,7 @@ abstract class MainFragment(val fragmentType: FragmentTypes) : Fragment(), Permi
     val sessionState: ServicesModel get() = ServicesModel.instance()
     val settings: ServicesModel get() = ServicesModel.instance()
     val searchState: ServicesModel get() = ServicesModel.instance()
+    val appSettings: ServicesModel get() = ServicesModel.instance()
     val appModel: ServicesModel get() = ServicesModel.instance()
     val sessionData: ServicesModel get() = ServicesModel.instance()
     fun model(): ServicesModel = ServicesModel.instance()
@@ -92,6 +93,9 @@ abstract class MainFragment(val fragmentType: FragmentTypes) : Fragment(), Permi
     val isStale: Boolean get() = view == null || !isAdded || isDetached
 
     val isStateLost: Boolean get() = isStale
+
+    /** True once the screen left the started state. */
+    val isStopped: Boolean get() = !lifecycle.currentState.isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)
 
     /** True while the screen shows its view in an activity, when results may be shown. */
     fun isReady(): Boolean = !isStale
