@@ -1,20 +1,27 @@
 package com.dravirel.module.ui.lists.items
 
 import com.dravirel.module.pojos.AddressObject
+import com.dravirel.module.pojos.PickupStore
 import com.dravirel.module.pojos.services.ServiceObject
 import com.dravirel.module.ui.model.IListItem
 import com.ixvarel.R
 
 /**
  * A row of a result list: a saved address ("DRAVIREL"), a place suggestion ("GOOGLE"), a store,
- * or a plain entry; data holds what the row stands for.
+ * a pickup store, or a plain entry; data holds what the row stands for.
  */
 class SearchResultItem() : IListItem {
+    @JvmField
     var uid: String? = null
+    @JvmField
     var label: String? = null
+    @JvmField
     var description: String? = null
+    @JvmField
     var icon: Int = 0
+    @JvmField
     var data: Any? = null
+    @JvmField
     var type: String? = null
     override var colorizeIcon: Boolean = false
 
@@ -33,6 +40,13 @@ class SearchResultItem() : IListItem {
         description = store.itemDescription
         data = store
         type = "STORE"
+    }
+
+    constructor(store: PickupStore) : this() {
+        uid = store.id
+        label = store.label
+        description = store.address
+        data = store
     }
 
     override val identifier: String? get() = uid ?: label
