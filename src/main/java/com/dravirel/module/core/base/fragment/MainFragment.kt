@@ -102,9 +102,11 @@ abstract class MainFragment(val fragmentType: FragmentTypes) : Fragment(), Permi
     fun checkProvider(): Boolean = isStale
 
     /** The screen's title and its name for the analytics, as the screens give them. */
-    open fun getTitle(): String = ""
+    open fun getTitle(): String? = ""
 
     open fun getScreenName(): String = fragmentType.name
+
+    open fun getFragmentLabel(): String = fragmentType.name
 
     /** Drops what the screen keeps for its views. */
     open fun clearCache() {
@@ -146,6 +148,12 @@ abstract class MainFragment(val fragmentType: FragmentTypes) : Fragment(), Permi
     fun setHasToolbar(visible: Boolean) = setToolbarVisible(visible)
 
     fun setShowToolbar(visible: Boolean) = setToolbarVisible(visible)
+
+    private var toolbarColor = -1
+
+    fun setToolbarColor(color: Int) {
+        toolbarColor = color
+    }
 
     fun setStatusBarColor(color: Int) {
         statusBarColor = color
@@ -208,11 +216,16 @@ abstract class MainFragment(val fragmentType: FragmentTypes) : Fragment(), Permi
 
     fun showLoading(state: ProgressBarState) = showProgressBar(state)
 
-    /** The screen's name for its header; null where it shows none. */
-    open fun getTitle(): String? = null
+    fun showStoresError(message: DialogState?) = showError(message, null)
 
-    /** Drops what the screen keeps between visits. */
-    open fun clearCache() {
+    /** Drops the views the screen keeps for reuse. */
+    open fun clearViewCache() {
+    }
+
+    private var fragmentMode = 0
+
+    fun setFragmentMode(mode: Int) {
+        fragmentMode = mode
     }
 
     fun navigateBack() = goBack()
