@@ -65,7 +65,7 @@ class BannerClickListener(
                 }
                 // A null differedLink matches none of the type checks and reaches the final
                 // branch.
-                if (differedLink?.getType() === DifferedLink.DifferedLinkType.PRODUCT) {
+                if (differedLink?.type === DifferedLink.DifferedLinkType.PRODUCT) {
                     var product = bannerFragment.servicesModel.findMenuItemById(differedLink!!.id)
                     // If no menu item has this id, the id is matched against product SKUs instead.
                     // Nothing opens when neither matches.
@@ -84,7 +84,7 @@ class BannerClickListener(
                             true, true, true
                         )
                     }
-                } else if (differedLink?.getType() === DifferedLink.DifferedLinkType.STORE) {
+                } else if (differedLink?.type === DifferedLink.DifferedLinkType.STORE) {
                     if (bannerFragment.servicesModel.findProviderByName(differedLink!!.id) == null) {
                         val store = bannerFragment.servicesModel.findProviderById(differedLink.id)
                         store?.let {
@@ -94,13 +94,13 @@ class BannerClickListener(
                             )
                         }
                     }
-                } else if (differedLink?.getType() === DifferedLink.DifferedLinkType.REFER_FRIEND) {
+                } else if (differedLink?.type === DifferedLink.DifferedLinkType.REFER_FRIEND) {
                     if (Utilities.isLoggedIn) {
                         ShareIntentHelper.share(bannerFragment.requireActivity())
                     } else {
                         EventManager.LoginEvent()
                     }
-                } else if (differedLink?.getType() === DifferedLink.DifferedLinkType.COLLECTION) {
+                } else if (differedLink?.type === DifferedLink.DifferedLinkType.COLLECTION) {
                     // A collection link without an id does nothing.
                     val id = differedLink!!.id
                     if (id != null) {

@@ -14,6 +14,7 @@ import com.dravirel.module.databinding.FragmentMyPaymentMethodsBinding
 import com.dravirel.module.pojos.ResponseBean
 import com.dravirel.module.pojos.toCreditCardLabel
 import com.dravirel.module.ui.lists.items.SearchResultItem
+import com.dravirel.module.ui.model.IListItem
 import com.dravirel.module.ui.model.PaymentService
 import app.dialog.NokAlertDialog
 import list.ListItemAdapter
@@ -30,7 +31,7 @@ class MyPaymentMethodsFragment : BaseHiltFragment(FragmentTypes.PAYMENT_METHODS)
      * The adapter is given this list, so it is cleared and refilled in place rather than replaced.
      * A new list would leave the adapter showing the old one.
      */
-    private val paymentItems: ArrayList<SearchResultItem> = ArrayList()
+    private val paymentItems: ArrayList<IListItem> = ArrayList()
 
     init {
         showHeader = false

@@ -16,6 +16,7 @@ import io.branch.referral.Branch
 import io.branch.referral.BranchError
 
 import org.json.JSONObject
+import preferences.AppPreferences
 
 /**
  * Shared callback that forwards each interface call to the wrapped [target].
@@ -105,9 +106,9 @@ class AuthCallbackAdapter(
                     }
                     // The link is set on the model, persisted as JSON under "differedLink", then
                     // consumed, in that order.
-                    activity.model.setDifferedLink(differedLink)
+                    activity.services.setDifferedLink(differedLink)
                     val json = Gson().toJson(differedLink)
-                    activity.saveString("differedLink", json)
+                    AppPreferences.putString("differedLink", json)
                     EventManager.getInstance().consumeDifferedLink()
                 } else {
                     activity.handleDeepLink()

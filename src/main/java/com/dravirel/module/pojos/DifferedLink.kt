@@ -1,9 +1,7 @@
 package com.dravirel.module.pojos
 
 /** A deep link kept until the main screen can open what it points at. */
-class DifferedLink(private val type: DifferedLinkType) {
-
-    fun getType(): DifferedLinkType = type
+class DifferedLink(val type: DifferedLinkType) {
 
     var id: String? = null
     var title: String? = null

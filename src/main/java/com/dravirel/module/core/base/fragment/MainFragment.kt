@@ -101,14 +101,8 @@ abstract class MainFragment(val fragmentType: FragmentTypes) : Fragment(), Permi
     /** True when the screen has lost its host and must not set itself up. */
     fun checkProvider(): Boolean = isStale
 
-    /** The screen's title and its name for the analytics, as the screens give them. */
-    open fun getTitle(): String = ""
-
+    /** The screen's name for the analytics, as the screens give it. */
     open fun getScreenName(): String = fragmentType.name
-
-    /** Drops what the screen keeps for its views. */
-    open fun clearCache() {
-    }
 
     fun isFragmentDetached(): Boolean = !isAdded || isDetached
 
