@@ -39,7 +39,7 @@ public abstract class HiltAddressListFragment extends MainFragment {
      */
     public final void initComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = new ViewComponentManager.FragmentContextWrapper(super
+            this.componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super
                     .getContext(), this);
         }
     }
@@ -67,7 +67,7 @@ public abstract class HiltAddressListFragment extends MainFragment {
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         // The inflater is wrapped so views inflated by this fragment can reach its component.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(super
+        return LayoutInflater.from((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super
                 .onGetLayoutInflater(bundle), this));
     }
 

@@ -48,7 +48,7 @@ public abstract class HiltRecentOrdersFragment extends MainFragment
         // replacing it.
         if (componentContext == null) {
             Context superContext = super.getContext();
-            componentContext = new ViewComponentManager.FragmentContextWrapper(superContext, this);
+            componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(superContext, this);
         }
     }
 
@@ -77,7 +77,7 @@ public abstract class HiltRecentOrdersFragment extends MainFragment
         // The inflater is wrapped so that views inflated here see this fragment through their
         // context.
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        return LayoutInflater.from((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
