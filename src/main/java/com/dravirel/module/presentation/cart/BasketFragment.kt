@@ -24,7 +24,6 @@ import listeners.ClearBasketClickListener
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import sorting.BasketItemComparator
 import menu.sorting.MenuItemComparator
 import menu.sorting.RecommendationComparator
 import java.text.NumberFormat
@@ -47,6 +46,9 @@ class BasketFragment : HiltBasketFragment(FragmentTypes.BASKET) {
      * Any dialog already shown is dismissed first so only one clear-cart dialog is open at a time.
      * Confirming clears the cart and rebuilds the views.
      */
+    /** An empty cart has nothing to clear. */
+    fun shouldSkipClearCart(): Boolean = servicesModel().cart.isEmpty()
+
     fun showClearCartDialog() {
         if (clearCartDialog != null) {
             clearCartDialog!!.dismissDialog()
@@ -55,16 +57,16 @@ class BasketFragment : HiltBasketFragment(FragmentTypes.BASKET) {
             requireActivity(),
             2
         )
-        clearCartDialog!!.title = getString(R.string.title_clear_cart)
-        clearCartDialog!!.message = getString(R.string.clear_cart_subtitle)
+        clearCartDialog!!.setTitle(getString(R.string.title_clear_cart))
+        clearCartDialog!!.setMessage(getString(R.string.clear_cart_subtitle))
         clearCartDialog!!.setConfirmText(getString(R.string.yes_clear_cart))
-        clearCartDialog!!.isCancelVisible = true
+        clearCartDialog!!.setCancelVisible(true)
         clearCartDialog!!.setCancelText(getString(R.string.dont_clear_cart))
         clearCartDialog!!.setConfirmAction {
             servicesModel()!!.clearCart(true)
             refreshBasketViews()
         }
-        clearCartDialog!!.show()
+        clearCartDialog!!.show2()
     }
 
     /**
@@ -191,7 +193,7 @@ class BasketFragment : HiltBasketFragment(FragmentTypes.BASKET) {
             val wva = servicesModel()!!.basketItemsWithCategories
             if (getResources().getBoolean(R.bool.sortOrderCartProduct)) {
                 if (wva.size > 1) {
-                    wva.sortWith(BasketItemComparator())
+                    wva.sortWith(MenuItemComparator.BY_CATEGORY_LABEL)
                 }
             }
 
@@ -204,8 +206,8 @@ class BasketFragment : HiltBasketFragment(FragmentTypes.BASKET) {
         // With the custom header, the basket list's own title and subtitle are hidden because the
         // toolbar shows them instead.
         if (getResources().getBoolean(R.bool.showCustomHeaderInBasketScreen)) {
-            binding.basket.getBinding().title.visibility = View.GONE
-            binding.basket.getBinding().subTitle.visibility = View.GONE
+            binding.basket.binding.title.visibility = View.GONE
+            binding.basket.binding.subTitle.visibility = View.GONE
         }
 
         if (binding.basket.adapter != null) {
@@ -301,7 +303,7 @@ class BasketFragment : HiltBasketFragment(FragmentTypes.BASKET) {
             val wv = servicesModel()!!.basketItemsWithCategories
             if (getResources().getBoolean(R.bool.sortOrderCartProduct)) {
                 if (wv!!.size > 1) {
-                    wv.sortWith(ItemLabelComparator())
+                    wv.sortWith(ItemLabelComparator<Any>())
                 }
             }
 
@@ -311,7 +313,7 @@ class BasketFragment : HiltBasketFragment(FragmentTypes.BASKET) {
                 CollectionData("my_basket", "My basket", CollectionData.Type.BASKET),
                 activeService.hideImages
             )
-            binding.basket.getBinding().recyclerView.setScrollbarFadingEnabled(false)
+            binding.basket.binding.recyclerView.setScrollbarFadingEnabled(false)
         }
 
         if (getResources().getBoolean(R.bool.showCustomHeaderInBasketScreen)) {
@@ -348,7 +350,7 @@ class BasketFragment : HiltBasketFragment(FragmentTypes.BASKET) {
                 CollectionData("my_basket", "My basket", CollectionData.Type.BASKET),
                 activeService.hideImages
             )
-            binding.basketToBeUpdated.getBinding().recyclerView.setScrollbarFadingEnabled(false)
+            binding.basketToBeUpdated.binding.recyclerView.setScrollbarFadingEnabled(false)
         }
 
         // priceFormat is created here and read with a non-null assertion in refreshBasketViews and
@@ -363,10 +365,7 @@ class BasketFragment : HiltBasketFragment(FragmentTypes.BASKET) {
                     Utilities.showAlert(
                         getString(
                             R.string.our_services_resume_at,
-                            activeService.getOpeningTime(
-                                requireActivity(),
-                                true
-                            )
+                            activeService.getOpeningTime()
                         ),
                         getString(R.string.please_try_again_later)
                     )
@@ -397,9 +396,7 @@ class BasketFragment : HiltBasketFragment(FragmentTypes.BASKET) {
                 ) {
                     Utilities.showAlert(
                         getString(R.string.store_is_closed),
-                        activeService.getOpeningTime(
-                            requireActivity()
-                        )
+                        activeService.getOpeningTime()
                     )
                     return
                 }
@@ -443,7 +440,7 @@ class BasketFragment : HiltBasketFragment(FragmentTypes.BASKET) {
                 title,
                 CollectionData.Type.RECOMMENDATION
             )
-            binding.basketProducts.setHideActionButton(true)
+            binding.basketProducts.hideActionButton = true
             binding.basketProducts.bindItems(title, recomendedItems, categoryData, false)
             binding.basketProducts.visibility =
                 if (recomendedItems.isNotEmpty()) View.VISIBLE else View.GONE

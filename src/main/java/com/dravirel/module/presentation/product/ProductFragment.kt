@@ -54,7 +54,7 @@ class ProductFragment : MainFragment(FragmentTypes.PRODUCT) {
 
     internal val viewModel: ProductViewModel by viewModels()
 
-    companion object
+    companion object {}
 
     lateinit var binding: ProductFragmentBinding
 

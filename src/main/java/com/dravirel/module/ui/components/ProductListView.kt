@@ -62,7 +62,7 @@ class ProductListView(context: Context, attrs: AttributeSet) : RelativeLayout(co
 
     var hideActionButton = false
 
-    private lateinit var binding: ProductListLayoutBinding
+    lateinit var binding: ProductListLayoutBinding
 
     private val quickAddListener: QuickAddListener = QuickAddListener(this)
 

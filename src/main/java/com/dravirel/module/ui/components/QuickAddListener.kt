@@ -17,19 +17,16 @@ class QuickAddListener(val listView: ProductListView) : ThrottledItemClick<MenuI
     override fun onItemSelected(item: MenuItemObject, position: Int?) {
         if (item.hasCustomizations()) {
             val existingProduct = ServicesModel.instance().findInBasket(item)
-            val action = ViewProductAction(
-                listView = listView,
-                item = item
-            )
+            val action = ProductListViewQuickAddListenerOnClickViewProductClosure1x1(listView, item)
 
             // The repeat sheet appears only when the resource flag is on and the basket already
             // holds a matching product; otherwise the product screen opens for a direct purchase.
             if (listView.resources.getBoolean(R.bool.showProductRepeatSheet) && existingProduct != null) {
                 ProductRepeatSheet(
-                    item = existingProduct,
-                    adapter = listView.adapter,
-                    position = position,
-                    handler = action
+                    existingProduct,
+                    listView.adapter,
+                    position,
+                    action
                 ).show(
                     listView.findActivity(listView.context).supportFragmentManager,
                     QuickAddListener::class.java.name
@@ -47,23 +44,19 @@ class QuickAddListener(val listView: ProductListView) : ThrottledItemClick<MenuI
             // Toggles the notify-me state, so a second tap on the same out-of-stock item asks for
             // the opposite value.
             Api.instance.addToNotifyProducts(
-                activity = listView.findActivity(listView.context),
-                view = listView.binding.root,
-                item = item,
-                value = !item.isNotifyMeProduct(),
-                callback = NotifyProductCallback(
-                    item = item,
-                    listView = listView,
-                    position = position
-                )
+                listView.findActivity(listView.context),
+                listView.binding.root,
+                item,
+                !item.isNotifyMeProduct(),
+                ProductListViewQuickAddListenerOnClickClosure1x1(item, listView, position)
             )
         } else {
             // Adds one unit to the current count, e.g. itemsOrdered 2 becomes 3.
             ServicesModel.instance().addToCart(
-                activity = listView.findActivity(listView.context),
-                productItem = item,
-                itemsOrdered = item.itemsOrdered + 1,
-                collectionData = listView.collectionData,
+                listView.findActivity(listView.context),
+                item,
+                item.itemsOrdered + 1,
+                listView.collectionData,
                 null
             )
 

@@ -23,6 +23,7 @@ import com.dravirel.module.pojos.PaymentOption;
 import com.dravirel.module.pojos.PickupStore;
 import com.dravirel.module.pojos.PopularSearchItem;
 import com.dravirel.module.pojos.PredefinedFeedback;
+import com.dravirel.module.pojos.SectionHeaderItem;
 import com.dravirel.module.pojos.ProfileWebView;
 import com.dravirel.module.pojos.VerifiedUser;
 import com.dravirel.module.pojos.response.OnBoarding;
@@ -2027,9 +2028,9 @@ public final class ServicesModel {
         return false;
     }
 
-    /** The cart grouped for display: each category's label followed by its lines. */
-    public List<Object> getBasketItemsWithCategories() {
-        ArrayList<Object> list = new ArrayList<>();
+    /** The cart grouped for display: each category's header followed by its lines. */
+    public List<IListItem> getBasketItemsWithCategories() {
+        ArrayList<IListItem> list = new ArrayList<>();
         ArrayList<String> categories = new ArrayList<>();
         for (MenuItemObject item : cart) {
             String category = item.getCategory() != null ? item.getCategory() : "";
@@ -2039,7 +2040,7 @@ public final class ServicesModel {
         }
         for (String category : categories) {
             if (!category.isEmpty()) {
-                list.add(category);
+                list.add(new SectionHeaderItem(category, category));
             }
             for (MenuItemObject item : cart) {
                 if (category.equals(item.getCategory() != null ? item.getCategory() : "")) {

@@ -166,8 +166,9 @@ class ViewRouter {
         open(activity, R.id.basketFragment, Bundle().apply { putSerializable("collectionData", collectionData) })
     }
 
-    fun startCheckout(activity: FragmentActivity?) {
-        open(activity, R.id.checkoutFragment)
+    @JvmOverloads
+    fun startCheckout(activity: FragmentActivity?, service: ServiceObject? = null) {
+        open(activity, R.id.checkoutFragment, Bundle().apply { putString("activeService", service?.slug) })
     }
 
     fun openOrderDetails(activity: FragmentActivity?, orderUid: String?) {

@@ -112,6 +112,8 @@ abstract class MainFragment(val fragmentType: FragmentTypes) : Fragment(), Permi
 
     open fun getFragmentLabel(): String = fragmentType.name
 
+    open fun getAnalyticsName(): String = fragmentType.name
+
     /** Drops what the screen keeps for its views. */
     open fun clearCache() {
     }
