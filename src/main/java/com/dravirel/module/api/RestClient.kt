@@ -3,12 +3,16 @@ package com.dravirel.module.api
 import android.content.Context
 import com.android.volley.Request
 import com.android.volley.RequestQueue
-import com.android.volley.toolbox.Volley
+import com.android.volley.toolbox.BasicNetwork
+import com.android.volley.toolbox.DiskBasedCache
+import com.android.volley.toolbox.HurlStack
+import java.io.File
 
 /** The app's one Volley request queue. */
 class RestClient private constructor(context: Context) {
 
-    private val requestQueue: RequestQueue = Volley.newRequestQueue(context.applicationContext)
+    private val requestQueue: RequestQueue =
+        RequestQueue(DiskBasedCache(File(context.applicationContext.cacheDir, "volley")), BasicNetwork(HurlStack())).apply { start() }
 
     fun <T> addToRequestQueue(request: Request<T>) {
         requestQueue.add(request)

@@ -1,0 +1,32 @@
+package com.dravirel.module.data
+
+import com.dravirel.module.start.AppStart
+import com.dravirel.module.utils.Utilities
+import com.google.gson.JsonParser
+import market.MarketServer
+import java.net.HttpURLConnection
+import java.net.URL
+
+/**
+ * The marketplace stand-in (stubs/server/market) for the job tests: one server per test JVM, so
+ * that APIs built once (Market, LegacyMarket) keep pointing at it.
+ */
+object MarketBackend {
+    val server: MarketServer by lazy { MarketServer("stubs/server/market/market-data.json").also { it.start(0) } }
+
+    /** Points the app at the stand-in through its own local-URL setting, as the settings screen saves it. */
+    @JvmStatic
+    fun use() = AppStart.useLocalBackend(server.url())
+
+    /** Signs a user in as the app's activation call does and keeps the token the app sends. */
+    @JvmStatic
+    fun signIn(authUid: String, phone: String): String {
+        val connection = URL(server.url() + "api/market/app/public/authenticate").openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.outputStream.use { it.write("""{"authUid":"$authUid","e164":"$phone"}""".toByteArray()) }
+        val token = JsonParser.parseString(connection.inputStream.reader().readText()).asJsonObject["jwtToken"].asString
+        Utilities.setJWTToken(token)
+        return token
+    }
+}
