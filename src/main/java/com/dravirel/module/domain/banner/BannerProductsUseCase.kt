@@ -15,7 +15,7 @@ class BannerProductsUseCase(
     private val bannerProductsLocalSource: MenuItemsService,
     private val exceptionHandler: NetworkExceptionHandling
 ) {
-    fun loadBannerProducts(
+    operator fun invoke(
         pageIndex: Int, pageLimit: Int
     ): Flow<ApiResult<ArrayList<MenuItemObject>>> = flow {
         try {

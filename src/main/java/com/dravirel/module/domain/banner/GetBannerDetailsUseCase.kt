@@ -20,7 +20,7 @@ class GetBannerDetailsUseCase(
     servicesModel: ServicesModel,
     private val exceptionHandler: NetworkExceptionHandling
 ) {
-    fun loadBannerDetails(userId: String): Flow<ApiResult<BannerDto>> = flow {
+    operator fun invoke(userId: String): Flow<ApiResult<BannerDto>> = flow {
         try {
             emit(ApiResult.Loading(ProgressBarState.Loading))
             val response = repo.fetchBanner(userId = userId)
