@@ -19,6 +19,8 @@ public class AddressObject implements com.dravirel.module.ui.model.IListItem, ja
     public String country;
     public String countryCode;
     public String addressType;
+    /** The user's own name for an address of type OTHER. */
+    public String otherTypeAddress;
     public String phoneNumber;
     public Double lat;
     public Double lon;
@@ -179,6 +181,10 @@ public class AddressObject implements com.dravirel.module.ui.model.IListItem, ja
 
     public void setCountryCode(String countryCode) {
         this.countryCode = countryCode;
+    }
+
+    public String getOtherTypeAddress() {
+        return otherTypeAddress;
     }
 
     public String getAddressType() {

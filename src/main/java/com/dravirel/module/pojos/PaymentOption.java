@@ -4,7 +4,7 @@ import android.content.Context;
 import com.dravirel.module.pojos.services.CreditCardParam;
 
 /** A way to pay an order: its method (CASH, CREDIT, ADDNEW...), its label and, for a card, the card. */
-public class PaymentOption implements java.io.Serializable {
+public class PaymentOption implements com.dravirel.module.ui.model.IListItem {
 
     public String uid;
     public String paymentMethod;
@@ -85,5 +85,72 @@ public class PaymentOption implements java.io.Serializable {
         this.paymentMethod = paymentMethod;
         this.name = name;
         this.creditCardParam = creditCardParam;
+    }
+
+    /** Paid in cash on delivery or pickup. */
+    public boolean isCash() {
+        return "CASH".equalsIgnoreCase(paymentMethod);
+    }
+
+    public String getName1() {
+        return name;
+    }
+
+    @Override
+    public int getItemIcon() {
+        if ("CREDIT".equalsIgnoreCase(paymentMethod) || "ADDNEW".equalsIgnoreCase(paymentMethod)) {
+            return com.ixvarel.R.drawable.creditcard_icon;
+        }
+        return com.ixvarel.R.drawable.navigation_wallet;
+    }
+
+    @Override
+    public String getIdentifier() {
+        return uid != null ? uid : paymentMethod + ":" + name;
+    }
+
+    @Override
+    public boolean isSameContent(com.dravirel.module.components.IDiffItem item) {
+        return item instanceof PaymentOption && getIdentifier().equals(((PaymentOption) item).getIdentifier());
+    }
+
+    @Override
+    public String getItemLabel() {
+        return name;
+    }
+
+    @Override
+    public String getItemDescription() {
+        return null;
+    }
+
+    @Override
+    public String getItemImageUrl() {
+        return null;
+    }
+
+    @Override
+    public String getItemThumbUrl() {
+        return null;
+    }
+
+    @Override
+    public String getAction() {
+        return paymentMethod;
+    }
+
+    @Override
+    public int getItemViewType() {
+        return 1;
+    }
+
+    @Override
+    public Integer getItemSorting() {
+        return null;
+    }
+
+    @Override
+    public String getItemTag() {
+        return null;
     }
 }

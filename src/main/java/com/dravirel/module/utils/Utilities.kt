@@ -548,10 +548,10 @@ object Utilities {
     }
 
     @JvmStatic
-    fun isNoDateSelected(date: Long?): Boolean = date == null || date <= 0L
+    fun isNoDateSelected(date: String?): Boolean = date.isNullOrEmpty()
 
     @JvmStatic
-    fun hasDateSelected(date: Long?): Boolean = !isNoDateSelected(date)
+    fun hasDateSelected(date: String?): Boolean = !isNoDateSelected(date)
 
     @JvmStatic
     fun isEtaLayoutDisabled(): Boolean = false

@@ -27,4 +27,11 @@ class Address(var lat: Double?, var lon: Double?) : Serializable {
         street.isNullOrBlank() && locality.isNullOrBlank() -> context.getString(R.string.select_an_address)
         else -> null
     }
+
+    /** The kinds of saved address; the type is stored by name. */
+    enum class AddressType {
+        HOME,
+        WORK,
+        OTHER
+    }
 }

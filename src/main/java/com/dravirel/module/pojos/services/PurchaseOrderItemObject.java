@@ -18,6 +18,21 @@ public class PurchaseOrderItemObject implements com.dravirel.module.ui.model.IPr
     public String currency;
     public Boolean hideDecimals;
 
+    public PurchaseOrderItemObject() {
+    }
+
+    /** The cart line of a product: its count, price and chosen customizations. */
+    public PurchaseOrderItemObject(MenuItemObject item) {
+        this.id = item.getId();
+        this.marketProductItemId = item.getId();
+        this.label = item.getLabel();
+        this.quantity = item.getItemsOrdered();
+        this.price = item.unitPrice();
+        this.totalPrice = item.getTotalPrice();
+        this.specialInstructions = item.getSpecialInstructions();
+        this.customizationItems = item.getCustomizationItems();
+    }
+
     public String getId() {
         return id;
     }

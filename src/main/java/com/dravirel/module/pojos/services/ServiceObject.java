@@ -37,6 +37,7 @@ public class ServiceObject implements IListItem {
     public String distanceLabel;
     public String etaText;
     public String defaultEtaText;
+    public String defaultPickupEtaText;
     public String storeAddress;
     public Double lat;
     public Double lon;
@@ -231,6 +232,14 @@ public class ServiceObject implements IListItem {
 
     public void setEtaText(String etaText) {
         this.etaText = etaText;
+    }
+
+    public String getEtaText(android.content.Context context) {
+        return getEtaText();
+    }
+
+    public String getDefaultPickupEtaText() {
+        return defaultPickupEtaText;
     }
 
     public String getDefaultEtaText() {

@@ -7,6 +7,8 @@ public class ServiceScheduleBean implements java.io.Serializable {
     public String openingTime;
     public String closingTime;
     public boolean active;
+    /** The most orders the store takes on that day, when it has a limit. */
+    public Integer dailyOrderLimit;
 
     /** The opening and closing times as the schedule lines show them. */
     public String getTimeOpenString() {
@@ -15,6 +17,10 @@ public class ServiceScheduleBean implements java.io.Serializable {
 
     public String getTimeClosedString() {
         return closingTime;
+    }
+
+    public Integer getDailyOrderLimit() {
+        return dailyOrderLimit;
     }
 
     public int getDayOfWeek() {

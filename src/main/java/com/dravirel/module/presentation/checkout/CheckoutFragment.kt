@@ -20,7 +20,6 @@ import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
-import camera.CameraUpdates
 import app.checkout.CheckoutCancelListener
 import app.checkout.CheckoutClearPromoListener
 import app.checkout.CheckoutItemsAdapter
@@ -67,15 +66,14 @@ import app.dialog.PaymentSheetFragment
 import app.dialog.PromoCodePopup
 import app.dialog.ReferralDialog
 import app.homeblock.DebouncedClickListener
-import icons.MarkerIcons
 import logging.AppLogger
 import app.map.MapDelegate
 import app.map.MapReadyCallback
 import order.params.OrderDocumentsParam
 import preferences.AppPreferences
-import recentorders.RecentOrdersState
-import results.FragmentResultUseCase
-import userdata.UserPreferences
+import app.order.state.RecentOrdersEvent
+import androidx.fragment.app.setFragmentResultListener
+import preferences.AppPreferences.getString as userPreference
 import java.util.Calendar
 import java.util.Date
 
@@ -85,8 +83,6 @@ class CheckoutFragment : HiltCheckoutFragment(FragmentTypes.CHECKOUT), MapReadyC
         hasBottomBar = false
         tabIndex = -1
     }
-
-    private lateinit var navController: NavController
 
     internal lateinit var orderUid: String
 
@@ -263,7 +259,6 @@ class CheckoutFragment : HiltCheckoutFragment(FragmentTypes.CHECKOUT), MapReadyC
         // accept the slug after a restore.
         activeService = model.findProviderByName(activeServiceName) ?: return
         activeService.context1 = requireActivity()
-        navController = findNavController()
         Segment.checkoutStarted(orderUid, activeService)
 
         updateUi()
@@ -497,7 +492,7 @@ class CheckoutFragment : HiltCheckoutFragment(FragmentTypes.CHECKOUT), MapReadyC
                 it.setTitle(getString(R.string.select_payment_method))
                 it.setOnItemClick(CheckoutFragmentDisplayPaymentOptionsClosure2(it, this))
             }
-            dialogListPopup.showDialog()
+            dialogListPopup.showPopup()
         }
     }
 
@@ -630,7 +625,7 @@ class CheckoutFragment : HiltCheckoutFragment(FragmentTypes.CHECKOUT), MapReadyC
                         creditCard.getCardNumber(),
                         CreditCardParam(
                             creditCard.uid,
-                            UserPreferences.getString(
+                            userPreference(
                                 UserKeys.EMAIL.key
                             ), creditCard.paymentGateway,
                             creditCard.getCardToken()
@@ -661,7 +656,7 @@ class CheckoutFragment : HiltCheckoutFragment(FragmentTypes.CHECKOUT), MapReadyC
         // An "ADDNEW" entry for adding a card goes last, labelled like the service's CREDIT
         // method.
         if (model.getCreditCardsEnabled() && newCreditPayment != null) {
-            PaymentOption("ADDNEW", newCreditPayment.getItemLabel(), null).apply {
+            PaymentOption("ADDNEW", newCreditPayment.itemLabel, null).apply {
                 setContext(mainActivity())
                 if (!paymentOptionsList.contains(this)) {
                     paymentOptionsList.add(this)
@@ -813,7 +808,7 @@ class CheckoutFragment : HiltCheckoutFragment(FragmentTypes.CHECKOUT), MapReadyC
                 // A dropped pin has no saved-address record, so its label and phone (with
                 // whitespace removed) are sent as temporary contact details.
                 if (model.getPickupDravirel()!!.code == "PIN_LOCATION") {
-                    it.setPickupTempName(model.getPickupDravirel()!!.getItemLabel())
+                    it.setPickupTempName(model.getPickupDravirel()!!.itemLabel)
                     it.setPickupTempNumber(model.getPickupDravirel()!!.getPhoneNumber()?.replace("\\s".toRegex(), ""))
                 }
                 it.setPickupDravirel(model.getPickupDravirel()!!.code)
@@ -822,7 +817,7 @@ class CheckoutFragment : HiltCheckoutFragment(FragmentTypes.CHECKOUT), MapReadyC
             }
             if (model.getDeliveryDravirel() != null && activeService.getHasDelivery()) {
                 if (model.getDeliveryDravirel()!!.code == "PIN_LOCATION") {
-                    it.setDeliveryTempName(model.getDeliveryDravirel()!!.getItemLabel())
+                    it.setDeliveryTempName(model.getDeliveryDravirel()!!.itemLabel)
                 }
                 it.setDeliveryDravirel(model.getDeliveryDravirel()!!.code)
                 it.setDeliveryLat(model.getDeliveryDravirel()!!.lat)
@@ -898,7 +893,7 @@ class CheckoutFragment : HiltCheckoutFragment(FragmentTypes.CHECKOUT), MapReadyC
                 dialog.setConfirmText(buttonTitle)
                 dialog.setCancelText(requireActivity().getString(R.string.cancel))
                 dialog.setConfirmAction(CheckoutFragmentPlaceOrderPopCheckClosure1x1(onConfirmed))
-            }.showDialog()
+            }.show2()
         } ?: onConfirmed()
     }
 
@@ -913,7 +908,7 @@ class CheckoutFragment : HiltCheckoutFragment(FragmentTypes.CHECKOUT), MapReadyC
         if (model.getPaymentOption() != null) {
             binding.paymentText.setTextColor(resources.getColor(R.color.primaryTextColor))
             binding.paymentText.text = model.getPaymentOption()?.getName1()
-            binding.paymentImage.setImageResource(model.getPaymentOption()?.getItemIcon()!!)
+            binding.paymentImage.setImageResource(model.getPaymentOption()?.itemIcon!!)
             // Cash resets tips, which also recalculates. Other methods just recalculate, keeping
             // any selected tip.
             if (model.getPaymentOption()?.isCash()!!) {
@@ -1067,8 +1062,8 @@ class CheckoutFragment : HiltCheckoutFragment(FragmentTypes.CHECKOUT), MapReadyC
     }
 
     private fun checkoutButtonTapped() {
-        if (model.getEnableBusinessInformation() && BusinessInfo.getBusinessId()
-                .isNullOrEmpty() && BusinessInfo.getBusinessName().isNullOrEmpty()
+        if (model.getEnableBusinessInformation() && BusinessInfo.businessId
+                .isNullOrEmpty() && BusinessInfo.businessName.isNullOrEmpty()
         ) {
             // Business accounts with neither an id nor a name are sent to business sign-up before
             // anything else.
@@ -1100,7 +1095,7 @@ class CheckoutFragment : HiltCheckoutFragment(FragmentTypes.CHECKOUT), MapReadyC
                 updateAddressBar()
             }
 
-            val isLoggedIn = model.isValidUser()
+            val isLoggedIn = model.isUserValid()
             if (!isLoggedIn) {
                 viewRouter().displayUserInfo(mainActivity())
                 return
@@ -1109,7 +1104,7 @@ class CheckoutFragment : HiltCheckoutFragment(FragmentTypes.CHECKOUT), MapReadyC
             val config: MarketAppConfig? = model.getConfig()
 
             val isMustPhoneVerify: Boolean? =
-                config?.getAuthentication()?.getForcePhoneValidation()?.value
+                config?.authentication?.forcePhoneValidation?.value
 
             if (model.isPhoneNumberVerified() == false && isMustPhoneVerify == true) {
                 viewRouter().verifyPhone(requireActivity())
@@ -1213,7 +1208,7 @@ class CheckoutFragment : HiltCheckoutFragment(FragmentTypes.CHECKOUT), MapReadyC
 
         // Registered after navigating; it receives the picker's chosen slot once the picker
         // returns.
-        FragmentResultUseCase.setResultListener(this, FragmentTypes.TIME_SELECTION.name) { _: String, bundle: Bundle ->
+        setFragmentResultListener(FragmentTypes.TIME_SELECTION.name) { _: String, bundle: Bundle ->
 
             selectedDate = bundle.getString("selectedDate")
 
@@ -1272,23 +1267,23 @@ class CheckoutFragment : HiltCheckoutFragment(FragmentTypes.CHECKOUT), MapReadyC
             model.setPickupDravirel(model.getCurrentAddress())
         }
         if (model.getPickupDravirel() != null && activeService.getHasPickup()) {
-            bannerAddress += model.getPickupDravirel()!!.getItemLabel()
+            bannerAddress += model.getPickupDravirel()!!.itemLabel
         }
         if (model.getDeliveryDravirel() != null && activeService.getHasDelivery()) {
             if (bannerAddress.isNotEmpty()) {
                 bannerAddress += " - "
             }
-            bannerAddress += model.getDeliveryDravirel()!!.getItemLabel()
+            bannerAddress += model.getDeliveryDravirel()!!.itemLabel
         }
         if (resources.getBoolean(R.bool.showAddressString)) {
             if (model.getCurrentAddress() != null && model.getCurrentAddress()!!.addressType != null) {
                 when (model.getCurrentAddress()!!.addressType) {
-                    Address.AddressType.HOME -> binding.addressBarText.text =
+                    Address.AddressType.HOME.name -> binding.addressBarText.text =
                         resources.getString(R.string.home)
-                    Address.AddressType.WORK -> binding.addressBarText.text =
+                    Address.AddressType.WORK.name -> binding.addressBarText.text =
                         resources.getString(R.string.work)
 
-                    Address.AddressType.OTHER -> binding.addressBarText.text =
+                    Address.AddressType.OTHER.name -> binding.addressBarText.text =
                         model.getCurrentAddress()!!.otherTypeAddress
 
                     else -> binding.addressBarText.text = bannerAddress
@@ -1487,7 +1482,7 @@ class CheckoutFragment : HiltCheckoutFragment(FragmentTypes.CHECKOUT), MapReadyC
 
                     // Checked before the recent orders reload below, so an empty list means this
                     // was the user's first order.
-                    if (fragment.recentOrdersState().orders.value.orders?.isEmpty() == true) {
+                    if (fragment.recentOrdersState().recentOrdersData.value.orders?.isEmpty() == true) {
                         Segment.firstPurchase(
                             it.getUid(),
                             fragment.activeService,
@@ -1555,7 +1550,7 @@ class CheckoutFragment : HiltCheckoutFragment(FragmentTypes.CHECKOUT), MapReadyC
                             )
                             it.setNegativeButton(
                                 fragment.getString(R.string.option_no),
-                                CheckoutCancelListener
+                                CheckoutCancelListener()
                             )
                         }
                         _builder.show()
@@ -1563,7 +1558,7 @@ class CheckoutFragment : HiltCheckoutFragment(FragmentTypes.CHECKOUT), MapReadyC
                         fragment.promoCodeLayout = PromoCodePopup(fragment.requireActivity()).also {
                             it.setOnApplyListener(PromoCodeListener(fragment))
                         }
-                        fragment.promoCodeLayout?.showDialog()
+                        fragment.promoCodeLayout?.show2()
                     }
                 }
             } else {
@@ -1633,7 +1628,7 @@ class CheckoutFragment : HiltCheckoutFragment(FragmentTypes.CHECKOUT), MapReadyC
             BillingInfoDialog(
                 fragment.requireActivity(),
                 CheckoutFragmentShowBillingClosure(fragment)
-            ).showDialog()
+            ).show2()
         }
 
         fun collapseMap(fragment: CheckoutFragment) {
@@ -1673,9 +1668,9 @@ class CheckoutFragment : HiltCheckoutFragment(FragmentTypes.CHECKOUT), MapReadyC
                     .getBoolean(R.bool.showRecentOrdersTab)
             ) {
                 // Fetches 50 recent orders when the recent-orders tab is shown, otherwise 5.
-                fragment.recentOrdersState().load(RecentOrdersState.LoadRequest(50))
+                fragment.recentOrdersState().onEvent(RecentOrdersEvent.CallRecentOrders(50))
             } else {
-                fragment.recentOrdersState().load(RecentOrdersState.LoadRequest(5))
+                fragment.recentOrdersState().onEvent(RecentOrdersEvent.CallRecentOrders(5))
             }
         }
 
@@ -1687,7 +1682,7 @@ class CheckoutFragment : HiltCheckoutFragment(FragmentTypes.CHECKOUT), MapReadyC
                 it.setConfirmText(fragment.getString(R.string.dismiss))
                 it.setConfirmAction(CheckoutFragmentPricingButtonClosure(it))
             }
-            dialog.showDialog()
+            dialog.show2()
         }
     }
 }

@@ -23,7 +23,6 @@ import com.dravirel.module.pojos.PaymentOption;
 import com.dravirel.module.pojos.PickupStore;
 import com.dravirel.module.pojos.PopularSearchItem;
 import com.dravirel.module.pojos.PredefinedFeedback;
-import com.dravirel.module.pojos.SectionHeaderItem;
 import com.dravirel.module.pojos.ProfileWebView;
 import com.dravirel.module.pojos.VerifiedUser;
 import com.dravirel.module.pojos.response.OnBoarding;
@@ -34,6 +33,7 @@ import com.dravirel.module.pojos.services.HomePageCategoryBean;
 import com.dravirel.module.pojos.services.HomePageItemBean;
 import com.dravirel.module.pojos.services.MenuCategoryObject;
 import com.dravirel.module.pojos.services.MenuItemObject;
+import com.dravirel.module.pojos.services.PurchaseOrderItemObject;
 import com.dravirel.module.pojos.services.NearByStores;
 import com.dravirel.module.pojos.services.PromoResultBean;
 import com.dravirel.module.pojos.services.PromocodeApplication;
@@ -212,6 +212,10 @@ public final class ServicesModel {
     /** The order the order details screen shows: the one just placed or opened from a list. */
     public com.dravirel.module.pojos.services.PurchaseOrderObject activeOrder;
 
+    public com.dravirel.module.pojos.services.PurchaseOrderObject getActiveOrder() {
+        return activeOrder;
+    }
+
     public void setActiveOrder(com.dravirel.module.pojos.services.PurchaseOrderObject activeOrder) {
         this.activeOrder = activeOrder;
     }
@@ -261,7 +265,14 @@ public final class ServicesModel {
     public MenuCategoryObject activeCategory;
     public MarketHomePage currentHomePage_2;
     public MarketHomePage currentSearchPage_2;
-    public Long deliveryDate;
+    public String deliveryDate;
+    /** The chosen delivery time as shown, and the day its daily order limit is checked for. */
+    public String deliveryDateDisplay;
+    public String ordersLimitDate;
+    public String notes;
+    /** The voice note and picture recorded for the order, as uploaded links. */
+    public String orderVoiceNote;
+    public String orderImage;
     public double totalVatAmount;
 
     public Context getAppContext() {
@@ -1582,12 +1593,83 @@ public final class ServicesModel {
         this.currentSearchPage_2 = currentSearchPage_2;
     }
 
-    public Long getDeliveryDate() {
+    public String getDeliveryDate() {
         return deliveryDate;
     }
 
-    public void setDeliveryDate(Long deliveryDate) {
+    public void setDeliveryDate(String deliveryDate) {
         this.deliveryDate = deliveryDate;
+    }
+
+    public String getDeliveryDateDisplay() {
+        return deliveryDateDisplay;
+    }
+
+    public void setDeliveryDateDisplay(String deliveryDateDisplay) {
+        this.deliveryDateDisplay = deliveryDateDisplay;
+    }
+
+    public String getOrdersLimitDate() {
+        return ordersLimitDate;
+    }
+
+    public void setOrdersLimitDate(String ordersLimitDate) {
+        this.ordersLimitDate = ordersLimitDate;
+    }
+
+    public String getNotes() {
+        return notes;
+    }
+
+    public void setNotes(String notes) {
+        this.notes = notes;
+    }
+
+    public String getOrderVoiceNote() {
+        return orderVoiceNote;
+    }
+
+    public String getOrderImage() {
+        return orderImage;
+    }
+
+    /** The cart as the order's lines. */
+    public List<PurchaseOrderItemObject> getCartAsPurchaseOrderItemObjects() {
+        ArrayList<PurchaseOrderItemObject> lines = new ArrayList<>();
+        for (MenuItemObject item : cart) {
+            lines.add(new PurchaseOrderItemObject(item));
+        }
+        return lines;
+    }
+
+    /** A short vibration as the order goes out. */
+    public void vibrateLoud() {
+        if (appContext == null) {
+            return;
+        }
+        android.os.Vibrator vibrator = (android.os.Vibrator) appContext.getSystemService(Context.VIBRATOR_SERVICE);
+        if (vibrator != null) {
+            vibrator.vibrate(200);
+        }
+    }
+
+    /** Tells the user that some cart lines are no longer on sale and opens the basket. */
+    public void displayMissingItems(FragmentActivity activity, List<String> missingItems) {
+        app.dialog.NokAlertDialog dialog = new app.dialog.NokAlertDialog(activity, 2);
+        dialog.setTitle(activity.getString(R.string.could_not_place_order));
+        ArrayList<String> labels = new ArrayList<>();
+        for (String id : missingItems) {
+            MenuItemObject item = productsMap.get(id);
+            labels.add(item != null ? item.getLabel() : id);
+        }
+        dialog.setMessage(android.text.TextUtils.join("\n", labels));
+        ServicesModelDisplayMissingItemsClosure onConfirm = new ServicesModelDisplayMissingItemsClosure(activity);
+        dialog.setConfirmAction(shown -> {
+            shown.dismissDialog();
+            onConfirm.click(missingItems);
+            return kotlin.Unit.INSTANCE;
+        });
+        dialog.show2();
     }
 
     public double getTotalVatAmount() {
@@ -2029,8 +2111,8 @@ public final class ServicesModel {
     }
 
     /** The cart grouped for display: each category's header followed by its lines. */
-    public List<IListItem> getBasketItemsWithCategories() {
-        ArrayList<IListItem> list = new ArrayList<>();
+    public List<IProductItem> getBasketItemsWithCategories() {
+        ArrayList<IProductItem> list = new ArrayList<>();
         ArrayList<String> categories = new ArrayList<>();
         for (MenuItemObject item : cart) {
             String category = item.getCategory() != null ? item.getCategory() : "";
@@ -2040,7 +2122,7 @@ public final class ServicesModel {
         }
         for (String category : categories) {
             if (!category.isEmpty()) {
-                list.add(new SectionHeaderItem(category, category));
+                list.add(new BasketItem(category, 12));
             }
             for (MenuItemObject item : cart) {
                 if (category.equals(item.getCategory() != null ? item.getCategory() : "")) {

@@ -48,6 +48,13 @@ class ViewRouter {
         showSnack(activity, activity?.getString(message))
     }
 
+    /** A snack of the given length; with an action, the snack offers it as retry. */
+    fun showSnack(activity: FragmentActivity?, message: Int, length: Int, action: Function0<*>?) {
+        val view = activity?.findViewById<View>(android.R.id.content) ?: return
+        val snackbar = Snackbar.make(view, message, if (length == 0) Snackbar.LENGTH_LONG else length)
+        if (action != null) showActionSnackbar(action, snackbar, view) else snackbar.show()
+    }
+
     /** Asks to confirm; onConfirm gets the dialog when the user agrees. */
     fun warnConfirm(activity: FragmentActivity, title: String?, message: String?, onConfirm: (NokAlertDialog) -> Unit) {
         val dialog = NokAlertDialog(activity, 1)
@@ -195,7 +202,7 @@ class ViewRouter {
         open(activity, R.id.accountInfoFragment)
     }
 
-    fun verifyPhone(activity: FragmentActivity?, phone: String?) {
+    fun verifyPhone(activity: FragmentActivity?, phone: String? = null) {
         open(activity, R.id.phoneAuthFragment, Bundle().apply { putString("phone", phone) })
     }
 

@@ -5,6 +5,8 @@ import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
+import androidx.lifecycle.ViewModelProvider
+import com.dravirel.module.presentation.order.SharedDataViewModel
 import app.dialog.NokAlertDialog
 import app.ui.util.DialogState
 import com.dravirel.module.core.analytics.Segment
@@ -233,6 +235,9 @@ abstract class MainFragment(val fragmentType: FragmentTypes) : Fragment(), Permi
     fun setFragmentMode(mode: Int) {
         fragmentMode = mode
     }
+
+    /** The user's recent orders, kept for all the screens of the main activity. */
+    fun recentOrdersState(): SharedDataViewModel = ViewModelProvider(requireActivity())[SharedDataViewModel::class.java]
 
     fun navigateBack() = goBack()
 
