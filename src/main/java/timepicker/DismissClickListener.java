@@ -6,7 +6,6 @@ import com.dravirel.module.presentation.time_picker.TimePickerFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import pickers.TimePickerCompanion;
 
 /**
  * Stateless, so one shared instance serves every dialog.
@@ -16,7 +15,7 @@ public final class DismissClickListener implements DialogInterface.OnClickListen
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        TimePickerCompanion companion = TimePickerFragment.Companion;
+        TimePickerFragment.Companion companion = TimePickerFragment.Companion;
         Intrinsics.checkNotNullParameter(dialog, "dialog");
         dialog.dismiss();
     }

@@ -8,7 +8,7 @@ import com.dravirel.module.utils.Utilities;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import calendar.EventDay;
+import com.applandeo.materialcalendarview.EventDay;
 
 import org.joda.time.LocalDate;
 
@@ -56,7 +56,7 @@ public final class SetDeliveryTimeRunnable implements Runnable {
                 timeSlot.label = fragment.selectedDeliveryTime;
             }
             if (timeSlot != null) {
-                timeSlot.date = new LocalDate(eventDay.a.getTime());
+                timeSlot.date = new LocalDate(eventDay.getCalendar().getTime());
             }
         }
     }

@@ -5,7 +5,6 @@ import com.dravirel.module.utils.Utilities;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import pickers.TimePickerCompanion;
 
 public final class ShowTimeDialogRunnable implements Runnable {
     public final TimePickerFragment fragment;
@@ -28,7 +27,7 @@ public final class ShowTimeDialogRunnable implements Runnable {
         Intrinsics.checkNotNullParameter(title, "$title");
         // Progress is hidden first so the alert is not covered by the spinner.
         Utilities.hideProgress();
-        TimePickerCompanion companion = TimePickerFragment.Companion;
+        TimePickerFragment.Companion companion = TimePickerFragment.Companion;
         // The chosen time is cleared and the closed days reloaded so the calendar no longer offers
         // the rejected slot.
         fragment.clearDeliveryTime();

@@ -7,7 +7,6 @@ import com.dravirel.module.utils.Utilities;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import pickers.TimePickerCompanion;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -26,7 +25,7 @@ public final class TimeSlotCallback implements TimeSlotAdapter.OnSlotSelectedLis
     @Override
     public final void onSlotSelected(TimeSlot callback) {
         TimePickerFragment fragment = this.fragment;
-        TimePickerCompanion companion = TimePickerFragment.Companion;
+        TimePickerFragment.Companion companion = TimePickerFragment.Companion;
         Objects.requireNonNull(fragment);
         boolean isOpen = callback.open;
         boolean noMessage = false;
@@ -46,13 +45,13 @@ public final class TimeSlotCallback implements TimeSlotAdapter.OnSlotSelectedLis
                 String message = callback.message;
                 // Safe to assume non-null here because the empty check above already ran.
                 Intrinsics.checkNotNull(message);
-                router.error("", message);
+                router.error(fragment.requireActivity(), message);
             }
-        } else if (fragment.initialized) {
+        } else if (fragment.isAtRootDayList()) {
             String title = fragment.getString(R.string.what_time);
             Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.what_time)");
             fragment.showTitle(title);
-            fragment.initialized = false;
+            fragment.setAtRootDayList(false);
             TimeSlotAdapter adapter = fragment.adapter;
             if (adapter != null) {
                 // The list is cleared even when the day has no nested slots, leaving an empty

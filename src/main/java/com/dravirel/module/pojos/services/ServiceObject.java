@@ -68,6 +68,9 @@ public class ServiceObject implements IListItem {
     public boolean notesMandatory;
     public boolean recommendations;
     public boolean calculatePromiseTime;
+    /** Hours between delivery slots, and the usual delivery time in minutes. */
+    public int deliveryTimeInterval = 1;
+    public int defaultEtaMins;
     public boolean hasInventory;
     public boolean favoriteStore;
     public String openingTime;
@@ -240,6 +243,14 @@ public class ServiceObject implements IListItem {
 
     public String getDefaultPickupEtaText() {
         return defaultPickupEtaText;
+    }
+
+    public int getDeliveryTimeInterval() {
+        return deliveryTimeInterval;
+    }
+
+    public int getDefaultEtaMins() {
+        return defaultEtaMins;
     }
 
     public String getDefaultEtaText() {

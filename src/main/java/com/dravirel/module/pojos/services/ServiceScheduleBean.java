@@ -7,6 +7,8 @@ public class ServiceScheduleBean implements java.io.Serializable {
     public String openingTime;
     public String closingTime;
     public boolean active;
+    /** Why the store takes no orders that day, when it says. */
+    public String message;
     /** The most orders the store takes on that day, when it has a limit. */
     public Integer dailyOrderLimit;
 

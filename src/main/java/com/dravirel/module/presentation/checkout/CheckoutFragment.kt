@@ -153,6 +153,11 @@ class CheckoutFragment : HiltCheckoutFragment(FragmentTypes.CHECKOUT), MapReadyC
     }
 
 
+    /** The app state the checkout reads and changes (cart, prices, payment, addresses). */
+    val viewModel: ServicesModel get() = model
+
+    fun onButtonClicked() = checkoutButtonTapped()
+
     fun updateUi() {
         val hideHeader = resources.getBoolean(R.bool.hideCheckoutToolbar)
         if (hideHeader && model.getSingleStore()) {
@@ -1622,7 +1627,8 @@ class CheckoutFragment : HiltCheckoutFragment(FragmentTypes.CHECKOUT), MapReadyC
             }
         }
 
-        private fun showBilling(fragment: CheckoutFragment) {
+        @JvmStatic
+        fun showBilling(fragment: CheckoutFragment) {
             // The flag is saved before the dialog opens, whatever the user then does in it.
             AppPreferences.savePreference("ignoreBilling", true)
             BillingInfoDialog(

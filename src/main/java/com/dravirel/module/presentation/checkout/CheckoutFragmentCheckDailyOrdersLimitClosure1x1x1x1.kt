@@ -8,6 +8,6 @@ internal class CheckoutFragmentCheckDailyOrdersLimitClosure1x1x1x1(
     override fun invoke() {
         // Throws if no payment option is selected; the caller must guarantee one before this runs.
         val option = fragment.viewModel.paymentOption!!
-        fragment.placeOrder(option, fragment.getSelectedTip(), nonce)
+        fragment.placeOrder(option, fragment.tp, nonce)
     }
 }

@@ -69,11 +69,11 @@ internal class CheckoutFragmentCheckoutButtonTappedClosure(
             fragment.checkDailyOrdersLimit(null as String?, false)
         } else {
             val msg = fragment.requireActivity().getString(R.string.place_order)
-            fragment.confirmPlaceOrder(msg) {
+            fragment.placeOrderPopCheck(msg) {
                 // Throws if no payment option is set when the confirmation fires.
                 fragment.placeOrder(
                     fragment.viewModel.paymentOption!!,
-                    fragment.getSelectedTip(),
+                    fragment.tp,
                     null
                 )
             }

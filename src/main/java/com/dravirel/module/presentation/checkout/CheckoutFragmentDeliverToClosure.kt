@@ -11,7 +11,7 @@ internal class CheckoutFragmentDeliverToClosure(
 ) : (AddressObject) -> Unit {
     override fun invoke(address: AddressObject) {
         // A busy fragment ignores the picked address entirely, so nothing is stored.
-        if (fragment.isBusy) return
+        if (fragment.isStale) return
 
         if (isPickup) {
             fragment.viewModel.pickupDravirel = address
@@ -52,7 +52,7 @@ internal class CheckoutFragmentDeliverToClosure(
                 // is re-applied.
                 val code = fragment.viewModel.promo!!.promoCode!!
                 fragment.viewModel.clearPromoCode()
-                fragment.applyPromo2(code)
+                fragment.applyPromo(code)
             }
         }
     }

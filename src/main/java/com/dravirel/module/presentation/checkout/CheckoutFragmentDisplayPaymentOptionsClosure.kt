@@ -12,6 +12,6 @@ internal class CheckoutFragmentDisplayPaymentOptionsClosure(
         // The sheet is dismissed before the selection is handled, so any follow-up UI opens on top
         // of the checkout screen.
         paymentSheet.dismiss()
-        fragment.handlePaymentSelection(item)
+        CheckoutFragment.handlePaymentSelectionListener(fragment, item)
     }
 }

@@ -11,6 +11,6 @@ internal class CheckoutFragmentDisplayPaymentOptionsClosure2(
     override fun invoke(item: PaymentOption) {
         // The popup closes first, then the selection is handled, as with the sheet variant.
         alertDialog.dismissDialog()
-        fragment.handlePaymentSelection(item)
+        CheckoutFragment.handlePaymentSelectionListener(fragment, item)
     }
 }

@@ -10,6 +10,6 @@ internal class CheckoutFragmentHandlePaymentSelectionListenerClosure2(
     override fun invoke() {
         // The payment option captured when the listener was built is applied, not one read at
         // invoke time.
-        fragment.selectPaymentOption(item)
+        CheckoutFragment.selectPaymentOption(fragment, item)
     }
 }

@@ -10,11 +10,11 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.setFragmentResult
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
-import calendarlisteners.PreviousPageChangeListener
-import calendarlisteners.RatingChangeListener
+import com.applandeo.materialcalendarview.listeners.OnCalendarPageChangeListener
+import com.applandeo.materialcalendarview.listeners.OnDayClickListener
 import com.applandeo.materialcalendarview.EventDay
 import com.ixvarel.R
-import com.dravirel.module.activities.DeliveryTimeClickListener
+import com.dravirel.module.activities.ClickHandler
 import com.dravirel.module.api.Api
 import com.dravirel.module.api.Market
 import com.dravirel.module.core.base.fragment.FragmentTypes
@@ -24,17 +24,17 @@ import com.dravirel.module.pojos.services.ServiceObject
 import com.dravirel.module.ui.model.ServicesModel
 import com.dravirel.module.utils.Utilities
 import com.google.gson.internal.LinkedTreeMap
-import navigationlisteners.NavigationClickListener
+import app.ui.listeners.ViewClickListener
 import org.joda.time.DateTimeZone
 import org.joda.time.Instant
 import org.joda.time.LocalDate
 import org.joda.time.LocalTime
 import org.joda.time.format.DateTimeFormat
 import org.joda.time.format.DateTimeFormatter
-import timeslots.DeliveryDayAdapter
-import timeslots.DeliveryDaySelectListener
-import timeslots.DeliveryDaySlot
-import timeslots.DialogOkListener
+import timepicker.DismissClickListener
+import timepicker.TimeSlot
+import timepicker.TimeSlotAdapter
+import timepicker.TimeSlotCallback
 import java.text.DateFormatSymbols
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -67,10 +67,10 @@ class TimePickerFragment : HiltTimePickerFragment(FragmentTypes.TIME_SELECTION) 
          * The ASAP entry is inserted at index 0 so it is listed above the timed slots. Nothing is
          * added when the day has no slot list.
          */
-        fun addAsapOption(fragment: TimePickerFragment, list: DeliveryDaySlot) {
-            val asap = DeliveryDaySlot().apply {
-                title = fragment.resources.getString(R.string.key_asap)
-                enabled = true
+        fun addAsapOption(fragment: TimePickerFragment, list: TimeSlot) {
+            val asap = TimeSlot().apply {
+                label = fragment.resources.getString(R.string.key_asap)
+                open = true
             }
             list.slots?.add(0, asap)
         }
@@ -89,18 +89,19 @@ class TimePickerFragment : HiltTimePickerFragment(FragmentTypes.TIME_SELECTION) 
 
     // ── Binding & navigation ──────────────────────────────────────────────────
     lateinit var binding: FragmentTimePickerBinding
-    lateinit var navController: NavController
-    lateinit var adapter: DeliveryDayAdapter
+    lateinit var adapter: TimeSlotAdapter
 
     // ── Service / route args ──────────────────────────────────────────────────
     lateinit var serviceSlug: String
 
     // ── Service / route state ─────────────────────────────────────────────────
     var selectedService: ServiceObject? = null
-    var dayItems = mutableListOf<DeliveryDaySlot>()
+    var dayItems = mutableListOf<TimeSlot>()
 
     // ── Time slot selection state ─────────────────────────────────────────────
-    var selectedTimeSlot: DeliveryDaySlot? = null
+    @JvmField
+    var selectedTimeSlot: TimeSlot? = null
+    @JvmField
     var selectedDeliveryTime: String? = null
 
     // ── View mode (calendar vs list) ──────────────────────────────────────────
@@ -130,7 +131,6 @@ class TimePickerFragment : HiltTimePickerFragment(FragmentTypes.TIME_SELECTION) 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        navController = findNavController()
 
         selectedService = servicesModel.findProviderByName(serviceSlug)
         // Without a matching service nothing is built, including the header setup at the end of
@@ -142,10 +142,10 @@ class TimePickerFragment : HiltTimePickerFragment(FragmentTypes.TIME_SELECTION) 
             if (resources.getBoolean(R.bool.showCalendarView)) {
                 binding.calendarView.visibility = View.VISIBLE
                 binding.list.visibility = View.GONE
-                binding.calendarView.setOnPreviousPageChangeListener(PreviousPageChangeListener(this, 4))
-                binding.calendarView.setOnForwardPageChangeListener(RatingChangeListener(this, 3))
-                binding.calendarView.setOnDayClickListener { eventDay -> onCalendarDayClickImpl(eventDay) }
-                binding.deliveryTime.setOnClickListener(DeliveryTimeClickListener(this, 8))
+                binding.calendarView.setOnPreviousPageChangeListener(OnCalendarPageChangeListener { refreshTimeSlots() })
+                binding.calendarView.setOnForwardPageChangeListener(OnCalendarPageChangeListener { refreshTimeSlots() })
+                binding.calendarView.setOnDayClickListener(OnDayClickListener { eventDay -> onCalendarDayClickImpl(eventDay) })
+                binding.deliveryTime.setOnClickListener(ClickHandler(this, 8))
                 getClosedDaysFromApiAndRefreshTheCalendar()
             }
 
@@ -189,12 +189,12 @@ class TimePickerFragment : HiltTimePickerFragment(FragmentTypes.TIME_SELECTION) 
             // Always builds seven consecutive days, starting from the possibly shifted start date.
             val endDate = date.plusDays(7)
             while (date.isBefore(endDate)) {
-                val dayItem = DeliveryDaySlot()
+                val dayItem = TimeSlot()
                 val isToday = LocalDate() == LocalDate(date)
                 if (isToday) {
-                    dayItem.title = getString(R.string.today)
+                    dayItem.label = getString(R.string.today)
                 } else {
-                    dayItem.title = date.toString(
+                    dayItem.label = date.toString(
                         DateTimeFormat.forPattern("EEEE d").withLocale(servicesModel.defaultLocale)
                     )
                 }
@@ -207,10 +207,10 @@ class TimePickerFragment : HiltTimePickerFragment(FragmentTypes.TIME_SELECTION) 
                         continue
                     }
                     if (bean.isActive) {
-                        dayItem.enabled = true
+                        dayItem.open = true
                         dayItem.slots = ArrayList()
-                        val openTime = LocalTime.parse(bean.timeOpen)
-                        val closeTime = LocalTime.parse(bean.timeClosed)
+                        val openTime = LocalTime.parse(bean.openingTime)
+                        val closeTime = LocalTime.parse(bean.closingTime)
                         var deliveryTimeInterval = selectedService!!.deliveryTimeInterval
                         // A per-weekday interval from the config overrides the service's one.
                         try {
@@ -259,10 +259,10 @@ class TimePickerFragment : HiltTimePickerFragment(FragmentTypes.TIME_SELECTION) 
                             if (slotEnd.isAfter(closing)) {
                                 endText = closing.toString(Utilities.timeFormatter)
                             }
-                            val slot = DeliveryDaySlot()
+                            val slot = TimeSlot()
                             slot.slots = ArrayList()
-                            slot.title = "$startText - $endText"
-                            slot.enabled = true
+                            slot.label = "$startText - $endText"
+                            slot.open = true
                             slot.date = date
                             dayItem.slots!!.add(slot)
                             slotStart = slotStart.plusMinutes(intervalMinutes)
@@ -286,7 +286,7 @@ class TimePickerFragment : HiltTimePickerFragment(FragmentTypes.TIME_SELECTION) 
                 // A day with no slots, including one that has only a closed message, cannot be
                 // selected.
                 if (dayItem.slots.isNullOrEmpty()) {
-                    dayItem.enabled = false
+                    dayItem.open = false
                 }
                 dayItems.add(dayItem)
                 date = date.plusDays(1)
@@ -296,7 +296,7 @@ class TimePickerFragment : HiltTimePickerFragment(FragmentTypes.TIME_SELECTION) 
             if (hideToday) {
                 // Matches by the localized "today" title, not by date. This is because the title
                 // is the only marker set on today's item.
-                dayItems = dayItems.filter { it.title != getString(R.string.today) }.toMutableList()
+                dayItems = dayItems.filter { it.label != getString(R.string.today) }.toMutableList()
             } else {
                 // Keeps only the last configured number of today's slots.
                 try {
@@ -307,7 +307,7 @@ class TimePickerFragment : HiltTimePickerFragment(FragmentTypes.TIME_SELECTION) 
                             DateFormat.format("EEE", Calendar.getInstance()).toString()
                         ] as LinkedTreeMap<Any, Any>
                         for (dayItem in dayItems) {
-                            if (dayItem.title.equals(getString(R.string.today), false)) {
+                            if (dayItem.label.equals(getString(R.string.today), false)) {
                                 val slotCount = dayItem.slots?.size
                                 val lastIndex = (todaySchedule["LAST_INDEX"] as Double).roundToInt()
                                 // Removes leading slots so that only the last LAST_INDEX remain.
@@ -327,7 +327,7 @@ class TimePickerFragment : HiltTimePickerFragment(FragmentTypes.TIME_SELECTION) 
 
             // The adapter gets a copy of the list, so it can be replaced with a day's slots and
             // later refilled from dayItems on back.
-            adapter = DeliveryDayAdapter(requireActivity(), ArrayList(dayItems), DeliveryDaySelectListener(this))
+            adapter = TimeSlotAdapter(requireActivity(), ArrayList(dayItems), TimeSlotCallback(this))
             binding.list.adapter = adapter
             binding.list.divider = null
         }
@@ -335,7 +335,7 @@ class TimePickerFragment : HiltTimePickerFragment(FragmentTypes.TIME_SELECTION) 
         if (resources.getBoolean(R.bool.showCustomHeaderInTimePickerActivity)) {
             binding.titleLabel.visibility = View.GONE
             binding.toolbar.visibility = View.VISIBLE
-            binding.toolbar.setNavigationOnClickListener(NavigationClickListener(this, 10))
+            binding.toolbar.setNavigationOnClickListener(ViewClickListener(this, 10))
             if (servicesModel.defaultLocale.language == "ar") {
                 binding.toolbar.navigationIcon?.isAutoMirrored = true
             }
@@ -352,7 +352,7 @@ class TimePickerFragment : HiltTimePickerFragment(FragmentTypes.TIME_SELECTION) 
                 AlertDialog.Builder(requireActivity()).apply {
                     setTitle(resources.getString(R.string.popup_title))
                     setMessage(getString(R.string.title_select_time))
-                    setPositiveButton(getString(R.string.label_ok), DialogOkListener)
+                    setPositiveButton(getString(R.string.label_ok), DismissClickListener.instance)
                     setNegativeButton(getString(R.string.cancel)) { dialog, _ ->
                         dialog.dismiss()
                         super@TimePickerFragment.onBackPressed()
@@ -400,15 +400,15 @@ class TimePickerFragment : HiltTimePickerFragment(FragmentTypes.TIME_SELECTION) 
     }
 
     /**
-     * Finds the [DeliveryDaySlot] whose weekday matches the tapped calendar day,
+     * Finds the [TimeSlot] whose weekday matches the tapped calendar day,
      * and re-stamps it and its slots with the exact LocalDate.
      */
-    fun findDayItemForDate(eventDay: EventDay): DeliveryDaySlot? {
+    fun findDayItemForDate(eventDay: EventDay): TimeSlot? {
         // Days are matched by weekday only, and the last enabled match wins. The matched item and
         // all its slots are overwritten with the tapped date, which changes the shared dayItems.
-        var match: DeliveryDaySlot? = null
+        var match: TimeSlot? = null
         for (slot in dayItems) {
-            if (!slot.enabled) continue
+            if (!slot.open) continue
             val tappedDate = LocalDate(eventDay.calendar.time)
             val slotDate = slot.date
             if (slotDate != null && tappedDate.dayOfWeek == slotDate.dayOfWeek) {
@@ -441,21 +441,21 @@ class TimePickerFragment : HiltTimePickerFragment(FragmentTypes.TIME_SELECTION) 
     }
 
     fun sendDateSelectionResult(
-        selectedDay: DeliveryDaySlot,
+        selectedDay: TimeSlot,
         isTimeSlot: Boolean
     ) {
         val args = Bundle()
         val dateValue: String = if (isTimeSlot) {
-            "${selectedDay.date?.toString(DateTimeFormat.forPattern("MMM d").withLocale(Locale.ENGLISH))}, ${selectedDay.title}"
+            "${selectedDay.date?.toString(DateTimeFormat.forPattern("MMM d").withLocale(Locale.ENGLISH))}, ${selectedDay.label}"
         } else {
             resources.getString(R.string.key_asap)
         }
         val displayDate: String = if (isTimeSlot) {
             // In Arabic, the slot title comes before the date.
             if (servicesModel.defaultLocale.language == "ar") {
-                "${selectedDay.title}, ${selectedDay.date?.toString(DateTimeFormat.forPattern("MMM d").withLocale(ServicesModel.instance().defaultLocale))}"
+                "${selectedDay.label}, ${selectedDay.date?.toString(DateTimeFormat.forPattern("MMM d").withLocale(ServicesModel.instance().defaultLocale))}"
             } else {
-                "${selectedDay.date?.toString(DateTimeFormat.forPattern("MMM d").withLocale(ServicesModel.instance().defaultLocale))}, ${selectedDay.title}"
+                "${selectedDay.date?.toString(DateTimeFormat.forPattern("MMM d").withLocale(ServicesModel.instance().defaultLocale))}, ${selectedDay.label}"
             }
         } else {
             resources.getString(R.string.key_asap)
@@ -481,7 +481,7 @@ class TimePickerFragment : HiltTimePickerFragment(FragmentTypes.TIME_SELECTION) 
             FragmentTypes.TIME_SELECTION.name,
             args
         )
-        navController.s()
+        navController.popBackStack()
     }
 
     fun getClosedDaysFromApiAndRefreshTheCalendar() {
@@ -544,7 +544,7 @@ class TimePickerFragment : HiltTimePickerFragment(FragmentTypes.TIME_SELECTION) 
         // Both date bounds must hold: the tapped day is strictly after midnight today, it is not a
         // disabled date, and it is in the month being shown.
         val isDayEnabled = selectedDay != null &&
-                selectedDay.enabled &&
+                selectedDay.open &&
                 !eventDay.calendar.before(getTodayStartCalendar()) &&
                 eventDay.calendar.after(getTodayStartCalendar()) &&
                 !disabledDates.contains(eventDay.calendar) &&
@@ -568,6 +568,11 @@ class TimePickerFragment : HiltTimePickerFragment(FragmentTypes.TIME_SELECTION) 
         }
     }
 
-    override val screenName: String
-        get() = "Time Picker"
+    override fun getScreenName(): String = "Time Picker"
+
+    /** The closed days of the month shown are asked again. */
+    fun refreshTimeSlots() = getClosedDaysFromApiAndRefreshTheCalendar()
+
+    /** The day limit of a schedule entry that names none. */
+    val defaultDailyOrderLimit = -1
 }

@@ -3,9 +3,9 @@ package com.dravirel.module.presentation.time_picker
 import com.ixvarel.R
 import com.dravirel.module.api.Market
 import com.dravirel.module.pojos.services.ServiceScheduleBean
-import timepicker.AvailableDayRunnable
-import timepicker.ReservationsFullRunnable
-import calendarview.CalendarDay
+import timepicker.SetDeliveryTimeRunnable
+import timepicker.ShowTimeDialogRunnable
+import com.applandeo.materialcalendarview.EventDay
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda
 
 internal class TimePickerFragmentCheckDailyOrdersLimitClosure(
 	private val fragment: TimePickerFragment,
-	private val eventDay: CalendarDay,
+	private val eventDay: EventDay,
 ) : Lambda<Unit>(1), Function1<Market.OrderCountResponse?, Unit> {
 	/**
 	 * With no response, the order count is zero, so a capped day is reported full only when its
@@ -26,7 +26,7 @@ internal class TimePickerFragmentCheckDailyOrdersLimitClosure(
 		// When several schedule entries share the weekday, the last match supplies both the limit
 		// and the delivery time; with no match the limit stays zero.
 		fragment.selectedService!!.schedule!!.forEach { schedule: ServiceScheduleBean ->
-			val dayOfWeek: Int? = fragment.getDayOfWeekMapping()[eventDay.calendar[Calendar.DAY_OF_WEEK]]
+			val dayOfWeek: Int? = fragment.dayOfWeekMapping[eventDay.calendar[Calendar.DAY_OF_WEEK]]
 			if (dayOfWeek == schedule.dayOfWeek) {
 				dailyOrderLimit = schedule.dailyOrderLimit ?: fragment.defaultDailyOrderLimit
 				fragment.selectedDeliveryTime = "%s - %s".format(schedule.timeOpenString, schedule.timeClosedString)
@@ -46,10 +46,10 @@ internal class TimePickerFragmentCheckDailyOrdersLimitClosure(
 			}
 			// Both outcomes post their dialog or list update to the UI thread, so this callback
 			// may run on any thread.
-			fragment.requireActivity().runOnUiThread(ReservationsFullRunnable(fragment, title, message))
+			fragment.requireActivity().runOnUiThread(ShowTimeDialogRunnable(fragment, title, message))
 		}
 		else {
-			fragment.requireActivity().runOnUiThread(AvailableDayRunnable(fragment, eventDay))
+			fragment.requireActivity().runOnUiThread(SetDeliveryTimeRunnable(fragment, eventDay))
 		}
 	}
 }

@@ -1,8 +1,7 @@
 package com.dravirel.module.presentation.time_picker
 
 import android.view.View
-import calendarutils.CalendarFactory
-import calendarview.CalendarDay
+import com.applandeo.materialcalendarview.EventDay
 import java.util.Calendar
 import java.util.Date
 import kotlin.jvm.internal.Lambda
@@ -13,13 +12,13 @@ internal class TimePickerFragmentGetClosedDaysFromApiAndRefreshTheCalendarClosur
 ) : Lambda<Unit>(1), Function1<List<Number>?, Unit> {
 	override fun invoke(closedDays: List<Number>?) {
 		closedDays?.takeIf { it.isNotEmpty() }?.forEach {
-			val cal = CalendarFactory.create()
+			val cal = Calendar.getInstance()
 			// Each closed day arrives as a number of epoch milliseconds.
 			cal.time = Date(it.toLong())
 			fragment.disabledDates.add(cal)
 		}
 		val currentCalendar: Calendar = fragment.binding.calendarView.currentPageDate
-		val events = ArrayList<CalendarDay>()
+		val events = ArrayList<EventDay>()
 
 		// mark the open weekdays of the next six weeks from the current page
 		for (i in 0 until 6) {
@@ -31,7 +30,7 @@ internal class TimePickerFragmentGetClosedDaysFromApiAndRefreshTheCalendarClosur
 				// Calendar.DAY_OF_WEEK starts at Sunday = 1, so the schedule's dayOfWeek is taken
 				// to start at zero.
 				cal[Calendar.DAY_OF_WEEK] = schedule.dayOfWeek + 1
-				events.add(CalendarDay(cal))
+				events.add(EventDay(cal))
 			}
 		}
 		fragment.binding.calendarView.setEvents(events)

@@ -2,13 +2,13 @@ package com.dravirel.module.presentation.time_picker
 
 import com.ixvarel.R
 import com.dravirel.module.api.Market
-import timepicker.ClosedDayRunnable
-import calendarview.CalendarDay
+import timepicker.ShowTitledToastRunnable
+import com.applandeo.materialcalendarview.EventDay
 import java.util.Calendar
 import java.util.Locale
 import kotlin.jvm.internal.Lambda
 
-internal class TimePickerFragmentShowClosedDayDialogClosure(private val fragment: TimePickerFragment, private val eventDay: CalendarDay) : Lambda<Unit>(1),
+internal class TimePickerFragmentShowClosedDayDialogClosure(private val fragment: TimePickerFragment, private val eventDay: EventDay) : Lambda<Unit>(1),
 	Function1<Market.OrderCountResponse?, Unit> {
 	override fun invoke(bean: Market.OrderCountResponse?) {
 		val title = fragment.getString(R.string.popup_title)
@@ -22,6 +22,6 @@ internal class TimePickerFragmentShowClosedDayDialogClosure(private val fragment
 		}
 		else bean?.message.toString()
 		// The dialog is posted to the UI thread because this callback may run on any thread.
-		fragment.requireActivity().runOnUiThread(ClosedDayRunnable(title, message))
+		fragment.requireActivity().runOnUiThread(ShowTitledToastRunnable(title, message))
 	}
 }

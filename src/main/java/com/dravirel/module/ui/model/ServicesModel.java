@@ -1145,6 +1145,18 @@ public final class ServicesModel {
         this.itemCount = itemCount;
     }
 
+    /** Days a store has no more room for orders, as found while picking a delivery day. */
+    private final ArrayList<java.util.Calendar> noReservationsList = new ArrayList<>();
+
+    public ArrayList<java.util.Calendar> getNoReservationsList() {
+        return noReservationsList;
+    }
+
+    /** The promise time as shown, in minutes. */
+    public String promiseTimeText() {
+        return com.dravirel.module.utils.Utilities.formatEtaMinutes(promiseTime);
+    }
+
     public Integer getPromiseTime() {
         return promiseTime;
     }

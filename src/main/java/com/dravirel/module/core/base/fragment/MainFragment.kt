@@ -249,6 +249,10 @@ abstract class MainFragment(val fragmentType: FragmentTypes) : Fragment(), Permi
 
     fun backButtonPressed(@Suppress("UNUSED_PARAMETER") navType: Int) = goBack()
 
-    open fun onBackPressed() = goBack()
+    /** Leaves the screen; a screen that keeps the user returns false after handling the press itself. */
+    open fun onBackPressed(): Boolean {
+        goBack()
+        return true
+    }
 
 }
