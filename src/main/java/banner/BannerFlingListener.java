@@ -33,7 +33,7 @@ public final class BannerFlingListener extends GestureDetector.SimpleOnGestureLi
                 : BannerFragment.Direction.right) == BannerFragment.Direction.down) {
             // Only a downward swipe pops the back stack. The fling is still passed to the
             // superclass.
-            this.fragment.getParentFragmentManager().T();
+            this.fragment.getParentFragmentManager().popBackStack();
         }
         return super.onFling(e1, e2, vX, vY);
     }

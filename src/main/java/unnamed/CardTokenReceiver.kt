@@ -7,7 +7,7 @@ import com.dravirel.module.pojos.services.CreditCardParam
 import com.dravirel.module.utils.Utilities
 import kotlin.jvm.internal.Ref
 
-class CardTokenReceiver(val cardAdded: Ref.BooleanRef) :
+class CardTokenReceiver(val cardAdded: Ref.BooleanRef, val onCard: (CreditCardParam) -> Unit) :
     BroadcastReceiver() {
     override fun onReceive(context: Context?, intent: Intent?) {
         val cardParam = CreditCardParam()
@@ -23,6 +23,8 @@ class CardTokenReceiver(val cardAdded: Ref.BooleanRef) :
             cardParam.name = intent.getStringExtra("keyCardName")
             // Marks the card as added, so repeat broadcasts show the error message.
             cardAdded.element = true
+            // The card goes to whoever opened the card screen.
+            onCard(cardParam)
         } else {
             Utilities.showMessage("Error", "Add credit card failed, try again")
         }

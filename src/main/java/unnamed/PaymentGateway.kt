@@ -8,13 +8,14 @@ import androidx.fragment.app.Fragment
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.dravirel.StripeCardActivity
 import com.dravirel.module.activities.IPaymentGateway
+import com.dravirel.module.api.Api
 import com.dravirel.module.pojos.services.CreditCardParam
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Ref
 import kotlin.Unit
 
 class PaymentGateway : IPaymentGateway {
-    override fun setUpForFragment(fm: Fragment) {
+    override fun setUpForFragment(fm: Fragment?) {
     }
 
     override fun setUp(context: Activity) {
@@ -30,15 +31,15 @@ class PaymentGateway : IPaymentGateway {
         val i = Intent(context, StripeCardActivity::class.java)
         context.startActivity(i)
         LocalBroadcastManager.getInstance(context).registerReceiver(
-            CardTokenReceiver(cardAdded), IntentFilter("tokenizeCard")
+            CardTokenReceiver(cardAdded) { card -> Api.instance.saveCreditCard(context, card) }, IntentFilter("tokenizeCard")
         )
     }
 
     override fun submitCard(
-        context: Activity?,
-        frag: Context?,
-        params: CreditCardParam?,
-        callback: Function1<in CreditCardParam?, Unit>?,
+        context: Activity,
+        frag: Context,
+        params: CreditCardParam,
+        callback: (CreditCardParam) -> Unit,
     ) {
         /* no_op */
     }

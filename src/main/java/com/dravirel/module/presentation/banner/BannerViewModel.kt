@@ -28,7 +28,7 @@ class BannerViewModel(
     val uiState: StateFlow<BannerDataState> = mutableUiState
 
     private val mutableStatus: MutableStateFlow<BannerUiState> =
-        MutableStateFlow(BannerUiState.Dismissed)
+        MutableStateFlow(BannerUiState.Dismissed.INSTANCE)
     val status: StateFlow<BannerUiState> = mutableStatus
 
     fun handleIntent(intent: BannerAction) {
@@ -55,7 +55,7 @@ class BannerViewModel(
                                 servicesModel.hasPromoCodeRedeemed = true
                                 // Status is set last, after the promo result and the redeemed flag
                                 // are stored, so the view sees complete data when Content arrives.
-                                mutableStatus.value = BannerUiState.Content
+                                mutableStatus.value = BannerUiState.Content.INSTANCE
                             }
 
                             is ApiResult.Error -> {
@@ -76,6 +76,7 @@ class BannerViewModel(
                             is ApiResult.Loading -> {
                                 mutableStatus.value = BannerUiState.Loading(it.progressBarState)
                             }
+                            else -> {}
                         }
                     }.launchIn(viewModelScope)
             }
@@ -92,7 +93,7 @@ class BannerViewModel(
                                 // read the new bannerDto.
                                 uiState.value.bannerDto = it.data
 
-                                mutableStatus.value = BannerUiState.Empty
+                                mutableStatus.value = BannerUiState.Empty.INSTANCE
                             }
 
                             is ApiResult.Error -> {
@@ -102,6 +103,7 @@ class BannerViewModel(
                             is ApiResult.Loading -> {
                                 mutableStatus.value = BannerUiState.Loading(it.progressBarState)
                             }
+                            else -> {}
                         }
                     }.launchIn(viewModelScope)
             }
@@ -121,8 +123,8 @@ class BannerViewModel(
                         .onEach {
                             when (it) {
                                 is ApiResult.Success -> {
-                                    uiState.value.menuItems = it.data
-                                    mutableStatus.value = BannerUiState.Hidden
+                                    uiState.value.listMenuItemObject = it.data?.toMutableList()
+                                    mutableStatus.value = BannerUiState.Hidden.INSTANCE
                                 }
 
                                 is ApiResult.Error -> {
@@ -132,6 +134,7 @@ class BannerViewModel(
                                 is ApiResult.Loading -> {
                                     mutableStatus.value = BannerUiState.Loading(it.progressBarState)
                                 }
+                                else -> {}
                             }
                         }.launchIn(viewModelScope)
                 }

@@ -52,14 +52,14 @@ internal class CheckoutFragmentCheckoutButtonTappedClosure(
             fragment.viewModel.paymentOption?.uid
             // Prepared with any selected method whenever a gateway SDK exists; a credit selection
             // prepares it a second time below.
-            gateway.prepare(fragment)
+            gateway.setUpForFragment(fragment)
         }
         if (fragment.viewModel.paymentOption != null && "CREDIT" == fragment.viewModel.paymentOption?.paymentMethod) {
             val gateway2 = PaymentService.gatewaySdk
             if (gateway2 != null) {
                 fragment.viewModel.amountDue
                 fragment.viewModel.paymentOption?.creditCardParam?.paymentGateway
-                gateway2.prepare(fragment)
+                gateway2.setUpForFragment(fragment)
             }
         }
         Utilities.hideLoading()

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import adapters.CuisinesAdapter
+import cuisine.ui.CuisineAdapter
 import com.ixvarel.R
 import com.dravirel.module.core.base.fragment.FragmentTypes
 import com.dravirel.module.core.base.fragment.MainFragment
@@ -16,7 +16,7 @@ import com.dravirel.module.databinding.FragmentCuisinesBinding
 
 class CuisinesFragment : MainFragment(FragmentTypes.CUISINE) {
 
-    lateinit var adapter: CuisinesAdapter
+    lateinit var adapter: CuisineAdapter
     lateinit var binding: FragmentCuisinesBinding
     /**
      * Never filled in this class; clearCache and onDestroyView only empty it.
@@ -58,7 +58,7 @@ class CuisinesFragment : MainFragment(FragmentTypes.CUISINE) {
 
         // Mode 1 is passed to the adapter; FiltersFragment passes 2 for its selected-cuisines
         // strip.
-        adapter = CuisinesAdapter(
+        adapter = CuisineAdapter(
             activity,
             cuisines,
             1

@@ -9,12 +9,11 @@ import androidx.databinding.DataBindingUtil
 import androidx.navigation.NavController
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import adapters.CuisinesAdapter
+import cuisine.ui.CuisineAdapter
 import com.ixvarel.R
 import com.dravirel.module.core.base.fragment.FragmentTypes
 import com.dravirel.module.databinding.FragmentFiltersBinding
 import com.dravirel.module.ui.model.EventManager
-import utils.AppPreferences
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -23,8 +22,7 @@ import org.greenrobot.eventbus.ThreadMode
 class FiltersFragment : HiltFiltersFragment(FragmentTypes.FILTERS) {
 
     lateinit var binding: FragmentFiltersBinding
-    lateinit var navController: NavController
-    private var adapter: CuisinesAdapter? = null
+    private var adapter: CuisineAdapter? = null
     private var cache: MutableMap<Any, Any> = mutableMapOf<Any, Any>()
 
     init {
@@ -60,8 +58,6 @@ class FiltersFragment : HiltFiltersFragment(FragmentTypes.FILTERS) {
     ){
         super.onViewCreated(view, bundle)
 
-        navController = AppPreferences.findNavController(this)
-
         // With no bound list the adapter and navigation are never set up, and adapter stays null.
         if (binding.selectedCuisinesList == null) return
 
@@ -74,7 +70,7 @@ class FiltersFragment : HiltFiltersFragment(FragmentTypes.FILTERS) {
 
         // Takes a copy of the bound list, so later clear/addAll in updateCuisines do not reach the
         // adapter's data.
-        adapter = CuisinesAdapter(mainActivity()!!, binding.selectedCuisinesList!!.toMutableList(), 2)
+        adapter = CuisineAdapter(mainActivity()!!, binding.selectedCuisinesList!!.toMutableList(), 2)
         binding.recyclerViewCuisines.layoutManager =
             LinearLayoutManager(mainActivity(), LinearLayoutManager.HORIZONTAL, false)
         binding.recyclerViewCuisines.adapter = adapter

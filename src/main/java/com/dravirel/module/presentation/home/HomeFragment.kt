@@ -63,10 +63,12 @@ class HomeFragment : HomeFragmentBase(FragmentTypes.HOME_PAGE) {
         binding.hToolbar.changeStoreLayout.setOnClickListener(HomeClickListener(this, 0))
         binding.hToolbar.walletLayout.setOnClickListener(HomeClickListener(this, 1))
         binding.hToolbar.changeLocationLayout.setOnClickListener { showAddressPopup(R.string.select_an_address) }
+        binding.hToolbar.imageViewFilters.setOnClickListener { navController.navigate(R.id.filtersFragment) }
         shouldRefresh = false
         if (appState.isDelivery) binding.hCollase.delivery.isChecked = true else binding.hCollase.pickup.isChecked = true
         shouldRefresh = true
         binding.hCollase.orderProcessRg.setOnCheckedChangeListener(HomeRadioCheckListener(this))
+        binding.hCollase.orderProcess.setOnClickListener { navController.navigate(R.id.orderProcessFragment) }
         walletViewModel.balance.observe(viewLifecycleOwner, WalletValueObserver(this))
         setAddressTitle(appState.currentAddress?.itemLabel ?: getString(R.string.select_an_address))
         loadHome(!appState.servicesInitialized)

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import com.ixvarel.R
+import com.dravirel.module.pojos.CollectionData
 import com.dravirel.module.core.base.fragment.RoundedBottomSheetDialogFragment
 import com.dravirel.module.databinding.FragmentOosSheetBinding
 import com.dravirel.module.pojos.services.MenuItemObject
@@ -50,9 +51,7 @@ class OosSheet : RoundedBottomSheetDialogFragment() {
         // later read of it throws.
         val product = requireArguments().getSerializable("product") as MenuItemObject? ?: return
         item = product
-        binding.item = product.apply {
-            alternativeItems = arrayListOf(id, id, id)
-        }
+        binding.item = product
 
         val items = arrayListOf<MenuItemObject>()
         // Alternative ids that resolve to nothing, or to an out-of-stock item, are skipped, so
@@ -65,5 +64,11 @@ class OosSheet : RoundedBottomSheetDialogFragment() {
                 items.add(alternativeItem)
             }
         }
+        binding.alternative.bindItems(
+            getString(R.string.alternatives),
+            items,
+            CollectionData("alternatives", product.label ?: "", CollectionData.Type.ALTERNATIVES),
+            false
+        )
     }
 }

@@ -29,7 +29,7 @@ class PaymentService {
                 null
             }?.apply {
                 // Runs only when instantiation succeeded, because the safe call skips it on null.
-                initialize(activity)
+                setUp(activity)
             }
             Unit
         } else "NO_PAYMENT_GATEWAYS"
@@ -90,7 +90,7 @@ class PaymentService {
                         setOnItemClick { paymentGatewayObject ->
                             callback(paymentGatewayNames[paymentGatewayObject.paymentGatewayDisplayText] ?: "DEFAULT")
                         }
-                    }.show()
+                    }.showPopup()
                 }
             }
 
@@ -104,7 +104,7 @@ class PaymentService {
             }
 
             // Does nothing when init has not produced a gateway.
-            gatewaySdk?.launch(activity)
+            gatewaySdk?.tearDown(activity)
         }
 
     }

@@ -1665,23 +1665,18 @@ public final class ServicesModel {
         }
     }
 
-    /** Tells the user that some cart lines are no longer on sale and opens the basket. */
+    /** Tells the user which cart lines are no longer on sale. */
     public void displayMissingItems(FragmentActivity activity, List<String> missingItems) {
-        app.dialog.NokAlertDialog dialog = new app.dialog.NokAlertDialog(activity, 2);
-        dialog.setTitle(activity.getString(R.string.could_not_place_order));
         ArrayList<String> labels = new ArrayList<>();
         for (String id : missingItems) {
             MenuItemObject item = productsMap.get(id);
             labels.add(item != null ? item.getLabel() : id);
         }
-        dialog.setMessage(android.text.TextUtils.join("\n", labels));
-        ServicesModelDisplayMissingItemsClosure onConfirm = new ServicesModelDisplayMissingItemsClosure(activity);
-        dialog.setConfirmAction(shown -> {
-            shown.dismissDialog();
-            onConfirm.click(missingItems);
-            return kotlin.Unit.INSTANCE;
-        });
-        dialog.show2();
+        new androidx.appcompat.app.AlertDialog.Builder(activity)
+            .setTitle(R.string.could_not_place_order)
+            .setMessage(android.text.TextUtils.join("\n", labels))
+            .setPositiveButton(R.string.dismiss, null)
+            .show();
     }
 
     public double getTotalVatAmount() {

@@ -116,7 +116,7 @@ class ViewRouter {
     fun viewProductCollection(activity: FragmentActivity?, products: List<MenuItemObject>, collectionData: CollectionData?) {
         open(activity, R.id.productCollectionFragment, Bundle().apply {
             putStringArrayList("products", ArrayList(products.map { it.id }))
-            putSerializable("collectionData", collectionData)
+            putString("collectionData", Gson().toJson(collectionData))
         })
     }
 
@@ -125,8 +125,7 @@ class ViewRouter {
     }
 
     fun showAlternatives(activity: FragmentActivity?, item: MenuItemObject) {
-        val products = item.alternativeItems.orEmpty().mapNotNull { ServicesModel.instance().findMenuItemById(it) }
-        viewProductCollection(activity, products, CollectionData("alternatives", item.label ?: "", CollectionData.Type.ALTERNATIVES))
+        open(activity, R.id.oosSheet, Bundle().apply { putSerializable("product", item) })
     }
 
     @JvmOverloads

@@ -1,0 +1,119 @@
+package com.dravirel.module.presentation.banner
+
+import android.os.Bundle
+import android.view.GestureDetector
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.os.bundleOf
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import app.ui.listeners.BannerClickListener
+import banner.BannerAction
+import banner.BannerFlingListener
+import banner.BannerUiState
+import clicks.FragmentClickListener
+import com.dravirel.module.core.base.fragment.FragmentTypes
+import com.dravirel.module.databinding.BannerFragmentBinding
+import com.dravirel.module.pojos.BannerDto
+import com.dravirel.module.pojos.CollectionData
+import com.dravirel.module.pojos.services.ServiceObject
+import com.dravirel.module.ui.model.IListItem
+import com.google.gson.Gson
+import com.ixvarel.R
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+
+/**
+ * A banner's page: its picture and texts, the products it lists, its store, and its action (a
+ * promo code to redeem, or a link). A fling down closes it.
+ */
+class BannerFragment : HiltBannerFragment(FragmentTypes.HOME_PAGE) {
+
+    lateinit var binding: BannerFragmentBinding
+    private val viewModel: BannerViewModel by viewModels()
+
+    /** The store the banner's products come from, for its "view store" button. */
+    var serviceObject: ServiceObject? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = BannerFragmentBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val detector = GestureDetector(requireContext(), BannerFlingListener(this))
+        binding.image.setOnTouchListener { _, event -> detector.onTouchEvent(event) }
+        binding.viewStoreButton.setOnClickListener(FragmentClickListener(this, 3))
+        viewModel.status.onEach { status ->
+            when (status) {
+                is BannerUiState.Empty -> {
+                    refreshBanner()
+                    viewModel.handleIntent(BannerAction.Initial.INSTANCE)
+                }
+                is BannerUiState.Hidden -> showProducts()
+                is BannerUiState.Content -> viewRouter.showSnack(requireActivity(), R.string.promo_code_redeemed)
+                is BannerUiState.Loading -> showProgressBar(status.progressBarState)
+                is BannerUiState.Error -> showError(status.uiComponent, status.type)
+                else -> {}
+            }
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
+        val bannerData = arguments?.getString("bannerData")
+        if (bannerData != null) {
+            viewModel.uiState.value.bannerDto = Gson().fromJson(bannerData, BannerDto::class.java)
+            refreshBanner()
+            viewModel.handleIntent(BannerAction.Initial.INSTANCE)
+        } else {
+            arguments?.getString("bannerId")?.let { viewModel.handleIntent(BannerAction.GetBannerDetails(it)) }
+        }
+    }
+
+    /** Shows the banner's picture, texts and action. */
+    fun refreshBanner() {
+        val banner = viewModel.uiState.value.bannerDto ?: return
+        binding.image.setImageURI(banner.imageUrl)
+        binding.title.text = banner.title
+        binding.subtitle.text = banner.subtitle
+        binding.description.text = banner.text
+        binding.actionButton.text = banner.actionLabel
+        binding.actionButton.visibility = if (banner.actionLabel.isNullOrEmpty()) View.GONE else View.VISIBLE
+        binding.actionButton.setOnClickListener {
+            val promoCode = banner.promoCode
+            if (!promoCode.isNullOrEmpty()) {
+                viewModel.handleIntent(BannerAction.ValidatePromoCode(promoCode))
+            } else {
+                BannerClickListener(this, banner, 1).onClick(it)
+            }
+        }
+    }
+
+    private fun showProducts() {
+        val products = viewModel.uiState.value.listMenuItemObject.orEmpty()
+        serviceObject = viewModel.uiState.value.service ?: products.firstOrNull()?.service
+        binding.viewStoreButton.visibility = if (serviceObject != null) View.VISIBLE else View.GONE
+        binding.products.bindItems(
+            "",
+            ArrayList<IListItem>(products),
+            CollectionData("banner_products", "Banner Products", CollectionData.Type.BANNER),
+            false
+        )
+    }
+
+    /** The way a fling went, by its angle. */
+    enum class Direction {
+        up, down, left, right;
+
+        companion object {
+            fun inRange(angle: Double, init: Float, end: Float): Boolean = angle >= init && angle < end
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun getBundle(id: String): Bundle = bundleOf("bannerId" to id)
+
+        @JvmStatic
+        fun getBundle(banner: BannerDto): Bundle = bundleOf("bannerData" to Gson().toJson(banner))
+    }
+}
