@@ -45,6 +45,13 @@ object LocaleHelper {
     }
 
     /** The app's languages: the backend's list, else the bundled one. */
+    /** The locale the app shows: the language the user saved, else the device's. */
+    @JvmStatic
+    fun getLocale(context: Context): Locale {
+        val saved = AppPreferences.getString(PreferencesEnums.SAVED_LANGUAGE.key)
+        return if (saved.isEmpty()) Locale.getDefault() else Locale(saved)
+    }
+
     @JvmStatic
     fun getLanguages(context: Context): List<String> =
         ServicesModel.instance().languages.ifEmpty { context.resources.getStringArray(R.array.languages).toList() }

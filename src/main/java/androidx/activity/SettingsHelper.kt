@@ -2,6 +2,10 @@ package androidx.activity
 
 import com.dravirel.module.utils.preference.PreferencesEnums
 import preferences.AppPreferences
+import android.content.Context
+import com.dravirel.module.pojos.LanguageOption
+import localization.LocaleHelper
+import java.util.Locale
 
 /** The market (country) the user chose on the splash, as the app's preferences keep it. */
 object SettingsHelper {
@@ -12,4 +16,9 @@ object SettingsHelper {
     /** The uid of the market to ask the settings for. */
     @JvmStatic
     fun getSavedMarketCode(): String = AppPreferences.getString(PreferencesEnums.OPERATION_UID.key)
+
+    /** The languages the app offers, as the language picker lists them. */
+    @JvmStatic
+    fun getLanguageItems(context: Context): List<LanguageOption> =
+        LocaleHelper.getLanguages(context).map { LanguageOption(Locale(it)) }
 }

@@ -14,7 +14,6 @@ import com.ixvarel.R;
 import com.dravirel.module.ui.model.IListItem;
 
 import app.base.MenuClickListener;
-import app.base.PopupClickListener;
 import app.homeblock.DebouncedClickListener;
 import app.homeblock.ItemClickListener;
 import kotlin.jvm.internal.Intrinsics;
@@ -53,7 +52,7 @@ public final class ListPopupDialog<T> extends BaseDialog<ListPopupDialog<?>> {
         actionButton = (Button) findView(R.id.actionButton);
         Intrinsics.checkNotNullParameter(activity, "context");
         View cl = cancelButton;
-        if (cl != null) cl.setOnClickListener(new PopupClickListener(this, 1));
+        if (cl != null) cl.setOnClickListener(new MenuClickListener(this, 3));
         Button button = actionButton;
         if (button != null) button.setOnClickListener(new DebouncedClickListener() {
             @Override

@@ -31,6 +31,7 @@ import java.text.Normalizer
 import java.text.NumberFormat
 import java.util.Currency
 import java.util.Locale
+import android.util.DisplayMetrics
 import org.json.JSONObject
 import org.joda.time.format.DateTimeFormat
 import org.joda.time.format.DateTimeFormatter
@@ -126,10 +127,14 @@ object Utilities {
     val maxImageSize: Int = 1024 * 1024
 
     @JvmField
-    val screenWidth: Int = Resources.getSystem().displayMetrics.widthPixels
+    var screenWidth: Int = Resources.getSystem().displayMetrics.widthPixels
 
     @JvmField
-    val screenHeight: Int = Resources.getSystem().displayMetrics.heightPixels
+    var screenHeight: Int = Resources.getSystem().displayMetrics.heightPixels
+
+    /** The first activity's display metrics, measured once per process. */
+    @JvmField
+    var displayMetrics: DisplayMetrics? = null
 
     @JvmField
     val mapExpandedHeight: Int = (Resources.getSystem().displayMetrics.heightPixels * 0.6).toInt()

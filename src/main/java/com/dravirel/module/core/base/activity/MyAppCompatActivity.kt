@@ -8,7 +8,7 @@ import android.os.Build
 import android.os.Bundle
 import android.view.View
 import android.widget.Toast
-import androidx.activity.n_2
+import androidx.activity.SettingsHelper
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
@@ -32,6 +32,7 @@ import preferences.AppPreferences
 import app.ui.util.DialogState
 import java.util.Calendar
 import java.util.Locale
+import localization.LocaleHelper
 
 abstract class MyAppCompatActivity:AppCompatActivity() {
     var services: ServicesModel = ServicesModel.instance()
@@ -56,7 +57,7 @@ abstract class MyAppCompatActivity:AppCompatActivity() {
     }
 
     final override fun attachBaseContext(newBase: Context) {
-        val locale = n_2.X(newBase)
+        val locale = LocaleHelper.getLocale(newBase)
         Locale.setDefault(locale)
 
         // Above N a new configuration context carries the locale; on N and below the shared
@@ -90,7 +91,7 @@ abstract class MyAppCompatActivity:AppCompatActivity() {
                 setCancelVisible(false)
                 setConfirmText(getString(R.string.dismiss))
                 setConfirmAction { it.dismissDialog() }
-            }.show()
+            }.show2()
         } else if (uiComponent is DialogState.TitledDialogState) {
             NokAlertDialog(
                 this,
@@ -101,7 +102,7 @@ abstract class MyAppCompatActivity:AppCompatActivity() {
                 setCancelVisible(false)
                 setConfirmText(getString(R.string.dismiss))
                 setConfirmAction { it.dismissDialog() }
-            }.show()
+            }.show2()
         } else if (uiComponent is DialogState.IntDialogState) {
             NokAlertDialog(
                 this,
@@ -112,7 +113,7 @@ abstract class MyAppCompatActivity:AppCompatActivity() {
                 setCancelVisible(false)
                 setConfirmText(getString(R.string.dismiss))
                 setConfirmAction { it.dismissDialog() }
-            }.show()
+            }.show2()
         } else if (uiComponent is DialogState.MessageNoneState) {
             Toast.makeText(this ,uiComponent.message, Toast.LENGTH_LONG).show()
         }else if (uiComponent is DialogState.IntNoneState){
@@ -123,7 +124,7 @@ abstract class MyAppCompatActivity:AppCompatActivity() {
     fun showLanguageDialog(onConfirm: ((Locale) -> Unit)? = null) {
         // With one supported language or none, the dialog is never shown and onConfirm is never
         // called.
-        val supported = n_2.V(context)
+        val supported = LocaleHelper.getLanguages(context)
         if (supported.size <= 1)
             return
 
@@ -131,7 +132,7 @@ abstract class MyAppCompatActivity:AppCompatActivity() {
             ListPopupDialog<LanguageOption>(this ,R.layout.list_popup_item_no_image)
         languageDialog.setCancelableAndVisible(false)
 
-        val options = n_2.W(this)
+        val options = SettingsHelper.getLanguageItems(this)
 
         languageDialog.setItems(options.toMutableList())
         languageDialog.setSelectionEnabled()
@@ -144,7 +145,7 @@ abstract class MyAppCompatActivity:AppCompatActivity() {
             onConfirm?.invoke(item.locale)
         }
 
-        languageDialog.show()
+        languageDialog.show2()
     }
 
     fun applyLocale(context : Context, locale: Locale) {
@@ -227,7 +228,7 @@ abstract class MyAppCompatActivity:AppCompatActivity() {
 
         // Without initialized services every screen except auth and onboarding restarts through
         // AuthActivity; the rest of onCreate still runs before finish takes effect.
-        if (!ServicesModel.isInitialized && this !is AuthActivity && this !is OnBoardingActivity) {
+        if (!services.servicesInitialized && this !is AuthActivity && this !is OnBoardingActivity) {
             startActivity(
                 Intent(
                     context,
