@@ -19,6 +19,7 @@ import app.base.MenuClickListener
 import com.ixvarel.R
 import com.bumptech.glide.Glide
 import com.dravirel.module.core.base.fragment.FragmentTypes
+import com.dravirel.module.core.base.activity.MyAppCompatActivity
 import com.dravirel.module.core.base.fragment.MainFragment
 import com.dravirel.module.databinding.ProductFragmentBinding
 import com.dravirel.module.pojos.CollectionData
@@ -40,12 +41,12 @@ import kotlinx.coroutines.flow.onEach
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import sheets.ProductAction
-import sheets.ProductAdditivesSheet
+import app.product.sheets.ProductAction
+import app.product.sheets.ProductInfoPopup
 import app.product.sheets.ProductCustomizationAdapter
 import app.product.sheets.ProductDataState
 import app.product.sheets.ProductImagePagerAdapter
-import sheets.ProductReplaceSheet
+import app.product.sheets.ProductReplaceSheet
 import app.product.sheets.ProductSheetState
 
 @AndroidEntryPoint
@@ -437,7 +438,7 @@ class ProductFragment : MainFragment(FragmentTypes.PRODUCT) {
         binding.executePendingBindings()
         // Arabic locale aligns the flow layout to the right edge.
         if (servicesModel().defaultLocale.language.equals("ar", ignoreCase = true)) {
-            binding.flow.horizontalBias = 1.0f
+            binding.flow.setHorizontalBias(1.0f)
         }
         
         // Configure UI based on settings and product data
@@ -506,10 +507,7 @@ class ProductFragment : MainFragment(FragmentTypes.PRODUCT) {
 
         binding.additivesButton.setOnClickListener(object : DebouncedClickListener() {
             override fun onSafeClick(v: View) {
-                ProductAdditivesSheet(requireActivity(), viewModelState.product!!).apply {
-                    isExpanded = true
-                    show()
-                }
+                ProductInfoPopup(requireActivity(), viewModelState.product!!).show2()
             }
         })
 
@@ -517,13 +515,13 @@ class ProductFragment : MainFragment(FragmentTypes.PRODUCT) {
         if (resources.getBoolean(R.bool.singleStore)) {
             binding.favoriteLayout.setOnClickListener(object : DebouncedClickListener() {
                 override fun onSafeClick(v: View) {
-                    viewModel.onAction(ProductAction.Favorite) // ViewModel handles change and icon update triggers
+                    viewModel.onAction(ProductAction.ToggleFavorite) // ViewModel handles change and icon update triggers
                 }
             })
 
             binding.notifyLayout.setOnClickListener(object : DebouncedClickListener() {
                 override fun onSafeClick(v: View) {
-                    viewModel.onAction(ProductAction.Notify(!viewModelState.product!!.isNotifyMeProduct())) // Toggle and call
+                    viewModel.onAction(ProductAction.ToggleNotify(!viewModelState.product!!.isNotifyMeProduct())) // Toggle and call
                 }
             })
         }
@@ -568,13 +566,13 @@ class ProductFragment : MainFragment(FragmentTypes.PRODUCT) {
         } else {
             if(resources.getBoolean(R.bool.enableHtmlDescriptionOnProductView)){
                 binding.descriptionTv.visibility = View.VISIBLE
-                binding.descriptionTv.text = Utilities.fromHtml(viewModelState.product!!.getItemDescription())
+                binding.descriptionTv.text = Utilities.fromHtml(viewModelState.product!!.itemDescription)
                 binding.description.visibility = View.GONE // Hide the see-more description
             } else{
                 binding.description.visibility = View.VISIBLE
                 binding.description.seeMoreText = resources.getString(R.string.seeMore)
                 binding.description.seeLessText = resources.getString(R.string.seeLess)
-                binding.description.setContent(Utilities.fromHtml(viewModelState.product!!.getItemDescription()).toString() + "")
+                binding.description.setContent(Utilities.fromHtml(viewModelState.product!!.itemDescription).toString() + "")
             }
         }
 
@@ -595,12 +593,12 @@ class ProductFragment : MainFragment(FragmentTypes.PRODUCT) {
         val transitionName: String? = arguments?.getString("transitionName")
 
         binding.imagePager.adapter = ProductImagePagerAdapter(
-            activity = mainActivity()!!,
+            activity = mainActivity() as MyAppCompatActivity,
             product = viewModelState.product!!,
             sourceCollection = viewModelState.sourceCollection,
             transitionName = transitionName
         )
-        binding.indicator.setViewPager(binding.imagePager, false)
+        binding.indicator.setupWithViewPager(binding.imagePager, false)
 
         // Page indicator only for more than one image
         binding.indicator.visibility =
@@ -620,7 +618,7 @@ class ProductFragment : MainFragment(FragmentTypes.PRODUCT) {
         if (!viewModelState.product!!.customizationItems.isNullOrEmpty()) {
             val mSectionsAdapter = ProductCustomizationAdapter(
                 activity = requireActivity(),
-                items = ArrayList(viewModelState.product!!.customizationItems),
+                list = ArrayList(viewModelState.product!!.customizationItems),
                 serviceObject = viewModelState.serviceObject!!,
             )
 
@@ -631,9 +629,8 @@ class ProductFragment : MainFragment(FragmentTypes.PRODUCT) {
             binding.customizations.layoutManager = mLayoutManager
 
             // Listener is set after the adapter is attached but before any user tap can occur.
-            mSectionsAdapter.listener = object : ItemClickListener() {
-                override fun click(item: Any?) {
-                    item as ProductCustomizationItem?
+            mSectionsAdapter.listener = object : ItemClickListener<ProductCustomizationItem> {
+                override fun click(item: ProductCustomizationItem?) {
                     // Only allow interaction if the product is not out of stock
                     if (viewModelState.product!!.isOutOfStock() || item == null) {
                         return
@@ -657,7 +654,7 @@ class ProductFragment : MainFragment(FragmentTypes.PRODUCT) {
                     val canReplace: Boolean
                     var replaceGroup: ProductCustomizationGroup? = null
                     var maxQty = 0
-                    var customizationItems: List<Any?>? = null
+                    var customizationItems: List<ProductCustomizationItem>? = null
 
                     replaceGroup = groupHeader
 
@@ -665,7 +662,7 @@ class ProductFragment : MainFragment(FragmentTypes.PRODUCT) {
                     // collection and when the replace sheet is enabled; otherwise the normal
                     // max/min limit checks run.
                     canReplace =
-                        if (replaceGroup != null && viewModelState.sourceCollection?.type == CollectionData.Type.BASKET && resources.getBoolean(
+                        if (replaceGroup != null && viewModelState.sourceCollection?.getType() == CollectionData.Type.BASKET && resources.getBoolean(
                                 R.bool.showProductReplaceSheet
                             )
                         ) {
@@ -776,7 +773,7 @@ class ProductFragment : MainFragment(FragmentTypes.PRODUCT) {
         // Related items
         val data1 = viewModel.getRecommendedProducts()
         var label: String = getString(R.string.recommeded_for_you)
-        binding.relatedProducts.bind(
+        binding.relatedProducts.bindItems(
             label,
             data1,
             CollectionData(
@@ -790,7 +787,7 @@ class ProductFragment : MainFragment(FragmentTypes.PRODUCT) {
 
         val data2 = viewModel.getRelatedProducts(resources.getBoolean(R.bool.showSameSubCategoriesInsteadCategories))
         label = getString(R.string.related_cateogries)
-        binding.relatedSubcategories.bind(
+        binding.relatedSubcategories.bindItems(
             label,
             data2,
             CollectionData("same_categories", label, CollectionData.Type.RECOMMENDATION),
@@ -799,7 +796,7 @@ class ProductFragment : MainFragment(FragmentTypes.PRODUCT) {
         binding.relatedSubcategories.visibility = if (resources.getBoolean(R.bool.showSameCategoriesAndBrand) && data2.size > 0) View.VISIBLE else View.GONE
 
         label = getString(R.string.recommended_products)
-        binding.recommendedProducts.bind(
+        binding.recommendedProducts.bindItems(
             label,
             servicesModel().recommendedProduct,
             CollectionData("recommended_products", label, CollectionData.Type.RECOMMENDATION),
@@ -810,7 +807,7 @@ class ProductFragment : MainFragment(FragmentTypes.PRODUCT) {
         // Related brand
         val data4 = viewModel.getSameBrandProducts()
         label = getString(R.string.same_brand)
-        binding.relatedSupplier.bind(
+        binding.relatedSupplier.bindItems(
             label,
             data4,
             CollectionData("related_brand", label, CollectionData.Type.RECOMMENDATION),
@@ -870,7 +867,7 @@ class ProductFragment : MainFragment(FragmentTypes.PRODUCT) {
         })
         if (viewModelState.product!!.hasSpecialInstructions) {
             binding.layoutSpecialInstruction.visibility = View.VISIBLE
-            binding.specialInstructions.text = viewModelState.product!!.specialInstructions
+            binding.specialInstructions.setText(viewModelState.product!!.specialInstructions)
         } else {
             binding.layoutSpecialInstruction.visibility = View.GONE
         }
@@ -909,8 +906,8 @@ class ProductFragment : MainFragment(FragmentTypes.PRODUCT) {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun updateCart(event: EventManager.UpdateItemEvent) {
-        binding.relatedProducts.updateItem(event)
-        binding.relatedSupplier.updateItem(event)
-        binding.relatedSubcategories.updateItem(event)
+        binding.relatedProducts.onUpdateItemEvent(event)
+        binding.relatedSupplier.onUpdateItemEvent(event)
+        binding.relatedSubcategories.onUpdateItemEvent(event)
     }
 }

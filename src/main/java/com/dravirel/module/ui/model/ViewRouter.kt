@@ -92,6 +92,8 @@ class ViewRouter {
         directPurchase: Boolean = false,
         fromDeepLink: Boolean = false,
         popToMain: Boolean = false,
+        performSearch: Boolean = false,
+        fromSearch: Boolean = false,
     ) {
         if (productItem == null) return
         if (popToMain) popToMain(activity)
@@ -100,6 +102,7 @@ class ViewRouter {
             putSerializable("collectionData", collectionData)
             putBoolean("directPurchase", directPurchase)
             putBoolean("fromDeepLink", fromDeepLink)
+            putBoolean("fromSearch", fromSearch)
         })
     }
 
@@ -132,9 +135,9 @@ class ViewRouter {
         val service = ServicesModel.instance().findProviderByName(slug) ?: return
         ServicesModel.instance().activeService = service
         open(activity, R.id.finalGridFragment, Bundle().apply {
-            putString("slug", slug)
+            putString("activeService", slug)
             putString("category", category)
-            putString("subCategory", subCategory)
+            putString("block", subCategory)
             putString("productId", productId)
             putSerializable("collectionData", sourceCollection)
             putBoolean("fromSearchPage", fromSearch)

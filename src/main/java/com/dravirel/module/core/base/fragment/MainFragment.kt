@@ -49,6 +49,7 @@ abstract class MainFragment(val fragmentType: FragmentTypes) : Fragment(), Permi
     val sessionState: ServicesModel get() = ServicesModel.instance()
     val settings: ServicesModel get() = ServicesModel.instance()
     val searchState: ServicesModel get() = ServicesModel.instance()
+    val appSettings: ServicesModel get() = ServicesModel.instance()
     val appModel: ServicesModel get() = ServicesModel.instance()
     val sessionData: ServicesModel get() = ServicesModel.instance()
     fun model(): ServicesModel = ServicesModel.instance()
@@ -93,6 +94,9 @@ abstract class MainFragment(val fragmentType: FragmentTypes) : Fragment(), Permi
 
     val isStateLost: Boolean get() = isStale
 
+    /** True once the screen left the started state. */
+    val isStopped: Boolean get() = !lifecycle.currentState.isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)
+
     /** True while the screen shows its view in an activity, when results may be shown. */
     fun isReady(): Boolean = !isStale
 
@@ -101,8 +105,16 @@ abstract class MainFragment(val fragmentType: FragmentTypes) : Fragment(), Permi
     /** True when the screen has lost its host and must not set itself up. */
     fun checkProvider(): Boolean = isStale
 
-    /** The screen's name for the analytics, as the screens give it. */
+    /** The screen's title and its name for the analytics, as the screens give them. */
+    open fun getTitle(): String? = ""
+
     open fun getScreenName(): String = fragmentType.name
+
+    open fun getFragmentLabel(): String = fragmentType.name
+
+    /** Drops what the screen keeps for its views. */
+    open fun clearCache() {
+    }
 
     fun isFragmentDetached(): Boolean = !isAdded || isDetached
 
@@ -140,6 +152,12 @@ abstract class MainFragment(val fragmentType: FragmentTypes) : Fragment(), Permi
     fun setHasToolbar(visible: Boolean) = setToolbarVisible(visible)
 
     fun setShowToolbar(visible: Boolean) = setToolbarVisible(visible)
+
+    private var toolbarColor = -1
+
+    fun setToolbarColor(color: Int) {
+        toolbarColor = color
+    }
 
     fun setStatusBarColor(color: Int) {
         statusBarColor = color
@@ -202,11 +220,16 @@ abstract class MainFragment(val fragmentType: FragmentTypes) : Fragment(), Permi
 
     fun showLoading(state: ProgressBarState) = showProgressBar(state)
 
-    /** The screen's name for its header; null where it shows none. */
-    open fun getTitle(): String? = null
+    fun showStoresError(message: DialogState?) = showError(message, null)
 
-    /** Drops what the screen keeps between visits. */
-    open fun clearCache() {
+    /** Drops the views the screen keeps for reuse. */
+    open fun clearViewCache() {
+    }
+
+    private var fragmentMode = 0
+
+    fun setFragmentMode(mode: Int) {
+        fragmentMode = mode
     }
 
     fun navigateBack() = goBack()
