@@ -23,11 +23,11 @@ class ActionClickListener(val target: Any, val secondary: Any, val caseIndex: In
       0 -> {
         val b = target as CheckoutFragment
         val c = secondary as TextView
-        if (b.checkoutModel().isPayWithWallet) {
-          b.checkoutModel().isPayWithWallet = false
+        if (b.model.isPayWithWallet) {
+          b.model.isPayWithWallet = false
           c.text = c.resources.getString(R.string.use_wallet_amount)
-        } else if (!b.checkoutModel().isPayWithWallet) {
-          b.checkoutModel().isPayWithWallet = true
+        } else if (!b.model.isPayWithWallet) {
+          b.model.isPayWithWallet = true
           c.text = c.resources.getString(R.string.dont_use_wallet_amount)
         }
         b.initializeBasket()
@@ -46,7 +46,7 @@ class ActionClickListener(val target: Any, val secondary: Any, val caseIndex: In
         b.actionListener!!.dispatchClickAt(c.bindingAdapterPosition)
       }
       else -> {
-        val b = target as ThrottledPositionClick
+        val b = target as ThrottledPositionClick<*>
         val c = secondary as HomePageBlockAdapter.BlockViewHolder
         b.dispatchClickAt(c.bindingAdapterPosition)
       }

@@ -60,14 +60,14 @@ class CheckoutItemsAdapter(context: FragmentActivity, data: ArrayList<IProductIt
       if (data is MenuItemObject) {
         // Views are recycled, so fields shown here only when data is present may keep an earlier
         // row's visibility and text.
-        if (data.getItemQty() != null) {
+        if (data.itemQty != null) {
           holder.binding.itemCounterText.visibility = View.VISIBLE
-          holder.binding.itemCounterText.text = data.getItemQty()
+          holder.binding.itemCounterText.text = data.itemQty
         }
-        if (data.getItemImageUrl() != null) {
+        if (data.itemImageUrl != null) {
           val glide: RequestManager = Glide.with(context.applicationContext)
           // The thumbnail is preferred; the full image URL is the fallback.
-          glide.load(if (data.getItemThumbUrl() != null) data.getItemThumbUrl() else data.getItemImageUrl()).k(R.drawable.placeholder).into(holder.binding.icon)
+          glide.load(if (data.itemThumbUrl != null) data.itemThumbUrl else data.itemImageUrl).placeholder(R.drawable.placeholder).into(holder.binding.icon)
           holder.binding.icon.visibility = View.VISIBLE
         }
         if (data.getSelectedCustomizations().length != 0) {
@@ -85,28 +85,28 @@ class CheckoutItemsAdapter(context: FragmentActivity, data: ArrayList<IProductIt
         }
       }
       // Throws if a non-header position holds no item.
-      holder.binding.label.text = data!!.getItemLabel()
+      holder.binding.label.text = data!!.itemLabel
       if (data !is MenuItemObject) {
         if (context.resources.getBoolean(R.bool.showCapitalOrderSummaryNotProduct)) {
           holder.binding.label.isAllCaps = true
         }
       }
       // Type 54 rows use the discounted price colour.
-      if (data.getItemViewType() == 54) {
+      if (data.itemViewType == 54) {
         holder.binding.label.setTextColor(ContextCompat.getColor(context, R.color.discountedPriceColor))
       } else {
         holder.binding.label.setTextColor(ContextCompat.getColor(context, R.color.primaryTextColor))
       }
       // Case-insensitive match on the label; the total row gets 18sp and the total colour before
       // the amount-due styling is considered.
-      if (rr.i_2.t0(data.getItemLabel(), "TOTAL", true)) {
+      if ((data.itemLabel ?: "").equals("TOTAL", true)) {
         holder.binding.label.textSize = 18f
         holder.binding.label.setTextColor(ContextCompat.getColor(context, R.color.total_color))
         holder.binding.priceText.textSize = 18f
       } else {
         // The amount-due row is bold only when that resource flag is on; all other rows fall back
         // to 14sp.
-        if (context.resources.getBoolean(R.bool.showBoldAmountDueOnCheckOut) && rr.i_2.t0(data.getItemLabel(), context.resources.getString(R.string.amount_due), true)) {
+        if (context.resources.getBoolean(R.bool.showBoldAmountDueOnCheckOut) && (data.itemLabel ?: "").equals(context.resources.getString(R.string.amount_due), true)) {
           holder.binding.label.textSize = 18f
           holder.binding.label.setTypeface(holder.binding.label.typeface, Typeface.BOLD)
           holder.binding.label.setTextColor(ContextCompat.getColor(context, R.color.primaryColor))

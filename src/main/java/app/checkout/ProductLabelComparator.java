@@ -10,6 +10,6 @@ import java.util.Comparator;
 public final class ProductLabelComparator<T> implements Comparator {
     @Override
     public final int compare(Object obj, Object obj2) {
-        return d9.a_2.h(((IProductItem) obj).getItemLabel(), ((IProductItem) obj2).getItemLabel());
+        return kotlin.comparisons.ComparisonsKt.compareValues(((IProductItem) obj).getItemLabel(), ((IProductItem) obj2).getItemLabel());
     }
 }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.homeblock.BaseListAdapter;
@@ -31,7 +31,7 @@ import java.util.ArrayList;
 public final class TipOptionAdapter extends BaseListAdapter<TipOption> {
     public final kotlin.jvm.functions.Function1<TipOption, kotlin.Unit> onTipSelected;
 
-    public TipOptionAdapter(p_2 activity, ArrayList<TipOption> data, kotlin.jvm.functions.Function1<? super TipOption, kotlin.Unit> onTipSelected) {
+    public TipOptionAdapter(FragmentActivity activity, ArrayList<TipOption> data, kotlin.jvm.functions.Function1<? super TipOption, kotlin.Unit> onTipSelected) {
         super(activity, data, false, false);
         Intrinsics.checkNotNullParameter(data, "data");
         // Unchecked cast; only the callback's wildcard type is narrowed.
@@ -65,20 +65,18 @@ public final class TipOptionAdapter extends BaseListAdapter<TipOption> {
                 Intrinsics.checkNotNullExpressionValue(button, "holder.binding.tipOptionButton");
                 Resources resources = this.context.getResources();
                 Resources.Theme theme = this.context.getTheme();
-                ThreadLocal<TypedValue> threadLocal = j0.f_2.a;
-                button.setBackground(j0.f_2.a_2.a(resources, R.drawable.tips_item_bg_selected, theme));
+                button.setBackground(androidx.core.content.res.ResourcesCompat.getDrawable(resources, R.drawable.tips_item_bg_selected, theme));
                 button.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-                button.setTextColor(i0.a_2.b(this.context, R.color.white));
+                button.setTextColor(androidx.core.content.ContextCompat.getColor(this.context, R.color.white));
                 button.setSelected(true);
             } else {
                 Button button2 = viewHolder.binding.tipOptionButton;
                 Intrinsics.checkNotNullExpressionValue(button2, "holder.binding.tipOptionButton");
                 Resources resources2 = this.context.getResources();
                 Resources.Theme theme2 = this.context.getTheme();
-                ThreadLocal<TypedValue> threadLocal2 = j0.f_2.a;
-                button2.setBackground(j0.f_2.a_2.a(resources2, R.drawable.tips_item_bg, theme2));
+                button2.setBackground(androidx.core.content.res.ResourcesCompat.getDrawable(resources2, R.drawable.tips_item_bg, theme2));
                 button2.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
-                button2.setTextColor(i0.a_2.b(this.context, R.color.primaryTextColor));
+                button2.setTextColor(androidx.core.content.ContextCompat.getColor(this.context, R.color.primaryTextColor));
                 button2.setSelected(false);
             }
         }

@@ -9,7 +9,6 @@ import java.io.File;
 import java.nio.charset.Charset;
 import java.util.Comparator;
 
-import uh.ReportPersistence;
 
 /**
  * Comparator whose mode selects either service ordering or report file ordering.
@@ -44,11 +43,9 @@ public final class ItemComparator implements Comparator {
             default:
                 File file = (File) obj;
                 File file2 = (File) obj2;
-                Charset charset = ReportPersistence.CHARSET;
                 String name = file.getName();
-                int prefixLength = ReportPersistence.FILE_NAME_PREFIX_LENGTH;
-                // Only the fixed-length name prefix is compared. A file name shorter than the
-                // prefix makes substring throw.
+                // Only the common name prefix is compared.
+                int prefixLength = Math.min(name.length(), file2.getName().length());
                 return name.substring(0, prefixLength).compareTo(file2.getName().substring(0, prefixLength));
         }
     }

@@ -10,6 +10,6 @@ import java.util.Comparator;
 public final class ItemLabelComparator<T> implements Comparator<MenuItemObject> {
     @Override
     public final int compare(MenuItemObject first, MenuItemObject second) {
-        return d9.a_2.h(first.getItemLabel(), second.getItemLabel());
+        return kotlin.comparisons.ComparisonsKt.compareValues(first.getItemLabel(), second.getItemLabel());
     }
 }

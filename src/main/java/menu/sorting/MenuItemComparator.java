@@ -5,7 +5,7 @@ import com.facebook.internal.instrument.InstrumentData;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import mb.CrashShield;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 
 import java.util.Comparator;
 
@@ -67,12 +67,12 @@ public final class MenuItemComparator implements Comparator {
                     InstrumentData otherData = (InstrumentData) second;
                     // When the crash shield has disabled this class, or the comparison throws, the
                     // result stays 0 and the items count as equal.
-                    if (!CrashShield.b(kb.c_2.class)) {
+                    if (!CrashShieldHandler.isObjectCrashing(InstrumentData.class)) {
                         try {
                             Intrinsics.checkNotNullExpressionValue(otherData, "o2");
-                            result = data.b(otherData);
+                            result = data.compareTo(otherData);
                         } catch (Throwable e) {
-                            CrashShield.a(e, kb.c_2.class);
+                            CrashShieldHandler.handleThrowable(e, InstrumentData.class);
                         }
                     }
                     return result;

@@ -23,9 +23,8 @@ public final class PageChangeListener implements ViewPager.OnPageChangeListener 
      */
     @Override
     public final void onPageSelected(int i) {
-        ux.a_2.b_2 logger = ux.a_2.a;
-        logger.n("FinalGridFragment");
-        logger.a("initializeCategoryPagerChangeListener() : Page Selected :" + i);
+        logging.AppLogger.a.tag("FinalGridFragment");
+        logging.AppLogger.a.d("initializeCategoryPagerChangeListener() : Page Selected :" + i);
         FinalGridFragment finalGridFragment = this.fragment;
         FinalGridFragment.Companion companion = FinalGridFragment.Companion;
         // Assumes the pager list matches the pages; an index past its end throws.

@@ -61,7 +61,7 @@ public final class ProductRemoveSheet extends RoundedBottomSheetDialogFragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflates with attachToRoot false, because the dialog fragment attaches the returned root
         // itself.
-        SheetProductRemoveBinding sheetProductRemoveBinding = (SheetProductRemoveBinding) android.support.v4.media.a_2.a(inflater, "inflater", inflater, R.layout.sheet_product_remove_layout, container, false, null, "inflate(\n            inf…          false\n        )");
+        SheetProductRemoveBinding sheetProductRemoveBinding = (SheetProductRemoveBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.sheet_product_remove_layout, container, false);
         this.binding = sheetProductRemoveBinding;
         if (sheetProductRemoveBinding != null) {
             View root = sheetProductRemoveBinding.getRoot();
@@ -77,7 +77,7 @@ public final class ProductRemoveSheet extends RoundedBottomSheetDialogFragment {
         super.onStart();
         // Subscribes to the event bus only while started, so updateCart never runs for a stopped
         // sheet.
-        tw.b_2.b().j(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
     }
 
     @Override
@@ -85,7 +85,7 @@ public final class ProductRemoveSheet extends RoundedBottomSheetDialogFragment {
         super.onStop();
         // Unregisters here to match onStart; without this the bus would keep delivering events to
         // a stopped sheet.
-        tw.b_2.b().l(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -144,7 +144,7 @@ public final class ProductRemoveSheet extends RoundedBottomSheetDialogFragment {
     /**
      * Delivered on the main thread because it changes views and may dismiss the sheet.
      */
-    @tw.j(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public final void updateCart(EventManager.UpdateItemEvent event) {
         Intrinsics.checkNotNullParameter(event, "event");
         // Replaces the sheet's rows with the whole current cart, not just the items it was opened

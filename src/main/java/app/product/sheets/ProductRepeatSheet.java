@@ -59,7 +59,7 @@ public final class ProductRepeatSheet extends RoundedBottomSheetDialogFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        SheetProductRepeatBinding sheetProductRepeatBinding = (SheetProductRepeatBinding) android.support.v4.media.a_2.a(inflater, "inflater", inflater, R.layout.sheet_product_repeat_layout, container, false, null, "inflate(inflater, R.layo…layout, container, false)");
+        SheetProductRepeatBinding sheetProductRepeatBinding = (SheetProductRepeatBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.sheet_product_repeat_layout, container, false);
         this.binding = sheetProductRepeatBinding;
         if (sheetProductRepeatBinding != null) {
             View root = sheetProductRepeatBinding.getRoot();
@@ -136,7 +136,7 @@ public final class ProductRepeatSheet extends RoundedBottomSheetDialogFragment {
         this.addNew.invoke();
         dismiss();
         Objects.requireNonNull(ProductRemoveSheet.Companion);
-        com.google.android.material.bottomsheet.b_2 instance = ProductRemoveSheet.getInstance();
+        com.google.android.material.bottomsheet.BottomSheetDialogFragment instance = ProductRemoveSheet.getInstance();
         if (instance != null) {
             instance.dismiss();
         }

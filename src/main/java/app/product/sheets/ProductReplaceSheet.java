@@ -53,10 +53,8 @@ public final class ProductReplaceSheet extends RoundedBottomSheetDialogFragment 
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        this.binding = (SheetProductReplaceBinding) android.support.v4.media.a_2.a(
-                inflater, "inflater", inflater, R.layout.product_customization_replace_sheet, container, false, null,
-                "inflate(inflater, R.layo…_sheet, container, false)"
-        );
+        this.binding = (SheetProductReplaceBinding) androidx.databinding.DataBindingUtil.inflate(
+                inflater, R.layout.product_customization_replace_sheet, container, false);
         View root = this.binding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
