@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.ixvarel.R;
 import com.dravirel.module.ui.model.ServicesModel;
 
-import app.ui.listeners.ViewClickListener;
+import app.ui.listeners.CancelClickListener;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
@@ -43,7 +43,7 @@ public class NokAlertDialog extends BaseDialog<NokAlertDialog> {
         View cl = cancelButton;
         // Both constructors attach the same default cancel listener, which closes the dialog;
         // setCancelAction replaces it.
-        if (cl != null) cl.setOnClickListener(new ViewClickListener(this, 1));
+        if (cl != null) cl.setOnClickListener(new CancelClickListener(this, 1));
         this.mode = mode;
     }
     public NokAlertDialog(FragmentActivity activity) {
@@ -52,7 +52,7 @@ public class NokAlertDialog extends BaseDialog<NokAlertDialog> {
         cancelButton = (TextView)findView(R.id.cancelButton);
         imageView = (ImageView) findView(com.ixvarel.R.id.image);
         View cl = cancelButton;
-        if (cl != null) cl.setOnClickListener(new ViewClickListener(this, 1));
+        if (cl != null) cl.setOnClickListener(new CancelClickListener(this, 1));
     }
 
     @Override
