@@ -26,11 +26,11 @@ public final class LastLocationListener implements OnSuccessListener<Location> {
         try {
             Timber.tag("LastLocationUseCase");
             Timber.d(String.valueOf(location));
-            resultChannel.trySend(new ApiResult.Success<>(location));
+            resultChannel.offer(new ApiResult.Success<>(location));
         } catch (Exception e) {
-            resultChannel.trySend(new ApiResult.Success<>(null));
+            resultChannel.offer(new ApiResult.Success<>(null));
         } finally {
-            resultChannel.trySend(new ApiResult.Loading<>(ProgressBarState.Default.INSTANCE));
+            resultChannel.offer(new ApiResult.Loading<>(ProgressBarState.Default.INSTANCE));
         }
     }
 }

@@ -173,6 +173,10 @@ public abstract class BaseDialog<T> {
         }
     }
 
+    public Dialog show() {
+        return show2();
+    }
+
     public Dialog show2() {
         try {
             if (getDialog().isShowing()) {

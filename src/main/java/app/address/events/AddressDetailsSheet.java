@@ -12,8 +12,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import androidx.activity.o_2;
-import androidx.appcompat.widget.v0_2;
+import app.ui.CalendarPreviousClickListener;
 
 import app.homeblock.DebouncedClickListener;
 
@@ -149,6 +148,11 @@ public final class AddressDetailsSheet extends RoundedBottomSheetDialogFragment 
     binding3.imageViewOther.setBackgroundResource(R.drawable.circle_grey);
   }
 
+  /** The Home icon's click (the shared click listener's kind 1). */
+  public static void handleClick(AddressDetailsSheet sheet) {
+    onViewCreated$lambda$11$lambda$2(sheet);
+  }
+
   // Focuses the locality field while it is blank, otherwise the notes field
   public static void onViewCreated$lambda$10(AddressDetailsSheet addressDetailsSheet) {
     Intrinsics.checkNotNullParameter(addressDetailsSheet, "this$0");
@@ -158,9 +162,9 @@ public final class AddressDetailsSheet extends RoundedBottomSheetDialogFragment 
       throw null;
     }
     Editable text = binding.localityField.getText();
-    // Locality gets focus when the text is null or rr.i_2.u0 returns true for it. The int here
+    // Locality gets focus when the text is null or blank. The int here
     // only acts as a boolean.
-    if ((text != null && !rr.i_2.u0(text) ? 0 : 1) != 0) {
+    if ((text != null && !kotlin.text.StringsKt.isBlank(text) ? 0 : 1) != 0) {
       AddressDetailsPopupBinding binding1 = addressDetailsSheet.binding;
       if (binding1 == null) {
         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -188,7 +192,7 @@ public final class AddressDetailsSheet extends RoundedBottomSheetDialogFragment 
     // Locality is reset from the raw field before prefixing, so repeated confirms never stack
     // prefixes.
     address.setLocality(binding.localityField.getText().toString());
-    Address.AddressType addressType = sheet.address.getAddressType();
+    Address.AddressType addressType = sheet.address.getType();
     int index;
     if (addressType == null) {
       index = -1;
@@ -202,10 +206,10 @@ public final class AddressDetailsSheet extends RoundedBottomSheetDialogFragment 
       case 1:
         // Example: WORK with field text "Block 4" gives the R.string.work text followed by ",
         // Block 4".
-        label = o_2.j(sheet.getResources().getString(R.string.work), ", ", sheet.address.getLocality());
+        label = sheet.getResources().getString(R.string.work) + ", " + sheet.address.getLocality();
         break;
       case 2:
-        label = o_2.j(sheet.getResources().getString(R.string.home), ", ", sheet.address.getLocality());
+        label = sheet.getResources().getString(R.string.home) + ", " + sheet.address.getLocality();
         break;
       case 3:
         AddressDetailsPopupBinding binding1 = sheet.binding;
@@ -271,9 +275,7 @@ public final class AddressDetailsSheet extends RoundedBottomSheetDialogFragment 
   @Override
   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     // binding is assigned only here, and every later access throws if the view was never created.
-    this.binding = (AddressDetailsPopupBinding) android.support.v4.media.a_2.a(inflater, "inflater", inflater,
-            R.layout.address_details_popup, container, false, null,
-            "inflate(inflater, R.layo\u2026_popup, container, false)");
+    this.binding = AddressDetailsPopupBinding.inflate(inflater, container, false);
     View root = this.binding.getRoot();
     Intrinsics.checkNotNullExpressionValue(root, "binding.root");
     return root;
@@ -294,9 +296,9 @@ public final class AddressDetailsSheet extends RoundedBottomSheetDialogFragment 
     }
 
     String locality = this.address.getLocality();
-    // Prefills the field only when the stored locality is non-null and rr.i_2.u0 returns false for
+    // Prefills the field only when the stored locality is non-null and not blank for
     // it.
-    if ((locality != null && !rr.i_2.u0(locality) ? 0 : 1) == 0) {
+    if ((locality != null && !kotlin.text.StringsKt.isBlank(locality) ? 0 : 1) == 0) {
       AddressDetailsPopupBinding binding = this.binding;
       if (binding == null) {
         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -427,7 +429,7 @@ public final class AddressDetailsSheet extends RoundedBottomSheetDialogFragment 
           error = address1.validate(context);
           // An empty OTHER description overrides whatever validate returned, but only while
           // addressOther is visible.
-          if (AddressDetailsSheet.this.getAddress().getAddressType() == Address.AddressType.OTHER) {
+          if (AddressDetailsSheet.this.getAddress().getType() == Address.AddressType.OTHER) {
             AddressDetailsPopupBinding binding1 = AddressDetailsSheet.getBinding(AddressDetailsSheet.this);
             if (binding1 == null) {
               Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -460,7 +462,7 @@ public final class AddressDetailsSheet extends RoundedBottomSheetDialogFragment 
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
           }
-          if (rr.i_2.u0(binding1.postalCodeField.getText().toString())) {
+          if (kotlin.text.StringsKt.isBlank(binding1.postalCodeField.getText().toString())) {
             String errText = AddressDetailsSheet.this.getResources().getString(R.string.postal_code_is_required);
             Utilities utilities = Utilities.INSTANCE;
             Utilities.showAlert(AddressDetailsSheet.this.getResources().getString(R.string.validation_error), errText);
@@ -490,25 +492,25 @@ public final class AddressDetailsSheet extends RoundedBottomSheetDialogFragment 
     });
 
     // Posted so that it runs after onViewCreated returns, on this thread's looper.
-    new Handler().post(new v0_2(this, 2));
+    new Handler().post(() -> onViewCreated$lambda$10(this));
     AddressDetailsPopupBinding binding1 = this.binding;
     if (binding1 == null) {
       Intrinsics.throwUninitializedPropertyAccessException("binding");
       throw null;
     }
-    binding1.imageViewHome.setOnClickListener(new k3.b_2(this, 1));
+    binding1.imageViewHome.setOnClickListener(new CalendarPreviousClickListener(this, 1));
     AddressDetailsPopupBinding binding2 = this.binding;
     if (binding2 == null) {
       Intrinsics.throwUninitializedPropertyAccessException("binding");
       throw null;
     }
-    binding2.imageViewWork.setOnClickListener(new x6.a_2(this, 1));
+    binding2.imageViewWork.setOnClickListener(v -> onViewCreated$lambda$11$lambda$3(this));
     AddressDetailsPopupBinding binding3 = this.binding;
     if (binding3 == null) {
       Intrinsics.throwUninitializedPropertyAccessException("binding");
       throw null;
     }
-    binding3.imageViewOther.setOnClickListener(new y6.a_2(this, 2));
+    binding3.imageViewOther.setOnClickListener(v -> onViewCreated$lambda$11$lambda$4(this));
 
     // More-details mode swaps the notes and locality inputs for the street and zone layout. Zone
     // is prefilled from locality, and null values become empty text.

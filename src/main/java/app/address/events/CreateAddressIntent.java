@@ -1,6 +1,5 @@
 package app.address.events;
 
-import androidx.activity.o_2;
 
 import com.dravirel.module.domain.model.request.AddressSaveParam;
 import com.google.android.gms.maps.model.LatLng;
@@ -26,7 +25,7 @@ public abstract class CreateAddressIntent {
         public String toString() {
             // toString prints a name that differs from the class name, so search logs for
             // CallFindAutocompletePredictions.
-            return o_2.j("CallFindAutocompletePredictions(search=", search, ")");
+            return "CallFindAutocompletePredictions(search=" + search + ")";
         }
 
         public boolean equals(Object obj) {
@@ -46,6 +45,10 @@ public abstract class CreateAddressIntent {
         public int hashCode() {
             return search.hashCode();
         }
+
+        public String getQuery() {
+            return search;
+        }
     }
 
     public final static class FetchPlace extends CreateAddressIntent {
@@ -58,7 +61,7 @@ public abstract class CreateAddressIntent {
         }
 
         public String toString() {
-            return o_2.j("CallFetchPlace(placeId=", placeId, ")");
+            return "CallFetchPlace(placeId=" + placeId + ")";
         }
 
         public boolean equals(Object obj) {
@@ -110,6 +113,10 @@ public abstract class CreateAddressIntent {
         public String toString() {
             return "CallSaveAddress(address=" + address + ")";
         }
+
+        public AddressSaveParam getParam() {
+            return address;
+        }
     }
 
     public final static class LocationUpdate extends CreateAddressIntent {
@@ -142,6 +149,11 @@ public abstract class CreateAddressIntent {
             // This prints GeeCodeLocation, not LocationUpdate.
             return "GeeCodeLocation(latLng=" + latLng + ")";
         }
+    }
+
+    /** Asks for the device's last location, once location permission is granted. */
+    public final static class LastLocation extends CreateAddressIntent {
+        public static final LastLocation INSTANCE = new LastLocation();
     }
 
     public final static class ClearState extends CreateAddressIntent {

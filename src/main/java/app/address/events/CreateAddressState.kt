@@ -38,6 +38,27 @@ data class CreateAddressState(
     var addressObject: AddressObject? = null,
     var address: Address? = null
 ) {
+    // The screen, its view model and their closures name some fields otherwise.
+    var sessionToken by ::token
+    var locationRestriction by ::bounds
+    var searchResults by ::googleResults
+    var predictions by ::googleResults
+    val listItems get() = searchResultItems
+    val suggestions get() = searchResultItems
+    var adapter by ::searchResultAdapter
+    var editOrder by ::isEditOrder
+    var isEditing by ::isEditOrder
+    var isSearchMode by ::showingResults
+    var navigateHome by ::returnToMainView
+    var selectedArea by ::addressLabel
+    var editedAddress by ::addressObject
+    var service by ::activeService
+    var serviceObject by ::activeService
+    var placeLatLng by ::latLng
+    var currentLatLng by ::latLng
+    var searchQuery: String? = null
+    var setAsCurrentOnSave: Boolean = false
+
     /**
      * Built by hand so the text reads CreateAddressDataState and labels bounds as mBounds;
      * renaming a field does not change this output, so keep it in step.

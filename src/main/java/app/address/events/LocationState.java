@@ -167,4 +167,9 @@ public abstract class LocationState {
     public static final class Success extends LocationState {
         public static final Success instance = new Success();
     }
+
+    /** The search was reset after an error. */
+    public static final class Cleared extends LocationState {
+        public static final Cleared instance = new Cleared();
+    }
 }

@@ -12,17 +12,17 @@ import java.util.List;
 
 import app.ui.util.DialogState;
 
-import livedata.MutableResultLiveData;
+import kotlinx.coroutines.channels.SendChannel;
 
 import logging.AppLogger;
 
 import com.dravirel.module.core.domain.ApiResult;
 import com.dravirel.module.core.domain.ProgressBarState;
 
-import tasks.SuccessListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 
-public final class AutocompleteSuccessCallback implements SuccessListener<FindAutocompletePredictionsResponse> {
-    public final MutableResultLiveData continuation;
+public final class AutocompleteSuccessCallback implements OnSuccessListener<FindAutocompletePredictionsResponse> {
+    public final SendChannel continuation;
 
     public final FindAutoCompletePredictionsUseCase useCase;
 
@@ -50,20 +50,20 @@ public final class AutocompleteSuccessCallback implements SuccessListener<FindAu
                     sr.type = "GOOGLE";
                     srList.add(sr);
                 }
-                continuation.setResult(new ApiResult.Success(srList));
+                continuation.offer(new ApiResult.Success(srList));
             } else {
-                continuation.setResult(new ApiResult.Error(new DialogState.IntNoneState(R.string.please_try_again), ErrorType.UNKNOWN));
+                continuation.offer(new ApiResult.Error(new DialogState.IntNoneState(R.string.please_try_again), ErrorType.UNKNOWN));
             }
         } catch (Exception e) {
             ApiResult.Error error = useCase.errorHandler.handle(e);
-            continuation.setResult(error);
+            continuation.offer(error);
         } finally {
             // Always published last, after Success or Error, to reset the progress indicator.
-            continuation.setResult(new ApiResult.Loading<>(ProgressBarState.Idle.INSTANCE));
+            continuation.offer(new ApiResult.Loading<>(ProgressBarState.Idle.INSTANCE));
         }
     }
 
-    public AutocompleteSuccessCallback(MutableResultLiveData mutableResultLiveData, FindAutoCompletePredictionsUseCase useCase) {
+    public AutocompleteSuccessCallback(SendChannel mutableResultLiveData, FindAutoCompletePredictionsUseCase useCase) {
         this.continuation = mutableResultLiveData;
         this.useCase = useCase;
     }

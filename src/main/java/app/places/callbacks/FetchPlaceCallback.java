@@ -3,17 +3,17 @@ package app.places.callbacks;
 import com.dravirel.module.domain.address.places.FetchPlaceUseCase;
 import com.google.android.libraries.places.api.net.FetchPlaceResponse;
 
-import livedata.MutableResultLiveData;
+import kotlinx.coroutines.channels.SendChannel;
 
 import logging.AppLogger;
 
 import com.dravirel.module.core.domain.ApiResult;
 import com.dravirel.module.core.domain.ProgressBarState;
 
-import tasks.SuccessListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 
-public final class FetchPlaceCallback implements SuccessListener<FetchPlaceResponse> {
-    public final MutableResultLiveData continuation;
+public final class FetchPlaceCallback implements OnSuccessListener<FetchPlaceResponse> {
+    public final SendChannel continuation;
     public final FetchPlaceUseCase useCase;
 
     @Override
@@ -25,19 +25,19 @@ public final class FetchPlaceCallback implements SuccessListener<FetchPlaceRespo
             AppLogger.INSTANCE.d(it.toString());
             // The finally block always publishes Loading(Idle) after this, so observers get the
             // result followed by the progress reset.
-            this.continuation.setResult(new ApiResult.Success<>(it));
+            this.continuation.offer(new ApiResult.Success<>(it));
         } catch (Exception e) {
             // Failures while logging or publishing are turned into an Error result by the use
             // case's handler, not rethrown.
             ApiResult.Error error = useCase.errorHandler.handle(e);
-            continuation.setResult(error);
+            continuation.offer(error);
         } finally {
             // Runs on success and error alike, so the progress indicator is always reset.
-            this.continuation.setResult(new ApiResult.Loading<>(ProgressBarState.Idle.INSTANCE));
+            this.continuation.offer(new ApiResult.Loading<>(ProgressBarState.Idle.INSTANCE));
         }
     }
 
-    public FetchPlaceCallback(MutableResultLiveData mutableResultLiveData, FetchPlaceUseCase useCase) {
+    public FetchPlaceCallback(SendChannel mutableResultLiveData, FetchPlaceUseCase useCase) {
         this.continuation = mutableResultLiveData;
         this.useCase = useCase;
     }

@@ -5,24 +5,24 @@ import com.dravirel.module.core.domain.ErrorType;
 
 import app.ui.util.DialogState;
 
-import livedata.MutableResultLiveData;
+import kotlinx.coroutines.channels.SendChannel;
 
 import com.dravirel.module.core.domain.ApiResult;
 
-import tasks.FailureListener;
+import com.google.android.gms.tasks.OnFailureListener;
 
-public final class PlaceFailureCallback implements FailureListener {
-    public final MutableResultLiveData continuation;
+public final class PlaceFailureCallback implements OnFailureListener {
+    public final SendChannel continuation;
 
     @Override
     public final void onFailure(Exception exception) {
         // Every failure maps to the same generic retry message with UNKNOWN type; the exception is
         // not inspected.
-        this.continuation.setResult(new ApiResult.Error(new DialogState.IntNoneState(R.string.please_try_again), ErrorType.UNKNOWN));
+        this.continuation.offer(new ApiResult.Error(new DialogState.IntNoneState(R.string.please_try_again), ErrorType.UNKNOWN));
 
     }
 
-    public PlaceFailureCallback(MutableResultLiveData mutableResultLiveData) {
+    public PlaceFailureCallback(SendChannel mutableResultLiveData) {
         this.continuation = mutableResultLiveData;
     }
 }

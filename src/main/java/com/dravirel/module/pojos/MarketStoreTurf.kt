@@ -10,6 +10,9 @@ class MarketStoreTurf {
 
     var polygone: List<LatLng>? = null
 
+    val turfPoly: List<LatLng>?
+        @JvmName("turfPoly") get() = getTurfPoly()
+
     /**
      * Builds the smoothed outline once and caches it; with no points the result stays null and is
      * rebuilt on the next call.

@@ -19,7 +19,23 @@ class Address(var lat: Double?, var lon: Double?) : Serializable {
     var city: String? = null
     var addressType: String? = null
     var country: Country? = null
-    var coordinates: Coord? = null
+    var coordinates: Coord? = if (lat != null && lon != null) Coord(lat, lon) else null
+
+    /** From a geocoded address: its area, street, building, postal code and city. */
+    constructor(geocoded: android.location.Address, lat: Double?, lon: Double?) : this(lat, lon) {
+        locality = geocoded.subLocality ?: geocoded.locality
+        street = geocoded.thoroughfare
+        building = geocoded.subThoroughfare
+        postalCode = geocoded.postalCode
+        city = geocoded.locality
+    }
+
+    /** The address type as the details sheet picks it, stored by name. */
+    fun setAddressType(type: AddressType?) {
+        addressType = type?.name
+    }
+
+    val type: AddressType? get() = AddressType.values().firstOrNull { it.name == addressType }
 
     /** The first missing required value, as a message to show, or null when the address is complete. */
     fun validate(context: Context): String? = when {

@@ -20,6 +20,7 @@ public class ServiceObject implements IListItem {
 
     public String id = "";
     public String slug;
+    public String countryIso;
     public String label;
     public String serviceTitle;
     public String serviceDescription;

@@ -182,7 +182,7 @@ public final class ServicesModel {
     public AddressObject setAsCurrentAddress;
     public AddressObject pickupDravirel;
     public AddressObject deliveryDravirel;
-    public Location lastKnownLocation;
+    public LatLng lastKnownLocation;
     public LatLng currentLocation;
     public ArrayList<MenuItemObject> cart = new ArrayList<>();
     public ArrayList<MenuItemObject> cartToBeUpdated = new ArrayList<>();
@@ -345,6 +345,18 @@ public final class ServicesModel {
 
     public void setLastSyncDate(Date lastSyncDate) {
         this.lastSyncDate = lastSyncDate;
+    }
+
+    /** The create-address screen's setting: the postal code must be filled. */
+    public boolean isPostalCodeMandatory() {
+        return config != null && config.getCreateAddressScreen() != null
+                && Boolean.TRUE.equals(config.getCreateAddressScreen().isPostalCodeMandatory().getValue());
+    }
+
+    /** The general setting: the address sheet shows the further detail fields. */
+    public boolean getShowMoreAddressDetails() {
+        return config != null && config.getGeneral() != null
+                && Boolean.TRUE.equals(config.getGeneral().getShowMoreAddressDetails().getValue());
     }
 
     public MarketAppConfig getConfig() {
@@ -945,11 +957,11 @@ public final class ServicesModel {
         this.deliveryDravirel = deliveryDravirel;
     }
 
-    public Location getLastKnownLocation() {
+    public LatLng getLastKnownLocation() {
         return lastKnownLocation;
     }
 
-    public void setLastKnownLocation(Location lastKnownLocation) {
+    public void setLastKnownLocation(LatLng lastKnownLocation) {
         this.lastKnownLocation = lastKnownLocation;
     }
 

@@ -72,7 +72,7 @@ abstract class MainFragment(val fragmentType: FragmentTypes) : Fragment(), Permi
     fun getHostContext(): FragmentActivity = requireActivity()
     val hostActivity: FragmentActivity get() = requireActivity()
 
-    val navController get() = NavHostFragment.findNavController(this)
+    open val navController: androidx.navigation.NavController get() = NavHostFragment.findNavController(this)
 
     lateinit var permissionHelper: PermissionHelper
 
@@ -239,7 +239,7 @@ abstract class MainFragment(val fragmentType: FragmentTypes) : Fragment(), Permi
     /** The user's recent orders, kept for all the screens of the main activity. */
     fun recentOrdersState(): SharedDataViewModel = ViewModelProvider(requireActivity())[SharedDataViewModel::class.java]
 
-    fun navigateBack() = goBack()
+    open fun navigateBack() = goBack()
 
     fun goBack() {
         if (!NavHostFragment.findNavController(this).popBackStack()) {

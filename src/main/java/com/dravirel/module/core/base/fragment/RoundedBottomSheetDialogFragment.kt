@@ -16,6 +16,7 @@ abstract class RoundedBottomSheetDialogFragment : BottomSheetDialogFragment(), P
     fun model(): ServicesModel = ServicesModel.instance()
     fun servicesModel(): ServicesModel = ServicesModel.instance()
     fun appConfig(): ServicesModel = ServicesModel.instance()
+    val appConfig: ServicesModel get() = ServicesModel.instance()
 
     lateinit var permissionHelper: PermissionHelper
 

@@ -1,6 +1,5 @@
 package com.dravirel.module.domain.address.location
 
-import ai.TaskListener
 import android.location.Location
 import com.dravirel.module.core.domain.NetworkExceptionHandling
 import kotlinx.coroutines.channels.awaitClose
@@ -22,12 +21,14 @@ class LastLocationUseCase(
     operator fun invoke(): Flow<ApiResult<Location>> = callbackFlow {
         trySend(ApiResult.Loading(ProgressBarState.Loading))
         val res = placesRepo.lastLocation()
-        val cb = res.j(LastLocationListener(this))
+        val cb = res.addOnSuccessListener(LastLocationListener(this))
         awaitClose {
-            // Swaps in TaskListener.INSTANCE so the pending result no longer reaches this closed
+            // Swaps in a no-op listener so the pending result no longer reaches this closed
             // flow.
-            cb.j(TaskListener.INSTANCE)
+            cb.addOnSuccessListener { }
             channel.close()
         }
     }
+
+    fun getLastLocation() = invoke()
 }

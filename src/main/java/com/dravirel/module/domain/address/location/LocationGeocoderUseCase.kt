@@ -49,6 +49,8 @@ class LocationGeocoderUseCase(
         }
     }
 
+    fun geocode(location: LatLng) = invoke(location)
+
     private fun getShortAddress(address: Address?): String {
 
         // Unlike reverseAddress, this flag is read from config on every call. Null or missing

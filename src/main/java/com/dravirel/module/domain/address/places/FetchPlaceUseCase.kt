@@ -20,7 +20,7 @@ class FetchPlaceUseCase(val placesRepo: PlacesApi, val errorHandler: NetworkExce
         trySend(ApiResult.Loading(ProgressBarState.Loading))
 
         val callback = placesRepo.fetchPlace(request)
-            .addOnSuccessListener(FetchPlaceCallback(scope = this, fetchPlaceUseCase = this@FetchPlaceUseCase))
+            .addOnSuccessListener(FetchPlaceCallback(this, this@FetchPlaceUseCase))
 
         // Keeps the flow open until the collector cancels or a callback closes it.
         awaitClose {

@@ -24,8 +24,8 @@ class FindAutoCompletePredictionsUseCase(val placesRepo: PlacesApi,
 
         // Success and failure are both handled by callbacks that send into this scope.
         val callback = placesRepo.findAutoCompletePredictions(request)
-            .addOnSuccessListener(AutocompleteSuccessCallback(scope = this, autoCompletePredictionsUseCase = this@FindAutoCompletePredictionsUseCase))
-            .addOnFailureListener(PlaceFailureCallback(scope = this))
+            .addOnSuccessListener(AutocompleteSuccessCallback(this, this@FindAutoCompletePredictionsUseCase))
+            .addOnFailureListener(PlaceFailureCallback(this))
 
         // The flow stays open until the collector cancels; closing here ends the stream.
         awaitClose {

@@ -24,16 +24,16 @@ import kotlin.math.cos
 
 class CreateAddressViewModel(
     private val interactor: CreateAddressInteractor,
-    private val servicesModel: ServicesModel,
+    internal val servicesModel: ServicesModel,
 ) : ViewModel() {
 
     /**
      * Exposed read-only through stateView. Its fields are mutated in place, not replaced.
      */
-    private val state = MutableStateFlow(CreateAddressState())
+    internal val state = MutableStateFlow(CreateAddressState())
     val stateView = state as StateFlow<CreateAddressState>
 
-    private val locationState = MutableStateFlow<LocationState>(LocationState.Success)
+    internal val locationState = MutableStateFlow<LocationState>(LocationState.Success.instance)
     val locationView = locationState as StateFlow<LocationState>
 
     /**
@@ -65,11 +65,18 @@ class CreateAddressViewModel(
         )
     }
 
+    fun boundsAround(latLng: LatLng) = boundsAround(Location("").apply {
+        latitude = latLng.latitude
+        longitude = latLng.longitude
+    })
+
     /**
      * Each intent starts a separate collection in viewModelScope. Earlier collections are not
      * cancelled, so their results may arrive after those of a later intent. All of them stop when
      * the ViewModel is cleared.
      */
+    fun handleIntent(event: CreateAddressIntent) = onIntent(event)
+
     fun onIntent(event: CreateAddressIntent) {
         when (event) {
             is CreateAddressIntent.FetchPlace -> {
@@ -98,9 +105,9 @@ class CreateAddressViewModel(
                                     // are not notified. The emission on events is what signals the
                                     // change.
                                     state.value.placeLatLng = it.value!!.place.latLng
-                                    events.emit(LocationState.Idle)
+                                    events.emit(LocationState.Idle.instance)
                                 }
-                                is ApiResult.Error2 -> {
+                                is ApiResult.Loading -> {
                                     events.emit(LocationState.Loading(it.status))
                                 }
                                 is ApiResult.Error -> {
@@ -128,7 +135,7 @@ class CreateAddressViewModel(
                                 if (it.value != null) {
                                     LatLng(it.value!!.latitude, it.value!!.longitude).let {
                                         servicesModel.lastKnownLocation = it
-                                        events.emit(LocationState.NoResults)
+                                        events.emit(LocationState.NoResults.instance)
                                     }
                                 } else if (servicesModel.defaultLocations.isNotEmpty()) {
                                     LatLng(
@@ -136,7 +143,7 @@ class CreateAddressViewModel(
                                         servicesModel.defaultLocations[0].lon
                                     ).let {
                                         servicesModel.lastKnownLocation = it
-                                        events.emit(LocationState.NoResults)
+                                        events.emit(LocationState.NoResults.instance)
                                     }
                                 } else if (servicesModel.servicesMap.isNotEmpty()) {
                                     // Which entry counts as first depends on the iteration order
@@ -145,11 +152,11 @@ class CreateAddressViewModel(
                                         servicesModel.servicesMap.entries.iterator().next().value
                                     LatLng(serviceCoordinates.lat, serviceCoordinates.lon).let {
                                         servicesModel.lastKnownLocation = it
-                                        events.emit(LocationState.NoResults)
+                                        events.emit(LocationState.NoResults.instance)
                                     }
                                 }
                             }
-                            is ApiResult.Error2 -> {
+                            is ApiResult.Loading -> {
                                 events.emit(LocationState.Loading(it.status))
                             }
                             is ApiResult.Error -> {
@@ -161,13 +168,13 @@ class CreateAddressViewModel(
                                 )
                                 // Cleared follows the error event, in the same order as in the
                                 // search path.
-                                events.emit(LocationState.Cleared)
+                                events.emit(LocationState.Cleared.instance)
                             }
                             else -> Unit
                         }
                     }.launchIn(viewModelScope)
             }
-            is CreateAddressIntent.GeocodeLocation -> {
+            is CreateAddressIntent.LocationUpdate -> {
                 interactor.locationGeocoderUseCase.geocode(event.latLng).onEach {
                     when (it) {
                         is ApiResult.Success -> {
@@ -232,7 +239,7 @@ class CreateAddressViewModel(
                                         // This is the same in-place mutation as for placeLatLng;
                                         // the Initial event is what tells observers to read it.
                                         state.value.predictions = it.value!!
-                                        events.emit(LocationState.Initial)
+                                        events.emit(LocationState.Initial.instance)
                                     }
                                     is ApiResult.Error -> {
                                         // The error is emitted first and Cleared second, so
@@ -243,7 +250,7 @@ class CreateAddressViewModel(
                                                 it.errorType
                                             )
                                         )
-                                        events.emit(LocationState.Cleared)
+                                        events.emit(LocationState.Cleared.instance)
                                     }
                                     else -> Unit
                                 }

@@ -56,14 +56,14 @@ internal class CreateAddressViewModelSaveAddressClosure(private val model: Creat
                 }
                 // Only a save that returns an address resets the location state; a null address
                 // leaves it unchanged.
-                model.locationState.value = LocationState.Empty
+                model.locationState.value = LocationState.Empty.instance
             }
         } else if (related is ApiResult.Loading) {
             model.locationState.value = LocationState.Loading(related.progressBarState)
         } else if (related is ApiResult.Error) {
             model.locationState.value =
                 LocationState.Error(related.uiComponent, related.errorType)
-            model.locationState.value = LocationState.Success
+            model.locationState.value = LocationState.Success.instance
         }
     }
 }

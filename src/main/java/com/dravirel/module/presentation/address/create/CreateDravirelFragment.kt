@@ -23,8 +23,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.LinearLayoutManager
-import camera.CameraUpdates
-import clearactions.ClearSearchClickListener
+import com.google.android.gms.maps.CameraUpdateFactory as CameraUpdates
+import listeners.ClearSearchClickListener
 import clickactions.SearchFieldClickListener
 import app.ui.listeners.ViewClickListener
 import com.ixvarel.R
@@ -54,28 +54,28 @@ import listadapters.GeocodeResponseListener
 import app.homeblock.ThrottledPositionClick
 import list.ListItemAdapter
 import location.LocationUtils
-import app.map.MapDelegate
-import app.map.MapReadyCallback
-import app.map.ReadyCallbackWrapper
+import com.google.android.gms.maps.GoogleMap as MapDelegate
+import com.google.android.gms.maps.OnMapReadyCallback as MapReadyCallback
 import network.GeocodeRequest
 import network.RequestQueueFactory
-import toolbaractions.NavigationClickListener
+import clicks.FragmentClickListener as NavigationClickListener
 import uithread.UiThreadTask
-import clicks.FragmentClickListener
+import app.ui.CalendarPreviousClickListener
+import android.graphics.Color
 import java.io.IOException
 import java.util.Locale
 import java.util.Timer
 import com.dravirel.module.domain.model.Address as DomainAddress
 
 class CreateDravirelFragment : HiltCreateDravirelFragment(FragmentTypes.CREATE_ADDRESS),
-    MapReadyCallback, MapDelegate.ReadyCallback {
+    MapReadyCallback, MapDelegate.OnCameraIdleListener {
 
     internal lateinit var binding: FragmentCreateDravirelBinding
     internal lateinit var dravirelMap: MapDelegate
-    internal lateinit var navController: NavController
+    override lateinit var navController: NavController
     internal var isSearch : Boolean = false
 
-    private val addressViewModel by viewModels<CreateAddressViewModel>()
+    internal val addressViewModel by viewModels<CreateAddressViewModel>()
     internal lateinit var viewModelState: CreateAddressState
 
 
@@ -107,7 +107,7 @@ class CreateDravirelFragment : HiltCreateDravirelFragment(FragmentTypes.CREATE_A
         // Map taps can arrive before onMapReady. Without this guard, the lateinit map would throw.
         if (!::dravirelMap.isInitialized) return
         val mapType = try {
-            dravirelMap.delegate.o()
+            dravirelMap.mapType
         } catch (e: RemoteException) {
             throw RuntimeRemoteException(e)
         }
@@ -116,7 +116,7 @@ class CreateDravirelFragment : HiltCreateDravirelFragment(FragmentTypes.CREATE_A
         // onViewCreated also sets.
         if(mapType == 1) {
             try {
-                dravirelMap.delegate.f0(4)
+                dravirelMap.mapType = 4
             } catch (e: RemoteException) {
                 throw RuntimeRemoteException(e)
             }
@@ -129,7 +129,7 @@ class CreateDravirelFragment : HiltCreateDravirelFragment(FragmentTypes.CREATE_A
             binding.pin.setColorFilter(null)
         } else {
             try {
-                dravirelMap.delegate.f0(1)
+                dravirelMap.mapType = 1
             } catch (e: RemoteException) {
                 throw RuntimeRemoteException(e)
             }
@@ -145,6 +145,19 @@ class CreateDravirelFragment : HiltCreateDravirelFragment(FragmentTypes.CREATE_A
         requireActivity().runOnUiThread(UiThreadTask(this, 1))
     }
 
+    // The search field's listeners, the debounced search and the view model's events call these.
+    fun onInputFocused() = notifyUiChanged()
+
+    fun setIsSearch() {
+        isSearch = true
+    }
+
+    fun showToolbarProgressBar() = showMapLayout()
+
+    fun hideToolbarProgressBar() = hideAnimationLayout()
+
+    val locationHelper get() = servicesModel()
+
     // Asks the user to verify the pin before saving, if configured
     fun confirmButtonClick() {
         // When the popup flag is off, the pin is saved directly without confirmation.
@@ -153,7 +166,7 @@ class CreateDravirelFragment : HiltCreateDravirelFragment(FragmentTypes.CREATE_A
                 setTitle(requireActivity().getString(R.string.confirm_pin_accuracy))
                 setMessage(requireActivity().getString(R.string.confirm_pin_accuracy_desc))
                 setConfirmText(requireActivity().getString(R.string.confirm_pin_accuracy_button))
-                setVisibilityCancel(true)
+                setCancelVisible(true)
                 setCancelText(requireActivity().getString(R.string.verify))
                 setConfirmAction(CreateDravirelFragmentConfirmButtonClickPopupClosure(this@CreateDravirelFragment))
             }
@@ -189,7 +202,7 @@ class CreateDravirelFragment : HiltCreateDravirelFragment(FragmentTypes.CREATE_A
         binding.clearSearch.callOnClick()
         viewModelState.selectedArea = description
         // Throws if the prediction had no place id.
-        addressViewModel.onIntent(CreateAddressIntent.PlaceSelected(placeId!!))
+        addressViewModel.onIntent(CreateAddressIntent.FetchPlace(placeId!!))
     }
 
     fun resolveAddress(latLng: LatLng, result: String?, description: String?, addresses: Address?) {
@@ -244,7 +257,7 @@ class CreateDravirelFragment : HiltCreateDravirelFragment(FragmentTypes.CREATE_A
             bundle.putDouble("lon", latLng.longitude)
             bundle.putString("postalCode", address?.postalCode)
             setFragmentResult(FragmentTypes.CREATE_ADDRESS.name, bundle)
-            navController.s()
+            navController.popBackStack()
         } else {
             binding.nextButton.isEnabled = true
             address?.let {
@@ -302,7 +315,7 @@ class CreateDravirelFragment : HiltCreateDravirelFragment(FragmentTypes.CREATE_A
             // that resolveAddress geocodes again itself.
             if(resources.getBoolean(R.bool.getAreaFromGoogleMaps)) {
                 if(servicesModel().addressFormat.equals("SHORT", true)) {
-                    addressViewModel.onIntent(CreateAddressIntent.LatLngSelected(LatLng(lat, lon)))
+                    addressViewModel.onIntent(CreateAddressIntent.LocationUpdate(LatLng(lat, lon)))
                 } else {
                     val context = requireActivity()
                     val position = LatLng(lat, lon)
@@ -344,7 +357,7 @@ class CreateDravirelFragment : HiltCreateDravirelFragment(FragmentTypes.CREATE_A
         viewModelState.isPickup = arguments?.getBoolean("isPickup", false) == true
         // toString on a missing argument yields the text "null", not a null value, and that is
         // what findProviderByName receives.
-        viewModelState.activeService = arguments?.getString("activeService").toString()
+        viewModelState.slug = arguments?.getString("activeService").toString()
     }
 
     override fun onCreateView(
@@ -355,7 +368,7 @@ class CreateDravirelFragment : HiltCreateDravirelFragment(FragmentTypes.CREATE_A
         return binding.root
     }
 
-    override fun getLayoutId(): String = "Address Creation"
+    override fun getScreenName(): String = "Address Creation"
 
     override fun onResume() {
         super.onResume()
@@ -373,7 +386,7 @@ class CreateDravirelFragment : HiltCreateDravirelFragment(FragmentTypes.CREATE_A
             } else {
                 servicesModel().setDeliveryDravirel(simpleDravirel)
             }
-            navController.s()
+            navController.popBackStack()
         }
     }
 
@@ -384,7 +397,7 @@ class CreateDravirelFragment : HiltCreateDravirelFragment(FragmentTypes.CREATE_A
             LocationUtils.isPermissionDenied(Manifest.permission.ACCESS_COARSE_LOCATION, requireActivity())) {
             return
         }
-        addressViewModel.onIntent(CreateAddressIntent.PermissionDenied)
+        addressViewModel.onIntent(CreateAddressIntent.LastLocation.INSTANCE)
 
     }
 
@@ -395,7 +408,7 @@ class CreateDravirelFragment : HiltCreateDravirelFragment(FragmentTypes.CREATE_A
             showMapView()
             return false
         }
-        navController.s()
+        navController.popBackStack()
         return true
 
     }
@@ -421,6 +434,12 @@ class CreateDravirelFragment : HiltCreateDravirelFragment(FragmentTypes.CREATE_A
     }
 
     companion object {
+        // The shared click listeners: the map type switch and the my-location button.
+        @JvmStatic
+        fun toggleMapType(fragment: CreateDravirelFragment) = fragment.toggleMapType()
+
+        @JvmStatic
+        fun handleClick(fragment: CreateDravirelFragment) = fragment.checkLocationPermission()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -430,7 +449,7 @@ class CreateDravirelFragment : HiltCreateDravirelFragment(FragmentTypes.CREATE_A
 
         navController = Navigation.findNavController(view)
 
-        viewModelState.service = servicesModel().findProviderByName(viewModelState.activeService)
+        viewModelState.service = servicesModel().findProviderByName(viewModelState.slug)
 
         viewModelState.geocoder = Geocoder(
             requireActivity(),
@@ -439,9 +458,9 @@ class CreateDravirelFragment : HiltCreateDravirelFragment(FragmentTypes.CREATE_A
 
         val mapFragment: com.google.android.gms.maps.SupportMapFragment =
             childFragmentManager.findFragmentById(R.id.newMap) as SupportMapFragment
-        mapFragment.h(this)
+        mapFragment.getMapAsync(this)
 
-        binding.mylocation.setOnClickListener(FragmentClickListener(this, 3))
+        binding.mylocation.setOnClickListener(CalendarPreviousClickListener(this, 2))
         binding.switchmap.setOnClickListener(ViewClickListener(this, 2))
 
         binding.pin.setColorFilter(
@@ -469,7 +488,7 @@ class CreateDravirelFragment : HiltCreateDravirelFragment(FragmentTypes.CREATE_A
                 timer.cancel()
                 // A cancelled Timer cannot schedule again, so a new one is created each time.
                 timer = Timer()
-                timer.schedule(SearchDebounceTask(this@CreateDravirelFragment), 500)
+                timer.schedule(SearchTimerTask(this@CreateDravirelFragment), 500)
             }
         })
 
@@ -484,8 +503,8 @@ class CreateDravirelFragment : HiltCreateDravirelFragment(FragmentTypes.CREATE_A
         binding.searchResultList.adapter = viewModelState.adapter
         // Only results typed "GOOGLE" carry an AutocompletePrediction. Other item types are
         // ignored on click.
-        viewModelState.adapter!!.itemClickListener = object : ThrottledPositionClick(viewModelState.adapter) {
-            override fun onItemClick(data: Any?, position: Int?) {
+        viewModelState.adapter!!.clickListener = object : ThrottledPositionClick<Any?>(viewModelState.adapter) {
+            override fun onItemSelected(data: Any?, position: Int?) {
                 val item = data as SearchResultItem?
                 if (item != null && "GOOGLE" == item.type) {
                     onPlaceSelected(item.label,
@@ -521,13 +540,13 @@ class CreateDravirelFragment : HiltCreateDravirelFragment(FragmentTypes.CREATE_A
         // The callback is tied to the view lifecycle, so it stops intercepting back presses once
         // the view is destroyed.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, onBackPressedCallback)
-        Handler().postDelayed(DeferredAction.INSTANCE_SHOW_NAV,500)
+        Handler().postDelayed(DeferredAction.showNavBar,500)
 
         // Both collectors run in the view lifecycle scope and are cancelled with the view.
-        addressViewModel.events.onEach(CreateDravirelFragmentObserveViewModelClosure(this))
+        addressViewModel.eventsView.onEach(CreateDravirelFragmentObserveViewModelClosure(this))
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        addressViewModel.uiState.onEach(CreateDravirelFragmentObserveViewModelClosure2(this))
+        addressViewModel.locationView.onEach(CreateDravirelFragmentObserveViewModelClosure2(this))
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
     }
@@ -543,16 +562,16 @@ class CreateDravirelFragment : HiltCreateDravirelFragment(FragmentTypes.CREATE_A
                 Manifest.permission.ACCESS_FINE_LOCATION, 0
             )
         }
-        dravirelMap.setMapStyle(MapStyleOptions.B1(requireActivity()))
-        dravirelMap.getUiSettings().i(false)
-        dravirelMap.getUiSettings().j()
-        dravirelMap.getUiSettings().m(true)
-        dravirelMap.getUiSettings().p(true)
-        dravirelMap.getUiSettings().l()
-        dravirelMap.getUiSettings().n()
+        dravirelMap.setMapStyle(MapStyleOptions.loadRawResourceStyle(requireActivity(), R.raw.map_style))
+        dravirelMap.getUiSettings().setMapToolbarEnabled(false)
+        dravirelMap.getUiSettings().setMyLocationButtonEnabled(false)
+        dravirelMap.getUiSettings().setZoomGesturesEnabled(true)
+        dravirelMap.getUiSettings().setScrollGesturesEnabled(true)
+        dravirelMap.getUiSettings().setTiltGesturesEnabled(false)
+        dravirelMap.getUiSettings().setRotateGesturesEnabled(false)
 
         try {
-            dravirelMap.delegate.x0(ReadyCallbackWrapper(this))
+            dravirelMap.setOnCameraIdleListener(this)
         } catch (e: RemoteException) {
             throw RuntimeRemoteException(e)
         }
@@ -563,11 +582,11 @@ class CreateDravirelFragment : HiltCreateDravirelFragment(FragmentTypes.CREATE_A
             if(viewModelState.isHLS && viewModelState.service?.turfs != null) {
                 // Outer bounds polygon with every turf cut out as a hole
                 val options = PolygonOptions()
-                options.F1()
-                options.E1()
-                options.C1()
-                options.D1()
-                options.B1(UtilitiesCreateOuterBoundsClosure().toList())
+                options.strokeWidth(0f)
+                options.strokeColor(Color.TRANSPARENT)
+                options.fillColor(0x66000000)
+                options.geodesic(false)
+                options.addAll(UtilitiesCreateOuterBoundsClosure().toList())
                 val holes = ArrayList<List<LatLng>>()
                 for (turf in addressViewModel.servicesModel.activeService?.turfs ?: emptyList()) {
                     val turfPoly = turf.turfPoly
@@ -579,7 +598,7 @@ class CreateDravirelFragment : HiltCreateDravirelFragment(FragmentTypes.CREATE_A
                 // object.
                 val polygon = dravirelMap.addPolygon(options)
                 try {
-                    polygon.a.z0(holes)
+                    polygon.holes = holes
                 } catch (e: RemoteException) {
                     throw RuntimeRemoteException(e)
                 }

@@ -1,6 +1,6 @@
 package com.dravirel.module.presentation.address.create
 
-import camera.CameraUpdates
+import com.google.android.gms.maps.CameraUpdateFactory as CameraUpdates
 import app.address.events.LocationState
 import com.dravirel.module.utils.Utilities
 
@@ -10,7 +10,7 @@ internal class CreateDravirelFragmentObserveViewModelClosure(private val fragmen
     override suspend fun invoke(state: LocationState) {
         with(fragment) {
             when (state) {
-                LocationState.Idle -> {
+                LocationState.Idle.instance -> {
                     setIsSearch()
                     // Throws if currentLatLng is still null when Idle arrives.
                     dravirelMap.animateCamera(
@@ -30,9 +30,9 @@ internal class CreateDravirelFragmentObserveViewModelClosure(private val fragmen
                     )
                 }
 
-                LocationState.Cleared -> notifyUiChanged()
+                LocationState.Cleared.instance -> notifyUiChanged()
                 // Initial expects searchResults to be set already, because the !! throws on null.
-                LocationState.Initial -> updateSearchResults(viewModelState.searchResults!!)
+                LocationState.Initial.instance -> updateSearchResults(viewModelState.searchResults!!)
                 is LocationState.Loading -> showProgressBar(state.progressBarState)
                 is LocationState.Error -> showError(state.uiComponent, state.errorType)
                 else -> {}

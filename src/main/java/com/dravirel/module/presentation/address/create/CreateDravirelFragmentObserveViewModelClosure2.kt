@@ -9,7 +9,7 @@ internal class CreateDravirelFragmentObserveViewModelClosure2(private val fragme
     override suspend fun invoke(state: LocationState) {
         with(fragment) {
             when (state) {
-                LocationState.Empty -> {
+                LocationState.Empty.instance -> {
                     // The Empty state leaves the screen, going home only when navigateHome is set
                     // and otherwise popping back.
                     if (viewModelState.navigateHome) {
@@ -29,7 +29,7 @@ internal class CreateDravirelFragmentObserveViewModelClosure2(private val fragme
                         latLng,
                         names?.second,
                         null,
-                        addressNames = names?.first
+                        addresses = names?.first
                     )
                 }
 

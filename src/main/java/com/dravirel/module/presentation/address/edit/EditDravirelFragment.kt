@@ -123,7 +123,7 @@ class EditDravirelFragment : HiltEditDravirelFragment(FragmentTypes.CREATE_ADDRE
         dialog.show2()
     }
 
-    fun navigateBack() {
+    override fun navigateBack() {
         viewModelState.address = null
         viewModelState.dirty = false
         if (!navController.popBackStack()) activity?.finish()
