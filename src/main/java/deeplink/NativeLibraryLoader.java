@@ -96,7 +96,7 @@ public final class NativeLibraryLoader implements ObjectSupplier {
             DifferedLink.DifferedLinkType matchedType = null;
             // Every type is checked, so the last match in declaration order wins.
             for (DifferedLink.DifferedLinkType differedLinkType : DifferedLink.DifferedLinkType.values()) {
-              if (kotlin.text.b_2.D0(link, differedLinkType.name(), true)) {
+              if (kotlin.text.StringsKt.contains(link, differedLinkType.name(), true)) {
                 matchedType = differedLinkType;
               }
             }
@@ -104,7 +104,7 @@ public final class NativeLibraryLoader implements ObjectSupplier {
             // NullPointerException. The outer catch turns that into a null result.
             if (matchedType != null) {
               differedLink = new DifferedLink(matchedType);
-              List list = kotlin.text.b_2.X0(link, new String[]{"%2F"}, 0, 6);
+              List list = kotlin.text.StringsKt.split(link, new String[]{"%2F"}, false, 0);
               differedLink.setId((String) list.get(list.size() - 1));
             }
           }

@@ -11,8 +11,9 @@ class AppLogger {
     open class Logger {
         private var currentTag: String? = null
 
-        fun setTag(tag: String?) {
+        fun setTag(tag: String?): Logger {
             currentTag = tag
+            return this
         }
 
         fun tag(tag: String?) = setTag(tag)
@@ -20,6 +21,8 @@ class AppLogger {
         private fun tree(): Timber.Tree = currentTag?.let { Timber.tag(it) } ?: Timber.asTree()
 
         fun log(message: String?) = tree().d(message)
+
+        fun log(message: String?, vararg args: Any?) = tree().d(message, *args)
 
         fun d(message: String?) = tree().d(message)
 
@@ -32,6 +35,10 @@ class AppLogger {
         fun info(tag: String, message: String?) = Timber.tag(tag).i(message)
 
         fun error(message: String?) = tree().e(message)
+
+        fun error(throwable: Throwable?) = tree().e(throwable)
+
+        fun exception(throwable: Throwable?) = tree().e(throwable)
 
         fun error(tag: String, message: String?, throwable: Throwable?) = Timber.tag(tag).e(throwable, message)
     }

@@ -17,7 +17,7 @@ import preferences.AppPreferences;
 /**
  * Completion handler for an email-link sign-in started from AuthActivity.
  */
-public final class AuthEmailLinkListener implements OnCompleteListener {
+public final class AuthEmailLinkListener implements OnCompleteListener<AuthResult> {
     public final AuthActivity activity;
 
     public AuthEmailLinkListener(AuthActivity authActivity) {
@@ -25,21 +25,20 @@ public final class AuthEmailLinkListener implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<AuthResult> task) {
         AuthActivity authActivity = this.activity;
-        int initialValue = AuthActivity.initialValue;
         Intrinsics.checkNotNullParameter(authActivity, "this$0");
         Intrinsics.checkNotNullParameter(task, "task");
         // A failed task is only logged; the view model receives no event in that case.
         if (task.isSuccessful()) {
             AppLogger.instance.info("AuthActivity", "Successfully signed in with email link!");
-            FirebaseUser user = ((AuthResult) task.getResult()).getUser();
+            FirebaseUser user = task.getResult().getUser();
             // The stored email-link value is cleared on success so the same link is not processed
             // again.
             AppPreferences.instance.putString(PreferencesEnums.EMAIL_LINK_SIGNUP.getKey(), "");
             // A successful result can still carry no user, and then no verification event is sent.
             if (user != null) {
-                authActivity.getAuthViewModel().onEvent(new AuthEvent.VerifyUser(user));
+                authActivity.getAuthViewModel().handleEvent(new AuthEvent.VerifyUser(user));
             }
         } else {
             AppLogger.instance.error("AuthActivity", "Error signing in with email link", task.getException());

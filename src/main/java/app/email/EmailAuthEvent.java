@@ -8,8 +8,8 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public abstract class EmailAuthEvent {
 
-    public final static class Cancel extends EmailAuthEvent {
-        public final static Cancel INSTANCE = new Cancel();
+    public final static class ResendEmail extends EmailAuthEvent {
+        public final static ResendEmail INSTANCE = new ResendEmail();
     }
 
     public final static class SendEmail extends EmailAuthEvent {

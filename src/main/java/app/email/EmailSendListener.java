@@ -9,8 +9,8 @@ import app.ui.util.DialogState;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import tasks.OnCompleteListener;
-import tasks.Task;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 import logging.AppLogger;
 
@@ -20,7 +20,7 @@ import preferences.AppPreferences;
  * Publishes the outcome of the email send to the view model's sendState, and both outcomes end
  * with Done.
  */
-public final class EmailSendListener implements OnCompleteListener {
+public final class EmailSendListener implements OnCompleteListener<Void> {
     public final EmailViewModel viewModel;
 
     public EmailSendListener(EmailViewModel viewModel) {
@@ -28,7 +28,7 @@ public final class EmailSendListener implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<Void> task) {
         DialogState dialogState;
         EmailViewModel this$0 = this.viewModel;
         Intrinsics.checkNotNullParameter(this$0, "this$0");

@@ -52,7 +52,7 @@ public abstract class AuthNavHostFragmentBase extends NavHostFragment implements
         // run.
         if (!injected) {
             injected = true;
-            ((AuthNavHostInjector) this.t()).injectAuthNavHostFragment((AuthNavHostFragment) this);
+            ((AuthNavHostInjector) this.generatedComponent()).injectAuthNavHostFragment((AuthNavHostFragment) this);
         }
     }
 
@@ -64,7 +64,7 @@ public abstract class AuthNavHostFragmentBase extends NavHostFragment implements
     }
 
     @Override
-    public final Object t() {
+    public final Object generatedComponent() {
         // Double-checked locking: volatile field plus lock so only one component manager is
         // created across threads.
         if (componentManager == null) {
@@ -74,7 +74,7 @@ public abstract class AuthNavHostFragmentBase extends NavHostFragment implements
                 }
             }
         }
-        return componentManager.t();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -87,7 +87,7 @@ public abstract class AuthNavHostFragmentBase extends NavHostFragment implements
         initContextWrapper();
         if (!injected) {
             injected = true;
-            ((AuthNavHostInjector) this.t()).injectAuthNavHostFragment((AuthNavHostFragment) this);
+            ((AuthNavHostInjector) this.generatedComponent()).injectAuthNavHostFragment((AuthNavHostFragment) this);
         }
     }
 

@@ -6,6 +6,7 @@ import android.net.Network
 import android.net.NetworkCapabilities
 import android.net.NetworkRequest
 import androidx.lifecycle.LiveData
+import com.dravirel.module.core.utils.network.ConnectivityCallback
 
 class NetworkStateLiveData(val networkConnection: NetworkConnection, context: Context) :
     LiveData<Outcome>() {
@@ -20,11 +21,11 @@ class NetworkStateLiveData(val networkConnection: NetworkConnection, context: Co
     /**
      * Idle while at least one network is tracked, Done when none remain.
      */
-    private fun updateOutcome() {
+    fun updateOutcome() {
         if (activeNetworks.size > 0) {
-            j(Outcome.Idle)
+            postValue(Outcome.Idle.INSTANCE)
         } else {
-            j(Outcome.Done)
+            postValue(Outcome.Done.INSTANCE)
         }
     }
 
@@ -45,7 +46,7 @@ class NetworkStateLiveData(val networkConnection: NetworkConnection, context: Co
 
     override fun onActive() {
         // A fresh callback per activation, since the previous one was unregistered in onInactive.
-        networkCallback = createNetworkCallback()
+        networkCallback = ConnectivityCallback(this)
         val networkRequest =
             NetworkRequest.Builder().addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
                 .build()

@@ -2,20 +2,27 @@ package app.ui.listeners;
 
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
+
 import app.dialog.BaseDialog;
 
-/** A dialog's default cancel button: it closes the dialog. */
+/** A cancel control: action 0 leaves the email sign-in screen, any other closes its dialog. */
 public final class CancelClickListener implements View.OnClickListener {
-    public final BaseDialog<?> dialog;
+    public final Object target;
     public final int actionId;
 
-    public CancelClickListener(BaseDialog<?> dialog, int actionId) {
-        this.dialog = dialog;
+    public CancelClickListener(Object target, int actionId) {
+        this.target = target;
         this.actionId = actionId;
     }
 
     @Override
     public void onClick(View view) {
-        dialog.dismissDialog();
+        if (actionId == 0) {
+            NavHostFragment.findNavController((Fragment) target).popBackStack();
+            return;
+        }
+        ((BaseDialog<?>) target).dismissDialog();
     }
 }

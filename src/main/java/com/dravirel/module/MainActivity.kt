@@ -70,6 +70,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.dialog.NokAlertDialog
 import app.services.ServicesLoader
 import common.result.NetworkStateLiveData
+import common.result.Outcome
 import order.details.OrderDetailsAction
 import storage.PreferenceManager
 import com.dravirel.module.core.domain.ProgressBarState
@@ -343,8 +344,7 @@ class MainActivity : Hilt_MainActivity() {
                 this@MainActivity,
                 productObject,
                 CollectionData("deep_link", id, CollectionData.Type.DEEP_LINK),
-                track = true,
-                disableAnimation = true
+                fromDeepLink = true
             )
         }
     }
@@ -393,7 +393,7 @@ class MainActivity : Hilt_MainActivity() {
                 // Items are inserted at their order index so the cart keeps the original order.
                 // Items that fail conversion to a product are skipped.
                 e.purchaseOrder.items.forEachIndexed { index, it ->
-                    it.toProduct(activity.services, false,)
+                    it.toProduct()
                         ?.apply { activity.services.cart.add(index, this) }
                 }
                 // If no item could be converted, a message is shown and there is no navigation or
@@ -521,7 +521,7 @@ class MainActivity : Hilt_MainActivity() {
         if (Utilities.isLoggedIn() && resources.getBoolean(R.bool.showFeedbackPopup)) {
             // The feedback popup requires a logged-in user and the showFeedbackPopup flag. The
             // callback is dropped if the activity is finishing.
-            Market.getApi().checkOrderFeedback().process { feedback, _ ->
+            Market.api.checkOrderFeedback().process { feedback, _ ->
                 if (!isFinishing) {
                     if (feedback != null) {
                         // Feedback opens only in single-store builds when rating is not enabled. A
@@ -587,7 +587,7 @@ class MainActivity : Hilt_MainActivity() {
         ) {
             Api.getInstance().getAppOnBoarding(
                 this@MainActivity,
-                MarketAppConfigParam(operationId = services.operationUid)
+                MarketAppConfigParam(operationUid = services.operationUid)
             ) { result ->
                 if (result.isNotEmpty()) {
                     // The onboarding screen opens 5000 ms after a non-empty result arrives.
@@ -655,7 +655,7 @@ class MainActivity : Hilt_MainActivity() {
         // A toast is shown each time connectivity is reported as lost. Regaining connectivity
         // shows nothing.
         doesNetworkHaveInternet.observe(this) { available ->
-            if (!available) {
+            if (available is Outcome.Done) {
                 Utilities.showMessage(getString(R.string.please_enable_network))
             }
         }
@@ -815,9 +815,9 @@ class MainActivity : Hilt_MainActivity() {
         val purchaseOrderItemResponses: List<PurchaseOrderItemObject> = r.purchaseOrder.items
         Utilities.showLoading()
         val productObjects: ArrayList<PurchaseOrderItemObject> = arrayListOf()
-        Api.getInstance().validateProductCustomizationForOrderAgain(context, purchaseOrderItemResponses) { result, error ->
+        Api.getInstance().validateProductCustomizationForOrderAgain(context, purchaseOrderItemResponses) { result ->
             purchaseOrderItemResponses.forEach {
-                val pro = result.find { obj -> obj.docuid == it.uid }
+                val pro = it.takeIf { item -> result.contains(item.marketProductItemId) }
                 if (pro != null) {
                     productObjects.add(pro)
                 }
@@ -827,7 +827,7 @@ class MainActivity : Hilt_MainActivity() {
             // are skipped.
             productObjects.forEachIndexed { index, it ->
                 it
-                    .toProduct(services, false)
+                    .toProduct()
                     ?.apply { services.cart.add(index, this) }
 
             }
@@ -891,7 +891,7 @@ class MainActivity : Hilt_MainActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == OrderVoiceAndImageDialog.getCameraRequestCode()) {
+        if (requestCode == OrderVoiceAndImageDialog.CAMERA_REQUEST_CODE) {
             // The camera result is routed only when the most recently added fragment is the
             // pick-drop details sheet. An empty fragment list throws here.
             val fragment =

@@ -1,6 +1,7 @@
 package com.dravirel.module
 
 import app.dialog.ListPopupDialog
+import app.homeblock.ItemClickListener
 import com.ixvarel.R
 import com.dravirel.module.pojos.services.PurchaseOrderItemObject
 import com.dravirel.module.pojos.services.ServiceObject
@@ -33,15 +34,15 @@ internal class MainActivityRepeatOrderClosure(
             listPopupDialog.setCancelText(activity.resources.getString(R.string.close_new))
             listPopupDialog.setTitle(activity.resources.getString(R.string.items_not_available_in_store))
             // The order continues only after the dialog is dismissed, with the items that remain.
-            listPopupDialog.dismissAction = Runnable {
+            listPopupDialog.dismissAction = ItemClickListener<Any?> {
                 with(activity) {
-                    handleAddItemsResult(event, serviceObject)
+                    MainActivity.repeatOrderItems(activity, event, serviceObject)
                 }
             }
             listPopupDialog.show2()
         } else {
             with(activity) {
-                repeatOrderItems(event, serviceObject)
+                MainActivity.repeatOrderItems(activity, event, serviceObject)
             }
         }
     }

@@ -141,7 +141,7 @@ public class FragmentEmailSuccessBindingImpl extends FragmentEmailSuccessBinding
 
             // If the callback's controller is null, navigate throws; only the callback itself is
             // checked.
-            NavController controller = callback.controller;
+            NavController controller = callback.navController;
             controller.navigate(R.id.emailTroubleFragment, null, null);
         }
     }

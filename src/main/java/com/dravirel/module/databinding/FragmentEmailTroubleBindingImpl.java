@@ -10,7 +10,7 @@ import com.dravirel.module.feature_authentication.presentation.email_auth.EmailV
 
 import callback.ClickCallback;
 
-import event.EmailAuthEvent;
+import app.email.EmailAuthEvent;
 
 /**
  * Binds fragment_email_trouble; a resend click disables the button and sends ResendEmail to the
@@ -139,7 +139,7 @@ public class FragmentEmailTroubleBindingImpl extends FragmentEmailTroubleBinding
             // The button is disabled before the event is sent, which blocks repeat resends;
             // nothing here enables it again.
             binding.emailResendBtn.setEnabled(false);
-            ((EmailViewModel) callback.viewModelLazy.getValue()).onEvent(EmailAuthEvent.ResendEmail.INSTANCE);
+            ((EmailViewModel) callback.viewModelLazy.getValue()).handleEvent(EmailAuthEvent.ResendEmail.INSTANCE);
         }
     }
     // dirty flag

@@ -231,7 +231,7 @@ public class PhoneAuthFragmentBindingImpl extends PhoneAuthFragmentBinding imple
                             }
                             binding6.verifyPhoneBtn.setEnabled(true);
                         } else {
-                            PhoneAuthViewModel viewModel = (PhoneAuthViewModel) callback.viewModelDelegate.getValue();
+                            PhoneAuthViewModel viewModel = callback.getViewModel();
                             // format phone
                             String formattedNumber = callback.phoneNumberUtil.format(phoneNumber29, PhoneNumberUtil.PhoneNumberFormat.E164);
                             Intrinsics.checkNotNullExpressionValue(formattedNumber, "phoneUtil.format(phone, \u2026l.PhoneNumberFormat.E164)");

@@ -39,7 +39,7 @@ object Segment {
     fun identify(context: Context) = identify(context, UserInfo.uid, UserInfo.name, UserInfo.phone, UserInfo.email, UserInfo.doubleOptIn, false)
 
     @JvmStatic
-    fun identify(context: Context, userId: String?, name: String?, phone: String?, email: String?, doubleOptIn: Boolean, isAdded: Boolean) {
+    fun identify(context: Context, userId: String?, name: String?, phone: String?, email: String?, doubleOptIn: Boolean, isAdded: Boolean?) {
         IAnalytics.uniqueId = userId
         val traits = Traits().putName(name).putPhone(phone).putEmail(email)
         traits.putValue("doubleOptIn", doubleOptIn)

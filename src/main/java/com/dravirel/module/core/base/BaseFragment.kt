@@ -42,8 +42,8 @@ abstract class BaseFragment(val fragmentType: FragmentTypes) : BaseHiltFragment(
     }
 
     fun showUiComponentError(
-        uiComponent: DialogState,
-        @Suppress("UNUSED_PARAMETER") type: ErrorType,
+        uiComponent: DialogState?,
+        @Suppress("UNUSED_PARAMETER") type: ErrorType?,
     ) {
         // SessionExpiredState carries ready text, while TitledDialogState resolves only its title
         // and IntDialogState both fields from string resources.
@@ -91,6 +91,9 @@ abstract class BaseFragment(val fragmentType: FragmentTypes) : BaseHiltFragment(
 
 
     val trackScreenView: Boolean = true
+
+    /** Drops the views a screen keeps; screens that keep some override it. */
+    open fun clearViewCache() {}
 
     fun getAuthActivity(): AuthActivity {
         // Unchecked cast; throws if the fragment is attached to any other activity, or

@@ -29,6 +29,7 @@ sealed class ApiResult<out T> {
         val code: ErrorType? get() = errorType
         val errorResId: ErrorType? get() = errorType
         val exception: ErrorType? get() = errorType
+        val content: ErrorType? get() = errorType
         /** An error carries no result; screens that read one get null. */
         val data: T? get() = null
     }
@@ -36,6 +37,7 @@ sealed class ApiResult<out T> {
     /** Ends a progress phase without data. */
     class Error2<out T>(val progressBarState: ProgressBarState) : ApiResult<T>() {
         val progress: ProgressBarState get() = progressBarState
+        val baseResponse: ProgressBarState get() = progressBarState
     }
 
     class Loading<out T>(val progressBarState: ProgressBarState = ProgressBarState.Idle) : ApiResult<T>() {

@@ -60,7 +60,7 @@ class BusinessInformationFragment : BaseHiltFragment() {
             Utilities.showProgress()
             Api.instance.postBusinessInfo(
                 fragment.requireContext(),
-                businessInfo = BusinessInformation(
+                param = BusinessInformation(
                     businessName = fragment.binding.businessNameText.text.toString(),
                     businessIdType = if (fragment.binding.businessId.isChecked) "Business" else "Person",
                     businessId = fragment.binding.businessIdText.text.toString(),

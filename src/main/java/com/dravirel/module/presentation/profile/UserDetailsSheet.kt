@@ -15,7 +15,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
-import phoneauth.AuthEvent
+import auth.AuthEvent
 import uievent.UiEvent
 import com.ixvarel.R
 import com.dravirel.module.api.Api
@@ -192,7 +192,7 @@ class UserDetailsSheet : RoundedBottomSheetDialogFragment() {
                         binding.emailField.text.toString(),
                         phone,
                         privacyPolicy,
-                        UpdateDetailsCallback(this)
+                        UserDetailsSheetUpdateDetails1(this)
                     )
                 }
             } else {
@@ -343,7 +343,7 @@ class UserDetailsSheet : RoundedBottomSheetDialogFragment() {
         // origin.
         viewModel.loadingStateFlow.onEach { state ->
             when (state) {
-                is LoadingState.Success -> {
+                is LoadingState.Shown -> {
                     controller?.navigate(
                         R.id.phoneOtpFragment,
                         bundleOf("isFromUserInfoScreen" to true),
@@ -357,10 +357,10 @@ class UserDetailsSheet : RoundedBottomSheetDialogFragment() {
                 }
 
                 is LoadingState.Error -> {
-                    showError(state.type, state.message)
+                    showError(state.message, state.type)
                 }
 
-                is LoadingState.Idle -> {
+                is LoadingState.Hidden -> {
                     // Idle re-enables the button so the user can retry after a request finishes
                     // without navigating away.
                     binding.confirmButton.isEnabled = true
@@ -371,7 +371,7 @@ class UserDetailsSheet : RoundedBottomSheetDialogFragment() {
 
         viewModel.eventStateFlow.onEach { state ->
             when (state) {
-                is UiEvent.NavigateToOtp -> {
+                is UiEvent.CodeResent -> {
                     controller?.navigate(
                         R.id.phoneOtpFragment,
                         bundleOf("isFromUserInfoScreen" to true),
@@ -379,18 +379,19 @@ class UserDetailsSheet : RoundedBottomSheetDialogFragment() {
                     )
                 }
 
-                is UiEvent.Progress -> {
+                is UiEvent.ShowProgress -> {
                     binding.progressBar.root.visibility =
                         if (state.status == ProgressBarState.Visible) View.VISIBLE else View.GONE
                 }
 
-                is UiEvent.Error -> {
-                    showError(state.type, state.message)
+                is UiEvent.ShowError -> {
+                    showError(state.message, state.type)
                 }
 
-                is UiEvent.Enable -> {
+                is UiEvent.Done -> {
                     binding.confirmButton.isEnabled = true
                 }
+                else -> {}
             }
 
         }.launchIn(viewLifecycleOwner.lifecycleScope)

@@ -27,8 +27,8 @@ class NavigationBar(context: Context, attrs: AttributeSet) : RelativeLayout(cont
 	private var inflater: LayoutInflater? = null
 	private var services = ServicesModel.instance()
 	lateinit var activity: MainActivity
-	private var iconViews = mutableListOf<ImageView>()
-	private var labelViews = mutableListOf<View>()
+	var iconViews = mutableListOf<ImageView>()
+	var labelViews = mutableListOf<View>()
 	private var selectedIndex = 0
 
 	private var cartIcon: ImageView? = null
@@ -37,14 +37,14 @@ class NavigationBar(context: Context, attrs: AttributeSet) : RelativeLayout(cont
 	private var searchButton: View? = null
 	private var homeButton: View? = null
 	private var profileButton: View? = null
-	private var homeButtonImage: ImageView? = null
-	private var searchImage: ImageView? = null
-	private var favoritesImage: ImageView? = null
-	private var profileImage: ImageView? = null
-	private var homeButtonLine: View? = null
-	private var searchButtonLine: View? = null
-	private var favoritesButtonLine: View? = null
-	private var profileButtonLine: View? = null
+	var homeButtonImage: ImageView? = null
+	var searchImage: ImageView? = null
+	var favoritesImage: ImageView? = null
+	var profileImage: ImageView? = null
+	var homeButtonLine: View? = null
+	var searchButtonLine: View? = null
+	var favoritesButtonLine: View? = null
+	var profileButtonLine: View? = null
 
 	/**
 	 * A highlighted icon is tinted with the bar icon colour; clearing the filter restores the
@@ -87,6 +87,12 @@ class NavigationBar(context: Context, attrs: AttributeSet) : RelativeLayout(cont
 	 * Recalculates the subtotal first so the item count on the badge is current; does nothing if
 	 * the layout lacks the cart icon or badge.
 	 */
+	/** The main screen's names for these: badge refresh, tab choice, tab label and icon highlight. */
+	fun refresh() = updateCartBadge()
+	fun updateColor(index: Int) = selectTab(index)
+	fun showLine(view: View, highlight: Boolean) = updateTabLabel(view, highlight)
+	fun setIconSelected(view: ImageView, highlight: Boolean) = tintIcon(view, highlight)
+
 	fun updateCartBadge() {
 		services.calculateSubtotal()
 		if (cartBadge != null && cartIcon != null) {

@@ -904,6 +904,11 @@ public final class ServicesModel {
         return currentAddress != null && currentAddress.isValidAddress();
     }
 
+    /** True for a signed-in user whose name and phone are saved. */
+    public boolean isValidUser() {
+        return Utilities.isLoggedIn() && !com.dravirel.module.pojos.UserInfo.getName().isEmpty() && !com.dravirel.module.pojos.UserInfo.getPhone().isEmpty();
+    }
+
     /** The hint shown at the address on the home screen. */
     private int changeLocationTooltip;
 

@@ -6,6 +6,7 @@ import android.net.NetworkCapabilities
 import android.net.Uri
 import com.dravirel.module.utils.Utilities
 import common.result.NetworkConnection
+import common.result.NetworkStateLiveData
 import java.io.IOException
 import java.net.InetSocketAddress
 import java.util.Objects
@@ -19,7 +20,7 @@ import logging.AppLogger
  * Internet Connectivity callback
  * */
 @Suppress("DEPRECATION")
-class ConnectivityCallback(val networkState: NetworkConnection) : ConnectivityManager.NetworkCallback() {
+class ConnectivityCallback(val networkState: NetworkStateLiveData) : ConnectivityManager.NetworkCallback() {
 
     override fun onAvailable(network: Network) {
 

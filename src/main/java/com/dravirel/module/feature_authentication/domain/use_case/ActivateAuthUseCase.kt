@@ -32,12 +32,12 @@ class ActivateAuthUseCase(
                 val request = ActivateAuthRequest(
                     appIdentifier = servicesModel.appIdentifier,
                     appName = context.getString(R.string.application),
-                    provider = user.providerId,
-                    firebaseUid = user.userUid,
+                    authProvider = user.providerId,
+                    authUid = user.userUid,
                     email = user.email?.trim(),
-                    phoneNumber = user.phone,
+                    e164 = user.phone,
                     fullName = user.displayName?.trim(),
-                    appLocale = servicesModel.defaultLocale.language,
+                    locale = servicesModel.defaultLocale.language,
                     os = "android",
                     pushToken = PreferenceManager.getString(UserKeys.PUSH_TOKEN.key)
                 )

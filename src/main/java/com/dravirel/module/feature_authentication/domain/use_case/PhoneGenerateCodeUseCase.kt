@@ -24,7 +24,7 @@ class PhoneGenerateCodeUseCase(
     fun generateCode(phoneNumber: String): Flow<ApiResult<ResponseBean?>> = flow {
         emit(ApiResult.Loading(progressBarState = ProgressBarState.Loading))
         try {
-            val request = PhoneGenerateRequest(phoneNumber = phoneNumber)
+            val request = PhoneGenerateRequest(phone = phoneNumber)
             val response = authRepository.requestPhoneCode(request)
 
             // The tag applies only to the next Timber log call.
@@ -38,7 +38,7 @@ class PhoneGenerateCodeUseCase(
             } else {
                 emit(
                     ApiResult.Error(
-                        dialogState = DialogState.MessageNoneState(message = response.description!!),
+                        dialogState = DialogState.MessageNoneState(response.description!!),
                         errorType = ErrorType.UNKNOWN
                     )
                 )

@@ -30,9 +30,9 @@ class PhoneVerifyCodeUseCase(
         try {
             val request = PhoneVerifyRequest(
                 code = code,
-                identifier = phoneNumber,
-                deviceID = deviceId,
-                isProvision = isProvision
+                phone = phoneNumber,
+                projectId = deviceId,
+                provisionUser = isProvision
             )
             // The phone number is stored only after verifyPhoneCode returns without throwing. A
             // failed call leaves the saved phone unchanged.

@@ -19,7 +19,6 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavHostController
 import androidx.navigation.fragment.NavHostFragment
-import util.Bootstrap
 import com.ixvarel.R
 import com.dravirel.module.MainActivity
 import com.dravirel.module.api.AuthCallbackAdapter
@@ -59,7 +58,7 @@ import app.auth.AuthEmailLinkListener
 import app.auth.AuthEvent
 import app.ui.util.CrashlyticsLogger
 import common.result.NetworkStateLiveData
-import deeplink.DeepLinkParser
+import deeplink.NativeLibraryLoader
 import order.details.OrderDetailsAction
 import pl.droidsonroids.gif.GifDrawable
 import rating.AppRating
@@ -76,7 +75,7 @@ import org.greenrobot.eventbus.EventBus
 
 class AuthActivity : AuthBaseActivity() {
 
-    private val authViewModel: AuthViewModel by viewModels()
+    val authViewModel: AuthViewModel by viewModels()
     private val emailViewModel: EmailViewModel by viewModels()
     private val orderDetailsViewModel: OrderDetailsViewModel by viewModels()
 
@@ -88,6 +87,8 @@ class AuthActivity : AuthBaseActivity() {
     private val branchListener = AuthCallbackAdapter(this)
     val servicesModel: ServicesModel get() = ServicesModel.instance()
     private var phoneNumberUpdate: String? = null
+    /** The phone the user info screen asks to verify, from the launch extras. */
+    val countryCodeFromMobileNumber: String? get() = phoneNumberUpdate
 
     private val activityResultLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {}
@@ -114,7 +115,6 @@ class AuthActivity : AuthBaseActivity() {
         }
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.base_activity)
-        Bootstrap.setup(this)
         navHostFragment =
             (
                     supportFragmentManager
@@ -215,7 +215,7 @@ class AuthActivity : AuthBaseActivity() {
     @SuppressLint("VisibleForTests")
     private fun handleCredibility(credibility: CredibilityResponseBean) {
         if (credibility.enableBusinessInformation == true) {
-            authViewModel.handleEvent(AuthEvent.CallBusiness(uid = UserInfo.uid))
+            authViewModel.handleEvent(AuthEvent.CallBusiness(UserInfo.uid))
         } else {
             navigateToMain()
         }
@@ -520,7 +520,7 @@ class AuthActivity : AuthBaseActivity() {
             // "data" are treated as a notification payload. Unknown types set no differed link,
             // and a null id is stored as is.
             if (uri != null && uri.isHierarchical && intent.dataString != null) {
-                val differedLink = DeepLinkParser.parse(intent.dataString!!)
+                val differedLink = NativeLibraryLoader.parseDeepLink(intent.dataString!!)
                 servicesModel.setDifferedLink(
                     differedLink
                 )

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import t6.AuthInteractors
+import auth.AuthInteractors
 import app.auth.AuthEvent
 import app.auth.AuthState
 import com.dravirel.module.core.domain.ApiResult
@@ -26,7 +26,7 @@ class AuthViewModel(
     /**
      * Starts as Dismissed until an event produces a result.
      */
-    private val uiState: MutableStateFlow<AuthState> = MutableStateFlow(AuthState.Dismissed)
+    private val uiState: MutableStateFlow<AuthState> = MutableStateFlow(AuthState.Dismissed.INSTANCE)
 
     val state: StateFlow<AuthState> = uiState
 
@@ -43,7 +43,7 @@ class AuthViewModel(
                 val isSignUp = event.isSignUp
                 // isSignUp is read before launching so the success state carries the mode of the
                 // request that started it.
-                credibilityUseCase.checkCredibility().onEach { apiResult ->
+                credibilityUseCase().onEach { apiResult ->
                     when (apiResult) {
                         is ApiResult.Success -> {
                             uiState.value =
@@ -62,6 +62,9 @@ class AuthViewModel(
                         is ApiResult.Loading -> {
                             uiState.value = AuthState.Loading(apiResult.progressBarState)
                         }
+                        is ApiResult.Error2 -> {
+                            uiState.value = AuthState.Loading(apiResult.progressBarState)
+                        }
                     }
                 }.launchIn(viewModelScope)
 
@@ -71,13 +74,16 @@ class AuthViewModel(
             is AuthEvent.VerifyUser -> {
                 // The user is converted into a phone-verify response before activation; success
                 // only moves the state to Finished and carries no data.
-                authInteractors.repository.activateUser(event.user.toPhoneVerifyResponse())
+                authInteractors.activateAuthUseCase.activate(event.user.toPhoneVerifyResponse())
                     .onEach { apiResult ->
                         when (apiResult) {
                             is ApiResult.Success -> {
-                                uiState.value = AuthState.Finished
+                                uiState.value = AuthState.Finished.INSTANCE
                             }
                             is ApiResult.Loading -> {
+                                uiState.value = AuthState.Loading(apiResult.progressBarState)
+                            }
+                            is ApiResult.Error2 -> {
                                 uiState.value = AuthState.Loading(apiResult.progressBarState)
                             }
                             is ApiResult.Error -> {
@@ -99,7 +105,7 @@ class AuthViewModel(
                             when {
                                 businessInformation.businessId.isNullOrEmpty() || businessInformation.businessName.isNullOrEmpty() -> {
                                     // Null and empty strings are treated the same here.
-                                    uiState.value = AuthState.Idle
+                                    uiState.value = AuthState.Idle.INSTANCE
                                 }
                                 else -> {
                                     uiState.value = AuthState.BusinessInfoSuccess(businessInformation)
@@ -107,6 +113,9 @@ class AuthViewModel(
                             }
                         }
                         is ApiResult.Loading -> {
+                            uiState.value = AuthState.Loading(apiResult.progressBarState)
+                        }
+                        is ApiResult.Error2 -> {
                             uiState.value = AuthState.Loading(apiResult.progressBarState)
                         }
                         is ApiResult.Error -> {

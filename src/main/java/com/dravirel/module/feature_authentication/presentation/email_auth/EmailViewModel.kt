@@ -6,27 +6,27 @@ import com.google.firebase.auth.ActionCodeSettings
 import com.google.firebase.auth.FirebaseAuth
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import w6.EmailAuthEvent
-import w6.FormState
-import w6.SendLinkCompleteListener
-import w6.SendState
+import app.email.EmailAuthEvent
+import app.email.EmailFormState as FormState
+import app.email.EmailSendListener as SendLinkCompleteListener
+import app.email.EmailUiState as SendState
 
 class EmailViewModel(
     val servicesModel: ServicesModel,
 ) : ViewModel() {
 
     private val formState: MutableStateFlow<FormState> = MutableStateFlow(FormState())
-    val formStateFlow: StateFlow<FormState> = formState
+    @JvmField val formStateFlow: StateFlow<FormState> = formState
 
-    private val sendState: MutableStateFlow<SendState> = MutableStateFlow(SendState.Idle)
+    @JvmField val sendState: MutableStateFlow<SendState> = MutableStateFlow(SendState.Done.INSTANCE)
     val sendStateFlow: StateFlow<SendState> = sendState
 
     fun handleEvent(event: EmailAuthEvent) {
         when (event) {
-            is EmailAuthEvent.SendLink -> {
+            is EmailAuthEvent.SendEmail -> {
                 sendEmailLink(event.email, event.packageName)
             }
-            is EmailAuthEvent.ResendLink -> {
+            is EmailAuthEvent.ResendEmail -> {
                 // Empty arguments make sendEmailLink fall back to the email and package name kept
                 // in the form state.
                 sendEmailLink("", "")

@@ -40,7 +40,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.ui.util.CrashlyticsLogger
-import state.LoginState
+import states.LoginState
 
 @AndroidEntryPoint
 class LoginFragment : BaseFragment(FragmentTypes.LOGIN) {
@@ -114,6 +114,7 @@ class LoginFragment : BaseFragment(FragmentTypes.LOGIN) {
                 is LoginState.Error -> {
                     showUiComponentError(state.errorMessage, ErrorType.NETWORK)
                 }
+                else -> {}
             }
         }.launchIn(viewLifecycleOwner.lifecycleScope)
     }

@@ -1,7 +1,11 @@
 package com.dravirel.module.feature_authentication.presentation.login
 
 import androidx.lifecycle.ViewModel
-import interactors.AuthInteractors
+import auth.AuthInteractors
+import androidx.lifecycle.viewModelScope
+import com.dravirel.module.feature_authentication.domain.model.response.PhoneVerifyResponse
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.MutableStateFlow
 import states.LoginState
 
@@ -16,5 +20,10 @@ class LoginViewModel(val authInteractors: AuthInteractors): ViewModel() {
      * Same instance as the mutable flow, so collectors of this property see every update.
      */
     val loginState = mutableLoginState
+
+    /** Activates the signed-in user with the backend; each result moves the login state. */
+    fun verifyUsers(user: PhoneVerifyResponse) {
+        authInteractors.activateAuthUseCase.activate(user).onEach(LoginViewModelVerifyUsersClosure(this)).launchIn(viewModelScope)
+    }
 
 }

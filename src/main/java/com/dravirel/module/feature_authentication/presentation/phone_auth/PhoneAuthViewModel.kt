@@ -15,15 +15,15 @@ import com.google.firebase.auth.PhoneAuthOptions
 import com.google.firebase.auth.PhoneAuthProvider
 import com.google.firebase.auth.PhoneAuthProvider.ForceResendingToken
 import app.ui.util.DialogState
-import interactors.AuthInteractors
+import auth.AuthInteractors
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import loading.LoadingState
 import logging.AppLogger
-import phoneauth.AuthEvent
+import auth.AuthEvent
 import phoneauth.PhoneAuthCompleteListener
-import phoneauth.PhoneAuthState
+import auth.PhoneAuthState
 import com.dravirel.module.core.domain.ApiResult
 import com.dravirel.module.core.domain.ProgressBarState
 import uievent.UiEvent
@@ -125,27 +125,27 @@ class PhoneAuthViewModel(
 
     fun handleEvent(event: AuthEvent) {
         when (event) {
-            is AuthEvent.UserDetailsEntered -> {
+            is AuthEvent.UserDetailsSubmitted -> {
                 // A different number (compared ignoring case) or no resend token means no code was
                 // sent to this number yet, so a fresh send is started. Otherwise the same number
                 // is resent to.
                 if (!uiStateFlow.value.phoneNumber.equals(event.phone, true) || uiStateFlow.value.forceResendingToken == null) {
                     _uiState.value = uiStateFlow.value.copy(
                         userDetails = UserDetailRequest(
-                            firstName = event.firstName,
-                            lastName = event.lastName,
+                            doubleOptIn = event.doubleOptIn,
                             email = event.email,
-                            mobileNumber = event.phone
+                            fullName = event.name,
+                            phoneNumber = event.phone
                         )
                     )
                     handleEvent(AuthEvent.PhoneNumberSubmitted(event.phone))
                 } else {
                     _uiState.value = uiStateFlow.value.copy(
                         userDetails = UserDetailRequest(
-                            firstName = event.firstName,
-                            lastName = event.lastName,
+                            doubleOptIn = event.doubleOptIn,
                             email = event.email,
-                            mobileNumber = event.phone
+                            fullName = event.name,
+                            phoneNumber = event.phone
                         )
                     )
                     handleEvent(AuthEvent.ResendCodeRequest)
@@ -157,11 +157,13 @@ class PhoneAuthViewModel(
                 if (event.request != null) {
                     // Each event starts a new collection in viewModelScope. Repeated submits run
                     // side by side.
-                    authInteractors.updateUserDetails.execute(event.request)
+                    authInteractors.updateUserDetailUseCase(event.request)
                         .onEach {
                             when (it) {
                                 is ApiResult.Success -> _eventState.value = UiEvent.UserDetailsUpdated
                                 is ApiResult.Loading -> _eventState.value =
+                                    UiEvent.ShowProgress(it.progress)
+                                is ApiResult.Error2 -> _eventState.value =
                                     UiEvent.ShowProgress(it.progress)
 
                                 is ApiResult.Error -> _eventState.value =
@@ -229,7 +231,7 @@ class PhoneAuthViewModel(
                 // Gateway mode sends the code and the resend flag to the API. Otherwise the code
                 // is checked against the stored Firebase verification id.
                 if (uiStateFlow.value.isSmsGateway) {
-                    authInteractors.verifyCode.execute(
+                    authInteractors.phoneVerifyCodeUseCase.verifyCode(
                         uiStateFlow.value.phoneNumber, event.code, event.resend
                     ).onEach {
                         when (it) {
@@ -238,6 +240,7 @@ class PhoneAuthViewModel(
                                 _eventState.value = UiEvent.VerificationSuccess
                             }
                             is ApiResult.Loading -> _eventState.value = UiEvent.ShowProgress(it.progress)
+                            is ApiResult.Error2 -> _eventState.value = UiEvent.ShowProgress(it.progress)
                             is ApiResult.Error -> _eventState.value =
                                 UiEvent.ShowError(it.dialog, it.errorType)
                         }
@@ -270,11 +273,12 @@ class PhoneAuthViewModel(
             is AuthEvent.ActivateUser -> {
                 // The verify response is only set when gateway verification succeeds, so this
                 // event must come after VerificationSuccess.
-                authInteractors.activateAuth.activate(uiStateFlow.value.phoneVerifyResponse!!)
+                authInteractors.activateAuthUseCase.activate(uiStateFlow.value.phoneVerifyResponse!!)
                     .onEach {
                         when (it) {
                             is ApiResult.Success -> _eventState.value = UiEvent.ActivationSuccess
                             is ApiResult.Loading -> _eventState.value = UiEvent.ShowProgress(it.progress)
+                            is ApiResult.Error2 -> _eventState.value = UiEvent.ShowProgress(it.progress)
                             is ApiResult.Error -> _eventState.value =
                                 UiEvent.ShowError(it.dialog, it.errorType)
                         }
@@ -284,11 +288,11 @@ class PhoneAuthViewModel(
     }
 
 
-    private fun requestCode(phone: String?) {
+    private fun requestCode(phone: String) {
         // Setting isSmsGateway here sends later OtpTimerToggled and ResendCodeRequest events down
         // the API path.
         _uiState.value = uiStateFlow.value.copy(phoneNumber = phone, isSmsGateway = true)
-        authInteractors.requestCode.execute(phone).onEach {
+        authInteractors.phoneGenerateCodeUseCase.generateCode(phone).onEach {
             when (it) {
                 is ApiResult.Success -> {
                     // Shown followed by Hidden makes both values reach collectors that read the
@@ -299,6 +303,10 @@ class PhoneAuthViewModel(
                 }
 
                 is ApiResult.Loading -> {
+                    _loadingState.value = LoadingState.Progress(it.progress)
+                    _eventState.value = UiEvent.ShowProgress(it.progress)
+                }
+                is ApiResult.Error2 -> {
                     _loadingState.value = LoadingState.Progress(it.progress)
                     _eventState.value = UiEvent.ShowProgress(it.progress)
                 }

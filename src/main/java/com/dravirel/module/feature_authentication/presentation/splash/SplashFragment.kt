@@ -97,7 +97,7 @@ class SplashFragment(type: FragmentTypes) : Hilt_SplashFragment(type) {
     override fun onPermissionResult(isGranted: Boolean, requestCode: Int) {
         when (requestCode) {
             PERMISSION_REQUEST_CODE_LOGIN -> NavHostFragment.findNavController(this).navigate(R.id.action_splashFragment_to_loginFragment, null, null)
-            PERMISSION_REQUEST_CODE_BROWSE -> authActivity.startBrowsing() // Handle browse logic
+            PERMISSION_REQUEST_CODE_BROWSE -> getAuthActivity().startBrowsing() // Handle browse logic
         }
     }
     
@@ -163,7 +163,7 @@ class SplashFragment(type: FragmentTypes) : Hilt_SplashFragment(type) {
 
 
         // Play's update manager, on the application context rather than the activity.
-        val currentActivity = authActivity
+        val currentActivity = getAuthActivity()
         appUpdateManager = AppUpdateManagerFactory.create(currentActivity.applicationContext ?: currentActivity)
 
         // On this branch the update check is never started, so nothing here calls
@@ -172,11 +172,11 @@ class SplashFragment(type: FragmentTypes) : Hilt_SplashFragment(type) {
             val dialog = NokAlertDialog(requireActivity(), 2)
             dialog.setTitle(getString(R.string.warning))
             dialog.setMessage(getString(R.string.rooted_warning))
-            dialog.setPositiveText(getString(R.string.exit))
-            dialog.setNegativeText(getString(R.string.nevermind))
-            dialog.setCancelable(false)
-            dialog.setNegativeListener { }
-            dialog.setPositiveListener { requireActivity().finish() }
+            dialog.setConfirmText(getString(R.string.exit))
+            dialog.setCancelText(getString(R.string.nevermind))
+            dialog.setCancelable2(false)
+            dialog.setCancelAction { }
+            dialog.setConfirmAction { requireActivity().finish() }
             dialog.show()
         } else {
             // Task that reports whether an update is available.
@@ -348,7 +348,7 @@ class SplashFragment(type: FragmentTypes) : Hilt_SplashFragment(type) {
 
     private fun checkForRootNative(): Boolean {
         var result = false
-        if (RootBeerNative.a) {
+        if (RootBeerNative().wasNativeLibraryLoaded()) {
             val directories = Bootstrap.suBinaryDirectories()
             val pathList = arrayOfNulls<String?>(directories.size)
             for (i in pathList.indices) {
@@ -455,14 +455,14 @@ class SplashFragment(type: FragmentTypes) : Hilt_SplashFragment(type) {
     }
 
     fun showLanguageSelection() {
-        authActivity.showLanguageDialog {
+        getAuthActivity().showLanguageDialog {
             // The flag is set even when the same language is picked again.
             AppPreferences.preferences.putBoolean(PreferencesEnums.IS_FIRST_OPERATIONS.key, true)
             if (it.language != requireContext().resources.configuration.locales[0].language) {
                 Segment.languageSelected(it.language)
-                authActivity.applyLocale(requireActivity(), it)
+                getAuthActivity().applyLocale(requireActivity(), it)
                 LocaleHelper.setLocale(requireActivity(), it.language)
-                authActivity.onLanguageChanged()
+                getAuthActivity().onLanguageChanged()
                 // After a language change the current address is cleared and services are marked
                 // uninitialized, so both are rebuilt under the new locale.
                 servicesModel.setCurrentAddress(null)

@@ -45,7 +45,7 @@ internal class SplashFragmentObserveViewModelAction(
                         // With one language there is nothing to choose. Storing the flag before
                         // the restart stops this branch from running again.
                         AppPreferences.put(PreferencesEnums.IS_FIRST_OPERATIONS.key, true)
-                        authActivity.restartActivity()
+                        getAuthActivity().restartActivity()
                     }
                 }
 
@@ -142,7 +142,7 @@ internal class SplashFragmentObserveViewModelAction(
                     // the language button.
                     if (locale != LocaleUtils.getLanguageTag(requireActivity())){
                         LocaleUtils.updateLocale(requireActivity())
-                        authActivity.restartActivity()
+                        getAuthActivity().restartActivity()
                     }
                     binding!!.languageButton.visibility = View.GONE
                 }
@@ -150,7 +150,7 @@ internal class SplashFragmentObserveViewModelAction(
                 // Analytics identification runs only on other devices.
                 if (Utilities.isRooted()) {
                     binding!!.content.visibility = View.INVISIBLE
-                    authActivity.checkCredibility(null)
+                    getAuthActivity().checkCredibility(null)
                 } else {
                     // When the splash GIF is enabled, content visibility is not changed here.
                     if (!resources.getBoolean(R.bool.showGifOnSplash)) {

@@ -14,11 +14,11 @@ import com.dravirel.module.databinding.FragmentEmailBinding
 import com.dravirel.module.feature_authentication.presentation.email_auth.EmailViewModel
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import emailstate.SendState
-import sendlisteners.CancelClickListener
+import app.email.EmailUiState as SendState
+import app.ui.listeners.CancelClickListener
 import app.ui.util.ErrorClearingWatcher
 
-class EmailFragment :  EmailSendFragment(FragmentTypes.EMAIL_SEND) {
+class EmailFragment :  Hilt_EmailSendFragment(FragmentTypes.EMAIL_SEND) {
 
     lateinit var binding : FragmentEmailBinding
     lateinit var controller:  NavController
@@ -26,7 +26,7 @@ class EmailFragment :  EmailSendFragment(FragmentTypes.EMAIL_SEND) {
      * Scoped to the activity, so the success screen reads the same instance and sees the email
      * entered here.
      */
-    private val viewModel : EmailViewModel by activityViewModels()
+    val viewModel : EmailViewModel by activityViewModels()
     companion object{
         const val requestCode = 0
     }
@@ -54,8 +54,8 @@ class EmailFragment :  EmailSendFragment(FragmentTypes.EMAIL_SEND) {
         )
         binding.cancelImg.setOnClickListener(
             CancelClickListener(
-                fragment = this,
-                requestCode = requestCode
+                this,
+                requestCode
             )
         )
         // Collected on the view lifecycle scope, so collection stops when the view is destroyed
@@ -63,10 +63,10 @@ class EmailFragment :  EmailSendFragment(FragmentTypes.EMAIL_SEND) {
         // step with the current view.
         viewModel.sendStateFlow.onEach {
             when (it) {
-                is SendState.Error -> { showError(it.title, it.message) }
-                is SendState.Loading ->  { showProgressBar(it.state)}
-                is SendState.Ready ->{ binding.sendEmailBtn.isEnabled = true }
-                is SendState.Success -> {
+                is SendState.Error -> { showUiComponentError(it.uiComponent, it.errorType) }
+                is SendState.Loading ->  { showProgressBar(it.progressBarState)}
+                is SendState.Done ->{ binding.sendEmailBtn.isEnabled = true }
+                is SendState.Idle -> {
                     // Success leads to emailSuccessFragment, which reads the email from the shared
                     // view model's form state.
                     controller.navigate(

@@ -13,7 +13,7 @@ import com.dravirel.module.databinding.FragmentEmailSuccessBinding
 import com.dravirel.module.feature_authentication.presentation.email_auth.EmailViewModel
 import app.ui.callback.SplashUpdateRestartListener
 
-class EmailSuccessFragment : EmailSuccessBaseFragment(FragmentTypes.EMAIL_SENT) {
+class EmailSuccessFragment : Hilt_EmailSuccessFragment(FragmentTypes.EMAIL_SENT) {
 
     lateinit var binding : FragmentEmailSuccessBinding
     lateinit var navController:  NavController

@@ -6,14 +6,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
-import b7.AuthEvent
+import auth.AuthEvent
 import c7.Square1Watcher
 import c7.Square2Watcher
 import c7.Square3Watcher
 import c7.Square4Watcher
 import c7.Square5Watcher
 import c7.Square6Watcher
-import c7.UiEvent
+import uievent.UiEvent
 import com.ixvarel.R
 import com.dravirel.module.core.base.BaseFragment
 import com.dravirel.module.core.base.fragment.FragmentTypes
@@ -28,20 +28,20 @@ import com.google.i18n.phonenumbers.PhoneNumberUtil
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import text.search.i_2
-import wf.d_2
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
 
 @AndroidEntryPoint
 class PhoneOtpFragment: BaseFragment(FragmentTypes.PHONE_OTP) {
 
-    private lateinit var binding: PhoneOtpFragmentBinding
+    lateinit var binding: PhoneOtpFragmentBinding
     val viewModel: PhoneAuthViewModel by activityViewModels()
     private val phoneNumberUtil = PhoneNumberUtil.getInstance()
-    private var fromUserInfoScreen: Boolean = false
+    @JvmField var fromUserInfoScreen: Boolean = false
     private var finishOnVerified: Boolean = false
     private var countDownTimer: CountDownTimer?= null
 
-    companion object
+    companion object {}
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -65,17 +65,17 @@ class PhoneOtpFragment: BaseFragment(FragmentTypes.PHONE_OTP) {
         fromUserInfoScreen = arguments?.getBoolean("isFromUserInfoScreen") ?: false
         // When this check passes, the user info is submitted again and the screen behaves as the
         // user info flow, overriding the argument read above.
-        if(i_2.u0(viewModel.uiStateFlow.value.phone)){
+        if(viewModel.uiStateFlow.value.phone.isBlank()){
             fromUserInfoScreen = true
             finishOnVerified = true
             val countryCode = getAuthActivity().countryCodeFromMobileNumber
             // The country code from the activity is used when present, with UserInfo.phone as the
             // fallback.
-            viewModel.handleEvent(AuthEvent.SubmitUserInfo(UserInfo.name, UserInfo.email, countryCode ?: UserInfo.phone, UserInfo.doubleOptIn))
+            viewModel.handleEvent(AuthEvent.UserDetailsSubmitted(UserInfo.name, UserInfo.email, countryCode ?: UserInfo.phone, UserInfo.doubleOptIn))
         }
         binding.callback = this
         binding.executePendingBindings()
-        d_2.H(this)
+        findNavController()
         startCountDown()
         //auto focus to first square
         binding.square1.requestFocus()
@@ -92,20 +92,20 @@ class PhoneOtpFragment: BaseFragment(FragmentTypes.PHONE_OTP) {
         viewModel.eventStateFlow.onEach { event ->
             when(event){
                 is UiEvent.ShowProgress -> showProgressBar(event.value)
-                is UiEvent.ShowDialog ->showUiComponentError(event.value, ErrorType.NETWORK)
-                is UiEvent.NavigateNext->{
+                is UiEvent.ShowError ->showUiComponentError(event.value, ErrorType.NETWORK)
+                is UiEvent.VerificationSuccess->{
                     // From the user info flow the verified phone is submitted with its country
                     // code; otherwise the auth flow is restarted.
                     if(fromUserInfoScreen)
-                        viewModel.handleEvent(AuthEvent.VerifyPhone(countryCode = viewModel.uiStateFlow.value.phoneCountryCode))
+                        viewModel.handleEvent(AuthEvent.SubmitUserDetails(viewModel.uiStateFlow.value.userDetails))
                         else
-                        viewModel.handleEvent(AuthEvent.Start)
+                        viewModel.handleEvent(AuthEvent.ActivateUser)
                 }
-                is UiEvent.CheckCredibility -> checkCredibility()
-                is UiEvent.ShowResend ->{
+                is UiEvent.ActivationSuccess -> checkCredibility()
+                is UiEvent.Done ->{
                    binding.resendCodeBtn.visibility = View.VISIBLE
                 }
-                is UiEvent.Finish -> {
+                is UiEvent.UserDetailsUpdated -> {
                     // finishOnVerified is set only when the phone check in onViewCreated passes,
                     // so only that flow closes the whole activity after verification.
                     if(finishOnVerified){
@@ -119,7 +119,7 @@ class PhoneOtpFragment: BaseFragment(FragmentTypes.PHONE_OTP) {
                         checkCredibility()
                     }
                 }
-                is UiEvent.ResetInput -> {
+                is UiEvent.CodeResent -> {
                     with(binding){
                         square1.setText("")
                         square2.setText("")
@@ -135,14 +135,14 @@ class PhoneOtpFragment: BaseFragment(FragmentTypes.PHONE_OTP) {
                 }
                 else -> Unit
             }
-        }.launchIn(d_2.S(viewLifecycleOwner))
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         viewModel.uiStateFlow.onEach {
             binding.state = it
             // The title is rebuilt on every state emission, so it follows changes to the phone
             // number.
             binding.titleTv.text = getString(R.string.please_enter_code_sent_to_, Utilities.formatPhoneNumber(phoneNumberUtil, it.phone))
-        }.launchIn(d_2.S(viewLifecycleOwner))
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     private fun checkCredibility(){

@@ -18,9 +18,9 @@ import com.dravirel.module.ui.model.ServicesModel
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import state.LoadingState
+import loading.LoadingState
 
-class PhoneAuthFragment : BaseMainFragment(FragmentTypes.PHONE_AUTH) {
+class PhoneAuthFragment : Hilt_PhoneAuthFragment(FragmentTypes.PHONE_AUTH) {
 
     companion object
 
@@ -28,9 +28,9 @@ class PhoneAuthFragment : BaseMainFragment(FragmentTypes.PHONE_AUTH) {
      * Scoped to the activity, so the same PhoneAuthViewModel instance and its state are shared
      * with other fragments of that activity, such as the OTP screen.
      */
-    private val viewModel by activityViewModels<PhoneAuthViewModel>()
+    val viewModel by activityViewModels<PhoneAuthViewModel>()
 
-    private val phoneNumberUtil: PhoneNumberUtil = PhoneNumberUtil.getInstance()
+    @JvmField val phoneNumberUtil: PhoneNumberUtil = PhoneNumberUtil.getInstance()
 
     /**
      * Loaded on first use, once the fragment has an activity.
@@ -38,6 +38,7 @@ class PhoneAuthFragment : BaseMainFragment(FragmentTypes.PHONE_AUTH) {
     val shake: Animation by lazy {
         AnimationUtils.loadAnimation(activity, R.anim.shake)
     }
+    val shakeAnimation: Animation get() = shake
 
     /**
      * Must be assigned before onViewCreated runs, or reading model.config throws
@@ -72,19 +73,19 @@ class PhoneAuthFragment : BaseMainFragment(FragmentTypes.PHONE_AUTH) {
         // never touches a stale binding after that.
         viewModel.loadingStateFlow.onEach {
             when (it) {
-                is LoadingState.Navigate -> {
+                is LoadingState.Shown -> {
                     controller.navigate(R.id.action_phoneAuthFragment_to_phoneOtpFragment)
                 }
 
-                is LoadingState.ShowProgress -> {
-                    showProgressBar(loading = it.value)
+                is LoadingState.Progress -> {
+                    showProgressBar(it.value)
                 }
 
                 is LoadingState.Error -> {
-                    showUiComponentError(errorMessage = it.message, errorType = it.errorType)
+                    showUiComponentError(it.message, it.errorType)
                 }
 
-                is LoadingState.EnableButton -> {
+                is LoadingState.Hidden -> {
                     // Only ever enables the button here.
                     binding.verifyPhoneBtn.isEnabled = true
                 }

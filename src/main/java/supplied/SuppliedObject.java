@@ -1,0 +1,5 @@
+package supplied;
+
+/** The object NativeLibraryLoader hands out. */
+public final class SuppliedObject {
+}
