@@ -121,7 +121,7 @@ class FragmentWalletBindingImpl : FragmentWalletBinding, ClickCallback.Listener 
 
             // A null model or null amount shows as zero rather than leaving the balance blank.
             val amountInWallet = model?.amountInWallet ?: 0.0
-            val tenantCurrencyHideDecimals = model?.tenantCurrencyHideDecimals
+            val tenantCurrencyHideDecimals = model?.tenantCurrencyHideDecimals ?: false
             labelCurrency = model?.tenantCurrency
 
             val currencyFormat = Utilities.getCurrencyFormat(context, labelCurrency, tenantCurrencyHideDecimals, true)

@@ -11,7 +11,7 @@ import com.dravirel.module.core.base.fragment.MainFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import android.content.ContextWrapper;
 
-import app.profile.ui.InjectableSheet;
+import settingdi.SettingsFragment_GeneratedInjector;
 
 import dagger.hilt.internal.Preconditions;
 
@@ -51,7 +51,7 @@ public abstract class HiltSettingsFragment extends MainFragment {
         // The flag goes up before injecting, so repeated attach calls never inject again.
         if (!injected) {
             injected = true;
-            InjectableSheet auth = (InjectableSheet) generatedComponent();
+            SettingsFragment_GeneratedInjector auth = (SettingsFragment_GeneratedInjector) generatedComponent();
             SettingsFragment fragment = (SettingsFragment) this;
             auth.inject();
         }

@@ -11,7 +11,7 @@ import com.dravirel.module.core.base.fragment.MainFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import android.content.ContextWrapper;
 
-import app.profile.ui.InjectableSheet;
+import walletdi.WalletFragment_GeneratedInjector;
 
 import dagger.hilt.internal.Preconditions;
 
@@ -51,7 +51,7 @@ public abstract class HiltWalletFragment extends MainFragment {
         // The flag is set first, so injection runs only once however many attach callbacks arrive.
         if (!injected) {
             injected = true;
-            InjectableSheet auth = (InjectableSheet) generatedComponent();
+            WalletFragment_GeneratedInjector auth = (WalletFragment_GeneratedInjector) generatedComponent();
             WalletFragment fragment = (WalletFragment) this;
             auth.inject();
         }

@@ -32,7 +32,7 @@ public final class PromoCodeApplyListener implements PromoCodeCallback {
         baseDialog.dismissDialog();
         WalletSharedViewModel mSharedViewModel = walletFragment.getSharedViewModel();
         // The request is cold: nothing is sent until the flow is launched below.
-        Flow<ApiResult<PromoResultBean>> applyPromo = mSharedViewModel.repository.validatePromoCodeUseCase.invoke(promoCode);
+        Flow<ApiResult<PromoResultBean>> applyPromo = mSharedViewModel.getRepository().validatePromoCodeUseCase.invoke(promoCode);
         WalletSharedViewModelApplyPromoClosure walletSharedViewModelApplyPromo = new WalletSharedViewModelApplyPromoClosure(mSharedViewModel);
         // Each result is handed to the view model closure, and the collection runs in the view
         // model's scope, so it is cancelled when the view model is cleared rather than when the
