@@ -20,6 +20,7 @@ public class ServiceObject implements IListItem {
 
     public String id = "";
     public String slug;
+    public String countryIso;
     public String label;
     public String serviceTitle;
     public String serviceDescription;
@@ -37,6 +38,7 @@ public class ServiceObject implements IListItem {
     public String distanceLabel;
     public String etaText;
     public String defaultEtaText;
+    public String defaultPickupEtaText;
     public String storeAddress;
     public Double lat;
     public Double lon;
@@ -67,6 +69,9 @@ public class ServiceObject implements IListItem {
     public boolean notesMandatory;
     public boolean recommendations;
     public boolean calculatePromiseTime;
+    /** Hours between delivery slots, and the usual delivery time in minutes. */
+    public int deliveryTimeInterval = 1;
+    public int defaultEtaMins;
     public boolean hasInventory;
     public boolean favoriteStore;
     public String openingTime;
@@ -231,6 +236,22 @@ public class ServiceObject implements IListItem {
 
     public void setEtaText(String etaText) {
         this.etaText = etaText;
+    }
+
+    public String getEtaText(android.content.Context context) {
+        return getEtaText();
+    }
+
+    public String getDefaultPickupEtaText() {
+        return defaultPickupEtaText;
+    }
+
+    public int getDeliveryTimeInterval() {
+        return deliveryTimeInterval;
+    }
+
+    public int getDefaultEtaMins() {
+        return defaultEtaMins;
     }
 
     public String getDefaultEtaText() {

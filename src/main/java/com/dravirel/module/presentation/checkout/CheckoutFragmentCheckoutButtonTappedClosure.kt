@@ -52,14 +52,14 @@ internal class CheckoutFragmentCheckoutButtonTappedClosure(
             fragment.viewModel.paymentOption?.uid
             // Prepared with any selected method whenever a gateway SDK exists; a credit selection
             // prepares it a second time below.
-            gateway.prepare(fragment)
+            gateway.setUpForFragment(fragment)
         }
         if (fragment.viewModel.paymentOption != null && "CREDIT" == fragment.viewModel.paymentOption?.paymentMethod) {
             val gateway2 = PaymentService.gatewaySdk
             if (gateway2 != null) {
                 fragment.viewModel.amountDue
                 fragment.viewModel.paymentOption?.creditCardParam?.paymentGateway
-                gateway2.prepare(fragment)
+                gateway2.setUpForFragment(fragment)
             }
         }
         Utilities.hideLoading()
@@ -69,11 +69,11 @@ internal class CheckoutFragmentCheckoutButtonTappedClosure(
             fragment.checkDailyOrdersLimit(null as String?, false)
         } else {
             val msg = fragment.requireActivity().getString(R.string.place_order)
-            fragment.confirmPlaceOrder(msg) {
+            fragment.placeOrderPopCheck(msg) {
                 // Throws if no payment option is set when the confirmation fires.
                 fragment.placeOrder(
                     fragment.viewModel.paymentOption!!,
-                    fragment.getSelectedTip(),
+                    fragment.tp,
                     null
                 )
             }

@@ -33,6 +33,7 @@ import com.dravirel.module.pojos.services.HomePageCategoryBean;
 import com.dravirel.module.pojos.services.HomePageItemBean;
 import com.dravirel.module.pojos.services.MenuCategoryObject;
 import com.dravirel.module.pojos.services.MenuItemObject;
+import com.dravirel.module.pojos.services.PurchaseOrderItemObject;
 import com.dravirel.module.pojos.services.NearByStores;
 import com.dravirel.module.pojos.services.PromoResultBean;
 import com.dravirel.module.pojos.services.PromocodeApplication;
@@ -181,7 +182,7 @@ public final class ServicesModel {
     public AddressObject setAsCurrentAddress;
     public AddressObject pickupDravirel;
     public AddressObject deliveryDravirel;
-    public Location lastKnownLocation;
+    public LatLng lastKnownLocation;
     public LatLng currentLocation;
     public ArrayList<MenuItemObject> cart = new ArrayList<>();
     public ArrayList<MenuItemObject> cartToBeUpdated = new ArrayList<>();
@@ -210,6 +211,10 @@ public final class ServicesModel {
     public VerifiedUser verifiedUser;
     /** The order the order details screen shows: the one just placed or opened from a list. */
     public com.dravirel.module.pojos.services.PurchaseOrderObject activeOrder;
+
+    public com.dravirel.module.pojos.services.PurchaseOrderObject getActiveOrder() {
+        return activeOrder;
+    }
 
     public void setActiveOrder(com.dravirel.module.pojos.services.PurchaseOrderObject activeOrder) {
         this.activeOrder = activeOrder;
@@ -260,7 +265,14 @@ public final class ServicesModel {
     public MenuCategoryObject activeCategory;
     public MarketHomePage currentHomePage_2;
     public MarketHomePage currentSearchPage_2;
-    public Long deliveryDate;
+    public String deliveryDate;
+    /** The chosen delivery time as shown, and the day its daily order limit is checked for. */
+    public String deliveryDateDisplay;
+    public String ordersLimitDate;
+    public String notes;
+    /** The voice note and picture recorded for the order, as uploaded links. */
+    public String orderVoiceNote;
+    public String orderImage;
     public double totalVatAmount;
 
     public Context getAppContext() {
@@ -333,6 +345,18 @@ public final class ServicesModel {
 
     public void setLastSyncDate(Date lastSyncDate) {
         this.lastSyncDate = lastSyncDate;
+    }
+
+    /** The create-address screen's setting: the postal code must be filled. */
+    public boolean isPostalCodeMandatory() {
+        return config != null && config.getCreateAddressScreen() != null
+                && Boolean.TRUE.equals(config.getCreateAddressScreen().isPostalCodeMandatory().getValue());
+    }
+
+    /** The general setting: the address sheet shows the further detail fields. */
+    public boolean getShowMoreAddressDetails() {
+        return config != null && config.getGeneral() != null
+                && Boolean.TRUE.equals(config.getGeneral().getShowMoreAddressDetails().getValue());
     }
 
     public MarketAppConfig getConfig() {
@@ -933,11 +957,11 @@ public final class ServicesModel {
         this.deliveryDravirel = deliveryDravirel;
     }
 
-    public Location getLastKnownLocation() {
+    public LatLng getLastKnownLocation() {
         return lastKnownLocation;
     }
 
-    public void setLastKnownLocation(Location lastKnownLocation) {
+    public void setLastKnownLocation(LatLng lastKnownLocation) {
         this.lastKnownLocation = lastKnownLocation;
     }
 
@@ -1131,6 +1155,18 @@ public final class ServicesModel {
 
     public void setItemCount(int itemCount) {
         this.itemCount = itemCount;
+    }
+
+    /** Days a store has no more room for orders, as found while picking a delivery day. */
+    private final ArrayList<java.util.Calendar> noReservationsList = new ArrayList<>();
+
+    public ArrayList<java.util.Calendar> getNoReservationsList() {
+        return noReservationsList;
+    }
+
+    /** The promise time as shown, in minutes. */
+    public String promiseTimeText() {
+        return com.dravirel.module.utils.Utilities.formatEtaMinutes(promiseTime);
     }
 
     public Integer getPromiseTime() {
@@ -1581,12 +1617,78 @@ public final class ServicesModel {
         this.currentSearchPage_2 = currentSearchPage_2;
     }
 
-    public Long getDeliveryDate() {
+    public String getDeliveryDate() {
         return deliveryDate;
     }
 
-    public void setDeliveryDate(Long deliveryDate) {
+    public void setDeliveryDate(String deliveryDate) {
         this.deliveryDate = deliveryDate;
+    }
+
+    public String getDeliveryDateDisplay() {
+        return deliveryDateDisplay;
+    }
+
+    public void setDeliveryDateDisplay(String deliveryDateDisplay) {
+        this.deliveryDateDisplay = deliveryDateDisplay;
+    }
+
+    public String getOrdersLimitDate() {
+        return ordersLimitDate;
+    }
+
+    public void setOrdersLimitDate(String ordersLimitDate) {
+        this.ordersLimitDate = ordersLimitDate;
+    }
+
+    public String getNotes() {
+        return notes;
+    }
+
+    public void setNotes(String notes) {
+        this.notes = notes;
+    }
+
+    public String getOrderVoiceNote() {
+        return orderVoiceNote;
+    }
+
+    public String getOrderImage() {
+        return orderImage;
+    }
+
+    /** The cart as the order's lines. */
+    public List<PurchaseOrderItemObject> getCartAsPurchaseOrderItemObjects() {
+        ArrayList<PurchaseOrderItemObject> lines = new ArrayList<>();
+        for (MenuItemObject item : cart) {
+            lines.add(new PurchaseOrderItemObject(item));
+        }
+        return lines;
+    }
+
+    /** A short vibration as the order goes out. */
+    public void vibrateLoud() {
+        if (appContext == null) {
+            return;
+        }
+        android.os.Vibrator vibrator = (android.os.Vibrator) appContext.getSystemService(Context.VIBRATOR_SERVICE);
+        if (vibrator != null) {
+            vibrator.vibrate(200);
+        }
+    }
+
+    /** Tells the user which cart lines are no longer on sale. */
+    public void displayMissingItems(FragmentActivity activity, List<String> missingItems) {
+        ArrayList<String> labels = new ArrayList<>();
+        for (String id : missingItems) {
+            MenuItemObject item = productsMap.get(id);
+            labels.add(item != null ? item.getLabel() : id);
+        }
+        new androidx.appcompat.app.AlertDialog.Builder(activity)
+            .setTitle(R.string.could_not_place_order)
+            .setMessage(android.text.TextUtils.join("\n", labels))
+            .setPositiveButton(R.string.dismiss, null)
+            .show();
     }
 
     public double getTotalVatAmount() {
@@ -2027,9 +2129,9 @@ public final class ServicesModel {
         return false;
     }
 
-    /** The cart grouped for display: each category's label followed by its lines. */
-    public List<Object> getBasketItemsWithCategories() {
-        ArrayList<Object> list = new ArrayList<>();
+    /** The cart grouped for display: each category's header followed by its lines. */
+    public List<IProductItem> getBasketItemsWithCategories() {
+        ArrayList<IProductItem> list = new ArrayList<>();
         ArrayList<String> categories = new ArrayList<>();
         for (MenuItemObject item : cart) {
             String category = item.getCategory() != null ? item.getCategory() : "";
@@ -2039,7 +2141,7 @@ public final class ServicesModel {
         }
         for (String category : categories) {
             if (!category.isEmpty()) {
-                list.add(category);
+                list.add(new BasketItem(category, 12));
             }
             for (MenuItemObject item : cart) {
                 if (category.equals(item.getCategory() != null ? item.getCategory() : "")) {

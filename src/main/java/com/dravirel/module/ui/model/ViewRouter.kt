@@ -48,6 +48,13 @@ class ViewRouter {
         showSnack(activity, activity?.getString(message))
     }
 
+    /** A snack of the given length; with an action, the snack offers it as retry. */
+    fun showSnack(activity: FragmentActivity?, message: Int, length: Int, action: Function0<*>?) {
+        val view = activity?.findViewById<View>(android.R.id.content) ?: return
+        val snackbar = Snackbar.make(view, message, if (length == 0) Snackbar.LENGTH_LONG else length)
+        if (action != null) showActionSnackbar(action, snackbar, view) else snackbar.show()
+    }
+
     /** Asks to confirm; onConfirm gets the dialog when the user agrees. */
     fun warnConfirm(activity: FragmentActivity, title: String?, message: String?, onConfirm: (NokAlertDialog) -> Unit) {
         val dialog = NokAlertDialog(activity, 1)
@@ -109,7 +116,7 @@ class ViewRouter {
     fun viewProductCollection(activity: FragmentActivity?, products: List<MenuItemObject>, collectionData: CollectionData?) {
         open(activity, R.id.productCollectionFragment, Bundle().apply {
             putStringArrayList("products", ArrayList(products.map { it.id }))
-            putSerializable("collectionData", collectionData)
+            putString("collectionData", Gson().toJson(collectionData))
         })
     }
 
@@ -118,8 +125,7 @@ class ViewRouter {
     }
 
     fun showAlternatives(activity: FragmentActivity?, item: MenuItemObject) {
-        val products = item.alternativeItems.orEmpty().mapNotNull { ServicesModel.instance().findMenuItemById(it) }
-        viewProductCollection(activity, products, CollectionData("alternatives", item.label ?: "", CollectionData.Type.ALTERNATIVES))
+        open(activity, R.id.oosSheet, Bundle().apply { putSerializable("product", item) })
     }
 
     @JvmOverloads
@@ -166,8 +172,9 @@ class ViewRouter {
         open(activity, R.id.basketFragment, Bundle().apply { putSerializable("collectionData", collectionData) })
     }
 
-    fun startCheckout(activity: FragmentActivity?) {
-        open(activity, R.id.checkoutFragment)
+    @JvmOverloads
+    fun startCheckout(activity: FragmentActivity?, service: ServiceObject? = null) {
+        open(activity, R.id.checkoutFragment, Bundle().apply { putString("activeService", service?.slug) })
     }
 
     fun openOrderDetails(activity: FragmentActivity?, orderUid: String?) {
@@ -194,7 +201,7 @@ class ViewRouter {
         open(activity, R.id.accountInfoFragment)
     }
 
-    fun verifyPhone(activity: FragmentActivity?, phone: String?) {
+    fun verifyPhone(activity: FragmentActivity?, phone: String? = null) {
         open(activity, R.id.phoneAuthFragment, Bundle().apply { putString("phone", phone) })
     }
 

@@ -5,6 +5,8 @@ import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
+import androidx.lifecycle.ViewModelProvider
+import com.dravirel.module.presentation.order.SharedDataViewModel
 import app.dialog.NokAlertDialog
 import app.ui.util.DialogState
 import com.dravirel.module.core.analytics.Segment
@@ -70,7 +72,7 @@ abstract class MainFragment(val fragmentType: FragmentTypes) : Fragment(), Permi
     fun getHostContext(): FragmentActivity = requireActivity()
     val hostActivity: FragmentActivity get() = requireActivity()
 
-    val navController get() = NavHostFragment.findNavController(this)
+    open val navController: androidx.navigation.NavController get() = NavHostFragment.findNavController(this)
 
     lateinit var permissionHelper: PermissionHelper
 
@@ -111,6 +113,8 @@ abstract class MainFragment(val fragmentType: FragmentTypes) : Fragment(), Permi
     open fun getScreenName(): String = fragmentType.name
 
     open fun getFragmentLabel(): String = fragmentType.name
+
+    open fun getAnalyticsName(): String = fragmentType.name
 
     /** Drops what the screen keeps for its views. */
     open fun clearCache() {
@@ -232,7 +236,10 @@ abstract class MainFragment(val fragmentType: FragmentTypes) : Fragment(), Permi
         fragmentMode = mode
     }
 
-    fun navigateBack() = goBack()
+    /** The user's recent orders, kept for all the screens of the main activity. */
+    fun recentOrdersState(): SharedDataViewModel = ViewModelProvider(requireActivity())[SharedDataViewModel::class.java]
+
+    open fun navigateBack() = goBack()
 
     fun goBack() {
         if (!NavHostFragment.findNavController(this).popBackStack()) {
@@ -242,6 +249,10 @@ abstract class MainFragment(val fragmentType: FragmentTypes) : Fragment(), Permi
 
     fun backButtonPressed(@Suppress("UNUSED_PARAMETER") navType: Int) = goBack()
 
-    open fun onBackPressed() = goBack()
+    /** Leaves the screen; a screen that keeps the user returns false after handling the press itself. */
+    open fun onBackPressed(): Boolean {
+        goBack()
+        return true
+    }
 
 }
