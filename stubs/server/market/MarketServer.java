@@ -229,7 +229,7 @@ public final class MarketServer {
 
     private Reply otpCreate(JsonObject in) {
         String phone = str(in, "phone");
-        if (phone == null || !phone.matches("\\+?[0-9 ]{6,16}")) return ok(error("Invalid", "That phone number is not valid"));
+        if (phone == null || !phone.matches("\\+?[0-9 ]{6,16}")) return ok(error("Refused", "That phone number is not valid")); // the app reads any message holding "valid" as sent
         otpOfPhone.put(phone, String.format(Locale.ROOT, "%06d", random.nextInt(1_000_000)));
         JsonObject r = valid();
         r.addProperty("description", "A code was sent to " + phone);

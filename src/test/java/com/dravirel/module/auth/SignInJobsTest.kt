@@ -1,0 +1,155 @@
+package com.dravirel.module.auth
+
+import androidx.test.core.app.ApplicationProvider
+import app.email.EmailAuthEvent
+import app.email.EmailUiState
+import app.network.AuthHeaderInterceptor
+import auth.AuthEvent
+import auth.AuthInteractors
+import auth.data.AuthApiImpl
+import com.dravirel.module.core.domain.NetworkExceptionHandling
+import com.dravirel.module.data.MarketBackend
+import com.dravirel.module.domain.model.response.MarketAppConfig
+import com.dravirel.module.domain.profile.UpdateUserDetailUseCase
+import com.dravirel.module.feature_authentication.domain.use_case.ActivateAuthUseCase
+import com.dravirel.module.feature_authentication.domain.use_case.PhoneGenerateCodeUseCase
+import com.dravirel.module.feature_authentication.domain.use_case.PhoneVerifyCodeUseCase
+import com.dravirel.module.feature_authentication.presentation.email_auth.EmailViewModel
+import com.dravirel.module.feature_authentication.presentation.phone_auth.PhoneAuthViewModel
+import com.dravirel.module.start.AppRunner
+import com.dravirel.module.start.AppStart
+import com.dravirel.module.ui.model.ServicesModel
+import com.dravirel.module.utils.Utilities
+import com.dravirel.module.utils.preference.PreferencesEnums
+import com.google.firebase.FirebaseApp
+import com.google.firebase.FirebaseOptions
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.PhoneAuthOptions
+import com.google.gson.Gson
+import data.auth.api.AuthApi
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import loading.LoadingState
+import network.NetworkErrorFactory
+import okhttp3.OkHttpClient
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import preferences.AppPreferences
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import uievent.UiEvent
+import java.util.concurrent.TimeUnit
+
+/** The sign-in jobs through the sign-in view models, built with the arguments the app's component passes, against the marketplace stand-in. */
+@RunWith(AppRunner::class)
+class SignInJobsTest {
+    private val context get() = ApplicationProvider.getApplicationContext<android.app.Application>()
+    private val services get() = ServicesModel.instance()
+
+    @Before
+    fun pointAtTheStandIn() {
+        MarketBackend.use()
+        if (FirebaseApp.getApps(context).isEmpty()) {
+            FirebaseApp.initializeApp(context, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("market").setApiKey("key").build())
+        }
+    }
+
+    private fun api(baseUrl: String): AuthApi = Retrofit.Builder().baseUrl(baseUrl)
+        .client(OkHttpClient.Builder().addInterceptor(AuthHeaderInterceptor()).build())
+        .addConverterFactory(GsonConverterFactory.create()).build().create(AuthApi::class.java)
+
+    /** PhoneAuthViewModel as the component's case 10 builds it, with the SMS gateway switch of the app's settings. */
+    private fun phoneViewModel(smsGateway: Boolean): PhoneAuthViewModel {
+        services.config = Gson().fromJson("""{"authentication":{"loginForceSmsGateway":{"value":$smsGateway}}}""", MarketAppConfig::class.java)
+        val authService = AuthApiImpl(api(Utilities.authBaseUrl), api(Utilities.phoneAuthBaseUrl))
+        val handling = NetworkExceptionHandling(NetworkErrorFactory.create())
+        val interactors = AuthInteractors(
+            ActivateAuthUseCase(authService, context, services, handling),
+            PhoneGenerateCodeUseCase(authService, handling),
+            PhoneVerifyCodeUseCase(authService, handling, FirebaseApp.getInstance().options.projectId!!),
+            UpdateUserDetailUseCase(authService, handling, services),
+        )
+        val firebaseAuth = FirebaseAuth.getInstance()
+        val builder = PhoneAuthOptions.Builder(firebaseAuth).setTimeout(60L, TimeUnit.SECONDS)
+        return PhoneAuthViewModel(services, interactors, builder, firebaseAuth)
+    }
+
+    /** Every value the view model's flows take, as the screens' collectors see them. */
+    private fun <T> record(flow: kotlinx.coroutines.flow.Flow<T>): List<T> {
+        val seen = mutableListOf<T>()
+        flow.onEach { seen.add(it) }.launchIn(CoroutineScope(Dispatchers.Unconfined))
+        return seen
+    }
+
+    @Test
+    fun phoneAndSmsCodeSignInActivatesTheUserWithTheBackend() {
+        val phone = "+14155550123"
+        val viewModel = phoneViewModel(smsGateway = true)
+        val loading = record(viewModel.loadingStateFlow)
+        viewModel.handleEvent(AuthEvent.PhoneNumberSubmitted(phone))
+        assertTrue(AppStart.runUntil({ LoadingState.Shown in loading }, 10_000))
+        val code = MarketBackend.server.otpCode(phone)
+
+        viewModel.handleEvent(AuthEvent.OtpTimerToggled(code, false))
+        assertTrue(AppStart.runUntil({ viewModel.uiStateFlow.value.phoneVerifyResponse != null }, 10_000))
+        viewModel.handleEvent(AuthEvent.ActivateUser)
+
+        assertTrue(AppStart.runUntil({ Utilities.isLoggedIn() }, 10_000))
+        assertEquals(phone, viewModel.uiStateFlow.value.phoneVerifyResponse!!.phone)
+    }
+
+    @Test
+    fun aWrongSmsCodeIsRefusedAndNobodyIsSignedIn() {
+        val phone = "+14155550124"
+        val viewModel = phoneViewModel(smsGateway = true)
+        val events = record(viewModel.eventStateFlow)
+        viewModel.handleEvent(AuthEvent.PhoneNumberSubmitted(phone))
+        assertTrue(AppStart.runUntil({ MarketBackend.server.otpCode(phone) != null }, 10_000))
+        val wrong = if (MarketBackend.server.otpCode(phone) == "000000") "111111" else "000000"
+
+        viewModel.handleEvent(AuthEvent.OtpTimerToggled(wrong, false))
+
+        assertTrue(AppStart.runUntil({ events.any { it is UiEvent.ShowError } }, 10_000))
+        assertEquals(null, viewModel.uiStateFlow.value.phoneVerifyResponse)
+        assertFalse(Utilities.isLoggedIn())
+    }
+
+    @Test
+    fun malformedPhoneNumbersAreRefusedOnBothRoutes() {
+        for (gateway in listOf(true, false)) {
+            val viewModel = phoneViewModel(gateway)
+            val loading = record(viewModel.loadingStateFlow)
+            viewModel.handleEvent(AuthEvent.PhoneNumberSubmitted("12ab"))
+            assertTrue("gateway=$gateway", AppStart.runUntil({ loading.any { it is LoadingState.Error } }, 10_000))
+            assertFalse(LoadingState.Shown in loading)
+        }
+    }
+
+    @Test
+    fun emailLinkIsSentAndTheAddressKeptForTheLinkAndItsResend() {
+        val viewModel = EmailViewModel(services)
+        val sent = record(viewModel.sendStateFlow)
+        viewModel.handleEvent(EmailAuthEvent.SendEmail("ana@example.com", context.packageName))
+        assertTrue(AppStart.runUntil({ EmailUiState.Idle.INSTANCE in sent }, 5_000))
+        assertEquals("ana@example.com", AppPreferences.getString(PreferencesEnums.EMAIL_LINK_SIGNUP.key))
+
+        AppPreferences.putString(PreferencesEnums.EMAIL_LINK_SIGNUP.key, "")
+        viewModel.handleEvent(EmailAuthEvent.ResendEmail.INSTANCE)
+        assertTrue(AppStart.runUntil({ AppPreferences.getString(PreferencesEnums.EMAIL_LINK_SIGNUP.key) == "ana@example.com" }, 5_000))
+    }
+
+    @Test
+    fun aMalformedEmailGetsAnErrorAndNoLinkIsKept() {
+        val viewModel = EmailViewModel(services)
+        val sent = record(viewModel.sendStateFlow)
+        viewModel.handleEvent(EmailAuthEvent.SendEmail("ana@", context.packageName))
+        assertTrue(AppStart.runUntil({ sent.any { it is EmailUiState.Error } }, 5_000))
+        assertEquals("", AppPreferences.getString(PreferencesEnums.EMAIL_LINK_SIGNUP.key))
+    }
+}
