@@ -5,7 +5,7 @@ import com.dravirel.module.pojos.AddressObject
 
 /** The address being edited (changed in place by the form), whether it changed, and what was saved. */
 data class EditAddressState(
-    var address: AddressObject? = null,
-    var dirty: Boolean = false,
+    @JvmField var address: AddressObject? = null,
+    @JvmField var dirty: Boolean = false,
     val savedAddress: Address? = null
 )

@@ -1,6 +1,6 @@
 package recentorders;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import com.dravirel.module.pojos.RecentOrdersDto;
 

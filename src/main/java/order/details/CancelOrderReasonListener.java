@@ -33,7 +33,7 @@ public final class CancelOrderReasonListener implements CancelOrderDialog.Reason
             Intrinsics.throwUninitializedPropertyAccessException("viewModelState");
             viewModelState = null;
         }
-        PurchaseOrderObject purchaseOrderObject = viewModelState.order;
+        PurchaseOrderObject purchaseOrderObject = viewModelState.getOrder();
         Intrinsics.checkNotNull(purchaseOrderObject);
         String uid = purchaseOrderObject.getUid();
         // The reason must be non-null, since the CancelOrder constructor requires it.

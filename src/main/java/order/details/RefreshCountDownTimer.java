@@ -34,7 +34,7 @@ public final class RefreshCountDownTimer extends CountDownTimer {
             Intrinsics.throwUninitializedPropertyAccessException("viewModelState");
             viewModelState = null;
         }
-        PurchaseOrderObject purchaseOrderObject = viewModelState.order;
+        PurchaseOrderObject purchaseOrderObject = viewModelState.getOrder();
         Intrinsics.checkNotNull(purchaseOrderObject);
         String uid = purchaseOrderObject.getUid();
         orderDetailsViewModel.handleEvent(new OrderDetailsAction.GetOrderDetails(uid, true));

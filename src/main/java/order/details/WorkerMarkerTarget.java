@@ -37,14 +37,14 @@ public final class WorkerMarkerTarget extends com.bumptech.glide.request.target.
             Intrinsics.throwUninitializedPropertyAccessException("viewModelState");
             orderDetailsDataStateViewModelState = null;
         }
-        WorkerLocationBean workerLocationBean = orderDetailsDataStateViewModelState.driverBean;
+        WorkerLocationBean workerLocationBean = orderDetailsDataStateViewModelState.getDriverBean();
         Intrinsics.checkNotNull(workerLocationBean);
         OrderDetailsDataState orderDetailsDataStateViewModelState2 = OrderDetailsFragment.getViewModelState(this.fragment);
         if (orderDetailsDataStateViewModelState2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModelState");
             orderDetailsDataStateViewModelState2 = null;
         }
-        PurchaseOrderObject purchaseOrderObject = orderDetailsDataStateViewModelState2.order;
+        PurchaseOrderObject purchaseOrderObject = orderDetailsDataStateViewModelState2.getOrder();
         Intrinsics.checkNotNull(purchaseOrderObject);
         String workerVehicleColor = purchaseOrderObject.getWorkerVehicleColor();
         Intrinsics.checkNotNull(workerVehicleColor);

@@ -46,7 +46,7 @@ data class CreateAddressState(
     val listItems get() = searchResultItems
     val suggestions get() = searchResultItems
     var adapter by ::searchResultAdapter
-    var editOrder by ::isEditOrder
+    @set:JvmName("assignEditOrder") var editOrder by ::isEditOrder
     var isEditing by ::isEditOrder
     var isSearchMode by ::showingResults
     var navigateHome by ::returnToMainView

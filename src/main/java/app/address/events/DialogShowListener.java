@@ -20,6 +20,6 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
     Dialog shownDialog = this.dialog;
     Intrinsics.checkNotNullParameter(shownDialog, "$dialog");
     // A no-arg Handler uses this thread's looper, so the posted work runs after onShow returns.
-    new Handler().post(new x0.e_2(shownDialog, 3));
+    new Handler().post(() -> feedback.DialogShowListener.INSTANCE.onShow(shownDialog));
   }
 }

@@ -8,7 +8,7 @@ import com.google.android.gms.maps.model.LatLng;
 import kotlin.Pair;
 
 import com.dravirel.module.core.domain.ProgressBarState;
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.util.DialogState;
 
 /**
@@ -50,7 +50,7 @@ public abstract class LocationState {
          * Only latLng is checked for null; pair may be null and equals and hashCode accept it.
          */
         public GeoCoded(LatLng latLng, Pair<? extends Address, String> pair) {
-            Checks.checkNotNullParameter(latLng, "latLng");
+            Intrinsics.checkNotNullParameter(latLng, "latLng");
             this.latLng = latLng;
             // The unchecked cast widens the wildcard so the field reads as Pair<Address, String>;
             // the pair itself is stored as given.
@@ -66,8 +66,8 @@ public abstract class LocationState {
 
             // Equality covers both the location and the geocoded pair, so the same point with a
             // different address is a different state.
-            if (!Checks.areEqual(latLng, that.latLng)) return false;
-            return Checks.areEqual(pair, that.pair);
+            if (!Intrinsics.areEqual(latLng, that.latLng)) return false;
+            return Intrinsics.areEqual(pair, that.pair);
         }
 
         @Override
@@ -91,7 +91,7 @@ public abstract class LocationState {
         public final ProgressBarState progressBarState;
 
         public Loading(ProgressBarState progressBarState) {
-            Checks.checkNotNullParameter(progressBarState, "progressBarState");
+            Intrinsics.checkNotNullParameter(progressBarState, "progressBarState");
             this.progressBarState = progressBarState;
         }
 
@@ -99,7 +99,7 @@ public abstract class LocationState {
          * With no argument the default progress bar state is used.
          */
         public Loading() {
-            this(ProgressBarState.Default.instance);
+            this(ProgressBarState.Default.INSTANCE);
         }
 
         @Override
@@ -110,7 +110,7 @@ public abstract class LocationState {
             Loading loading = (Loading) o;
 
             // Two Loading states are equal only when their progress bar states are equal.
-            return Checks.areEqual(progressBarState, loading.progressBarState);
+            return Intrinsics.areEqual(progressBarState, loading.progressBarState);
         }
 
         @Override
@@ -129,8 +129,8 @@ public abstract class LocationState {
         public final ErrorType errorType;
 
         public Error(DialogState uiComponent, ErrorType type) {
-            Checks.checkNotNullParameter(uiComponent, "uiComponent");
-            Checks.checkNotNullParameter(type, "type");
+            Intrinsics.checkNotNullParameter(uiComponent, "uiComponent");
+            Intrinsics.checkNotNullParameter(type, "type");
             this.uiComponent = uiComponent;
             this.errorType = type;
         }
@@ -142,7 +142,7 @@ public abstract class LocationState {
 
             Error error = (Error) o;
 
-            if (!Checks.areEqual(uiComponent, error.uiComponent)) return false;
+            if (!Intrinsics.areEqual(uiComponent, error.uiComponent)) return false;
             // Error types are compared by reference, which is correct only if ErrorType values are
             // singletons such as enum constants.
             return errorType == error.errorType;

@@ -55,7 +55,7 @@ public final class AutocompleteSuccessCallback implements OnSuccessListener<Find
                 continuation.offer(new ApiResult.Error(new DialogState.IntNoneState(R.string.please_try_again), ErrorType.UNKNOWN));
             }
         } catch (Exception e) {
-            ApiResult.Error error = useCase.errorHandler.handle(e);
+            ApiResult.Error error = useCase.getErrorHandler().handle(e);
             continuation.offer(error);
         } finally {
             // Always published last, after Success or Error, to reset the progress indicator.

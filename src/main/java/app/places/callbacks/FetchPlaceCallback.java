@@ -29,7 +29,7 @@ public final class FetchPlaceCallback implements OnSuccessListener<FetchPlaceRes
         } catch (Exception e) {
             // Failures while logging or publishing are turned into an Error result by the use
             // case's handler, not rethrown.
-            ApiResult.Error error = useCase.errorHandler.handle(e);
+            ApiResult.Error error = useCase.getErrorHandler().handle(e);
             continuation.offer(error);
         } finally {
             // Runs on success and error alike, so the progress indicator is always reset.

@@ -8,6 +8,29 @@ public class Questionnaire implements java.io.Serializable {
     public String type;
     public java.util.List<String> options;
     public String answer;
+    public String comments;
+    public String rating;
+
+    /** The question, as the rating rows show it. */
+    public String getItemLabel() {
+        return question;
+    }
+
+    /** The rating kind named by the type; an unnamed type with options is a yes/no question, else a comment. */
+    public RatingType getQuestionnaireRatingType() {
+        for (RatingType ratingType : RatingType.values()) {
+            if (ratingType.name().equals(type)) return ratingType;
+        }
+        return options != null && !options.isEmpty() ? RatingType.YES_NO : RatingType.COMMENT;
+    }
+
+    public void setComments(String comments) {
+        this.comments = comments;
+    }
+
+    public void setRating(String rating) {
+        this.rating = rating;
+    }
 
     public String getId() {
         return id;

@@ -1,7 +1,9 @@
 package com.dravirel.module.pojos
 
-/** How an order is rated: with stars or with thumbs. */
+/** How an order or a question is rated: with stars, thumbs, yes or no, or a comment. */
 enum class RatingType {
     STARS,
     THUMBS,
+    YES_NO,
+    COMMENT,
 }

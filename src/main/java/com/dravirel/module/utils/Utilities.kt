@@ -77,7 +77,8 @@ object Utilities {
 
     /** Opens the map to add an address, with what the new address is for. */
     @JvmStatic
-    fun openAddAddress(activity: FragmentActivity?, isHLS: Boolean, isPickup: Boolean, setAsCurrent: Boolean, activeService: String?, editOrder: Boolean) {
+    @JvmOverloads
+    fun openAddAddress(activity: FragmentActivity?, isHLS: Boolean, isPickup: Boolean, setAsCurrent: Boolean, activeService: String?, editOrder: Boolean, shouldBeInsideTurf: Boolean = false) {
         val host = activity?.supportFragmentManager?.findFragmentById(R.id.nav_host_fragment) as? androidx.navigation.fragment.NavHostFragment
         host?.navController?.navigate(R.id.createDravirelFragment, Bundle().apply {
             putBoolean("isHLS", isHLS)
@@ -85,12 +86,18 @@ object Utilities {
             putBoolean("setAsCurrent", setAsCurrent)
             putString("activeService", activeService)
             putBoolean("editOrder", editOrder)
+            putBoolean("shouldBeInsideTurf", shouldBeInsideTurf)
         })
     }
 
     @JvmStatic
     fun createAddress(activity: FragmentActivity?, isHLS: Boolean, isPickup: Boolean, setAsCurrent: Boolean, activeService: String?, editOrder: Boolean) =
         openAddAddress(activity, isHLS, isPickup, setAsCurrent, activeService, editOrder)
+
+    /** Opens the map to pick a location, kept inside the delivery areas when asked. */
+    @JvmStatic
+    fun selectAddress(activity: FragmentActivity?, isHLS: Boolean, isPickup: Boolean, setAsCurrent: Boolean, activeService: String?, editOrder: Boolean, shouldBeInsideTurf: Boolean) =
+        openAddAddress(activity, isHLS, isPickup, setAsCurrent, activeService, editOrder, shouldBeInsideTurf)
 
     @JvmField
     var pendingAddress: AddressObject? = null

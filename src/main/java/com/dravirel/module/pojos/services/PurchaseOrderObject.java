@@ -515,6 +515,12 @@ public class PurchaseOrderObject implements com.dravirel.module.components.IDiff
         this.workerPhoneNumber = workerPhoneNumber;
     }
 
+    public String workerVehicleColor;
+
+    public String getWorkerVehicleColor() {
+        return workerVehicleColor;
+    }
+
     public String getWorkerVehicleImage() {
         return workerVehicleImage;
     }

@@ -8,6 +8,21 @@ public class WorkFlowStateDetail implements java.io.Serializable {
     public Long timestamp;
     public boolean completed;
     public boolean failed;
+    public String elapsedTime;
+    public Boolean canceled;
+    public String color;
+
+    public String getElapsedTime() {
+        return elapsedTime;
+    }
+
+    public Boolean isCanceled() {
+        return canceled;
+    }
+
+    public String getColor() {
+        return color;
+    }
 
     public String getTitle() {
         return title;

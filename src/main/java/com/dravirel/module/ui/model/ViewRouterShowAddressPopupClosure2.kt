@@ -1,7 +1,7 @@
 package com.dravirel.module.ui.model
 
 import androidx.fragment.app.FragmentActivity
-import homeblock.ItemClickListener
+import app.homeblock.ItemClickListener
 import com.dravirel.module.core.base.activity.MyAppCompatActivity
 import com.dravirel.module.utils.Utilities
 

@@ -27,6 +27,9 @@ abstract class RoundedBottomSheetDialogFragment : BottomSheetDialogFragment(), P
 
     override fun getTheme(): Int = R.style.RoundedBottomSheetDialog
 
+    /** Hook for sheets that cache looked-up views. */
+    open fun clearFindViewCache() {}
+
     /** Shows the error's message as a toast. */
     fun showError(uiComponent: DialogState?, @Suppress("UNUSED_PARAMETER") type: ErrorType?) {
         val context = context ?: return

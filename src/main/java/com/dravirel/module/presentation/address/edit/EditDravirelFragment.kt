@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import androidx.activity.OnBackPressedCallback
+import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import address.ui.EditAddressAction
@@ -105,6 +106,24 @@ class EditDravirelFragment : HiltEditDravirelFragment(FragmentTypes.CREATE_ADDRE
         }
         binding.saveButton.isEnabled = false
         viewModel.handleAction(EditAddressAction.SaveAddressAction(AddressSaveParam(domainAddress)))
+    }
+
+    /** The layout's buttons (bound through the binding's callback). */
+    fun onCloseClick() = onBackPressedByUser()
+
+    fun onSaveClick() = onButtonClicked()
+
+    /** Moves the pin on the map; the map screen hands the new point back as its fragment result. */
+    fun onUpdatePinClick() {
+        val address = viewModelState.address ?: return
+        Utilities.dravirelValues = address
+        setFragmentResultListener(FragmentTypes.CREATE_ADDRESS.name) { _, result ->
+            address.lat = result.getDouble("lat")
+            address.lon = result.getDouble("lon")
+            viewModelState.dirty = true
+            onAddressChanged()
+        }
+        Utilities.openAddAddress(activity, false, false, false, null, true)
     }
 
     /** Leaving asks first when the form has unsaved changes. */
