@@ -34,7 +34,7 @@ class FragmentClickListener(val fragment: Fragment, val clickOption: Int) :
                     // non-null assertion.
                     viewRouter.goToServiceProvider(
                         mainActivity, serviceObject!!.slug,
-                        collectionData = CollectionData(
+                        sourceCollection = CollectionData(
                             "banner_products",
                             "Banner Products",
                             CollectionData.Type.BANNER

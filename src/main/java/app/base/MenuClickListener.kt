@@ -56,7 +56,7 @@ class MenuClickListener(val target: Any, val caseIndex: Int) : View.OnClickListe
         }
       }
       2 -> OrderVoiceAndImageDialog.stopPlayback(target as OrderVoiceAndImageDialog)
-      3 -> (target as ListPopupDialog).dismissDialog()
+      3 -> (target as ListPopupDialog<*>).dismissDialog()
       4 -> (target as MyAddressesFragment).performAction()
       5 -> EditDravirelFragment.onActionClick(target as EditDravirelFragment)
       6 -> {

@@ -27,6 +27,7 @@ import java.text.NumberFormat
 class ProductCustomizationAdapter(activity: FragmentActivity, list: ArrayList<IProductCustomizationItem>, var serviceObject: ServiceObject) : BaseListAdapter<IProductCustomizationItem>(activity, list, false, false) {
 
     var listener: ItemClickListener<ProductCustomizationItem>? = null
+    val items: ArrayList<IProductCustomizationItem> get() = data
 
     init {
         // Flatten every group followed by its own items into a single list

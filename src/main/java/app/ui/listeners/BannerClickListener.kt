@@ -95,7 +95,7 @@ class BannerClickListener(
                         }
                     }
                 } else if (differedLink?.type === DifferedLink.DifferedLinkType.REFER_FRIEND) {
-                    if (Utilities.isLoggedIn) {
+                    if (Utilities.isLoggedIn()) {
                         ShareIntentHelper.share(bannerFragment.requireActivity())
                     } else {
                         EventManager.LoginEvent()
@@ -151,8 +151,8 @@ class BannerClickListener(
                 ViewRouter.showActionSnackbar(target as Function0<*>, payload as Snackbar, view)
             }
             else -> {
-                val fragment = target as ItemsGridViewAdapter
-                val holder = payload as ItemsGridViewAdapter.ItemViewHolder
+                val fragment = target as ItemsGridViewAdapter<*>
+                val holder = payload as ItemsGridViewAdapter<*>.ItemViewHolder<*>
                 val position = holder.bindingAdapterPosition
                 fragment.addItemListener?.let {
                     it.lastClickTime = 0L

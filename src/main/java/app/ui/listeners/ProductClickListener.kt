@@ -102,8 +102,8 @@ class ProductClickListener(
                 }
             }
             else -> {
-                val fragment = target as ItemsGridViewAdapter
-                val holder = payload as ItemsGridViewAdapter.ItemViewHolder
+                val fragment = target as ItemsGridViewAdapter<*>
+                val holder = payload as ItemsGridViewAdapter<*>.ItemViewHolder<*>
                 val position = holder.bindingAdapterPosition
                 fragment.addItemListener?.let {
                     it.lastClickTime = 0L

@@ -56,6 +56,11 @@ open class OrderVoiceAndImageDialog : RoundedBottomSheetDialogFragment() {
     companion object {
         private val RECORD_AUDIO_REQUEST_CODE = 123
         internal val CAMERA_REQUEST_CODE = 789
+
+        // The recording sheet's submit and re-record buttons reach these through the shared click classes.
+        fun uploadAudio(dialog: OrderVoiceAndImageDialog, alertDialog: Dialog) = dialog.uploadAudio(alertDialog)
+        fun discardAndRerecord(dialog: OrderVoiceAndImageDialog, alertDialog: Dialog) = dialog.discardAndRerecord(alertDialog)
+        fun stopPlayback(dialog: OrderVoiceAndImageDialog) = dialog.stopPlayback()
     }
 
     private var isRecordingCompleted: Boolean = false

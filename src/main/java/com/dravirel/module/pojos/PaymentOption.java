@@ -12,6 +12,10 @@ public class PaymentOption implements com.dravirel.module.ui.model.IListItem {
     public CreditCardParam creditCardParam;
     public boolean online;
     public boolean selected;
+    /** Card gateway options: express ones (and those that don't say) are not offered to add a card. */
+    public Boolean isExpress;
+    public String inAppGatewayDisplayMessage;
+    public String gatewayName;
     public transient Context context;
 
     public String getUid() {

@@ -7,6 +7,7 @@ public class UpdatedProductItemObject implements java.io.Serializable {
 
     public String id;
     public String thirdPartyUid;
+    public String category;
     public java.util.ArrayList<ProductCustomizationGroup> customizationItems;
 
     public String getId() {

@@ -469,7 +469,7 @@ object Utilities {
     }
 
     @JvmStatic
-    fun getCurrencyFormat(context: Context?, currency: String?, hideDecimals: Boolean, showSymbol: Boolean): NumberFormat =
+    fun getCurrencyFormat(context: Context?, currency: String?, hideDecimals: Boolean, showSymbol: Boolean = true): NumberFormat =
         getCurrencyFormatter(context, currency, hideDecimals, showSymbol)
 
     @JvmStatic
@@ -530,6 +530,11 @@ object Utilities {
         drawable.draw(Canvas(bitmap))
         return bitmap
     }
+
+    /** The map pin tinted with the colour resource, size pixels wide (0: 40 dp). */
+    @JvmStatic
+    fun createMarkerBitmap(context: Context?, colorId: Int, size: Int): Bitmap? =
+        context?.let { getBitmapFromVector(it, colorId, R.drawable.pin_simple, if (size > 0) size else dpToPx(40)) }
 
     /** A camera intent that writes the photo to a new file whose path is kept in currentPhotoPath. */
     @JvmStatic

@@ -31,7 +31,7 @@ import kotlinx.coroutines.flow.onEach
 class BannerFragment : HiltBannerFragment(FragmentTypes.HOME_PAGE) {
 
     lateinit var binding: BannerFragmentBinding
-    private val viewModel: BannerViewModel by viewModels()
+    internal val viewModel: BannerViewModel by viewModels()
 
     /** The store the banner's products come from, for its "view store" button. */
     var serviceObject: ServiceObject? = null

@@ -303,7 +303,7 @@ class BasketFragment : HiltBasketFragment(FragmentTypes.BASKET) {
             val wv = servicesModel()!!.basketItemsWithCategories
             if (getResources().getBoolean(R.bool.sortOrderCartProduct)) {
                 if (wv!!.size > 1) {
-                    wv.sortWith(ItemLabelComparator<Any>())
+                    wv.sortWith(com.dravirel.module.presentation.order.details.ItemLabelComparator())
                 }
             }
 

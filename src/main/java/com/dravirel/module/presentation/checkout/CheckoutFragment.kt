@@ -67,8 +67,10 @@ import app.dialog.PromoCodePopup
 import app.dialog.ReferralDialog
 import app.homeblock.DebouncedClickListener
 import logging.AppLogger
-import app.map.MapDelegate
-import app.map.MapReadyCallback
+import com.google.android.gms.maps.GoogleMap as MapDelegate
+import com.google.android.gms.maps.OnMapReadyCallback as MapReadyCallback
+import com.google.android.gms.maps.CameraUpdateFactory as CameraUpdates
+import com.google.android.gms.maps.model.BitmapDescriptorFactory as MarkerIcons
 import order.params.OrderDocumentsParam
 import preferences.AppPreferences
 import app.order.state.RecentOrdersEvent
@@ -140,14 +142,14 @@ class CheckoutFragment : HiltCheckoutFragment(FragmentTypes.CHECKOUT), MapReadyC
         // If the settings object is null, the map stays as delivered and no marker is drawn here.
         if (dravirelMap.uiSettings == null) return
         dravirelMap.uiSettings.setZoomControlsEnabled(false)
-        dravirelMap.uiSettings.disableCompass()
+        dravirelMap.uiSettings.setCompassEnabled(false)
         dravirelMap.uiSettings.setZoomGesturesEnabled(false)
-        dravirelMap.uiSettings.disableMapToolbar()
-        dravirelMap.uiSettings.disableMyLocationButton()
-        dravirelMap.uiSettings.disableIndoorLevelPicker()
+        dravirelMap.uiSettings.setMapToolbarEnabled(false)
+        dravirelMap.uiSettings.setMyLocationButtonEnabled(false)
+        dravirelMap.uiSettings.setIndoorLevelPickerEnabled(false)
         dravirelMap.uiSettings.setScrollGesturesEnabled(false)
-        dravirelMap.uiSettings.disableRotateGestures()
-        dravirelMap.uiSettings.disableTiltGestures()
+        dravirelMap.uiSettings.setRotateGesturesEnabled(false)
+        dravirelMap.uiSettings.setTiltGesturesEnabled(false)
 
         updateDeliveryMarker()
     }
@@ -937,7 +939,7 @@ class CheckoutFragment : HiltCheckoutFragment(FragmentTypes.CHECKOUT), MapReadyC
         list.clear()
         list.addAll(_services.getBasketItemsWithCategories())
         if (resources.getBoolean(R.bool.sortOrderCartProduct)) {
-            list.sortWith(ProductLabelComparator())
+            list.sortWith(ProductLabelComparator<IProductItem>())
         }
         // The third argument picks the row style. Here 53 is used for subtotal, total and amount
         // due, 54 for deductions and the surcharge, and 51 for other charges.

@@ -22,7 +22,7 @@ import org.greenrobot.eventbus.ThreadMode
 class FiltersFragment : HiltFiltersFragment(FragmentTypes.FILTERS) {
 
     lateinit var binding: FragmentFiltersBinding
-    private var adapter: CuisineAdapter? = null
+    internal var adapter: CuisineAdapter? = null
     private var cache: MutableMap<Any, Any> = mutableMapOf<Any, Any>()
 
     init {

@@ -142,9 +142,9 @@ class TimePickerFragment : HiltTimePickerFragment(FragmentTypes.TIME_SELECTION) 
             if (resources.getBoolean(R.bool.showCalendarView)) {
                 binding.calendarView.visibility = View.VISIBLE
                 binding.list.visibility = View.GONE
-                binding.calendarView.setOnPreviousPageChangeListener(OnCalendarPageChangeListener { refreshTimeSlots() })
-                binding.calendarView.setOnForwardPageChangeListener(OnCalendarPageChangeListener { refreshTimeSlots() })
-                binding.calendarView.setOnDayClickListener(OnDayClickListener { eventDay -> onCalendarDayClickImpl(eventDay) })
+                binding.calendarView.setOnPreviousPageChangeListener(object : OnCalendarPageChangeListener { override fun onChange() = refreshTimeSlots() })
+                binding.calendarView.setOnForwardPageChangeListener(object : OnCalendarPageChangeListener { override fun onChange() = refreshTimeSlots() })
+                binding.calendarView.setOnDayClickListener(object : OnDayClickListener { override fun onDayClick(eventDay: EventDay) = onCalendarDayClickImpl(eventDay) })
                 binding.deliveryTime.setOnClickListener(ClickHandler(this, 8))
                 getClosedDaysFromApiAndRefreshTheCalendar()
             }

@@ -122,6 +122,8 @@ public final class ServicesModel {
     public boolean singleStore;
     public boolean showNavBar;
     public boolean checkOrdersLimit;
+    /** Set where the delivery charge depends on the address: the checkout then prices its basket again. */
+    public boolean recalculateDeliveryPrice;
     public boolean servicesInitialized;
     public boolean delivery = true;
     public boolean credibilityChecked;
