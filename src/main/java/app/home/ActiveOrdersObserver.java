@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Shows or hides the active-order banner from the list of recent orders.
@@ -48,7 +48,7 @@ public final class ActiveOrdersObserver implements Observer {
                     arrayList.add(next);
                 }
             }
-            collection = CollectionsKt___CollectionsKt.X1((Iterable) arrayList);
+            collection = CollectionsKt.toMutableList((Iterable) arrayList);
         }
         homeFragment.cachedItems = (ArrayList) collection;
         // The banner is hidden when there are no active orders or when the resource flag turns the
@@ -65,14 +65,14 @@ public final class ActiveOrdersObserver implements Observer {
             ArrayList arrayList2 = homeFragment.cachedItems;
             Intrinsics.checkNotNull(arrayList2);
             // The ETA is only shown when the first active order is due within a day.
-            if (((RecentOrdersDto) CollectionsKt___CollectionsKt.s1(arrayList2)).getEtaMin() <= 1440) {
+            if (((RecentOrdersDto) CollectionsKt.first(arrayList2)).getEtaMin() <= 1440) {
                 HomeFragmentBinding homeFragmentBinding2 = homeFragment.binding;
                 if (homeFragmentBinding2 != null) {
                     TextView textView = homeFragmentBinding2.activeOrderEta;
                     ArrayList arrayList3 = homeFragment.cachedItems;
                     Intrinsics.checkNotNull(arrayList3);
                     // The ETA text comes from the first cached active order.
-                    textView.setText(Utilities.formatEtaMinutes(((RecentOrdersDto) CollectionsKt___CollectionsKt.s1(arrayList3)).getEtaMin()));
+                    textView.setText(Utilities.formatEtaMinutes(((RecentOrdersDto) CollectionsKt.first(arrayList3)).getEtaMin()));
                     HomeFragmentBinding homeFragmentBinding3 = homeFragment.binding;
                     if (homeFragmentBinding3 != null) {
                         homeFragmentBinding3.activeOrderLayout.setVisibility(0);

@@ -5,16 +5,10 @@ import com.facebook.appevents.AppEventsLogger;
 import com.facebook.appevents.FlushReason;
 import com.facebook.appevents.ml.ModelManager;
 
-import d9.IntegrityChecker;
-
-import hb.GateKeeperManager;
-
-import mb.CrashShield;
-
-import v8.ExecutorHolder;
-
-import w8.EventQueue;
-import w8.EventsLoggerImpl;
+import com.facebook.appevents.AppEventQueue;
+import com.facebook.appevents.AppEventsLoggerImpl;
+import com.facebook.appevents.integrity.IntegrityManager;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 
 /**
  * A single Runnable type whose mode selects the work. Any mode other than 0 or 1 runs the model
@@ -34,49 +28,40 @@ public final class DeferredTask implements Runnable {
                 Utilities.runDeferred();
                 return;
             case 1:
-                EventQueue eventQueue = EventQueue.INSTANCE;
-                if (!CrashShield.isCrashing(EventQueue.class)) {
+                if (!CrashShieldHandler.isObjectCrashing(AppEventQueue.class)) {
                     try {
-                        // The scheduled flush has now fired, so the handle is cleared to let a new
-                        // flush be scheduled.
-                        EventQueue.scheduledFlush = null;
                         // With explicit-only flushing the timer flushes nothing.
-                        if (EventsLoggerImpl.companion.getFlushBehavior() != AppEventsLogger.FlushBehavior.EXPLICIT_ONLY) {
-                            EventQueue.flush(FlushReason.TIMER);
+                        if (AppEventsLoggerImpl.getFlushBehavior() != AppEventsLogger.FlushBehavior.EXPLICIT_ONLY) {
+                            AppEventQueue.flush(FlushReason.TIMER);
                             return;
                         }
                         return;
                     } catch (Throwable e) {
-                        CrashShield.handleThrowable(e, EventQueue.class);
+                        CrashShieldHandler.handleThrowable(e, AppEventQueue.class);
                         return;
                     }
                 } else {
                     return;
                 }
             default:
-                ModelManager modelManager = ModelManager.INSTANCE;
-                if (!CrashShield.isCrashing(ModelManager.class)) {
+                if (!CrashShieldHandler.isObjectCrashing(ModelManager.class)) {
                     try {
                         // Each nested component has its own crash guard, so a failure disables
                         // only that component.
-                        if (!CrashShield.isCrashing(IntegrityChecker.class)) {
+                        if (!CrashShieldHandler.isObjectCrashing(IntegrityManager.class)) {
                             try {
-                                IntegrityChecker.enabled = true;
-                                GateKeeperManager gateKeeperManager = GateKeeperManager.INSTANCE;
-                                ExecutorHolder executorHolder = ExecutorHolder.INSTANCE;
-                                // Sampling follows the gatekeeper value and defaults to false when
-                                // the value is unknown.
-                                IntegrityChecker.sampleEnabled = GateKeeperManager.getGateKeeperForKey("FBSDKFeatureIntegritySample", ExecutorHolder.getAppId(), false);
+                                // Enables integrity checks, sampling as the gatekeeper says.
+                                IntegrityManager.enable();
                                 return;
                             } catch (Throwable e) {
-                                CrashShield.handleThrowable(e, IntegrityChecker.class);
+                                CrashShieldHandler.handleThrowable(e, IntegrityManager.class);
                                 return;
                             }
                         } else {
                             return;
                         }
                     } catch (Throwable e) {
-                        CrashShield.handleThrowable(e, ModelManager.class);
+                        CrashShieldHandler.handleThrowable(e, ModelManager.class);
                         return;
                     }
                 } else {

@@ -27,10 +27,10 @@ import com.dravirel.module.ui.model.IListItem;
 import com.dravirel.module.ui.model.ServicesModel;
 import com.dravirel.module.utils.Utilities;
 
-import app.feedback.ActionClickListener;
+import feedback.ActionClickListener;
 import feedback.FeedbackClickListener;
 import feedback.FeedbackClickListener2;
-import compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -247,8 +247,8 @@ public final class HomePageBlockAdapter extends BaseListAdapter<IListItem> {
             // Layouts without an image view skip loading; otherwise the placeholder drawable is
             // passed to the image request.
             if (image != null) {
-                Glide.with(context).load(item.getItemImageUrl()).l(
-                        ContextCompat.DrawableResources.getDrawable(ServicesModel.Companion.instance().getAppContext(), R.drawable.placeholder)).into(image);
+                Glide.with(context).load(item.getItemImageUrl()).placeholder(
+                        ContextCompat.getDrawable(ServicesModel.Companion.instance().getAppContext(), R.drawable.placeholder)).into(image);
 
             }
 
@@ -323,8 +323,8 @@ public final class HomePageBlockAdapter extends BaseListAdapter<IListItem> {
                 }
 
                 // The image is loaded even when no section matched.
-                Glide.with(context).load(listItem.getItemImageUrl()).l(
-                        ContextCompat.DrawableResources.getDrawable(context, R.drawable.placeholder)).into(((EtaViewHolder) viewHolder).binding.image);
+                Glide.with(context).load(listItem.getItemImageUrl()).placeholder(
+                        ContextCompat.getDrawable(context, R.drawable.placeholder)).into(((EtaViewHolder) viewHolder).binding.image);
             }
         }
     }
@@ -456,7 +456,7 @@ public final class HomePageBlockAdapter extends BaseListAdapter<IListItem> {
 
                 if (null != itemListener) {
                     ((HomePageBlockItemFullBottomTextBinding) binding).image
-                            .setOnClickListener(new app.checkout.CheckoutActionClickListener(itemListener, this, 3));
+                            .setOnClickListener(new app.checkout.ActionClickListener(itemListener, this, 3));
                 }
             }
 

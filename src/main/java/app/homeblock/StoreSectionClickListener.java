@@ -10,7 +10,7 @@ import com.dravirel.module.ui.utils.ItemsGridViewAdapter;
 
 import java.util.Objects;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Opens the product collection for the store section at a fixed adapter position.
@@ -37,6 +37,6 @@ public final class StoreSectionClickListener implements View.OnClickListener {
         Objects.requireNonNull(itemLabel);
         // The item is read again here, and its identifier must not be null; the adapter context
         // must be a MyAppCompatActivity.
-        ViewRouter.Companion.getInstance().viewProductCollection((MyAppCompatActivity) this.adapter.context, CollectionsKt___CollectionsKt.V1(this.adapter.servicesModel.getProductsFromSameSubCategory(Objects.requireNonNull(((IListItem) this.adapter.getItem(this.position)).getIdentifier()))), new CollectionData("stores_list", itemLabel, CollectionData.Type.STORE_SECTION));
+        ViewRouter.Companion.getInstance().viewProductCollection((MyAppCompatActivity) this.adapter.context, CollectionsKt.toList(this.adapter.servicesModel.getProductsFromSameSubCategory(Objects.requireNonNull(((IListItem) this.adapter.getItem(this.position)).getIdentifier()))), new CollectionData("stores_list", itemLabel, CollectionData.Type.STORE_SECTION));
     }
 }

@@ -42,7 +42,7 @@ public final class ItemComparator implements Comparator {
                 InstrumentData instrumentData2 = (InstrumentData) o2;
                 Intrinsics.checkNotNullExpressionValue(instrumentData2, "o2");
                 // Only the second element is null-checked before delegating.
-                return instrumentData.b(instrumentData2);
+                return instrumentData.compareTo(instrumentData2);
             }
         }
     }

@@ -49,11 +49,11 @@ public final class AdapterClickListener implements View.OnClickListener {
                     // A checked box selects each item with quantity 1. An unchecked box clears it
                     // to quantity 0. The listener is told about every item.
                     if (viewHolder.binding.checkbox.isChecked()) {
-                        item.isSelected = true;
+                        item.setSelected(true);
                         item.quantity = 1;
                     } else {
                         item.quantity = 0;
-                        item.isSelected = false;
+                        item.setSelected(false);
                     }
                     ItemClickListener<ProductCustomizationItem> listener = adapter.listener;
                     if (listener != null) {

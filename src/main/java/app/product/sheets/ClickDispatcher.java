@@ -49,7 +49,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
             case 1:
                 ProfileFragment profileFragment = (ProfileFragment) this.owner;
-                CredibilityResponseBean.WebView webView = (CredibilityResponseBean.WebView) this.payload;
+                com.dravirel.module.pojos.ProfileWebView webView = (com.dravirel.module.pojos.ProfileWebView) this.payload;
                 int i = ProfileFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(profileFragment, "this$0");
                 Intrinsics.checkNotNullParameter(webView, "$webView");

@@ -25,7 +25,7 @@ class ListItemAdapter(context: FragmentActivity, list: ArrayList<IListItem>) :
      * When false, rows keep whatever background, margins and divider their recycled view already
      * had.
      */
-    var showDividers: Boolean = true
+    @JvmField var showDividers: Boolean = true
 
     override fun getItemViewType(i: Int): Int {
         // 999 and 888 mark the header and footer, 12 a section header and 1 an ordinary row.

@@ -198,7 +198,7 @@ class ProductCustomizationAdapter(activity: FragmentActivity, list: ArrayList<IP
         }
     }
 
-    inner class HeaderViewHolder(val binding: ProductItemHeaderBinding) : RecyclerView.ViewHolder(binding.root) {
+    inner class HeaderViewHolder(@JvmField val binding: ProductItemHeaderBinding) : RecyclerView.ViewHolder(binding.root) {
         init {
             binding.checkbox.setOnClickListener {
                 // Sets selectAll from the checkbox, then sends a click for each item whose

@@ -67,7 +67,7 @@ public final class ProductInfoPopup extends NokAlertDialog {
         ListItemAdapter listItemAdapter = new ListItemAdapter(context, list);
         // Dividers are turned off for this list.
         listItemAdapter.showDividers = false;
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.setAdapter(listItemAdapter);
     }
 

@@ -32,7 +32,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Bottom sheet that offers to repeat an item's last customization or to add a new one.
@@ -159,11 +159,11 @@ public final class ProductRepeatSheet extends RoundedBottomSheetDialogFragment {
         } else {
             EventManager.Companion.getInstance().updateGridItem(this.item.id);
         }
-        List<Fragment> fragments = requireActivity().getSupportFragmentManager().H();
+        List<Fragment> fragments = requireActivity().getSupportFragmentManager().getFragments();
         Intrinsics.checkNotNullExpressionValue(fragments, "requireActivity().supportFragmentManager.fragments");
         // No snackbar when the last fragment is the basket, which already shows the change, or
         // when the resource flag turns it off.
-        if (!(CollectionsKt___CollectionsKt.C1(fragments) instanceof BasketFragment) && requireActivity().getResources().getBoolean(R.bool.showProductAddedSnackBar)) {
+        if (!(CollectionsKt.lastOrNull(fragments) instanceof BasketFragment) && requireActivity().getResources().getBoolean(R.bool.showProductAddedSnackBar)) {
             ViewRouter instance = ViewRouter.Companion.getInstance();
             FragmentActivity activity = requireActivity();
             String string = requireActivity().getResources().getString(R.string.product_added);

@@ -19,7 +19,7 @@ import com.dravirel.module.utils.Utilities
  * set.
  */
 class ProductReplaceAdapter(activity: FragmentActivity?, data: ArrayList<ProductCustomizationItem>) : BaseListAdapter<ProductCustomizationItem>(activity, data, false, false) {
-    var listener: ItemClickListener<ProductCustomizationItem>? = null
+    @JvmField var listener: ItemClickListener<ProductCustomizationItem>? = null
 
     override fun createItemViewHolder(inflater: LayoutInflater, parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding = DataBindingUtil.inflate<ProductReplaceItemBinding>(inflater, R.layout.product_replace_item, parent, false)

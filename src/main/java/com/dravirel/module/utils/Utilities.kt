@@ -310,6 +310,10 @@ object Utilities {
     @JvmStatic
     fun hideLoading() = hideProgress()
 
+    /** Run on the UI thread when the marketplace starts loading: the loading indicator shows. */
+    @JvmStatic
+    fun runDeferred() = showLoading()
+
     @JvmStatic
     fun dismissLoader() = hideProgress()
 

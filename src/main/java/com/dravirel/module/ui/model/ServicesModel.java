@@ -2015,6 +2015,20 @@ public final class ServicesModel {
         return true;
     }
 
+    /** One more of the cart line with this hash (same product, same choices), within its stock; false when none has it. */
+    public boolean foundAndIncremented(int hash, Context context) {
+        for (MenuItemObject item : cart) {
+            if (item.hashCode() == hash && (item.getStock() <= 0 || item.getItemsOrdered() < item.getStock())) {
+                item.setItemsOrdered(item.getItemsOrdered() + 1);
+                previousCalculateBasketParam = null;
+                itemCount = countCartItems();
+                saveCartToStorage();
+                return true;
+            }
+        }
+        return false;
+    }
+
     public void clearCart(boolean notify) {
         for (MenuItemObject item : cart) {
             item.setItemsOrdered(0);

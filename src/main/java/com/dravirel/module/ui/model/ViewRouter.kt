@@ -49,7 +49,10 @@ class ViewRouter {
     }
 
     /** A snack of the given length; with an action, the snack offers it as retry. */
-    fun showSnack(activity: FragmentActivity?, message: Int, length: Int, action: Function0<*>?) {
+    fun showSnack(activity: FragmentActivity?, message: Int, length: Int, action: Function0<*>?) =
+        showSnack(activity, activity?.getString(message) ?: "", length, action)
+
+    fun showSnack(activity: FragmentActivity?, message: CharSequence, length: Int, action: Function0<*>?) {
         val view = activity?.findViewById<View>(android.R.id.content) ?: return
         val snackbar = Snackbar.make(view, message, if (length == 0) Snackbar.LENGTH_LONG else length)
         if (action != null) showActionSnackbar(action, snackbar, view) else snackbar.show()

@@ -27,6 +27,11 @@ abstract class RoundedBottomSheetDialogFragment : BottomSheetDialogFragment(), P
 
     override fun getTheme(): Int = R.style.RoundedBottomSheetDialog
 
+    /** Drops the views a sheet keeps found (the sheets name it three ways). */
+    open fun clearFindViewByIdCache() {}
+    open fun clearViewCache() {}
+    open fun clearFindViewCache() {}
+
     /** Shows the error's message as a toast. */
     fun showError(uiComponent: DialogState?, @Suppress("UNUSED_PARAMETER") type: ErrorType?) {
         val context = context ?: return
