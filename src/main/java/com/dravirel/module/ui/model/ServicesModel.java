@@ -122,6 +122,8 @@ public final class ServicesModel {
     public boolean singleStore;
     public boolean showNavBar;
     public boolean checkOrdersLimit;
+    /** Set where the delivery charge depends on the address: the checkout then prices its basket again. */
+    public boolean recalculateDeliveryPrice;
     public boolean servicesInitialized;
     public boolean delivery = true;
     public boolean credibilityChecked;
@@ -2016,6 +2018,20 @@ public final class ServicesModel {
         itemCount = countCartItems();
         saveCartToStorage();
         return true;
+    }
+
+    /** One more of the cart line with this hash (same product, same choices), within its stock; false when none has it. */
+    public boolean foundAndIncremented(int hash, Context context) {
+        for (MenuItemObject item : cart) {
+            if (item.hashCode() == hash && (item.getStock() <= 0 || item.getItemsOrdered() < item.getStock())) {
+                item.setItemsOrdered(item.getItemsOrdered() + 1);
+                previousCalculateBasketParam = null;
+                itemCount = countCartItems();
+                saveCartToStorage();
+                return true;
+            }
+        }
+        return false;
     }
 
     public void clearCart(boolean notify) {

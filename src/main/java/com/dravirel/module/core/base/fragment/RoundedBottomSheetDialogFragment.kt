@@ -27,7 +27,9 @@ abstract class RoundedBottomSheetDialogFragment : BottomSheetDialogFragment(), P
 
     override fun getTheme(): Int = R.style.RoundedBottomSheetDialog
 
-    /** Hook for sheets that cache looked-up views. */
+    /** Drops the views a sheet keeps found (the sheets name it three ways). */
+    open fun clearFindViewByIdCache() {}
+    open fun clearViewCache() {}
     open fun clearFindViewCache() {}
 
     /** Shows the error's message as a toast. */
