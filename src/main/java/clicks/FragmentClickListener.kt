@@ -46,8 +46,8 @@ class FragmentClickListener(val fragment: Fragment, val clickOption: Int) :
                 with(fragment as PickDropFragment.DetailsSheet) {
                     // The voice note dialog opens only when both storage write and audio recording
                     // are granted; otherwise permission is requested.
-                    if (Manifest.permission.WRITE_EXTERNAL_STORAGE.isPermissionGranted(requireActivity()) &&
-                            Manifest.permission.RECORD_AUDIO.isPermissionGranted(
+                    if (isPermissionGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE, requireActivity()) &&
+                            isPermissionGranted(Manifest.permission.RECORD_AUDIO,
                                 requireActivity()
                             )
                     ) {

@@ -547,9 +547,10 @@ object Utilities {
     fun createMarkerBitmap(context: Context?, colorId: Int, size: Int): Bitmap? =
         context?.let { getBitmapFromVector(it, colorId, R.drawable.pin_simple, if (size > 0) size else dpToPx(40)) }
 
-    /** A camera intent that writes the photo to a new file whose path is kept in currentPhotoPath. */
+    /** A camera intent that writes the photo to a new file whose path is kept in currentPhotoPath (none without an activity). */
     @JvmStatic
-    fun getCameraIntent(activity: Activity): Intent {
+    fun getCameraIntent(activity: Activity?): Intent? {
+        if (activity == null) return null
         val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
         val file = File.createTempFile("photo_", ".jpg", activity.cacheDir)
         currentPhotoPath = file.absolutePath
