@@ -9,6 +9,15 @@ import auth.AuthInteractors
 import auth.data.AuthApiImpl
 import com.dravirel.module.core.domain.NetworkExceptionHandling
 import com.dravirel.module.data.MarketBackend
+import com.dravirel.module.data.configuration.ConfigurationRepoImpl
+import com.dravirel.module.data.onboarding.OnBoardingRepoImpl
+import com.dravirel.module.domain.configuration.GetMarketAppSettingUseCase
+import com.dravirel.module.domain.onboarding.GetOnBoardingUseCase
+import com.dravirel.module.feature_authentication.presentation.splash.SplashViewModel
+import interactors.SplashInteractor
+import languages.GetLanguagesUseCase
+import splash.ViewState
+import splashstate.SplashEvent
 import com.dravirel.module.domain.model.response.MarketAppConfig
 import com.dravirel.module.domain.profile.UpdateUserDetailUseCase
 import com.dravirel.module.feature_authentication.domain.use_case.ActivateAuthUseCase
@@ -53,16 +62,21 @@ class SignInJobsTest {
     private val services get() = ServicesModel.instance()
 
     @Before
-    fun pointAtTheStandIn() {
+    fun pointAtTheStandInSignedOut() {
         MarketBackend.use()
+        // Signed out as the app's logout does (the app's singletons outlive a test)
+        Utilities.setJWTToken(null)
+        storage.PreferenceManager.clear()
         if (FirebaseApp.getApps(context).isEmpty()) {
             FirebaseApp.initializeApp(context, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("market").setApiKey("key").build())
         }
     }
 
-    private fun api(baseUrl: String): AuthApi = Retrofit.Builder().baseUrl(baseUrl)
+    private fun api(baseUrl: String): AuthApi = api(baseUrl, AuthApi::class.java)
+
+    private fun <T> api(baseUrl: String, type: Class<T>): T = Retrofit.Builder().baseUrl(baseUrl)
         .client(OkHttpClient.Builder().addInterceptor(AuthHeaderInterceptor()).build())
-        .addConverterFactory(GsonConverterFactory.create()).build().create(AuthApi::class.java)
+        .addConverterFactory(GsonConverterFactory.create()).build().create(type)
 
     /** PhoneAuthViewModel as the component's case 10 builds it, with the SMS gateway switch of the app's settings. */
     private fun phoneViewModel(smsGateway: Boolean): PhoneAuthViewModel {
@@ -151,5 +165,21 @@ class SignInJobsTest {
         viewModel.handleEvent(EmailAuthEvent.SendEmail("ana@", context.packageName))
         assertTrue(AppStart.runUntil({ sent.any { it is EmailUiState.Error } }, 5_000))
         assertEquals("", AppPreferences.getString(PreferencesEnums.EMAIL_LINK_SIGNUP.key))
+    }
+
+    @Test
+    fun splashLoadsTheMarketThenOffersSignInToAFirstTimeUser() {
+        val handling = NetworkExceptionHandling(NetworkErrorFactory.create())
+        val configuration = ConfigurationRepoImpl(api(Utilities.apiBaseUrl, api.marketplace.MarketAppApi::class.java))
+        val onBoarding = OnBoardingRepoImpl(api(Utilities.apiBaseUrl, onboardingapi.OnBoardingApi::class.java))
+        val viewModel = SplashViewModel(SplashInteractor(GetMarketAppSettingUseCase(configuration, services, handling),
+            GetOnBoardingUseCase(onBoarding, services, handling), GetLanguagesUseCase(configuration, services, handling)))
+        val shown = record(viewModel.navigationAlias)
+
+        viewModel.handleEvent(SplashEvent.Start)
+
+        assertTrue(AppStart.runUntil({ ViewState.ContentViewState.INSTANCE in shown }, 10_000))
+        assertEquals(true, services.config!!.authentication.loginWithPhone.value)
+        assertEquals("op-athens", AppPreferences.getString(PreferencesEnums.OPERATION_UID.key))
     }
 }
