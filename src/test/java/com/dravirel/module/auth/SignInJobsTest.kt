@@ -20,6 +20,7 @@ import splash.ViewState
 import splashstate.SplashEvent
 import com.dravirel.module.domain.model.response.MarketAppConfig
 import com.dravirel.module.domain.profile.UpdateUserDetailUseCase
+import com.dravirel.module.feature_authentication.domain.model.request.UserDetailRequest
 import com.dravirel.module.feature_authentication.domain.use_case.ActivateAuthUseCase
 import com.dravirel.module.feature_authentication.domain.use_case.PhoneGenerateCodeUseCase
 import com.dravirel.module.feature_authentication.domain.use_case.PhoneVerifyCodeUseCase
@@ -143,6 +144,23 @@ class SignInJobsTest {
             assertTrue("gateway=$gateway", AppStart.runUntil({ loading.any { it is LoadingState.Error } }, 10_000))
             assertFalse(LoadingState.Shown in loading)
         }
+    }
+
+    @Test
+    fun userDetailsAreSavedForASignedInUserAndAMissingRequestIsRefused() {
+        val phone = "+14155550125"
+        MarketBackend.signIn("uid-details", phone)
+        storage.PreferenceManager.put(com.dravirel.module.utils.UserKeys.LOGIN.key, true)
+        val viewModel = phoneViewModel(smsGateway = true)
+        val events = record(viewModel.eventStateFlow)
+
+        viewModel.handleEvent(AuthEvent.SubmitUserDetails(null))
+        assertTrue(events.last() is UiEvent.ShowError)
+
+        viewModel.handleEvent(AuthEvent.SubmitUserDetails(UserDetailRequest(false, "ana@example.com", "Ana Papa", phone)))
+        assertTrue(AppStart.runUntil({ UiEvent.UserDetailsUpdated in events }, 10_000))
+        assertEquals("Ana Papa", storage.PreferenceManager.getString(com.dravirel.module.utils.UserKeys.NAME.key))
+        assertTrue(services.isPhoneNumberVerified)
     }
 
     @Test
