@@ -58,7 +58,7 @@ import app.auth.AuthEmailLinkListener
 import app.auth.AuthEvent
 import app.ui.util.CrashlyticsLogger
 import common.result.NetworkStateLiveData
-import deeplink.NativeLibraryLoader
+import deeplink.DeepLinkParser
 import order.details.OrderDetailsAction
 import pl.droidsonroids.gif.GifDrawable
 import rating.AppRating
@@ -520,7 +520,7 @@ class AuthActivity : AuthBaseActivity() {
             // "data" are treated as a notification payload. Unknown types set no differed link,
             // and a null id is stored as is.
             if (uri != null && uri.isHierarchical && intent.dataString != null) {
-                val differedLink = NativeLibraryLoader.parseDeepLink(intent.dataString!!)
+                val differedLink = DeepLinkParser.parse(intent.dataString!!)
                 servicesModel.setDifferedLink(
                     differedLink
                 )
