@@ -25,8 +25,8 @@ class FragmentClickListener(val fragment: Fragment, val clickOption: Int) :
             2 -> (fragment as CreateDravirelFragment).navigateBack()
             4 -> (fragment as BasketFragment).navigateBack()
             6 -> FinalGridFragment.displaySubCategoriesPopup(fragment as FinalGridListFragment)
-            1 -> (fragment as SplashFragment).proceed()
-            0 -> (fragment as EmailTroubleFragment).controller.s()
+            1 -> (fragment as SplashFragment).proceedToNextScreen()
+            0 -> (fragment as EmailTroubleFragment).controller.popBackStack()
             5 -> FeedbackSheet.selectThumbsUp(fragment as FeedbackSheet)
             3 -> {
                 with(fragment as BannerFragment) {
