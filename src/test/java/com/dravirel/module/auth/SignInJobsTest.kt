@@ -21,7 +21,10 @@ import splashstate.SplashEvent
 import com.dravirel.module.domain.model.response.MarketAppConfig
 import com.dravirel.module.domain.profile.UpdateUserDetailUseCase
 import com.dravirel.module.feature_authentication.domain.model.request.UserDetailRequest
+import com.dravirel.module.feature_authentication.domain.model.response.PhoneVerifyResponse
 import com.dravirel.module.feature_authentication.domain.use_case.ActivateAuthUseCase
+import com.dravirel.module.feature_authentication.presentation.login.LoginViewModel
+import states.LoginState
 import com.dravirel.module.feature_authentication.domain.use_case.PhoneGenerateCodeUseCase
 import com.dravirel.module.feature_authentication.domain.use_case.PhoneVerifyCodeUseCase
 import com.dravirel.module.feature_authentication.presentation.email_auth.EmailViewModel
@@ -79,17 +82,22 @@ class SignInJobsTest {
         .client(OkHttpClient.Builder().addInterceptor(AuthHeaderInterceptor()).build())
         .addConverterFactory(GsonConverterFactory.create()).build().create(type)
 
-    /** PhoneAuthViewModel as the component's case 10 builds it, with the SMS gateway switch of the app's settings. */
-    private fun phoneViewModel(smsGateway: Boolean): PhoneAuthViewModel {
-        services.config = Gson().fromJson("""{"authentication":{"loginForceSmsGateway":{"value":$smsGateway}}}""", MarketAppConfig::class.java)
+    /** The sign-in interactors as the component's case 10 builds them. */
+    private fun interactors(): AuthInteractors {
         val authService = AuthApiImpl(api(Utilities.authBaseUrl), api(Utilities.phoneAuthBaseUrl))
         val handling = NetworkExceptionHandling(NetworkErrorFactory.create())
-        val interactors = AuthInteractors(
+        return AuthInteractors(
             ActivateAuthUseCase(authService, context, services, handling),
             PhoneGenerateCodeUseCase(authService, handling),
             PhoneVerifyCodeUseCase(authService, handling, FirebaseApp.getInstance().options.projectId!!),
             UpdateUserDetailUseCase(authService, handling, services),
         )
+    }
+
+    /** PhoneAuthViewModel as the component builds it, with the SMS gateway switch of the app's settings. */
+    private fun phoneViewModel(smsGateway: Boolean): PhoneAuthViewModel {
+        services.config = Gson().fromJson("""{"authentication":{"loginForceSmsGateway":{"value":$smsGateway}}}""", MarketAppConfig::class.java)
+        val interactors = interactors()
         val firebaseAuth = FirebaseAuth.getInstance()
         val builder = PhoneAuthOptions.Builder(firebaseAuth).setTimeout(60L, TimeUnit.SECONDS)
         return PhoneAuthViewModel(services, interactors, builder, firebaseAuth)
@@ -117,6 +125,16 @@ class SignInJobsTest {
 
         assertTrue(AppStart.runUntil({ Utilities.isLoggedIn() }, 10_000))
         assertEquals(phone, viewModel.uiStateFlow.value.phoneVerifyResponse!!.phone)
+    }
+
+    @Test
+    fun anEmailLinkUserIsActivatedWithTheBackendFromTheLoginScreen() {
+        val viewModel = LoginViewModel(interactors())
+        val states = record(viewModel.loginState)
+        viewModel.verifyUsers(PhoneVerifyResponse("Ana", "ana@example.com", null, "password", "uid-email"))
+        assertTrue(AppStart.runUntil({ LoginState.Success in states }, 10_000))
+        assertTrue(Utilities.isLoggedIn())
+        assertEquals("ana@example.com", storage.PreferenceManager.getString(com.dravirel.module.utils.UserKeys.EMAIL.key))
     }
 
     @Test
