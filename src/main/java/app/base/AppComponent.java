@@ -642,7 +642,7 @@ public final class AppComponent extends AppComponentBase {
                         builder.baseUrl(Utilities.authBaseUrl);
                         builder.client(client);
                         builder.addConverterFactory(GsonConverterFactory.create());
-                        Object api = builder.c().b(data.auth.api.AuthApi.class);
+                        Object api = builder.build().create(data.auth.api.AuthApi.class);
                         return (T) api;
                     }
                     case 13: {
@@ -651,7 +651,7 @@ public final class AppComponent extends AppComponentBase {
                         builder.baseUrl(Utilities.phoneAuthBaseUrl);
                         builder.client(client);
                         builder.addConverterFactory(GsonConverterFactory.create());
-                        Object api = builder.c().b(data.auth.api.AuthApi.class);
+                        Object api = builder.build().create(data.auth.api.AuthApi.class);
                         return (T) api;
                     }
                     // Same timeouts and logging as case 4, but with PhoneAuthInterceptor in place
