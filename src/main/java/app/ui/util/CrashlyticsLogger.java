@@ -1,15 +1,10 @@
 package app.ui.util;
 
-import androidx.activity.o_2;
-
-import com.google.firebase.crashlytics.internal.common.d_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import lh.f_2;
-
-import ph.m_2;
-import ph.t_2;
+import timber.log.Timber;
 
 /**
  * Sends a log line either through the ux logger or straight to Crashlytics, chosen once per
@@ -33,17 +28,11 @@ public final class CrashlyticsLogger {
     public final void log(String msg) {
         Intrinsics.checkNotNullParameter(msg, "msg");
         if (enabled) {
-            ux.a_2.b_2 instance = ux.a_2.a;
-            instance.n(tag);
-            instance.a(msg);
+            Timber.tag(tag);
+            Timber.d(msg);
         } else {
             // Hands the line to the Crashlytics controller's worker, stamped with the time since the core started
-            f_2 crashlytics = f_2.a();
-            String line = o_2.j(tag, " : ", msg);
-            t_2 core = crashlytics.a;
-            long elapsed = System.currentTimeMillis() - core.c;
-            d_2 controller = core.f;
-            controller.e.b(new m_2(controller, elapsed, line));
+            FirebaseCrashlytics.getInstance().log(tag + " : " + msg);
         }
 
     }
