@@ -9,9 +9,22 @@ import auth.AuthInteractors
 import auth.data.AuthApiImpl
 import com.dravirel.module.core.domain.NetworkExceptionHandling
 import com.dravirel.module.data.MarketBackend
+import com.dravirel.module.data.configuration.ConfigurationRepoImpl
+import com.dravirel.module.data.onboarding.OnBoardingRepoImpl
+import com.dravirel.module.domain.configuration.GetMarketAppSettingUseCase
+import com.dravirel.module.domain.onboarding.GetOnBoardingUseCase
+import com.dravirel.module.feature_authentication.presentation.splash.SplashViewModel
+import interactors.SplashInteractor
+import languages.GetLanguagesUseCase
+import splash.ViewState
+import splashstate.SplashEvent
 import com.dravirel.module.domain.model.response.MarketAppConfig
 import com.dravirel.module.domain.profile.UpdateUserDetailUseCase
+import com.dravirel.module.feature_authentication.domain.model.request.UserDetailRequest
+import com.dravirel.module.feature_authentication.domain.model.response.PhoneVerifyResponse
 import com.dravirel.module.feature_authentication.domain.use_case.ActivateAuthUseCase
+import com.dravirel.module.feature_authentication.presentation.login.LoginViewModel
+import states.LoginState
 import com.dravirel.module.feature_authentication.domain.use_case.PhoneGenerateCodeUseCase
 import com.dravirel.module.feature_authentication.domain.use_case.PhoneVerifyCodeUseCase
 import com.dravirel.module.feature_authentication.presentation.email_auth.EmailViewModel
@@ -53,28 +66,38 @@ class SignInJobsTest {
     private val services get() = ServicesModel.instance()
 
     @Before
-    fun pointAtTheStandIn() {
+    fun pointAtTheStandInSignedOut() {
         MarketBackend.use()
+        // Signed out as the app's logout does (the app's singletons outlive a test)
+        Utilities.setJWTToken(null)
+        storage.PreferenceManager.clear()
         if (FirebaseApp.getApps(context).isEmpty()) {
             FirebaseApp.initializeApp(context, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("market").setApiKey("key").build())
         }
     }
 
-    private fun api(baseUrl: String): AuthApi = Retrofit.Builder().baseUrl(baseUrl)
-        .client(OkHttpClient.Builder().addInterceptor(AuthHeaderInterceptor()).build())
-        .addConverterFactory(GsonConverterFactory.create()).build().create(AuthApi::class.java)
+    private fun api(baseUrl: String): AuthApi = api(baseUrl, AuthApi::class.java)
 
-    /** PhoneAuthViewModel as the component's case 10 builds it, with the SMS gateway switch of the app's settings. */
-    private fun phoneViewModel(smsGateway: Boolean): PhoneAuthViewModel {
-        services.config = Gson().fromJson("""{"authentication":{"loginForceSmsGateway":{"value":$smsGateway}}}""", MarketAppConfig::class.java)
+    private fun <T> api(baseUrl: String, type: Class<T>): T = Retrofit.Builder().baseUrl(baseUrl)
+        .client(OkHttpClient.Builder().addInterceptor(AuthHeaderInterceptor()).build())
+        .addConverterFactory(GsonConverterFactory.create()).build().create(type)
+
+    /** The sign-in interactors as the component's case 10 builds them. */
+    private fun interactors(): AuthInteractors {
         val authService = AuthApiImpl(api(Utilities.authBaseUrl), api(Utilities.phoneAuthBaseUrl))
         val handling = NetworkExceptionHandling(NetworkErrorFactory.create())
-        val interactors = AuthInteractors(
+        return AuthInteractors(
             ActivateAuthUseCase(authService, context, services, handling),
             PhoneGenerateCodeUseCase(authService, handling),
             PhoneVerifyCodeUseCase(authService, handling, FirebaseApp.getInstance().options.projectId!!),
             UpdateUserDetailUseCase(authService, handling, services),
         )
+    }
+
+    /** PhoneAuthViewModel as the component builds it, with the SMS gateway switch of the app's settings. */
+    private fun phoneViewModel(smsGateway: Boolean): PhoneAuthViewModel {
+        services.config = Gson().fromJson("""{"authentication":{"loginForceSmsGateway":{"value":$smsGateway}}}""", MarketAppConfig::class.java)
+        val interactors = interactors()
         val firebaseAuth = FirebaseAuth.getInstance()
         val builder = PhoneAuthOptions.Builder(firebaseAuth).setTimeout(60L, TimeUnit.SECONDS)
         return PhoneAuthViewModel(services, interactors, builder, firebaseAuth)
@@ -105,6 +128,16 @@ class SignInJobsTest {
     }
 
     @Test
+    fun anEmailLinkUserIsActivatedWithTheBackendFromTheLoginScreen() {
+        val viewModel = LoginViewModel(interactors())
+        val states = record(viewModel.loginState)
+        viewModel.verifyUsers(PhoneVerifyResponse("Ana", "ana@example.com", null, "password", "uid-email"))
+        assertTrue(AppStart.runUntil({ LoginState.Success in states }, 10_000))
+        assertTrue(Utilities.isLoggedIn())
+        assertEquals("ana@example.com", storage.PreferenceManager.getString(com.dravirel.module.utils.UserKeys.EMAIL.key))
+    }
+
+    @Test
     fun aWrongSmsCodeIsRefusedAndNobodyIsSignedIn() {
         val phone = "+14155550124"
         val viewModel = phoneViewModel(smsGateway = true)
@@ -132,6 +165,23 @@ class SignInJobsTest {
     }
 
     @Test
+    fun userDetailsAreSavedForASignedInUserAndAMissingRequestIsRefused() {
+        val phone = "+14155550125"
+        MarketBackend.signIn("uid-details", phone)
+        storage.PreferenceManager.put(com.dravirel.module.utils.UserKeys.LOGIN.key, true)
+        val viewModel = phoneViewModel(smsGateway = true)
+        val events = record(viewModel.eventStateFlow)
+
+        viewModel.handleEvent(AuthEvent.SubmitUserDetails(null))
+        assertTrue(events.last() is UiEvent.ShowError)
+
+        viewModel.handleEvent(AuthEvent.SubmitUserDetails(UserDetailRequest(false, "ana@example.com", "Ana Papa", phone)))
+        assertTrue(AppStart.runUntil({ UiEvent.UserDetailsUpdated in events }, 10_000))
+        assertEquals("Ana Papa", storage.PreferenceManager.getString(com.dravirel.module.utils.UserKeys.NAME.key))
+        assertTrue(services.isPhoneNumberVerified)
+    }
+
+    @Test
     fun emailLinkIsSentAndTheAddressKeptForTheLinkAndItsResend() {
         val viewModel = EmailViewModel(services)
         val sent = record(viewModel.sendStateFlow)
@@ -151,5 +201,21 @@ class SignInJobsTest {
         viewModel.handleEvent(EmailAuthEvent.SendEmail("ana@", context.packageName))
         assertTrue(AppStart.runUntil({ sent.any { it is EmailUiState.Error } }, 5_000))
         assertEquals("", AppPreferences.getString(PreferencesEnums.EMAIL_LINK_SIGNUP.key))
+    }
+
+    @Test
+    fun splashLoadsTheMarketThenOffersSignInToAFirstTimeUser() {
+        val handling = NetworkExceptionHandling(NetworkErrorFactory.create())
+        val configuration = ConfigurationRepoImpl(api(Utilities.apiBaseUrl, api.marketplace.MarketAppApi::class.java))
+        val onBoarding = OnBoardingRepoImpl(api(Utilities.apiBaseUrl, onboardingapi.OnBoardingApi::class.java))
+        val viewModel = SplashViewModel(SplashInteractor(GetMarketAppSettingUseCase(configuration, services, handling),
+            GetOnBoardingUseCase(onBoarding, services, handling), GetLanguagesUseCase(configuration, services, handling)))
+        val shown = record(viewModel.navigationAlias)
+
+        viewModel.handleEvent(SplashEvent.Start)
+
+        assertTrue(AppStart.runUntil({ ViewState.ContentViewState.INSTANCE in shown }, 10_000))
+        assertEquals(true, services.config!!.authentication.loginWithPhone.value)
+        assertEquals("op-athens", AppPreferences.getString(PreferencesEnums.OPERATION_UID.key))
     }
 }
