@@ -21,7 +21,7 @@ class CancelOrderUseCase(
             try {
                 // Progress travels as an ApiResult.Error carrying a ProgressBarState, and Loading
                 // is sent before the request so collectors show it first.
-                emit(ApiResult.Error(ProgressBarState.Loading))
+                emit(ApiResult.Error2(ProgressBarState.Loading))
 
                 // The arguments are positional, with the reason first and the uid second.
                 val cancelParam = CancelOrderParam(cancelationReason, orderUid)
@@ -37,7 +37,7 @@ class CancelOrderUseCase(
             } finally {
                 // This runs after success or failure, so every collection ends with Default and
                 // clears the progress indicator.
-                emit(ApiResult.Error(ProgressBarState.Default))
+                emit(ApiResult.Error2(ProgressBarState.Default))
             }
         }
 

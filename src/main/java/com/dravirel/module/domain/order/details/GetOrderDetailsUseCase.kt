@@ -18,9 +18,9 @@ class GetOrderDetailsUseCase(
     ): Flow<ApiResult<PurchaseOrderObject>> =
         flow {
             try {
-                // Loading always comes before the request. It is wrapped in ApiResult.Error, not a
-                // separate state type.
-                emit(ApiResult.Error(ProgressBarState.Loading))
+                // Loading always comes before the request, as a progress phase (Error2), not an
+                // error.
+                emit(ApiResult.Error2(ProgressBarState.Loading))
 
                 val response = orderDetailsRepo.getOrderDetails(orderUid)
                 val logger = Timber
@@ -34,7 +34,7 @@ class GetOrderDetailsUseCase(
                 emit(networkExceptionHandling.handle(e))
             } finally {
                 // This is always the last emission, sent on both paths to reset progress.
-                emit(ApiResult.Error(ProgressBarState.Default))
+                emit(ApiResult.Error2(ProgressBarState.Default))
             }
         }
 

@@ -23,7 +23,7 @@ class WorkerLocationUseCase(
     ): Flow<ApiResult<WorkerLocationBean>> =
         flow {
             try {
-                emit(ApiResult.Error(ProgressBarState.Loading))
+                emit(ApiResult.Error2(ProgressBarState.Loading))
 
                 val response = orderDetailsRepo.getWorkerLocation(orderUid, workerUid)
                 val logger = Timber
@@ -36,7 +36,7 @@ class WorkerLocationUseCase(
             } finally {
                 // This is emitted last on both the success and error paths, so collectors can
                 // clear the loading indicator.
-                emit(ApiResult.Error(ProgressBarState.Default))
+                emit(ApiResult.Error2(ProgressBarState.Default))
             }
         }
 

@@ -1,0 +1,150 @@
+package com.dravirel.module.presentation.order
+
+import app.network.AuthHeaderInterceptor
+import app.order.state.RecentOrdersEvent
+import com.dravirel.module.api.Rest
+import com.dravirel.module.core.domain.NetworkExceptionHandling
+import com.dravirel.module.core.domain.ProgressBarState
+import com.dravirel.module.data.MarketBackend
+import com.dravirel.module.data.credibility.CredibilityLocalSourceImpl
+import com.dravirel.module.data.feedback.OrderFeedbackRepoImpl
+import com.dravirel.module.data.freshchat.FreshchatOnboardingRepoImpl
+import com.dravirel.module.data.order.details.OrderDetailsRepoImpl
+import com.dravirel.module.data.order.history.OrderHistoryRepoImpl
+import com.dravirel.module.data.order.recent.RecentOrderRepoImpl
+import com.dravirel.module.domain.feedback.OrderFeedbackUseCase
+import com.dravirel.module.domain.feedback.RateOrderUseCase
+import com.dravirel.module.domain.freshchat.FreshchatOnboardingUseCase
+import com.dravirel.module.domain.order.details.CancelOrderUseCase
+import com.dravirel.module.domain.order.details.GetOrderDetailsUseCase
+import com.dravirel.module.domain.order.details.WorkerLocationUseCase
+import com.dravirel.module.domain.order.history.GetOrderHistoryUseCase
+import com.dravirel.module.domain.order.recent.GetRecentOrdersUseCase
+import com.dravirel.module.pojos.RateOrderParam
+import com.dravirel.module.presentation.order.details.OrderDetailsViewModel
+import com.dravirel.module.presentation.order.history.OrderHistoryViewModel
+import com.dravirel.module.start.AppRunner
+import com.dravirel.module.start.AppStart
+import com.dravirel.module.ui.model.ServicesModel
+import com.dravirel.module.utils.Utilities
+import com.google.gson.JsonObject
+import feedback.CallFeedbackAction
+import feedback.FeedbackViewState
+import interactors.OrderDetailsInteractor
+import interactors.OrderFeedbackInteractor
+import interactors.OrderHistoryInteractor
+import interactors.RecentOrderInteractor
+import network.NetworkErrorFactory
+import okhttp3.OkHttpClient
+import order.details.OrderDetailsAction
+import order.details.OrderDetailsState
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import states.ViewState
+import java.time.DayOfWeek
+import java.time.LocalDate
+import java.time.temporal.TemporalAdjusters
+
+/**
+ * The order jobs through their view models, built with the arguments the app's component gives
+ * them, against the marketplace stand-in.
+ */
+@RunWith(AppRunner::class)
+class OrderJobsTest {
+    private val handling = NetworkExceptionHandling(NetworkErrorFactory.create())
+    private val model get() = ServicesModel.instance()
+
+    @Before
+    fun pointAtTheStandIn() = MarketBackend.use()
+
+    /** A Retrofit API on one of the app's hosts, as the component builds them. */
+    private fun <T> api(baseUrl: String, type: Class<T>): T = Retrofit.Builder().baseUrl(baseUrl)
+        .client(OkHttpClient.Builder().addInterceptor(AuthHeaderInterceptor()).build())
+        .addConverterFactory(GsonConverterFactory.create()).build().create(type)
+
+    /** Signs the user in and places a grocer order for a day the grocer is open; gives its uid. */
+    private fun placeOrder(user: String, phone: String): String {
+        MarketBackend.signIn(user, phone)
+        val wednesday = LocalDate.now().with(TemporalAdjusters.next(DayOfWeek.WEDNESDAY)).toString()
+        var placed: JsonObject? = null
+        Rest.request().uri("placeOrderNew")
+            .params(mapOf("storeId" to "store-1", "deliveryDate" to wednesday, "items" to listOf(mapOf("id" to "p-apple", "quantity" to 1))))
+            .response(JsonObject::class.java) { placed = it }
+            .post()
+        assertTrue(AppStart.runUntil({ placed != null }, 10_000))
+        return placed!!["data"].asJsonObject["uid"].asString
+    }
+
+    private fun detailsViewModel(): OrderDetailsViewModel {
+        val repo = OrderDetailsRepoImpl(api(Utilities.servicesBaseUrl, orderdetailsapi.OrderDetailsApi::class.java))
+        val freshchat = FreshchatOnboardingUseCase(FreshchatOnboardingRepoImpl(api(Utilities.apiBaseUrl, app.freshchat.FreshchatApi::class.java)), handling)
+        return OrderDetailsViewModel(OrderDetailsInteractor(GetOrderDetailsUseCase(repo, handling), CancelOrderUseCase(repo, handling),
+            WorkerLocationUseCase(repo, handling), freshchat), model, CredibilityLocalSourceImpl(model))
+    }
+
+    private fun feedbackViewModel() = FeedbackViewModel(
+        OrderFeedbackRepoImpl(api(Utilities.apiBaseUrl, feedbackapi.OrderFeedbackApi::class.java))
+            .let { OrderFeedbackInteractor(OrderFeedbackUseCase(it, handling), RateOrderUseCase(it, handling)) }, model)
+
+    @Test
+    fun historyListsTheOrdersTheServerHolds() {
+        val uid = placeOrder("history-user", "+306900000201")
+        val viewModel = OrderHistoryViewModel(OrderHistoryInteractor(
+            GetOrderHistoryUseCase(OrderHistoryRepoImpl(api(Utilities.servicesBaseUrl, order.api.OrderHistoryApi::class.java)), handling)))
+        viewModel.loadOrderHistory()
+        assertTrue(AppStart.runUntil({ viewModel.uiState.value == ViewState.LoadedState }, 10_000))
+        assertEquals(listOf(uid), viewModel.viewModelState.value.purchaseOrders!!.map { it.uid })
+    }
+
+    @Test
+    fun recentOrdersListTheLatestOrders() {
+        val uid = placeOrder("recent-user", "+306900000202")
+        val viewModel = SharedDataViewModel(RecentOrderInteractor(GetRecentOrdersUseCase(
+            RecentOrderRepoImpl(api(Utilities.apiBaseUrl, recentorderapi.RecentOrderApi::class.java)), handling)), model)
+        viewModel.onEvent(RecentOrdersEvent.CallRecentOrders(5))
+        // The state ends on the use case's closing progress value, so the test waits for the list.
+        assertTrue(AppStart.runUntil({ viewModel.recentOrdersData.value.orders != null }, 10_000))
+        assertEquals(listOf(uid), viewModel.recentOrdersData.value.orders!!.map { it.orderUid })
+    }
+
+    @Test
+    fun detailsShowTheStatusAsCancellingChangesItAndACancelledOrderIsNotCancelledAgain() {
+        val uid = placeOrder("details-user", "+306900000203")
+        val viewModel = detailsViewModel()
+        viewModel.handleEvent(OrderDetailsAction.GetOrderDetails(uid, false))
+        assertTrue(AppStart.runUntil({ viewModel.uiState.value == OrderDetailsState.Initial.INSTANCE }, 10_000))
+        assertEquals("SUBMITTED", viewModel.detailsState.value.order!!.status)
+
+        viewModel.handleEvent(OrderDetailsAction.CancelOrder(uid, "Ordered twice"))
+        assertTrue(AppStart.runUntil({ viewModel.uiState.value == OrderDetailsState.Refreshing.INSTANCE }, 10_000))
+        assertEquals("CANCELED", viewModel.detailsState.value.order!!.status)
+        assertEquals("CANCELED", MarketBackend.server.orders().single { it["uid"].asString == uid }["status"].asString)
+
+        viewModel.handleEvent(OrderDetailsAction.CancelOrder(uid, "Again"))
+        assertTrue(AppStart.runUntil({ viewModel.uiState.value is OrderDetailsState.ErrorState }, 10_000))
+        assertEquals("CANCELED", viewModel.detailsState.value.order!!.status)
+    }
+
+    @Test
+    fun aRatingIsSentOnceAndARefusedRatingIsNotStored() {
+        val uid = placeOrder("rating-user", "+306900000204")
+        val viewModel = feedbackViewModel()
+        viewModel.onEvent(CallFeedbackAction.CallRateOrder(RateOrderParam(uid, 5.0, "Fresh apples", null, null, null)))
+        assertTrue(AppStart.runUntil({ viewModel.feedbackData.value.rateOrderResponse != null }, 10_000))
+        val rating = MarketBackend.server.orders().single { it["uid"].asString == uid }["rating"].asJsonObject
+        assertEquals(5.0, rating["storeRating"].asDouble, 0.0)
+        assertEquals("Fresh apples", rating["comment"].asString)
+
+        // A second rating is answered without "Valid": the view model keeps no answer.
+        val again = feedbackViewModel()
+        again.onEvent(CallFeedbackAction.CallRateOrder(RateOrderParam(uid, 1.0, null, null, null, null)))
+        assertTrue(AppStart.runUntil({ (again.uiState.value as? FeedbackViewState.Loading)?.progressBarState == ProgressBarState.Default }, 10_000))
+        assertEquals(null, again.feedbackData.value.rateOrderResponse)
+        assertEquals(5.0, MarketBackend.server.orders().single { it["uid"].asString == uid }["rating"].asJsonObject["storeRating"].asDouble, 0.0)
+    }
+}
