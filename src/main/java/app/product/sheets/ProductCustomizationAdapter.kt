@@ -27,6 +27,7 @@ import java.text.NumberFormat
 class ProductCustomizationAdapter(activity: FragmentActivity, list: ArrayList<IProductCustomizationItem>, var serviceObject: ServiceObject) : BaseListAdapter<IProductCustomizationItem>(activity, list, false, false) {
 
     var listener: ItemClickListener<ProductCustomizationItem>? = null
+    val items: ArrayList<IProductCustomizationItem> get() = data
 
     init {
         // Flatten every group followed by its own items into a single list
@@ -197,7 +198,7 @@ class ProductCustomizationAdapter(activity: FragmentActivity, list: ArrayList<IP
         }
     }
 
-    inner class HeaderViewHolder(val binding: ProductItemHeaderBinding) : RecyclerView.ViewHolder(binding.root) {
+    inner class HeaderViewHolder(@JvmField val binding: ProductItemHeaderBinding) : RecyclerView.ViewHolder(binding.root) {
         init {
             binding.checkbox.setOnClickListener {
                 // Sets selectAll from the checkbox, then sends a click for each item whose
