@@ -12,18 +12,18 @@ class PickDropInitializer(private val fragment: PickDropFragment) : Runnable {
         // Only set up while the fragment is attached to its activity
         if (fragment.getMainActivity() == null) return
         // A stopped fragment gets no setup, so its views never receive listeners.
-        if (fragment.isStopped()) return
+        if (fragment.isStopped) return
 
         // Reset shared state before attaching, so nothing from an earlier trip carries over.
         Utilities.resetState()
-        fragment.tripController.attach(fragment)
+        fragment.mapFragment.getMapAsync(fragment)
 
         // Default to a single trip
-        fragment.selectedProduct = fragment.findMenuItem(TripType.SINGLE.key)
+        fragment.selectedProduct = fragment.findMenuItemByType(TripType.SINGLE.key)
 
         // Empty the cart first so the default trip is the only item in it.
-        fragment.getServicesModel().clearCart(false)
-        fragment.getServicesModel().addToCart(
+        fragment.servicesModel().clearCart(false)
+        fragment.servicesModel().addToCart(
             fragment.getMainActivity()!!,
             fragment.selectedProduct!!,
             1,

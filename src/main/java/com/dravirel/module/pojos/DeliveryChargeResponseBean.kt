@@ -4,8 +4,8 @@ package com.dravirel.module.pojos
 class DeliveryChargeResponseBean {
     var message: String? = null
     var deliveryPrice: Double? = null
-    var distance: Double? = null
+    var distance: Double = 0.0
     var distanceLabel: String? = null
     var durationLabel: String? = null
-    var surge: Double? = null
+    var surge: String? = null
 }

@@ -94,6 +94,17 @@ object Utilities {
     fun createAddress(activity: FragmentActivity?, isHLS: Boolean, isPickup: Boolean, setAsCurrent: Boolean, activeService: String?, editOrder: Boolean) =
         openAddAddress(activity, isHLS, isPickup, setAsCurrent, activeService, editOrder)
 
+    /** Clears what a pick & drop trip leaves in the shared state: its two addresses, notes and attachments. */
+    @JvmStatic
+    fun resetState() {
+        val model = ServicesModel.instance()
+        model.pickupDravirel = null
+        model.deliveryDravirel = null
+        model.notes = null
+        model.orderVoiceNote = null
+        model.orderImage = null
+    }
+
     /** Opens the map to pick a location, kept inside the delivery areas when asked. */
     @JvmStatic
     fun selectAddress(activity: FragmentActivity?, isHLS: Boolean, isPickup: Boolean, setAsCurrent: Boolean, activeService: String?, editOrder: Boolean, shouldBeInsideTurf: Boolean) =
@@ -129,6 +140,10 @@ object Utilities {
 
     @JvmField
     val mapZoom: Float = 16f
+
+    /** The zoom on a map that shows one marker. */
+    @JvmField
+    val singleMarkerZoom: Float = mapZoom
 
     @JvmField
     val maxImageSize: Int = 1024 * 1024
@@ -305,6 +320,9 @@ object Utilities {
 
     @JvmStatic
     fun showLoading() = showProgress()
+
+    @JvmStatic
+    fun loader() = showProgress()
 
     @JvmStatic
     fun showLoader() = showProgress()
@@ -502,6 +520,10 @@ object Utilities {
     @JvmStatic
     fun formatPrice(context: Context?, amount: Double, currency: String?): String =
         getCurrencyFormatter(context, currency, false, true).format(amount)
+
+    @JvmStatic
+    fun formatPrice(context: Context?, amount: Double, currency: String?, hideDecimals: Boolean): String =
+        getCurrencyFormatter(context, currency, hideDecimals, true).format(amount)
 
     @JvmStatic
     fun formatCurrency(context: Context?, amount: Double, currency: String?): String = formatPrice(context, amount, currency)

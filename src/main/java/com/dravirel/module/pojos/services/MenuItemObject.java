@@ -98,6 +98,11 @@ public class MenuItemObject implements IProductItem, Cloneable {
         this.sku = sku;
     }
 
+    /** The product itself, as the store's product rows hand it on. */
+    public MenuItemObject getProductItem() {
+        return this;
+    }
+
     public String getLegacyId() {
         return legacyId;
     }

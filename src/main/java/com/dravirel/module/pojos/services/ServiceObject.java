@@ -334,6 +334,13 @@ public class ServiceObject implements IListItem {
         this.specialNote = specialNote;
     }
 
+    public String notesPromptText;
+    public boolean dynamicPricing;
+
+    public String getNotesPromptText() {
+        return notesPromptText;
+    }
+
     public Double getMinimumCharge() {
         return minimumCharge;
     }

@@ -242,5 +242,12 @@ class FeedbackSheet : InjectableBottomSheetFragment() {
 
         @JvmStatic
         fun getQuestionnaires(sheet: FeedbackSheet) = sheet.questionnaireFeedbackList
+
+        // The shared click listeners run the sheet's own thumbs-up and submit actions.
+        @JvmStatic
+        fun selectThumbsUp(sheet: FeedbackSheet) = sheet.binding.thumbsUp.performClick()
+
+        @JvmStatic
+        fun submitFeedback(sheet: FeedbackSheet, @Suppress("UNUSED_PARAMETER") feedback: FeedbackDto) = sheet.binding.submitButton.performClick()
     }
 }

@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.view.animation.AnimationUtils
 import androidx.databinding.DataBindingUtil
-import camera.CameraHelper
+import com.google.android.gms.maps.CameraUpdateFactory as CameraHelper
 import com.ixvarel.R
 import com.dravirel.module.api.Api
 import com.dravirel.module.api.Rest
@@ -39,12 +39,13 @@ import com.google.android.gms.maps.model.MapStyleOptions
 import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.gms.maps.model.PolygonOptions
 import com.google.android.gms.maps.model.RuntimeRemoteException
-import icons.BitmapIcons
+import com.google.android.gms.maps.model.BitmapDescriptorFactory as BitmapIcons
 import json.RequestParams
 import logging.AppLogger
-import app.map.MapDelegate
-import app.map.MapReadyCallback
-import setup.PickDropSetupRunnable
+import com.google.android.gms.maps.GoogleMap as MapDelegate
+import com.google.android.gms.maps.OnMapReadyCallback as MapReadyCallback
+import pick_drop.PickDropInitializer as PickDropSetupRunnable
+import android.graphics.Color
 
 @SuppressLint("PotentialBehaviorOverride")
 class PickDropFragment :
@@ -102,6 +103,13 @@ class PickDropFragment :
             .params(params)
             .showLoader(getString(R.string.loader_text))
             .response(DeliveryChargeResponseBean::class.java) { result ->
+                onDeliveryChargeLoaded(this, result as DeliveryChargeResponseBean) }
+            .error(ErrorResponseHandler())
+            .post()
+    }
+
+    /** Shows the trip's price and puts the trip product in the cart (the charge request's answer). */
+    internal fun showDeliveryCharge(result: DeliveryChargeResponseBean) {
                 if (!this.isViewDestroyed()) {
                     val response = result as DeliveryChargeResponseBean
                     val price = response.deliveryPrice
@@ -147,14 +155,11 @@ class PickDropFragment :
                         binding.deliveryChargePrice.text = Utilities.formatPrice(
                             context,
                             deliveryPrice,
-                            activeService.currency.iso,
-                            activeService.currency.hideDecimals
+                            activeService.currency,
+                            activeService.hideDecimals
                         )
                     }
                 }
-            }
-            .error(ErrorResponseHandler())
-            .post()
     }
 
     @SuppressLint("ResourceType")
@@ -279,7 +284,7 @@ class PickDropFragment :
 
                 val markerOptions = MarkerOptions().position(pickupLatLng)
                 val marker = nonNullDravirelMap.addMarker(markerOptions)
-                val drawable = Utilities.getMarkerBitmap(context, R.color.primaryColor, markerSize.toInt())
+                val drawable = Utilities.createMarkerBitmap(context, R.color.primaryColor, markerSize.toInt())
                 if (drawable != null && marker != null) {
                     marker.setIcon(BitmapIcons.fromBitmap(drawable))
                 }
@@ -289,7 +294,7 @@ class PickDropFragment :
 
                 val markerOptions = MarkerOptions().position(deliveryLatLng)
                 val marker = nonNullDravirelMap.addMarker(markerOptions)
-                val drawable = Utilities.getMarkerBitmap(
+                val drawable = Utilities.createMarkerBitmap(
                     context,
                     R.color.secondaryColor,
                     markerSize.toInt()
@@ -331,11 +336,11 @@ class PickDropFragment :
 
             if (activeService.turfs != null) {
                 val options = PolygonOptions()
-                options.F1()
-                options.E1()
-                options.C1()
-                options.D1()
-                options.B1(UtilitiesCreateOuterBoundsClosure().toList())
+                options.strokeWidth(0f)
+                options.strokeColor(Color.TRANSPARENT)
+                options.fillColor(0x66000000)
+                options.geodesic(false)
+                options.addAll(UtilitiesCreateOuterBoundsClosure().toList())
 
                 // Each non-empty turf polygon becomes a hole in one outer polygon, so the area
                 // outside the service zones is drawn while the zones stay clear; empty or null
@@ -346,7 +351,7 @@ class PickDropFragment :
 
                 val polygon = nonNullDravirelMap.addPolygon(options)
                 try {
-                    polygon.delegate.setHoles(multiPolygon)
+                    polygon.holes = multiPolygon
                 } catch (e: RemoteException) {
                     throw RuntimeRemoteException(e)
                 }
@@ -361,14 +366,14 @@ class PickDropFragment :
         // skipped because the map is not ready yet.
         if (bounds != null) {
             if (this.boundsSize == 0) {
-                dravirelMap.moveCamera(CameraHelper.latLngZoom(bounds!!.center, Utilities.defaultZoom))
+                dravirelMap.moveCamera(CameraHelper.newLatLngZoom(bounds!!.center, Utilities.defaultZoom))
             }
 
             if (this.boundsSize > 1) {
                 // With two markers, 150dp of padding keeps both pins clear of the screen edges.
-                dravirelMap.animateCamera(CameraHelper.latLngBounds(bounds!!, Utilities.dpToPx(150)))
+                dravirelMap.animateCamera(CameraHelper.newLatLngBounds(bounds!!, Utilities.dpToPx(150)))
             } else if (this.boundsSize == 1) {
-                dravirelMap.moveCamera(CameraHelper.latLngZoom(bounds!!.center, Utilities.singleMarkerZoom))
+                dravirelMap.moveCamera(CameraHelper.newLatLngZoom(bounds!!.center, Utilities.singleMarkerZoom))
             }
         }
         // Every location refresh asks for a new price; it returns early unless both addresses are
@@ -390,17 +395,17 @@ class PickDropFragment :
 
         val uiSettings = dravirelMap.getUiSettings() ?: return
         uiSettings.setCompassEnabled(false)
-        uiSettings.disableMyLocationButton()
+        uiSettings.isMyLocationButtonEnabled = false
         uiSettings.setZoomControlsEnabled(false)
-        uiSettings.disableIndoorLevelPicker()
-        uiSettings.disableMapToolbar()
-        uiSettings.disableRotateGestures()
+        uiSettings.isIndoorLevelPickerEnabled = false
+        uiSettings.isMapToolbarEnabled = false
+        uiSettings.isRotateGesturesEnabled = false
         uiSettings.setTiltGesturesEnabled(false)
-        uiSettings.enableScrollGestures()
-        uiSettings.enableZoomGestures()
+        uiSettings.isScrollGesturesEnabled = true
+        uiSettings.isZoomGesturesEnabled = true
 
         dravirelMap.setMapStyle(
-            MapStyleOptions.B1(requireActivity())
+            MapStyleOptions.loadRawResourceStyle(requireActivity(), R.raw.map_style)
         )
         refreshLocations()
     }
@@ -635,13 +640,13 @@ class PickDropFragment :
                 dialog?.let {
                     if (it.isShowing) it.dismiss()
                 }
-                showVoiceNoteDialog()
+                openVoiceNoteDialog(voiceNoteUrl)
             }
             bindingPickDropDetail.layoutImage.setOnClickListener {
                 dialog?.let {
                     if (it.isShowing) it.dismiss()
                 }
-                showImageDialog()
+                openPictureDialog(imageUrl)
             }
         }
 
@@ -660,8 +665,19 @@ class PickDropFragment :
         }
     }
 
+    /** The activity the sheets and checkout open on. */
+    fun activeActivity(): MyAppCompatActivity? = activity as? MyAppCompatActivity
+
+    fun getMainActivity(): MyAppCompatActivity? = activeActivity()
+
     companion object {
         internal var voiceNoteUrl: String? = null
         internal var imageUrl: String? = null
+
+        @JvmStatic
+        fun onDeliveryChargeLoaded(fragment: PickDropFragment, response: DeliveryChargeResponseBean) = fragment.showDeliveryCharge(response)
+
+        @JvmStatic
+        fun getVoiceNoteUrl(): String? = voiceNoteUrl
     }
 }

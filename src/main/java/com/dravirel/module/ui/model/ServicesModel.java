@@ -980,6 +980,16 @@ public final class ServicesModel {
         this.currentLocation = currentLocation;
     }
 
+    /** The device's location, else the last one known. */
+    public LatLng getValidLocation() {
+        return currentLocation != null ? currentLocation : lastKnownLocation;
+    }
+
+    /** Whether the store prices delivery per trip, so a fetched price replaces the model's delivery price. */
+    public boolean hasDynamicPricing(ServiceObject service) {
+        return service != null && service.dynamicPricing;
+    }
+
     public ArrayList<MenuItemObject> getCart() {
         return cart;
     }

@@ -1,0 +1,9 @@
+package pick_drop
+
+import android.view.View
+import com.dravirel.module.presentation.pick_drop.PickDropFragment
+
+/** Opens the address choice for the pick-up point. */
+class PickupDetailsClickListener(private val fragment: PickDropFragment) : View.OnClickListener {
+    override fun onClick(view: View) = fragment.showAddress(true)
+}
