@@ -7,3 +7,9 @@ import androidx.core.content.ContextCompat
 /** True while the app does not hold the permission. */
 fun isPermissionDenied(permission: String, activity: Activity): Boolean =
     ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED
+
+/** True while the app holds the permission. */
+fun isPermissionGranted(permission: String, activity: Activity): Boolean = !isPermissionDenied(permission, activity)
+
+@JvmName("permissionGranted")
+fun String.isPermissionGranted(activity: Activity): Boolean = isPermissionGranted(this, activity)

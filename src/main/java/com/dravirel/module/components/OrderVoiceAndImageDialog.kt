@@ -640,7 +640,7 @@ open class OrderVoiceAndImageDialog : RoundedBottomSheetDialogFragment() {
         )
     }
 
-    private fun requestRecordAudioPermissions() {
+    fun requestRecordAudioPermissions() {
         ActivityCompat.requestPermissions(
             mActivity!!,
             arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO),

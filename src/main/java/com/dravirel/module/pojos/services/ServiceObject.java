@@ -16,7 +16,7 @@ import java.util.Calendar;
 import java.util.List;
 
 /** A store, as the services endpoint sends it (field names are the wire names). */
-public class ServiceObject implements IListItem {
+public class ServiceObject implements IListItem, Comparable<ServiceObject> {
 
     public String id = "";
     public String slug;
@@ -582,6 +582,12 @@ public class ServiceObject implements IListItem {
     @Override
     public Integer getItemSorting() {
         return null;
+    }
+
+    /** Stores order by name, so that search results keep each store's products together. */
+    @Override
+    public int compareTo(ServiceObject other) {
+        return String.valueOf(label).compareTo(String.valueOf(other.label));
     }
 
     @Override

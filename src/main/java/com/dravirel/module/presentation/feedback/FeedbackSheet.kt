@@ -242,5 +242,9 @@ class FeedbackSheet : InjectableBottomSheetFragment() {
 
         @JvmStatic
         fun getQuestionnaires(sheet: FeedbackSheet) = sheet.questionnaireFeedbackList
+
+        /** A thumbs up, as tapping it does. */
+        @JvmStatic
+        fun selectThumbsUp(sheet: FeedbackSheet) = sheet.binding.thumbsUp.performClick()
     }
 }

@@ -663,5 +663,7 @@ class PickDropFragment :
     companion object {
         internal var voiceNoteUrl: String? = null
         internal var imageUrl: String? = null
+
+        fun getVoiceNoteUrl() = voiceNoteUrl
     }
 }

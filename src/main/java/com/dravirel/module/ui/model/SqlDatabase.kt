@@ -9,7 +9,7 @@ import com.dravirel.module.utils.Utilities
 
 import logging.AppLogger
 
-import us.EditDistance
+import org.apache.commons.text.similarity.LevenshteinDistance as EditDistance
 
 import java.util.ArrayList
 import java.util.HashSet

@@ -119,6 +119,12 @@ class MyAddressesFragment : HiltAddressListFragment(FragmentTypes.ADDRESS_LIST) 
         }
     }
 
+    /** The add-address action, as the add button runs it. */
+    fun performAction() {
+        Utilities.addressToEdit = null
+        Utilities.openAddAddress(requireActivity(), false, false, false, null, false)
+    }
+
     override fun getScreenName(): String {
         return "Address List"
     }

@@ -158,6 +158,11 @@ class OrderDetailsFragment : OrderDetailsFragmentBase(FragmentTypes.ORDER_DETAIL
 
         @JvmStatic
         fun contactSupport(fragment: OrderDetailsFragment) = fragment.contactSupport()
+
+        /** Asks for the order's feedback, as tapping the feedback row does. */
+        @JvmStatic
+        fun loadFeedback(fragment: OrderDetailsFragment) =
+            fragment.feedbackViewModel.onEvent(CallFeedbackAction.CallOrderFeedback(fragment.viewModelState.orderUid!!))
     }
 
     init {
