@@ -1,6 +1,21 @@
 package com.dravirel.module.shop
 
 import androidx.room.Room
+import app.network.AuthHeaderInterceptor
+import app.promo.PromoCodeApi
+import banner.BannerAction
+import com.dravirel.module.data.banner.BannerProductsLocalSourceImpl
+import com.dravirel.module.data.banner.BannerRepoImpl
+import com.dravirel.module.data.promo_code.PromoCodeRepoImpl
+import com.dravirel.module.domain.banner.BannerProductsUseCase
+import com.dravirel.module.domain.banner.GetBannerDetailsUseCase
+import com.dravirel.module.domain.promo_code.ValidatePromoCodeUseCase
+import com.dravirel.module.presentation.banner.BannerViewModel
+import com.dravirel.module.utils.Utilities
+import interactors.BannerInteractor
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 import androidx.test.core.app.ApplicationProvider
 import app.services.ServicesLoader
 import com.dravirel.module.api.Market
@@ -72,5 +87,37 @@ class ShopJobsTest {
         search.onAction(ProductsAction.Search("spinach"))
         assertTrue(AppStart.runUntil({ search.productsStateFlow.value.searchResult.isEmpty() }, 10_000))
         db.close()
+    }
+
+    private fun <T> api(baseUrl: String, type: Class<T>): T = Retrofit.Builder().baseUrl(baseUrl)
+        .client(OkHttpClient.Builder().addInterceptor(AuthHeaderInterceptor()).build())
+        .addConverterFactory(GsonConverterFactory.create()).build().create(type)
+
+    @Test
+    fun bannerShowsItsProductsAndAcceptsOnlyKnownPromoCodes() {
+        loadMarketplace()
+        MarketBackend.signIn("banner-user", "+306900000301")
+        // As the app's component builds it (BannerInteractor, case 15).
+        val banner = BannerViewModel(BannerInteractor(
+            GetBannerDetailsUseCase(BannerRepoImpl(api(Utilities.apiBaseUrl, bannerapi.BannerApi::class.java)), model, handling),
+            ValidatePromoCodeUseCase(PromoCodeRepoImpl(api(Utilities.servicesBaseUrl, PromoCodeApi::class.java)), handling),
+            BannerProductsUseCase(BannerProductsLocalSourceImpl(model), handling)), model)
+
+        banner.handleIntent(BannerAction.GetBannerDetails("banner-breakfast"))
+        // Each answer ends with the progress hidden, so the shown data is what tells that it came.
+        assertTrue("${banner.status.value}", AppStart.runUntil({ banner.uiState.value.bannerDto != null }, 10_000))
+        assertEquals("Breakfast", banner.uiState.value.bannerDto!!.title)
+        banner.handleIntent(BannerAction.Initial.INSTANCE)
+        assertTrue(AppStart.runUntil({ banner.uiState.value.listMenuItemObject != null }, 10_000))
+        assertEquals(listOf("p-sourdough", "p-croissant", "p-banana"), banner.uiState.value.listMenuItemObject!!.map { it.id })
+
+        banner.handleIntent(BannerAction.ValidatePromoCode("WELCOME10"))
+        assertTrue(AppStart.runUntil({ banner.uiState.value.promoResultBean != null }, 10_000))
+        assertTrue(model.hasPromoCodeRedeemed)
+        assertEquals("WELCOME10", banner.uiState.value.promoResultBean!!.promoCode)
+
+        // A refused code drops the redeemed one.
+        banner.handleIntent(BannerAction.ValidatePromoCode("NOSUCHCODE"))
+        assertTrue(AppStart.runUntil({ !model.hasPromoCodeRedeemed }, 10_000))
     }
 }
