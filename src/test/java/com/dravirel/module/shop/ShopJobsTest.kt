@@ -1,6 +1,13 @@
 package com.dravirel.module.shop
 
 import androidx.room.Room
+import app.product.sheets.ProductAction
+import com.dravirel.module.data.favorite.FavoriteRepoImpl
+import com.dravirel.module.data.noitfy_me.NotifyMeRepoImpl
+import com.dravirel.module.domain.favorite.AddProductToFavoritesUseCase
+import com.dravirel.module.domain.notify_me.AddToNotifyProductUseCase
+import com.dravirel.module.presentation.product.ProductViewModel
+import interactors.ProductInteractor
 import app.network.AuthHeaderInterceptor
 import app.promo.PromoCodeApi
 import banner.BannerAction
@@ -35,12 +42,12 @@ import interactors.ProductsLocalSourceInteractor
 import kotlinx.coroutines.runBlocking
 import network.NetworkErrorFactory
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import productsearch.ProductsAction
-import productsearch.ProductsUiState
 
 /** The shop's jobs through the code the home and search screens run, against the marketplace stand-in. */
 @RunWith(AppRunner::class)
@@ -78,10 +85,9 @@ class ShopJobsTest {
         val search = ProductsLocalSourceViewModel(ProductsLocalSourceInteractor(SearchProductsUseCase(repo, handling), UpdateProductsUseCase(repo, handling)), model)
 
         search.onAction(ProductsAction.Update("store-2"))
-        assertTrue(AppStart.runUntil({ runBlocking { repo.search("sourdough").isNotEmpty() } }, 10_000))
+        assertTrue(AppStart.runUntil({ runBlocking { repo.search("sourdough").isNotEmpty() && repo.search("croissant").isNotEmpty() } }, 10_000))
         search.onAction(ProductsAction.Search("sourdough"))
-        assertTrue(AppStart.runUntil({ search.uiStateFlow.value == ProductsUiState.Success }, 10_000))
-        assertEquals(listOf("p-sourdough"), search.productsStateFlow.value.searchResult.map { it.id })
+        assertTrue(AppStart.runUntil({ search.productsStateFlow.value.searchResult.map { it.id } == listOf("p-sourdough") }, 10_000))
 
         // Only the chosen store's products are indexed: another store's product is not found.
         search.onAction(ProductsAction.Search("spinach"))
@@ -119,5 +125,29 @@ class ShopJobsTest {
         // A refused code drops the redeemed one.
         banner.handleIntent(BannerAction.ValidatePromoCode("NOSUCHCODE"))
         assertTrue(AppStart.runUntil({ !model.hasPromoCodeRedeemed }, 10_000))
+    }
+
+    @Test
+    fun productFavouriteAndOutOfStockNoticeAreKeptByTheServer() {
+        MarketBackend.signIn("product-user", "+306900000302")
+        loadMarketplace()
+        // As the app's component builds it (ProductInteractor, case 45).
+        val product = ProductViewModel(ProductInteractor(
+            AddProductToFavoritesUseCase(FavoriteRepoImpl(api(Utilities.apiBaseUrl, app.favorites.FavoritesApi::class.java)), handling),
+            AddToNotifyProductUseCase(NotifyMeRepoImpl(api(Utilities.apiBaseUrl, notifymeapi.NotifyMeApi::class.java)), handling)), model)
+
+        product.uiState.value.product = model.productsMap["p-apple"]
+        product.onAction(ProductAction.ToggleFavorite)
+        assertTrue(AppStart.runUntil({ model.favoriteIds.contains("p-apple") }, 10_000))
+        product.uiState.value.product = model.productsMap["p-spinach"]
+        product.onAction(ProductAction.ToggleNotify(false))
+        assertTrue(AppStart.runUntil({ model.notifyProductsIds.contains("p-spinach") }, 10_000))
+
+        // The next load of the marketplace marks both.
+        model.productsMap.clear()
+        loadMarketplace()
+        assertTrue(model.productsMap["p-apple"]!!.isFavorite)
+        assertTrue(model.productsMap["p-spinach"]!!.isNotifyMeProduct())
+        assertFalse(model.productsMap["p-banana"]!!.isFavorite)
     }
 }
