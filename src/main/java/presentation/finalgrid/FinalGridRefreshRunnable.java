@@ -22,6 +22,6 @@ public final class FinalGridRefreshRunnable implements Runnable {
         FinalGridFragment.Companion companion = FinalGridFragment.Companion;
         // Must run while the fragment still has its view, since it rebuilds the page.
         finalGridFragment.initPage2();
-        Utilities.x();
+        Utilities.hideLoading();
     }
 }

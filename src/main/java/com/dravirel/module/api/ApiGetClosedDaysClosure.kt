@@ -8,7 +8,7 @@ class ApiGetClosedDaysClosure(private val context: Context, private val onResult
     override fun invoke(response: List<Long>?, error: Throwable?) {
         // Delivered on the UI thread; the error argument is ignored.
         context.runOnUiThread {
-            Utilities.x()
+            Utilities.hideLoading()
 
             onResult(response)
         }

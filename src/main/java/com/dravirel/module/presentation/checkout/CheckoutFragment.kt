@@ -157,6 +157,9 @@ class CheckoutFragment : HiltCheckoutFragment(FragmentTypes.CHECKOUT), MapReadyC
 
     /** The app state the checkout reads and changes (cart, prices, payment, addresses). */
     val viewModel: ServicesModel get() = model
+    val checkoutViewModel: ServicesModel get() = model
+
+    fun confirmPlaceOrder(message: String, onConfirmed: () -> Unit) = placeOrderPopCheck(message, onConfirmed)
 
     fun onButtonClicked() = checkoutButtonTapped()
 
@@ -1534,7 +1537,7 @@ class CheckoutFragment : HiltCheckoutFragment(FragmentTypes.CHECKOUT), MapReadyC
 
         }
 
-        private fun onOrderTypeChanged(fragment: CheckoutFragment, isCheck: Boolean) {
+        @JvmStatic fun onOrderTypeChanged(fragment: CheckoutFragment, isCheck: Boolean) {
             // The switch checked means store pickup, so delivery is its inverse.
             fragment.orderHasDelivery = !isCheck
             fragment.updatePromoButton()
@@ -1611,7 +1614,7 @@ class CheckoutFragment : HiltCheckoutFragment(FragmentTypes.CHECKOUT), MapReadyC
             fragment.updatePaymentSection()
         }
 
-        private fun enforceNotesLimit(fragment: CheckoutFragment, position: Int) {
+        @JvmStatic fun enforceNotesLimit(fragment: CheckoutFragment, position: Int) {
             if (fragment.resources.getInteger(R.integer.selectionDeliveryInstructionsLimit) > 0) {
                 if (fragment.binding.predefinedNotesList.checkedItemCount > fragment.resources.getInteger(R.integer.selectionDeliveryInstructionsLimit)) {
                     // Once the checked count goes over the limit, the item just tapped is
@@ -1628,6 +1631,10 @@ class CheckoutFragment : HiltCheckoutFragment(FragmentTypes.CHECKOUT), MapReadyC
                 }
             }
         }
+
+        /** The tip chosen for the order being placed. */
+        @JvmStatic
+        fun getSelectedTip(fragment: CheckoutFragment) = fragment.tp
 
         @JvmStatic
         fun showBilling(fragment: CheckoutFragment) {

@@ -25,7 +25,7 @@ public final class PlaceOrderRunnable implements Runnable {
         // With a payment option chosen, the order goes straight to placeOrder; otherwise the user
         // must confirm first, and the confirm closure places it later with the same orderId.
         if (hasPaymentOption) {
-            CheckoutFragment.CheckoutCompanion companion = CheckoutFragment.Companion;
+            CheckoutFragment.Companion companion = CheckoutFragment.Companion;
             PaymentOption paymentMethod = fragment.getCheckoutViewModel().getPaymentOption();
             // The view model's payment option is expected to be set once hasPaymentOption is true;
             // this check runs before placeOrder receives it.
@@ -36,7 +36,7 @@ public final class PlaceOrderRunnable implements Runnable {
             // fragment to be attached when it runs.
             String message = fragment.requireActivity().getString(R.string.place_order);
             CheckoutFragmentCheckDailyOrdersLimitClosure1x1x1x1 onConfirm = new CheckoutFragmentCheckDailyOrdersLimitClosure1x1x1x1(fragment, orderId);
-            CheckoutFragment.CheckoutCompanion companion2 = CheckoutFragment.Companion;
+            CheckoutFragment.Companion companion2 = CheckoutFragment.Companion;
             fragment.confirmPlaceOrder(message, onConfirm);
         }
     }

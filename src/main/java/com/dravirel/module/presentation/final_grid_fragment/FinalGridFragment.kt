@@ -87,7 +87,7 @@ class FinalGridFragment : HiltFinalGridFragment(FragmentTypes.STORE) {
         }
     }
 
-    private var activeMenuCategory: MenuCategoryObject? = null
+    @JvmField var activeMenuCategory: MenuCategoryObject? = null
 
     private var pagerAdapter: CategoryPagerAdapter? = null
 
@@ -97,7 +97,7 @@ class FinalGridFragment : HiltFinalGridFragment(FragmentTypes.STORE) {
     private var showCategories = false
     private var storeMultiTabs = false
 
-    var activeService: ServiceObject? = null
+    @JvmField var activeService: ServiceObject? = null
     private var activeServiceName = ""
 
     init {

@@ -22,7 +22,7 @@ import presentation.finalgrid.TabSelectionListener
 class FinalGridListFragment : HiltFinalGridListBase(FragmentTypes.STORE) {
 
     lateinit var binding: FragmentPageObjectBinding
-    var adapter: ItemsGridViewAdapter<IListItem>? = null
+    @JvmField var adapter: ItemsGridViewAdapter<IListItem>? = null
     var layoutManager: RecyclerView.LayoutManager? = null
     var activeService: ServiceObject? = null
     var scrollListener: RecyclerView.OnScrollListener? = null

@@ -62,7 +62,7 @@ class SearchFragment : HiltSearchFragment(FragmentTypes.SEARCH) {
     private lateinit var popularCategoriesAdapter: SearchResultsAdapter
     var service: ServiceObject? = null
     var promoCollectionData: CollectionData? = null
-    private var isSearchActive: Boolean = false
+    var isSearchActive: Boolean = false
 
     var searchTimer: Timer? = null
 

@@ -573,6 +573,8 @@ class TimePickerFragment : HiltTimePickerFragment(FragmentTypes.TIME_SELECTION) 
     /** The closed days of the month shown are asked again. */
     fun refreshTimeSlots() = getClosedDaysFromApiAndRefreshTheCalendar()
 
+    fun loadClosedDaysAndRefreshCalendar() = getClosedDaysFromApiAndRefreshTheCalendar()
+
     /** The day limit of a schedule entry that names none. */
     val defaultDailyOrderLimit = -1
 }
