@@ -8,5 +8,8 @@ import androidx.core.content.ContextCompat
 fun isPermissionDenied(permission: String, activity: Activity): Boolean =
     ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED
 
-/** True when the app holds the permission. */
+/** True while the app holds the permission. */
 fun isPermissionGranted(permission: String, activity: Activity): Boolean = !isPermissionDenied(permission, activity)
+
+@JvmName("permissionGranted")
+fun String.isPermissionGranted(activity: Activity): Boolean = isPermissionGranted(this, activity)
