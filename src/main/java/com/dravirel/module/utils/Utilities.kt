@@ -77,7 +77,8 @@ object Utilities {
 
     /** Opens the map to add an address, with what the new address is for. */
     @JvmStatic
-    fun openAddAddress(activity: FragmentActivity?, isHLS: Boolean, isPickup: Boolean, setAsCurrent: Boolean, activeService: String?, editOrder: Boolean) {
+    @JvmOverloads
+    fun openAddAddress(activity: FragmentActivity?, isHLS: Boolean, isPickup: Boolean, setAsCurrent: Boolean, activeService: String?, editOrder: Boolean, shouldBeInsideTurf: Boolean = false) {
         val host = activity?.supportFragmentManager?.findFragmentById(R.id.nav_host_fragment) as? androidx.navigation.fragment.NavHostFragment
         host?.navController?.navigate(R.id.createDravirelFragment, Bundle().apply {
             putBoolean("isHLS", isHLS)
@@ -85,12 +86,18 @@ object Utilities {
             putBoolean("setAsCurrent", setAsCurrent)
             putString("activeService", activeService)
             putBoolean("editOrder", editOrder)
+            putBoolean("shouldBeInsideTurf", shouldBeInsideTurf)
         })
     }
 
     @JvmStatic
     fun createAddress(activity: FragmentActivity?, isHLS: Boolean, isPickup: Boolean, setAsCurrent: Boolean, activeService: String?, editOrder: Boolean) =
         openAddAddress(activity, isHLS, isPickup, setAsCurrent, activeService, editOrder)
+
+    /** Opens the map to pick a location, kept inside the delivery areas when asked. */
+    @JvmStatic
+    fun selectAddress(activity: FragmentActivity?, isHLS: Boolean, isPickup: Boolean, setAsCurrent: Boolean, activeService: String?, editOrder: Boolean, shouldBeInsideTurf: Boolean) =
+        openAddAddress(activity, isHLS, isPickup, setAsCurrent, activeService, editOrder, shouldBeInsideTurf)
 
     @JvmField
     var pendingAddress: AddressObject? = null
@@ -310,6 +317,10 @@ object Utilities {
     @JvmStatic
     fun hideLoading() = hideProgress()
 
+    /** Run on the UI thread when the marketplace starts loading: the loading indicator shows. */
+    @JvmStatic
+    fun runDeferred() = showLoading()
+
     @JvmStatic
     fun dismissLoader() = hideProgress()
 
@@ -469,7 +480,7 @@ object Utilities {
     }
 
     @JvmStatic
-    fun getCurrencyFormat(context: Context?, currency: String?, hideDecimals: Boolean, showSymbol: Boolean): NumberFormat =
+    fun getCurrencyFormat(context: Context?, currency: String?, hideDecimals: Boolean, showSymbol: Boolean = true): NumberFormat =
         getCurrencyFormatter(context, currency, hideDecimals, showSymbol)
 
     @JvmStatic
@@ -530,6 +541,11 @@ object Utilities {
         drawable.draw(Canvas(bitmap))
         return bitmap
     }
+
+    /** The map pin tinted with the colour resource, size pixels wide (0: 40 dp). */
+    @JvmStatic
+    fun createMarkerBitmap(context: Context?, colorId: Int, size: Int): Bitmap? =
+        context?.let { getBitmapFromVector(it, colorId, R.drawable.pin_simple, if (size > 0) size else dpToPx(40)) }
 
     /** A camera intent that writes the photo to a new file whose path is kept in currentPhotoPath. */
     @JvmStatic
