@@ -6,11 +6,11 @@ public final class UriUtils {
     /**
      * Returns null for null or blank input.
      */
-    @hp.a_2
+    @kotlin.jvm.JvmStatic
     public static final Uri parseUri(String value) {
         if (value != null) {
             // Trims before the length test, so input of only whitespace also returns null.
-            if (!(kotlin.text.b_2.f1(value).toString().length() == 0)) {
+            if (!(kotlin.text.StringsKt.trim((CharSequence) value).toString().length() == 0)) {
                 return Uri.parse(value);
             }
         }

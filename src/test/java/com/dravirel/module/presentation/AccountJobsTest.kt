@@ -1,6 +1,15 @@
 package com.dravirel.module.presentation
 
+import api.BusinessInfoApi
 import api.marketplace.MarketAppApi
+import com.dravirel.module.data.business.BusinessRepoImpl
+import com.dravirel.module.domain.business.GetBusinessUseCase
+import com.dravirel.module.utils.BusinessInfoKeys
+import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.runBlocking
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import app.network.AuthHeaderInterceptor
 import app.promo.PromoCodeApi
 import app.settings.SettingsEvent
@@ -128,6 +137,20 @@ class AccountJobsTest {
         assertTrue(AppStart.runUntil({ states.any { it is PromoState.Denied } }, 10_000))
         assertEquals(null, model.promo)
         watch.cancel()
+    }
+
+    @Test
+    fun businessDetailsAreKeptUnderTheirOwnKeys() = runBlocking {
+        MarketBackend.signIn("business-user", "+306900000204")
+        // The details as the business form posts them.
+        OkHttpClient.Builder().addInterceptor(AuthHeaderInterceptor()).build().newCall(Request.Builder()
+            .url(Utilities.apiBaseUrl + "businessInfo/business-user").post("""{"businessName":"Page Ltd","businessIdType":"VAT",
+                "businessId":"EL123","businessPhone":"+302100000000","businessEmail":"office@page.example"}"""
+                .toRequestBody("application/json".toMediaType())).build()).execute().close()
+
+        GetBusinessUseCase(BusinessRepoImpl(api(Utilities.apiBaseUrl, BusinessInfoApi::class.java)), model, handling)("business-user").toList()
+        assertEquals("+302100000000", PreferenceManager.getString(BusinessInfoKeys.PHONE.key))
+        assertEquals("office@page.example", PreferenceManager.getString(BusinessInfoKeys.EMAIL.key))
     }
 
     @Test
