@@ -1,6 +1,13 @@
 package com.dravirel.module.presentation
 
 import api.BusinessInfoApi
+import androidx.appcompat.app.AppCompatActivity
+import com.dravirel.module.data.credibility.CredibilityLocalSourceImpl
+import com.dravirel.module.data.credibility.CredibilityRepoImpl
+import com.dravirel.module.databinding.FragmentWalletBindingImpl
+import com.dravirel.module.domain.credibility.CheckCredibilityUseCase
+import com.ixvarel.R
+import org.robolectric.Robolectric
 import api.marketplace.MarketAppApi
 import com.dravirel.module.data.business.BusinessRepoImpl
 import com.dravirel.module.domain.business.GetBusinessUseCase
@@ -118,7 +125,7 @@ class AccountJobsTest {
     }
 
     @Test
-    fun walletPromoCodeIsAppliedOrDeniedAndADeniedCodeIsDropped() {
+    fun walletPromoCodeCreditsTheShownBalanceAndADeniedCodeIsDropped() {
         MarketBackend.signIn("wallet-user", "+306900000203")
         val wallet = WalletSharedViewModel(app.wallet.WalletInteractor(
             ValidatePromoCodeUseCase(PromoCodeRepoImpl(api(Utilities.servicesBaseUrl, PromoCodeApi::class.java)), handling)), model)
@@ -131,6 +138,19 @@ class AccountJobsTest {
         apply("WALLET5")
         assertTrue(AppStart.runUntil({ states.any { it is PromoState.Applied } }, 10_000))
         assertEquals("WALLET5", (states.first { it is PromoState.Applied } as PromoState.Applied).result.promoCode!!.uppercase())
+
+        // The credited balance comes back with the next credibility check and shows on the wallet screen.
+        runBlocking {
+            CheckCredibilityUseCase(CredibilityRepoImpl(api(Utilities.servicesBaseUrl, credibility.CredibilityApi::class.java)),
+                CredibilityLocalSourceImpl(model), handling)().toList()
+        }
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get().apply { setTheme(R.style.MaterialAppTheme) }
+        val screen = FragmentWalletBindingImpl(null, activity.layoutInflater.inflate(R.layout.fragment_wallet, null, false))
+        screen.setModel(model)
+        screen.setContext(activity)
+        screen.executePendingBindings()
+        assertEquals(Utilities.getCurrencyFormat(activity, model.tenantCurrency, model.tenantCurrencyHideDecimals, true).format(5.0),
+            screen.valueTotal.text.toString())
 
         model.promo = com.dravirel.module.pojos.services.PromoResultBean()
         apply("NOSUCHCODE")
