@@ -94,6 +94,17 @@ object Utilities {
     fun createAddress(activity: FragmentActivity?, isHLS: Boolean, isPickup: Boolean, setAsCurrent: Boolean, activeService: String?, editOrder: Boolean) =
         openAddAddress(activity, isHLS, isPickup, setAsCurrent, activeService, editOrder)
 
+    /** Clears what a pick & drop trip leaves in the shared state: its two addresses, notes and attachments. */
+    @JvmStatic
+    fun resetState() {
+        val model = ServicesModel.instance()
+        model.pickupDravirel = null
+        model.deliveryDravirel = null
+        model.notes = null
+        model.orderVoiceNote = null
+        model.orderImage = null
+    }
+
     /** Opens the map to pick a location, kept inside the delivery areas when asked. */
     @JvmStatic
     fun selectAddress(activity: FragmentActivity?, isHLS: Boolean, isPickup: Boolean, setAsCurrent: Boolean, activeService: String?, editOrder: Boolean, shouldBeInsideTurf: Boolean) =
@@ -129,6 +140,10 @@ object Utilities {
 
     @JvmField
     val mapZoom: Float = 16f
+
+    /** The zoom on a map that shows one marker. */
+    @JvmField
+    val singleMarkerZoom: Float = mapZoom
 
     @JvmField
     val maxImageSize: Int = 1024 * 1024
@@ -305,6 +320,9 @@ object Utilities {
 
     @JvmStatic
     fun showLoading() = showProgress()
+
+    @JvmStatic
+    fun loader() = showProgress()
 
     @JvmStatic
     fun showLoader() = showProgress()
@@ -504,6 +522,10 @@ object Utilities {
         getCurrencyFormatter(context, currency, false, true).format(amount)
 
     @JvmStatic
+    fun formatPrice(context: Context?, amount: Double, currency: String?, hideDecimals: Boolean): String =
+        getCurrencyFormatter(context, currency, hideDecimals, true).format(amount)
+
+    @JvmStatic
     fun formatCurrency(context: Context?, amount: Double, currency: String?): String = formatPrice(context, amount, currency)
 
     @JvmStatic
@@ -547,9 +569,10 @@ object Utilities {
     fun createMarkerBitmap(context: Context?, colorId: Int, size: Int): Bitmap? =
         context?.let { getBitmapFromVector(it, colorId, R.drawable.pin_simple, if (size > 0) size else dpToPx(40)) }
 
-    /** A camera intent that writes the photo to a new file whose path is kept in currentPhotoPath. */
+    /** A camera intent that writes the photo to a new file whose path is kept in currentPhotoPath (none without an activity). */
     @JvmStatic
-    fun getCameraIntent(activity: Activity): Intent {
+    fun getCameraIntent(activity: Activity?): Intent? {
+        if (activity == null) return null
         val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
         val file = File.createTempFile("photo_", ".jpg", activity.cacheDir)
         currentPhotoPath = file.absolutePath
