@@ -1280,12 +1280,12 @@ public final class AppComponent extends AppComponentBase {
 
         @Override
         public final void injectPhoneAuthFragment(PhoneAuthFragment phoneAuthFragment) {
-            phoneAuthFragment.servicesModel = provideServicesModel(appComponent);
+            phoneAuthFragment.model = provideServicesModel(appComponent);
         }
 
         @Override
         public final void injectLoginFragment(LoginFragment loginFragment) {
-            loginFragment.servicesModel = provideServicesModel(appComponent);
+            loginFragment.model = provideServicesModel(appComponent);
         }
 
         // Fragments without injected members.
