@@ -41,7 +41,7 @@ public final class ReferralDialog extends NokAlertDialog {
             cl2.setText(Html.fromHtml("<a href='" + TextUtils.htmlEncode(link) + "'>" + title + "</a>"));
             TextView cl3 = linkView;
             cl3.setMovementMethod(LinkMovementMethod.getInstance());
-            link2 = Unit.a;
+            link2 = Unit.INSTANCE;
         } else
             link2 = null;
         // A null link hides the link view instead of leaving earlier content visible.

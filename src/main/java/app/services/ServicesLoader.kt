@@ -32,7 +32,7 @@ import storesearch.StoresAction
 class ServicesLoader(val activity: FragmentActivity) {
     val servicesModel: ServicesModel
 
-    var callback: ServicesCallback<Any?>? = null
+    @JvmField var callback: ServicesCallback<Any?>? = null
 
     init {
         servicesModel = ServicesModel.instance(activity)

@@ -54,7 +54,7 @@ public final class StorageUtils {
         return new File(externalCacheDir.getPath() + File.separator + "appcache");
     }
 
-    @hp.a_2
+    @kotlin.jvm.JvmStatic
     public static final Bitmap tintBitmap(Bitmap bitmap, int color) {
         // The copy is one pixel narrower and shorter than the source, for example 100x50 becomes
         // 99x49.

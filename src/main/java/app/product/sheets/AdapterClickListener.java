@@ -55,7 +55,7 @@ public final class AdapterClickListener implements View.OnClickListener {
                         item.quantity = 0;
                         item.setSelected(false);
                     }
-                    ItemClickListener<ProductCustomizationItem> listener = adapter.listener;
+                    ItemClickListener<ProductCustomizationItem> listener = adapter.getListener();
                     if (listener != null) {
                         listener.click(item);
                     }

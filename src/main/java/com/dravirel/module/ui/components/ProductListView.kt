@@ -52,7 +52,7 @@ class ProductListView(context: Context, attrs: AttributeSet) : RelativeLayout(co
 
     var activity: FragmentActivity? = null
 
-    var collectionData: CollectionData? = null
+    @JvmField var collectionData: CollectionData? = null
 
     var showTitles = true
 
