@@ -22,6 +22,6 @@ public final class PromoCodeListener implements PromoCodePopup.PromoCodeCallback
         CheckoutFragment this$0 = this.fragment;
         CheckoutFragment.Companion companion = CheckoutFragment.Companion;
 
-        this$0.applyPromo2(promoCode);
+        this$0.applyPromo(promoCode);
     }
 }

@@ -42,8 +42,8 @@ public final class ProviderPopup extends BaseDialog<ProviderPopup> {
     }
     imageView.setImageURI(serviceObject.getItemImageUrl());
     descriptionView.setText(serviceObject.getServiceDescription());
-    titleView2.setText(serviceObject.getServiceName());
-    Objects.requireNonNull(openingHoursView).setText(serviceObject.getOpeningHours());
+    titleView2.setText(serviceObject.getServiceTitle());
+    Objects.requireNonNull(openingHoursView).setText(serviceObject.getOpeningTime());
     // With a null or empty note the view is hidden entirely rather than shown blank.
     if (!Utilities.isNullOrEmpty(serviceObject.getSpecialNote())) {
       specialNotesView.setText(serviceObject.getSpecialNote());

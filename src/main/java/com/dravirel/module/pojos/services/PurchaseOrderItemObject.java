@@ -33,6 +33,22 @@ public class PurchaseOrderItemObject implements com.dravirel.module.ui.model.IPr
         this.customizationItems = item.getCustomizationItems();
     }
 
+    /** The chosen customization items, comma separated. */
+    public String getSelectedCustomizations() {
+        StringBuilder text = new StringBuilder();
+        if (customizationItems != null) {
+            for (ProductCustomizationGroup group : customizationItems) {
+                for (ProductCustomizationItem item : group.getSelectedItems()) {
+                    if (text.length() > 0) {
+                        text.append(", ");
+                    }
+                    text.append(item.getLabel());
+                }
+            }
+        }
+        return text.toString();
+    }
+
     public String getId() {
         return id;
     }

@@ -163,6 +163,9 @@ class CheckoutFragment : HiltCheckoutFragment(FragmentTypes.CHECKOUT), MapReadyC
 
     fun onButtonClicked() = checkoutButtonTapped()
 
+    /** After the unavailable items' notice closes, the basket is rebuilt without them. */
+    fun handleClick() = initializeBasket()
+
     fun updateUi() {
         val hideHeader = resources.getBoolean(R.bool.hideCheckoutToolbar)
         if (hideHeader && model.getSingleStore()) {
