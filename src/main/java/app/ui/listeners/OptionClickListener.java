@@ -42,7 +42,7 @@ public final class OptionClickListener implements View.OnClickListener {
                     // Clearing sets the tip to zero and deselects every option whose value equals
                     // the tapped one, including duplicates of that value.
                     adapter.servicesModel.setTip(0.0d);
-                    for (TipOption option : adapter.tipOptions) {
+                    for (TipOption option : adapter.data) {
                         double tip = option.getTipValue();
                         double tipToCompare = tipOption.getTipValue();
                         if (tip == tipToCompare) {
@@ -51,7 +51,7 @@ public final class OptionClickListener implements View.OnClickListener {
                     }
                 } else {
                     adapter.servicesModel.setTip(tipOption.getTipValue());
-                    Iterator<TipOption> iterator = adapter.tipOptions.iterator();
+                    Iterator<TipOption> iterator = adapter.data.iterator();
                     while (iterator.hasNext()) {
                         TipOption option2 = iterator.next();
                         double tipValue = option2.getTipValue();

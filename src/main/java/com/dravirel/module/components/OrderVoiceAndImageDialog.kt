@@ -61,6 +61,17 @@ open class OrderVoiceAndImageDialog : RoundedBottomSheetDialogFragment() {
         fun uploadAudio(dialog: OrderVoiceAndImageDialog, alertDialog: Dialog) = dialog.uploadAudio(alertDialog)
         fun discardAndRerecord(dialog: OrderVoiceAndImageDialog, alertDialog: Dialog) = dialog.discardAndRerecord(alertDialog)
         fun stopPlayback(dialog: OrderVoiceAndImageDialog) = dialog.stopPlayback()
+
+        @JvmStatic
+        fun uploadPicture(dialog: OrderVoiceAndImageDialog) = dialog.uploadPicture()
+
+        @JvmStatic
+        fun playRecording(action: RECORDING_ACTIONS, dialog: OrderVoiceAndImageDialog) = dialog.playRecording(action)
+
+        @JvmStatic
+        fun clearCountdown(dialog: OrderVoiceAndImageDialog) {
+            dialog.countDownTimer = null
+        }
     }
 
     private var isRecordingCompleted: Boolean = false

@@ -159,6 +159,9 @@ class OrderDetailsFragment : OrderDetailsFragmentBase(FragmentTypes.ORDER_DETAIL
         @JvmStatic
         fun contactSupport(fragment: OrderDetailsFragment) = fragment.contactSupport()
 
+        @JvmStatic
+        fun onRepeatOrderClick(fragment: OrderDetailsFragment) = fragment.repeatOrder()
+
         /** Asks for the order's feedback, as tapping the feedback row does. */
         @JvmStatic
         fun loadFeedback(fragment: OrderDetailsFragment) =
