@@ -71,8 +71,8 @@ public final class ActionClickListener implements View.OnClickListener {
             default: {
                 ThrottledPositionClick click = (ThrottledPositionClick) this.owner;
                 RecyclerView.ViewHolder blockHolder = (HomePageBlockAdapter.BlockViewHolder) this.target;
-                int classInit = HomePageBlockAdapter.BlockViewHolder.CLASS_INIT;
-                click.onPositionClick(blockHolder.getBindingAdapterPosition());
+                int classInit = HomePageBlockAdapter.BlockViewHolder.viewTypeId;
+                click.dispatchClickAt(blockHolder.getBindingAdapterPosition());
                 return;
             }
         }

@@ -37,7 +37,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
                 HomePageBlockAdapter.EtaViewHolder holder = (HomePageBlockAdapter.EtaViewHolder) this.argument;
                 // Passes the holder's current position, which is -1 once the holder is no longer
                 // bound.
-                listener.onPositionClick(holder.getBindingAdapterPosition());
+                listener.dispatchClickAt(holder.getBindingAdapterPosition());
                 return;
         }
     }

@@ -61,8 +61,8 @@ public final class FeedbackClickListener2 implements View.OnClickListener {
                 // ThrottledPositionClick and the target a BlockViewHolder.
                 ThrottledPositionClick click = (ThrottledPositionClick) this.owner;
                 RecyclerView.ViewHolder blockHolder = (HomePageBlockAdapter.BlockViewHolder) this.target;
-                int classInit = HomePageBlockAdapter.BlockViewHolder.CLASS_INIT;
-                click.onPositionClick(blockHolder.getBindingAdapterPosition());
+                int classInit = HomePageBlockAdapter.BlockViewHolder.viewTypeId;
+                click.dispatchClickAt(blockHolder.getBindingAdapterPosition());
                 return;
             }
         }

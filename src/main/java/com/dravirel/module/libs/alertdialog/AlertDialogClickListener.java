@@ -42,7 +42,7 @@ public final class AlertDialogClickListener implements View.OnClickListener {
                 RecyclerView.ViewHolder viewHolder = (HomePageBlockAdapter.BlockViewHolder) this.holder;
                 // The adapter position is read on each click rather than stored, so it follows
                 // later moves in the list.
-                click.onPositionClicked(viewHolder.getBindingAdapterPosition());
+                click.dispatchClickAt(viewHolder.getBindingAdapterPosition());
                 return;
             }
         }
