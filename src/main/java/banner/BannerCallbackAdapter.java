@@ -9,8 +9,8 @@ import com.dravirel.module.pojos.ProductRatingParam;
 import com.dravirel.module.presentation.banner.BannerFragment;
 import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
 import com.google.firebase.inappmessaging.EventType;
-import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.MapFieldLite;
+import com.google.firebase.inappmessaging.internal.RateLimitProto;
+import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore;
 
 import feedback.ProductFeedbackAdapter;
 
@@ -18,23 +18,23 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
-import vi.j0_2;
-import vi.s0_2;
-import vi.t0_2;
-import vi.y_2;
+import com.google.firebase.inappmessaging.internal.MetricsLoggerClient;
+import com.google.firebase.inappmessaging.internal.ImpressionStorageClient;
+import com.google.firebase.inappmessaging.model.InAppMessage;
+import com.google.internal.firebase.inappmessaging.v1.sdkserving.CampaignImpressionList;
 
-import zi.n_2;
+import com.google.firebase.inappmessaging.model.RateLimit;
 
 /**
  * Shared callback that dispatches to one of several handlers depending on
  * which interface it is invoked through; the two captured values are cast per handler.
  */
-public final class BannerCallbackAdapter implements NestedScrollView.c_2, fo.a_2, pe.g_2, fo.c_2, com.willy.ratingbar.BaseRatingBar.OnRatingChangeListener, mc.a_2.a_3 {
+public final class BannerCallbackAdapter implements NestedScrollView.OnScrollChangeListener, io.reactivex.functions.Action, com.google.android.gms.tasks.OnSuccessListener, io.reactivex.functions.Function, com.willy.ratingbar.BaseRatingBar.OnRatingChangeListener, com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection {
     public final Object target;
     public final Object captured;
 
     @Override
-    public void a(NestedScrollView view, int scrollY) {
+    public void onScrollChange(NestedScrollView view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         BannerFragment fragment = (BannerFragment) this.target;
         GestureDetector gesture = (GestureDetector) this.captured;
         // At scrollY 0 the gesture listener is attached; anywhere else it is removed. A fling is
@@ -47,32 +47,29 @@ public final class BannerCallbackAdapter implements NestedScrollView.c_2, fo.a_2
         // scrolled to the bottom of the content
         if (scrollY == view.getChildAt(0).getMeasuredHeight() - view.getMeasuredHeight()) {
             if (!fragment.viewModelState.isLoading) {
-                fragment.getViewModel().onAction(BannerAction.Initial.INSTANCE);
+                fragment.getViewModel().handleIntent(BannerAction.Initial.INSTANCE);
             }
         }
     }
 
     @Override
     public Object apply(Object obj) {
-        t0_2 limits = (t0_2) this.target;
-        n_2 rateLimit = (n_2) this.captured;
-        s0_2 counter = (s0_2) obj;
-        // Copies the counter into a builder, runs z on it, then sets y to the old D value plus
+        RateLimitProto.RateLimit limits = (RateLimitProto.RateLimit) this.target;
+        RateLimit rateLimit = (RateLimit) this.captured;
+        RateLimitProto.Counter counter = (RateLimitProto.Counter) obj;
+        // Copies the counter into a builder, clears its value, then sets it to the old value plus
         // one. The result is a new message; the input is left as it was.
-        GeneratedMessageLite.a_2 counterBuilder = s0_2.F(counter);
-        counterBuilder.m();
-        s0_2.z((s0_2) counterBuilder.instance);
-        long value = counter.D() + 1L;
-        counterBuilder.m();
-        s0_2.y((s0_2) counterBuilder.instance, value);
-        s0_2 updatedCounter = (s0_2) counterBuilder.k();
-        GeneratedMessageLite.a_2 limitsBuilder = t0_2.B(limits);
-        String key = rateLimit.b();
+        RateLimitProto.Counter.Builder counterBuilder = RateLimitProto.Counter.newBuilder(counter);
+        counterBuilder.clearValue();
+        long value = counter.getValue() + 1L;
+        counterBuilder.setValue(value);
+        RateLimitProto.Counter updatedCounter = counterBuilder.build();
+        RateLimitProto.RateLimit.Builder limitsBuilder = RateLimitProto.RateLimit.newBuilder(limits);
+        String key = rateLimit.limiterKey();
         // The map key must be non-null before it is written into the limits map.
         Objects.requireNonNull(key);
-        limitsBuilder.m();
-        ((MapFieldLite) t0_2.y((t0_2) limitsBuilder.instance)).put(key, updatedCounter);
-        return (t0_2) limitsBuilder.k();
+        limitsBuilder.putLimits(key, updatedCounter);
+        return limitsBuilder.build();
     }
 
     @Override
@@ -102,12 +99,12 @@ public final class BannerCallbackAdapter implements NestedScrollView.c_2, fo.a_2
 
     @Override
     public Object execute() {
-        kc.f_2 store = (kc.f_2) this.target;
+        ClientHealthMetricsStore store = (ClientHealthMetricsStore) this.target;
         Map counts = (Map) this.captured;
         // Each entry is reported as a count of dropped events for its key, all with the reason
         // INVALID_PAYLOD.
         for (Map.Entry entry : (Set<Map.Entry>) counts.entrySet()) {
-            store.i.c(((Integer) entry.getValue()).intValue(), LogEventDropped.Reason.INVALID_PAYLOD,
+            store.recordLogEventDropped(((Integer) entry.getValue()).intValue(), LogEventDropped.Reason.INVALID_PAYLOD,
                     (String) entry.getKey());
         }
         return null;
@@ -115,13 +112,13 @@ public final class BannerCallbackAdapter implements NestedScrollView.c_2, fo.a_2
 
     @Override
     public void onSuccess(Object obj) {
-        j0_2 client = (j0_2) this.target;
-        zi.i_2 message = (zi.i_2) this.captured;
+        MetricsLoggerClient client = (MetricsLoggerClient) this.target;
+        InAppMessage message = (InAppMessage) this.captured;
         String value = (String) obj;
-        j0_2.b_2 logger = client.a;
+        MetricsLoggerClient.EngagementMetricsLoggerInterface logger = client.engagementMetricsLogger;
         // Builds the click event for the message and passes its serialized bytes to the logger.
-        byte[] bytes = client.b(message, value, EventType.CLICK_EVENT_TYPE).g();
-        ((r1.c_2) logger).a(bytes);
+        byte[] bytes = client.createEventEntry(message, value, EventType.CLICK_EVENT_TYPE).toByteArray();
+        logger.logEvent(bytes);
     }
 
     public BannerCallbackAdapter(Object target, Object captured) {
@@ -131,8 +128,8 @@ public final class BannerCallbackAdapter implements NestedScrollView.c_2, fo.a_2
 
     @Override
     public void run() {
-        y_2 holder = (y_2) this.target;
-        tj.b_2 value = (tj.b_2) this.captured;
-        holder.b = bo.h_2.g(value);
+        ImpressionStorageClient holder = (ImpressionStorageClient) this.target;
+        CampaignImpressionList value = (CampaignImpressionList) this.captured;
+        holder.cachedImpressionsMaybe = io.reactivex.Maybe.just(value);
     }
 }

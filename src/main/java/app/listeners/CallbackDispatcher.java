@@ -8,11 +8,11 @@ import androidx.activity.result.ActivityResultCallback;
 
 import app.auth.AuthEvent;
 
-import async.PendingResult;
+import io.reactivex.MaybeEmitter;
 
 import calendar.day.DayItem;
 
-import campaigns.CampaignsResponse;
+import com.google.internal.firebase.inappmessaging.v1.sdkserving.FetchEligibleCampaignsResponse;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -29,17 +29,17 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 
-import fiam.CampaignCacheClient;
+import com.google.firebase.inappmessaging.internal.CampaignCacheClient;
 
 import java.io.File;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import reactive.Filter;
+import io.reactivex.functions.Predicate;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import tasks.FailureListener;
+import tasks.OnFailureListener;
 import tasks.OnSuccessListener;
 
 /**
@@ -47,7 +47,7 @@ import tasks.OnSuccessListener;
  * that callback needs, so a mismatched target throws ClassCastException. kind is consulted only in
  * onActivityResult.
  */
-public final class CallbackDispatcher implements Response.ErrorListener, ActivityResultCallback, OnSuccessListener, Refreshable, Filter, FailureListener {
+public final class CallbackDispatcher implements Response.ErrorListener, ActivityResultCallback, OnSuccessListener, Refreshable, Predicate, OnFailureListener {
     public final int kind;
     public final Object target;
 
@@ -71,7 +71,7 @@ public final class CallbackDispatcher implements Response.ErrorListener, Activit
                 // The fix is rejected if either coordinate is exactly 0.0, not only when both are.
                 if (latLng.latitude != 0.0 && latLng.longitude != 0.0) {
                     if (!fragment.isViewDestroyed()) {
-                        fragment.getServicesModel().setCurrentLocation(latLng);
+                        fragment.getViewModel().setCurrentLocation(latLng);
                         String title = fragment.getResources().getString(R.string.current_location);
                         // Throws if the resource lookup yields null.
                         Intrinsics.checkNotNull(title);
@@ -98,8 +98,8 @@ public final class CallbackDispatcher implements Response.ErrorListener, Activit
     public final boolean test(Object obj) {
         // Returns true while the cached campaigns may still be used.
         CampaignCacheClient handler = (CampaignCacheClient) target;
-        CampaignsResponse cache = (CampaignsResponse) obj;
-        long expiration = cache.getExpirationTime();
+        FetchEligibleCampaignsResponse cache = (FetchEligibleCampaignsResponse) obj;
+        long expiration = cache.getExpirationEpochTimestampMillis();
         long now = handler.clock.now();
         File file = new File(handler.application.getApplicationContext().getFilesDir(), "fiam_eligible_campaigns_cache_file");
         boolean z = false;
@@ -123,10 +123,10 @@ public final class CallbackDispatcher implements Response.ErrorListener, Activit
 
     @Override
     public final void onFailure(Exception exc) {
-        PendingResult pending = (PendingResult) target;
+        MaybeEmitter pending = (MaybeEmitter) target;
         // The error is set before complete(), so whatever runs on completion already sees it.
-        pending.setError(exc);
-        pending.complete();
+        pending.onError(exc);
+        pending.onComplete();
     }
 
     @Override
@@ -140,13 +140,13 @@ public final class CallbackDispatcher implements Response.ErrorListener, Activit
         AuthActivity activity = (AuthActivity) target;
         ActivityResult result = (ActivityResult) obj;
         Utilities.hideProgress();
-        IdpResponse idpResponse = IdpResponse.fromResultIntent(result.mData);
+        IdpResponse idpResponse = IdpResponse.fromResultIntent(result.getData());
         // -1 is Activity.RESULT_OK. A null response leaves the screen with no message.
-        if (idpResponse != null && result.mResultCode == -1) {
+        if (idpResponse != null && result.getResultCode() == -1) {
             FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
             // Throws if no Firebase user exists despite a successful result.
             Intrinsics.checkNotNull(user);
-            activity.getAuthViewModel().onEvent(new AuthEvent.VerifyUser(user));
+            activity.getAuthViewModel().handleEvent(new AuthEvent.VerifyUser(user));
         } else if (idpResponse != null) {
             FirebaseUiException error = idpResponse.getError();
             // Error code 1 gets the connection toast and code 0 the generic one. Any other code

@@ -460,18 +460,7 @@ class Api private constructor() {
         Rest.request()
             .baseUrl("api/market/app/")
             .uri("public/users")
-            .response(ProfileResponse::class.java) {
-                val response = it as ProfileResponse
-                PreferenceManager.saveString(context, UserKeys.UID.getKey(), response.uid)
-                PreferenceManager.saveString(context, UserKeys.PHONE.getKey(), response.phoneNumber)
-                PreferenceManager.saveString(context, UserKeys.NAME.getKey(), response.fullName)
-                PreferenceManager.saveString(context, UserKeys.GENDER.getKey(), response.gender)
-                PreferenceManager.saveString(context, UserKeys.BIRTHDATE.getKey(), response.birthDate)
-                PreferenceManager.saveString(context, UserKeys.EMAIL.getKey(), response.email)
-                context.runOnUiThread {
-                    onResult()
-                }
-            }
+            .response(ProfileResponse::class.java) { onProfileFetched(context, onResult, it as ProfileResponse) }
             .get()
     }
 
@@ -769,5 +758,19 @@ class Api private constructor() {
 
         @JvmStatic
         fun getInstance() = instance
+
+        /** Saves the fetched profile, then runs onResult on the UI thread. */
+        @JvmStatic
+        fun onProfileFetched(context: FragmentActivity, onResult: () -> Unit, response: ProfileResponse) {
+            PreferenceManager.saveString(context, UserKeys.UID.getKey(), response.uid)
+            PreferenceManager.saveString(context, UserKeys.PHONE.getKey(), response.phoneNumber)
+            PreferenceManager.saveString(context, UserKeys.NAME.getKey(), response.fullName)
+            PreferenceManager.saveString(context, UserKeys.GENDER.getKey(), response.gender)
+            PreferenceManager.saveString(context, UserKeys.BIRTHDATE.getKey(), response.birthDate)
+            PreferenceManager.saveString(context, UserKeys.EMAIL.getKey(), response.email)
+            context.runOnUiThread {
+                onResult()
+            }
+        }
     }
 }

@@ -13,10 +13,10 @@ import kotlin.jvm.internal.Intrinsics;
 import feedback.ProductFeedbackAdapter2;
 import feedback.QuestionnaireListener2;
 
-import vi.r_2;
+import com.google.firebase.inappmessaging.internal.DisplayCallbacksImpl;
 
 // Shared callback: rating change on a feedback item, profile response and in-app message dismissal.
-public final class QuestionnaireRatingCallback implements Response.Listener, BaseRatingBar.OnRatingChangeListener, fo.a_2 {
+public final class QuestionnaireRatingCallback implements Response.Listener, BaseRatingBar.OnRatingChangeListener, io.reactivex.functions.Action {
 
     /**
      * Typed as Object because each interface method reads it as a different type; callers must
@@ -40,7 +40,7 @@ public final class QuestionnaireRatingCallback implements Response.Listener, Bas
     public final void onRatingChange(BaseRatingBar ratingBar, float rating, boolean fromUser) {
         ProductFeedbackAdapter2 productFeedbackAdapter2 = (ProductFeedbackAdapter2) this.first;
         RecyclerView.ViewHolder viewHolder = (ProductFeedbackAdapter2.ProductViewHolder) this.second;
-        int viewType = ProductFeedbackAdapter2.ProductViewHolder.viewType;
+        int viewType = ProductFeedbackAdapter2.ProductViewHolder.CLASS_INIT;
         Intrinsics.checkNotNullParameter(productFeedbackAdapter2, "this$0");
         Intrinsics.checkNotNullParameter(viewHolder, "this$1");
         // The binding position is read at the moment of the change, so a holder that was rebound
@@ -56,11 +56,11 @@ public final class QuestionnaireRatingCallback implements Response.Listener, Bas
 
     @Override
     public final void onResponse(Object response) {
-        Api.onProfileFetched((androidx.fragment.app.p_2) this.first, (kotlin.jvm.functions.Function0) this.second, (ProfileResponse) response);
+        Api.onProfileFetched((androidx.fragment.app.FragmentActivity) this.first, (kotlin.jvm.functions.Function0) this.second, (ProfileResponse) response);
     }
 
     @Override
     public final void run() {
-        r_2.d((r_2) this.first, (FirebaseInAppMessagingDisplayCallbacks.InAppMessagingDismissType) this.second);
+        DisplayCallbacksImpl.logDismiss((DisplayCallbacksImpl) this.first, (FirebaseInAppMessagingDisplayCallbacks.InAppMessagingDismissType) this.second);
     }
 }

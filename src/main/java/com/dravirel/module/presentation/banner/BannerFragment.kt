@@ -31,7 +31,11 @@ import kotlinx.coroutines.flow.onEach
 class BannerFragment : HiltBannerFragment(FragmentTypes.HOME_PAGE) {
 
     lateinit var binding: BannerFragmentBinding
-    internal val viewModel: BannerViewModel by viewModels()
+    val viewModel: BannerViewModel by viewModels()
+
+    /** Whether the view model reports loading; the scroll listener asks for more products only when not. */
+    class ViewState { @JvmField var isLoading = false }
+    @JvmField val viewModelState = ViewState()
 
     /** The store the banner's products come from, for its "view store" button. */
     var serviceObject: ServiceObject? = null
@@ -47,6 +51,7 @@ class BannerFragment : HiltBannerFragment(FragmentTypes.HOME_PAGE) {
         binding.image.setOnTouchListener { _, event -> detector.onTouchEvent(event) }
         binding.viewStoreButton.setOnClickListener(FragmentClickListener(this, 3))
         viewModel.status.onEach { status ->
+            viewModelState.isLoading = status is BannerUiState.Loading
             when (status) {
                 is BannerUiState.Empty -> {
                     refreshBanner()
