@@ -49,7 +49,7 @@ public final class PaymentSheetFragment extends RoundedBottomSheetDialogFragment
      */
     public final void setOnItemSelectedListener(Function1<? super PaymentOption, Unit> listener) {
         SectionedListAdapter adapter = this.adapter;
-        adapter.holder = new ThrottledPositionClick(adapter) {
+        adapter.clickListener = new ThrottledPositionClick(adapter) {
             @Override
             public final void onItemSelected(Object item, Integer position) {
                 // Items are cast to PaymentOption, so the adapter must hold only PaymentOption

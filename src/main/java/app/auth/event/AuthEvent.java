@@ -1,9 +1,6 @@
 package app.auth.event;
 
-import android.support.v4.media.b_2;
-import android.support.v4.media.c_2;
 
-import androidx.activity.o_2;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -42,7 +39,7 @@ public abstract class AuthEvent {
         @Override
         public String toString() {
             // Produces text such as "SendCode(phoneNumber=123)".
-            return o_2.j("SendCode(phoneNumber=", phoneNumber, ")");
+            return "SendCode(phoneNumber=" + phoneNumber + ")";
         }
 
         @Override
@@ -140,8 +137,8 @@ public abstract class AuthEvent {
         public int hashCode() {
             // Folds name, email and phone number in that order with factor 31, then adds 1 when
             // doubleOptIn is set, matching the fields used by equals.
-            int m1 = b_2.a(email, name.hashCode() * 31, 31);
-            int m2 = b_2.a(phoneNumber, m1, 31);
+            int m1 = (name.hashCode() * 31 + email.hashCode()) * 31;
+            int m2 = (m1 + phoneNumber.hashCode()) * 31;
             boolean flag = doubleOptIn;
             int i = flag ? 1 : 0;
             if (flag) {
@@ -157,7 +154,7 @@ public abstract class AuthEvent {
             String emailValue = email;
             String phoneNumberValue = phoneNumber;
             boolean doubleOptInValue = doubleOptIn;
-            StringBuilder sb = c_2.f("VerifyPhoneNumber(name=", nameValue, ", email=", emailValue, ", phoneNumber=");
+            StringBuilder sb = new StringBuilder("VerifyPhoneNumber(name=").append(nameValue).append(", email=").append(emailValue).append(", phoneNumber=");
             sb.append(phoneNumberValue);
             sb.append(", doubleOptIn=");
             sb.append(doubleOptInValue);

@@ -9,6 +9,7 @@ import androidx.navigation.NavController;
 
 import com.ixvarel.R;
 import com.dravirel.module.api.Api;
+import com.dravirel.module.core.base.activity.MyAppCompatActivity;
 import com.dravirel.module.components.OrderVoiceAndImageDialog;
 import com.dravirel.module.databinding.HomeFragmentBinding;
 import com.dravirel.module.pojos.StoreFavoriteParams;
@@ -25,7 +26,7 @@ import com.dravirel.module.ui.model.PaymentService;
 import com.dravirel.module.utils.dialogs.LanguageDialog;
 import com.dravirel.module.utils.dialogs.LanguageDialogType;
 
-import datetime.DateTimeFormatter;
+import org.joda.time.format.DateTimeFormatter;
 
 import logging.AppLogger;
 
@@ -76,7 +77,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // The toggled value is computed once and reused for the request, the local flag
                 // and the favorites list, so all three agree. For example, a store that is
                 // currently a favorite sends false.
-                boolean isFavorite = !serviceObject.isFavoriteStore;
+                boolean isFavorite = !serviceObject.favoriteStore;
                 AppLogger.Logger logger = AppLogger.INSTANCE;
                 logger.tag("FinalGridFragment");
                 logger.log("addToFavorites(isFavourite : " + isFavorite + ')');
@@ -86,13 +87,13 @@ public final class ClickHandler implements View.OnClickListener {
                 String storeId = serviceObject2.getId();
                 StoreFavoriteParams storeFavoriteParams = new StoreFavoriteParams(storeId, isFavorite);
                 // The request uses the new value. The local flag is then set to the same value.
-                Api.Companion.getInstance().addStoreToFavorites(finalGridFragment.getHostActivity(), storeFavoriteParams);
+                Api.Companion.getInstance().addStoreToFavorites((MyAppCompatActivity) finalGridFragment.getHostActivity(), storeFavoriteParams);
                 ServiceObject serviceObject3 = finalGridFragment.activeService;
                 Intrinsics.checkNotNull(serviceObject3);
-                serviceObject3.isFavoriteStore = isFavorite;
+                serviceObject3.favoriteStore = isFavorite;
                 ServiceObject serviceObject4 = finalGridFragment.activeService;
                 Intrinsics.checkNotNull(serviceObject4);
-                if (serviceObject4.isFavoriteStore) {
+                if (serviceObject4.favoriteStore) {
                     ArrayList<String> favoriteStoresIds = finalGridFragment.getSessionData().getFavoriteStoresIds();
                     ServiceObject serviceObject5 = finalGridFragment.activeService;
                     Intrinsics.checkNotNull(serviceObject5);
@@ -107,7 +108,7 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 // The color and the favorites event follow the list update, so both reflect the
                 // new state.
-                finalGridFragment.updateFavoriteColor();
+                finalGridFragment.updateFavoriteColor2();
                 EventManager eventManager = EventManager.Companion.getInstance();
                 ServiceObject serviceObject7 = finalGridFragment.activeService;
                 Intrinsics.checkNotNull(serviceObject7);

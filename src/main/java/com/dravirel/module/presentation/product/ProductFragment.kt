@@ -121,7 +121,7 @@ class ProductFragment : MainFragment(FragmentTypes.PRODUCT) {
         }
     }
 
-    internal fun onAddToOrderClick() {
+    fun onAddToOrderClick() {
         if (viewModelState.product!!.isOutOfStock()) return
 
         // A product with customizations is added only when mandatory sections and minimum

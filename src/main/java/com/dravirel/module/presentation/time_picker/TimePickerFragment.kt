@@ -60,6 +60,7 @@ class TimePickerFragment : HiltTimePickerFragment(FragmentTypes.TIME_SELECTION) 
             DateTimeFormat.forPattern("EEEE d").withLocale(Locale.ENGLISH)
         private val englishMonthDateFormatter: DateTimeFormatter =
             DateTimeFormat.forPattern("MMM d").withLocale(Locale.ENGLISH)
+        @JvmField
         val isoDateFormatter: DateTimeFormatter =
             DateTimeFormat.forPattern("yyyy-MM-dd").withLocale(Locale.ENGLISH)
 
