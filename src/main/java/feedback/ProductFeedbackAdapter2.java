@@ -14,8 +14,9 @@ import com.dravirel.module.databinding.ItemProductFeedbackBinding;
 import com.dravirel.module.pojos.Questionnaire;
 import com.dravirel.module.pojos.RatingType;
 
-import actions.ActionClickDispatcher;
-import compat.ContextCompat;
+import androidx.core.content.ContextCompat;
+
+import app.ui.listeners.OptionClickListener;
 import selection.SelectionClickListener;
 
 import java.util.List;
@@ -39,7 +40,7 @@ public final class ProductFeedbackAdapter2 extends RecyclerView.Adapter {
 
             // Listeners are attached once per holder, not per bind, and resolve the row by
             // position when fired.
-            binding.imageViewDislike.setOnClickListener(new ActionClickDispatcher(ProductFeedbackAdapter2.this, this, 2));
+            binding.imageViewDislike.setOnClickListener(new OptionClickListener(ProductFeedbackAdapter2.this, this, 2));
 
             binding.ratingView.setOnRatingChangeListener(new QuestionnaireRatingCallback(ProductFeedbackAdapter2.this, this));
 

@@ -1,12 +1,11 @@
 package app.listeners;
 
-import app.ui.CalendarHolder;
-
-import function.Matcher;
+import com.annimon.stream.function.Predicate;
+import com.applandeo.materialcalendarview.EventDay;
 
 import java.util.Calendar;
 
-public final class CalendarMatcher implements Matcher {
+public final class CalendarMatcher implements Predicate {
 
     public final Calendar calendar;
 
@@ -15,8 +14,8 @@ public final class CalendarMatcher implements Matcher {
     }
 
     @Override
-    public final boolean matches(Object obj) {
+    public final boolean test(Object obj) {
         // Calendar.equals also compares time zone and settings, not just the instant.
-        return ((CalendarHolder) obj).calendar.equals(calendar);
+        return ((EventDay) obj).getCalendar().equals(calendar);
     }
 }

@@ -166,7 +166,7 @@ public final class CallbackDispatcher implements Response.ErrorListener, Activit
      * Used to put the normal style back on each day while a range selection is reset.
      */
     public final void restyleDay(Object obj) {
-        ((DayClickHandler) target).restyleDay((DayItem) obj);
+        ((DayClickHandler) target).restyleDay((com.applandeo.materialcalendarview.utils.SelectedDay) obj);
     }
 
     @Override

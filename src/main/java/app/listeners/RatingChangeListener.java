@@ -9,27 +9,24 @@ import com.dravirel.module.feature_authentication.presentation.login.LoginFragme
 import com.dravirel.module.presentation.feedback.FeedbackSheet;
 import com.dravirel.module.presentation.time_picker.TimePickerFragment;
 
-import function.Matcher;
+import com.annimon.stream.function.Predicate;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
+import java.util.AbstractMap;
 import java.util.Calendar;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
-import persistence.EventStore;
-
-import reactive.Mapper;
-
-import signal.Done;
-
-import tasks.TaskSource;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One listener object serves several callback interfaces. target is cast per method. kind matters
  * only in apply.
  */
-public final class RatingChangeListener implements Matcher, ActivityResultCallback, com.willy.ratingbar.BaseRatingBar.OnRatingChangeListener, Refreshable,
-        EventStore.Function, Mapper {
+public final class RatingChangeListener implements Predicate, ActivityResultCallback, com.willy.ratingbar.BaseRatingBar.OnRatingChangeListener, Refreshable,
+        Function1 {
 
     public final Object target;
     public final int kind;
@@ -58,7 +55,7 @@ public final class RatingChangeListener implements Matcher, ActivityResultCallba
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object invoke(Object obj) {
         // kind 5 collects cursor rows into the map. Every other kind passes a failure to the task
         // source.
         switch (kind) {
@@ -76,13 +73,13 @@ public final class RatingChangeListener implements Matcher, ActivityResultCallba
                             hashSet = new HashSet<>();
                             map.put(j, hashSet);
                         }
-                        hashSet.add(new EventStore.Metadata(cursor.getString(1), cursor.getString(2)));
+                        hashSet.add(new AbstractMap.SimpleImmutableEntry<>(cursor.getString(1), cursor.getString(2)));
                     }
                     return null;
                 }
             default:
                 {
-                    TaskSource source = (TaskSource) target;
+                    TaskCompletionSource source = (TaskCompletionSource) target;
                     Throwable error = (Throwable) obj;
                     // setException accepts only Exception, so other throwables are wrapped in a
                     // RuntimeException.
@@ -91,15 +88,15 @@ public final class RatingChangeListener implements Matcher, ActivityResultCallba
                     } else {
                         source.setException(new RuntimeException(error));
                     }
-                    return Done.INSTANCE;
+                    return Unit.INSTANCE;
                 }
         }
     }
 
     @Override
-    public final boolean matches(Object obj) {
+    public final boolean test(Object obj) {
         DayClickHandler handler = (DayClickHandler) target;
         Calendar calendar = (Calendar) obj;
-        return !handler.calendarModel.disabledDays.contains(calendar);
+        return !handler.calendarModel.getDisabledDays().contains(calendar);
     }
 }

@@ -29,7 +29,7 @@ public final class CalendarPreviousClickListener implements View.OnClickListener
                 {
                     // Kind 0 moves the calendar pager back one page. Page 0 is passed as −1 to
                     // setCurrentItem.
-                    ViewPager viewPager = ((CalendarView) target).e;
+                    ViewPager viewPager = ((CalendarView) target).findViewById(com.applandeo.materialcalendarview.R.id.calendarViewPager);
                     viewPager.setCurrentItem(viewPager.getCurrentItem() - 1);
                     return;
                 }

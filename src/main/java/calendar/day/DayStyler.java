@@ -3,6 +3,9 @@ package calendar.day;
 import android.graphics.PorterDuff;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
+import com.applandeo.materialcalendarview.utils.CalendarProperties;
 import com.ixvarel.R;
 
 import java.util.Calendar;
@@ -12,12 +15,12 @@ public final class DayStyler {
      * The reference day is bold in the default color; days in settings.D use the next-month color;
      * every other day uses the current-month color.
      */
-    public static void applyDayStyle(Calendar day, Calendar referenceDay, TextView textView, d_2 settings) {
+    public static void applyDayStyle(Calendar day, Calendar referenceDay, TextView textView, CalendarProperties settings) {
         if (referenceDay.equals(day)) {
-            int color = settings.e;
+            int color = settings.getTodayLabelColor();
             // A color of 0 means none was set, so the resource default is used instead.
             if (color == 0) {
-                color = i0.a_2.b(settings.F, R.color.defaultColor);
+                color = ContextCompat.getColor(textView.getContext(), R.color.defaultColor);
             }
 
             DayStyler.applyStyle(textView, color, 1, R.drawable.background_transparent);
@@ -25,19 +28,19 @@ public final class DayStyler {
         }
 
         EventMarker.markEvents(day, settings);
-        if (settings.D.contains(day)) {
-            int color = settings.h;
+        if (settings.getHighlightedDays().contains(day)) {
+            int color = settings.getHighlightedDaysLabelsColor();
             if (color == 0) {
-                color = i0.a_2.b(settings.F, R.color.nextMonthDayColor);
+                color = ContextCompat.getColor(textView.getContext(), R.color.nextMonthDayColor);
             }
 
             DayStyler.applyStyle(textView, color, 0, R.drawable.background_transparent);
             return;
         }
 
-        int color = settings.l;
+        int color = settings.getDaysLabelsColor();
         if (color == 0) {
-            color = i0.a_2.b(settings.F, R.color.currentMonthDayColor);
+            color = ContextCompat.getColor(textView.getContext(), R.color.currentMonthDayColor);
         }
 
         DayStyler.applyStyle(textView, color, 0, R.drawable.background_transparent);
@@ -54,13 +57,13 @@ public final class DayStyler {
         textView.setBackgroundResource(backgroundResource);
     }
 
-    public static void applySelectedStyle(TextView textView, d_2 settings) {
-        int textColor = settings.m;
-        int color = textColor == 0 ? i0.a_2.b(settings.F, android.R.color.white) : textColor;
+    public static void applySelectedStyle(TextView textView, CalendarProperties settings) {
+        int textColor = settings.getSelectionLabelColor();
+        int color = textColor == 0 ? ContextCompat.getColor(textView.getContext(), android.R.color.white) : textColor;
         DayStyler.applyStyle(textView, color, 0, R.drawable.background_color_circle_selector);
-        int backgroundColor = settings.d;
+        int backgroundColor = settings.getSelectionColor();
         if (backgroundColor == 0) {
-            backgroundColor = i0.a_2.b(settings.F, R.color.defaultColor);
+            backgroundColor = ContextCompat.getColor(textView.getContext(), R.color.defaultColor);
         }
 
         // The circle background is tinted by multiplying with the selection color, which defaults

@@ -1,19 +1,23 @@
 package calendar.day;
 
+import com.annimon.stream.Stream;
+import com.applandeo.materialcalendarview.EventDay;
+import com.applandeo.materialcalendarview.utils.CalendarProperties;
+
 import java.util.Calendar;
 import java.util.List;
 
 public final class EventMarker {
-    public static void markEvents(Calendar calendar, d_2 settings) {
-        List<k3.g_2> events = settings.B;
+    public static void markEvents(Calendar calendar, CalendarProperties settings) {
+        List<EventDay> events = settings.getEventDays();
         // Returns early only when there are no events and settings.r is false.
-        if (events == null && !settings.r) {
+        if (events == null && !settings.getEventsEnabled()) {
             return;
         }
 
-        g3.e_2 stream = g3.e_2.d(events);
-        while (stream.a.hasNext()) {
-            ((k3.g_2) stream.a.next()).a.equals(calendar);
+        Stream<EventDay> stream = Stream.of(events);
+        while (stream.iterator().hasNext()) {
+            stream.iterator().next().getCalendar().equals(calendar);
         }
     }
 }

@@ -1640,6 +1640,9 @@ class CheckoutFragment : HiltCheckoutFragment(FragmentTypes.CHECKOUT), MapReadyC
         fun getSelectedTip(fragment: CheckoutFragment) = fragment.tp
 
         @JvmStatic
+        fun handleClick(fragment: CheckoutFragment) = fragment.handleClick()
+
+        @JvmStatic
         fun showBilling(fragment: CheckoutFragment) {
             // The flag is saved before the dialog opens, whatever the user then does in it.
             AppPreferences.savePreference("ignoreBilling", true)

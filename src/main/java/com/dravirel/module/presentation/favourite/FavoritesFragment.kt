@@ -171,4 +171,8 @@ class FavoritesFragment : MainFragment {
         // Rebuilds the whole pager, so the selection returns to the first page.
         setupPager()
     }
+
+    companion object {
+        const val STABLE = 0
+    }
 }

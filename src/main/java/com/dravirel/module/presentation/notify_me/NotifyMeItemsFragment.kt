@@ -106,6 +106,7 @@ class NotifyMeItemsFragment :
 
     companion object {
         const val DEFAULT_INDEX = 0
+        const val STABLE = 0
     }
 
     override fun getScreenName(): String {

@@ -218,5 +218,8 @@ class LoginFragment : BaseFragment(FragmentTypes.LOGIN) {
         }
     }
 
-    companion object
+    companion object {
+        @JvmStatic
+        fun handleSignInResult(fragment: LoginFragment, result: ActivityResult) = fragment.handleSignInResult(result)
+    }
 }
