@@ -3,11 +3,10 @@ package app.listeners;
 import android.content.Context;
 import android.util.Log;
 
-import analytics.AnalyticsDeferredProxy;
+import com.google.firebase.crashlytics.AnalyticsDeferredProxy;
 
-import breadcrumbs.BreadcrumbHandler;
-import breadcrumbs.BreadcrumbSource;
-import breadcrumbs.DisabledBreadcrumbSource;
+import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbHandler;
+import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbSource;
 
 import com.android.volley.Response;
 import com.ixvarel.R;
@@ -22,24 +21,22 @@ import com.facebook.login.LoginClient;
 
 import java.io.File;
 
-import reports.ReportWithSessionId;
+import com.google.firebase.crashlytics.internal.common.CrashlyticsReportWithSessionId;
 
-import requests.ApiCall;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import tasks.Continuation;
-import tasks.Task;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
 
-import text.StringBuilders;
 
-import web.CheckoutChromeClient;
+import android.webkit.WebChromeClient;
 
 /**
  * One dispatcher object serves several callback interfaces. target is cast per method. kind
  * matters only in onResponse.
  */
-public final class TaskDispatcher implements Response.Listener, ApiCall.Callback, ActionListener, LoginClient.c_2, BreadcrumbSource, Continuation {
+public final class TaskDispatcher implements Response.Listener, BreadcrumbSource, Continuation {
     public final int kind;
     public final Object target;
 
@@ -54,13 +51,9 @@ public final class TaskDispatcher implements Response.Listener, ApiCall.Callback
         // Locking the proxy keeps the disabled check, the list add and the registration together
         // against other code that locks it.
         synchronized (proxy) {
-            // While breadcrumbs are disabled the handler is remembered as well
-            if (proxy.breadcrumbSource instanceof DisabledBreadcrumbSource) {
-                proxy.breadcrumbHandlerList.add(handler);
-            }
             // The handler is always registered with the current source, whether or not it was also
             // listed.
-            proxy.breadcrumbSource.registerBreadcrumbHandler(handler);
+            proxy.getDeferredBreadcrumbSource().registerBreadcrumbHandler(handler);
         }
     }
 
@@ -82,7 +75,7 @@ public final class TaskDispatcher implements Response.Listener, ApiCall.Callback
                             String color = context.getResources().getString(R.color.buttonColor);
                             // Drop the leading "#" and alpha digits of the color value
                             String colorDigits = color.substring(3);
-                            String buttonColor = android.support.v4.media.c_2.c("#", colorDigits);
+                            String buttonColor = "#" + colorDigits;
                             ActivityAddCardBobBinding binding = activity.binding;
                             if (binding == null) {
                                 // Throws if binding was never assigned.
@@ -95,7 +88,7 @@ public final class TaskDispatcher implements Response.Listener, ApiCall.Callback
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            binding1.webView.setWebChromeClient(new CheckoutChromeClient());
+                            binding1.webView.setWebChromeClient(new WebChromeClient());
                             ActivityAddCardBobBinding binding2 = activity.binding;
                             if (binding2 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -119,7 +112,7 @@ public final class TaskDispatcher implements Response.Listener, ApiCall.Callback
         boolean enqueued;
         // Returns true once the report was enqueued. Its local file is then deleted.
         if (task.isSuccessful()) {
-            ReportWithSessionId report = (ReportWithSessionId) task.getResult();
+            CrashlyticsReportWithSessionId report = (CrashlyticsReportWithSessionId) task.getResult();
             report.getSessionId();
             Log.isLoggable("FirebaseCrashlytics", 3);
             File file = report.getReportFile();
@@ -128,7 +121,7 @@ public final class TaskDispatcher implements Response.Listener, ApiCall.Callback
                 Log.isLoggable("FirebaseCrashlytics", 3);
             } else {
                 Log.w("FirebaseCrashlytics",
-                        StringBuilders.of("Crashlytics could not delete report file: ").append(file.getPath()).toString(), null);
+                        new StringBuilder("Crashlytics could not delete report file: ").append(file.getPath()).toString(), null);
             }
             // Still true when the file could not be deleted; that case is only logged.
             enqueued = true;

@@ -1460,7 +1460,7 @@ class CheckoutFragment : HiltCheckoutFragment(FragmentTypes.CHECKOUT), MapReadyC
     }
 
     companion object {
-        private fun onPurchaseOrderResponse(
+        @JvmStatic fun onPurchaseOrderResponse(
             fragment: CheckoutFragment,
             result: Any?
         ) {
