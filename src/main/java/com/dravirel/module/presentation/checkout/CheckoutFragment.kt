@@ -1460,7 +1460,7 @@ class CheckoutFragment : HiltCheckoutFragment(FragmentTypes.CHECKOUT), MapReadyC
     }
 
     companion object {
-        private fun onPurchaseOrderResponse(
+        @JvmStatic fun onPurchaseOrderResponse(
             fragment: CheckoutFragment,
             result: Any?
         ) {
@@ -1638,6 +1638,9 @@ class CheckoutFragment : HiltCheckoutFragment(FragmentTypes.CHECKOUT), MapReadyC
         /** The tip chosen for the order being placed. */
         @JvmStatic
         fun getSelectedTip(fragment: CheckoutFragment) = fragment.tp
+
+        @JvmStatic
+        fun handleClick(fragment: CheckoutFragment) = fragment.handleClick()
 
         @JvmStatic
         fun showBilling(fragment: CheckoutFragment) {
