@@ -65,7 +65,6 @@ public final class AdapterClickListener implements View.OnClickListener {
             default: {
                 ItemsGridViewAdapter adapter = (ItemsGridViewAdapter) this.owner;
                 ItemsGridViewAdapter.ItemViewHolder viewHolder = (ItemsGridViewAdapter.ItemViewHolder) this.holder;
-                int defaultFlag = ItemsGridViewAdapter.ItemViewHolder.defaultFlag;
                 Intrinsics.checkNotNullParameter(adapter, "this$0");
                 Intrinsics.checkNotNullParameter(viewHolder, "this$1");
                 ThrottledItemClick<MenuItemObject> listener = adapter.addItemListener;

@@ -50,7 +50,6 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 1:
                 ProfileFragment profileFragment = (ProfileFragment) this.owner;
                 com.dravirel.module.pojos.ProfileWebView webView = (com.dravirel.module.pojos.ProfileWebView) this.payload;
-                int i = ProfileFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(profileFragment, "this$0");
                 Intrinsics.checkNotNullParameter(webView, "$webView");
                 ViewRouter instance = ViewRouter.Companion.getInstance();

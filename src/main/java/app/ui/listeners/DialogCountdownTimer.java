@@ -28,14 +28,14 @@ public final class DialogCountdownTimer extends CountDownTimer {
             Activity activity = this.dialog.getActivity();
             // The dialog may be detached mid-countdown; ticks are skipped then instead of failing.
             if (activity != null) {
-                activity.runOnUiThread(new androidx.activity.FragmentTaskRunnable(this.dialog, 4));
+                activity.runOnUiThread(() -> OrderVoiceAndImageDialog.advanceProgress(this.dialog, true));
                 return;
             }
             return;
         }
         Activity activity2 = this.dialog.getActivity();
         if (!(activity2 == null)) {
-            activity2.runOnUiThread(new androidx.emoji2.text.FragmentUiRunnable(this.dialog, 2));
+            activity2.runOnUiThread(() -> OrderVoiceAndImageDialog.advanceProgress(this.dialog, false));
         }
     }
 
@@ -45,6 +45,6 @@ public final class DialogCountdownTimer extends CountDownTimer {
         // no active timer.
         OrderVoiceAndImageDialog.clearCountdown(this.dialog);
 
-        this.listener.onCountdownFinished();
+        this.listener.onCallback();
     }
 }

@@ -65,12 +65,24 @@ open class OrderVoiceAndImageDialog : RoundedBottomSheetDialogFragment() {
         @JvmStatic
         fun uploadPicture(dialog: OrderVoiceAndImageDialog) = dialog.uploadPicture()
 
+        /** Clears the chosen picture, as the picture dialog's clear button does. */
+        @JvmStatic
+        fun resetImageViews(dialog: OrderVoiceAndImageDialog) = dialog.textViewClear?.performClick()
+
         @JvmStatic
         fun playRecording(action: RECORDING_ACTIONS, dialog: OrderVoiceAndImageDialog) = dialog.playRecording(action)
 
         @JvmStatic
         fun clearCountdown(dialog: OrderVoiceAndImageDialog) {
             dialog.countDownTimer = null
+        }
+
+        /** One countdown tick: the recording progress bar moves on by one (animated where the platform can). */
+        @JvmStatic
+        fun advanceProgress(dialog: OrderVoiceAndImageDialog, animate: Boolean) {
+            if (dialog.activity?.isFinishing != false) return
+            if (animate) dialog.progressbarRecording?.setProgress(++dialog.voiceNoteProgress, true)
+            else dialog.progressbarRecording?.progress = ++dialog.voiceNoteProgress
         }
     }
 

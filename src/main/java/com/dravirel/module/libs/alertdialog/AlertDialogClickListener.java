@@ -4,7 +4,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import callback.BillingCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import com.dravirel.module.api.Market;
 
@@ -22,16 +23,16 @@ public final class AlertDialogClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (this.mode) {
-            // Mode 0 expects target to be a BillingInfoDialog and holder a BillingCallback;
+            // Mode 0 expects target to be a BillingInfoDialog and holder its confirm action;
             // passing other types throws ClassCastException here.
             case 0: {
                 BillingInfoDialog dialog = (BillingInfoDialog) this.target;
-                BillingCallback callback = (BillingCallback) this.holder;
+                Function0<Unit> callback = (Function0<Unit>) this.holder;
                 // Both input fields are read as text at click time, so the request carries
                 // whatever the user typed, including empty strings.
                 Market.Companion.getApi()
-                        .updateBillingInfo(new Market.BillingInfoParam(dialog.primaryInput.getText().toString(),
-                                dialog.secondaryInput.getText().toString()))
+                        .updateBillingInfo(new Market.BillingInfoParam(dialog.vatField.getText().toString(),
+                                dialog.companyNameField.getText().toString()))
                         .process(new BillingInfoPopupClosure1x1(dialog, callback));
                 return;
             }
