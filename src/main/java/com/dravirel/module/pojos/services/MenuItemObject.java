@@ -622,18 +622,7 @@ public class MenuItemObject implements IProductItem, Cloneable {
 
     /** The chosen customization items, comma separated. */
     public String getSelectedCustomizations() {
-        StringBuilder text = new StringBuilder();
-        if (customizationItems != null) {
-            for (ProductCustomizationGroup group : customizationItems) {
-                for (ProductCustomizationItem item : group.getSelectedItems()) {
-                    if (text.length() > 0) {
-                        text.append(", ");
-                    }
-                    text.append(item.getLabel());
-                }
-            }
-        }
-        return text.toString();
+        return ProductCustomizationGroup.selectedLabels(customizationItems);
     }
 
     /** One product's price with its chosen customizations. */

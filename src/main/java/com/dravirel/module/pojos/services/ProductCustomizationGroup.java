@@ -178,6 +178,22 @@ public class ProductCustomizationGroup implements IProductCustomizationItem, jav
         return list;
     }
 
+    /** The chosen items of the groups, comma separated ("" for none). */
+    public static String selectedLabels(java.util.List<ProductCustomizationGroup> groups) {
+        StringBuilder text = new StringBuilder();
+        if (groups != null) {
+            for (ProductCustomizationGroup group : groups) {
+                for (ProductCustomizationItem item : group.getSelectedItems()) {
+                    if (text.length() > 0) {
+                        text.append(", ");
+                    }
+                    text.append(item.getLabel());
+                }
+            }
+        }
+        return text.toString();
+    }
+
     public int selectedCount() {
         return getSelectedItems().size();
     }

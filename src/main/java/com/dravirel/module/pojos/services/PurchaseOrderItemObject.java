@@ -35,18 +35,7 @@ public class PurchaseOrderItemObject implements com.dravirel.module.ui.model.IPr
 
     /** The chosen customization items, comma separated. */
     public String getSelectedCustomizations() {
-        StringBuilder text = new StringBuilder();
-        if (customizationItems != null) {
-            for (ProductCustomizationGroup group : customizationItems) {
-                for (ProductCustomizationItem item : group.getSelectedItems()) {
-                    if (text.length() > 0) {
-                        text.append(", ");
-                    }
-                    text.append(item.getLabel());
-                }
-            }
-        }
-        return text.toString();
+        return ProductCustomizationGroup.selectedLabels(customizationItems);
     }
 
     public String getId() {
