@@ -28,14 +28,14 @@ public final class DialogCountdownTimer extends CountDownTimer {
             Activity activity = this.dialog.getActivity();
             // The dialog may be detached mid-countdown; ticks are skipped then instead of failing.
             if (activity != null) {
-                activity.runOnUiThread(() -> OrderVoiceAndImageDialog.advanceProgress(this.dialog, true));
+                activity.runOnUiThread(() -> this.listener.onCallback());
                 return;
             }
             return;
         }
         Activity activity2 = this.dialog.getActivity();
         if (!(activity2 == null)) {
-            activity2.runOnUiThread(() -> OrderVoiceAndImageDialog.advanceProgress(this.dialog, false));
+            activity2.runOnUiThread(() -> this.listener.onCallback());
         }
     }
 

@@ -76,14 +76,6 @@ open class OrderVoiceAndImageDialog : RoundedBottomSheetDialogFragment() {
         fun clearCountdown(dialog: OrderVoiceAndImageDialog) {
             dialog.countDownTimer = null
         }
-
-        /** One countdown tick: the recording progress bar moves on by one (animated where the platform can). */
-        @JvmStatic
-        fun advanceProgress(dialog: OrderVoiceAndImageDialog, animate: Boolean) {
-            if (dialog.activity?.isFinishing != false) return
-            if (animate) dialog.progressbarRecording?.setProgress(++dialog.voiceNoteProgress, true)
-            else dialog.progressbarRecording?.progress = ++dialog.voiceNoteProgress
-        }
     }
 
     private var isRecordingCompleted: Boolean = false
