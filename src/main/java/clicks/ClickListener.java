@@ -5,12 +5,15 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravirel.module.pojos.PredefinedFeedback;
+import com.dravirel.module.ui.model.MarketTag;
 
 import feedback.StoreFeedbackAdapter;
+import ui.adapter.MarketTagAdapter;
 
 /**
- * A row click of a list (kind 2: a predefined feedback chip of the store feedback list, which
- * toggles its selection and tells the adapter's listener).
+ * A row click of a list (kind 1: a tag chip of the home store tags, which toggles its selection;
+ * kind 2: a predefined feedback chip of the store feedback list, which toggles its selection and
+ * tells the adapter's listener).
  */
 public final class ClickListener implements View.OnClickListener {
     public final Object owner;
@@ -25,6 +28,15 @@ public final class ClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
+        if (kind == 1) {
+            MarketTagAdapter tags = (MarketTagAdapter) owner;
+            int position = ((RecyclerView.ViewHolder) holder).getBindingAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) return;
+            MarketTag tag = tags.tags.get(position);
+            tag.setSelected(!tag.isSelected());
+            tags.notifyItemChanged(position);
+            return;
+        }
         StoreFeedbackAdapter adapter = (StoreFeedbackAdapter) owner;
         int position = ((RecyclerView.ViewHolder) holder).getBindingAdapterPosition();
         if (position == RecyclerView.NO_POSITION) return;

@@ -4,12 +4,12 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.ui.listeners.LinkClickListener;
+import app.ui.listeners.ProductClickListener;
 
 import com.ixvarel.R;
 
 /**
- * Referral alert whose link view opens through LinkClickListener; both pass 1 as the mode to their
+ * Referral alert whose link view copies the link through ProductClickListener; both pass 1 as the mode to their
  * callee.
  */
 public final class NokReferralPopup extends NokAlertDialog {
@@ -20,7 +20,7 @@ public final class NokReferralPopup extends NokAlertDialog {
     super(context, 1);
 
     linkView = (TextView) findView(R.id.link);
-    linkView.setOnClickListener(new LinkClickListener(context, this, 1));
+    linkView.setOnClickListener(new ProductClickListener(context, this, 1));
   }
 
   @Override

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.ixvarel.R;
 
-import app.ui.listeners.LinkClickListener;
+import app.ui.listeners.ViewClickListener;
 import kotlin.Unit;
 
 /**
@@ -22,7 +22,8 @@ public final class ReferralDialog extends NokAlertDialog {
     public ReferralDialog(FragmentActivity activity, int mode) {
         super(activity, mode);
         linkView = (TextView)findView(R.id.link);
-        linkView.setOnClickListener(new LinkClickListener(this, 2));
+        // A tap on the link closes the alert; the link itself opens through LinkMovementMethod.
+        linkView.setOnClickListener(new ViewClickListener(this, 1));
     }
 
     @Override

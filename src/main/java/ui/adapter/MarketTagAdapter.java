@@ -14,7 +14,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 
 import java.util.List;
 
-import listener.ClickListener;
+import clicks.ClickListener;
 
 /**
  * Tag chips whose layout depends on alignment; any value other than CENTER uses the default
