@@ -90,7 +90,7 @@ public abstract class AddressSheetBase extends RoundedBottomSheetDialogFragment
                 }
             }
         }
-        return componentManager.t();
+        return componentManager.generatedComponent();
     }
 
     @Override public final void onAttach(Activity activity) {

@@ -218,7 +218,7 @@ public class BasketFragmentBindingImpl extends BasketFragmentBinding implements 
                     // throws ClassCastException. requireActivity throws if the fragment is
                     // detached.
                     ViewRouter.Companion.getInstance().viewProductCollection(
-                            (MyAppCompatActivity) callback.requireActivity() , callback.getDataModel().getGiftWrapProducts() , new com.dravirel.module.pojos.CollectionData("gift_wrap_items" ,callback.getString(com.ixvarel.R.string.giftWrapPageTitle) , com.dravirel.module.pojos.CollectionData.Type.RECOMMENDATION)
+                            (MyAppCompatActivity) callback.requireActivity() , callback.servicesModel().getGiftWrapProducts() , new com.dravirel.module.pojos.CollectionData("gift_wrap_items" ,callback.getString(com.ixvarel.R.string.giftWrapPageTitle) , com.dravirel.module.pojos.CollectionData.Type.RECOMMENDATION)
                     );
                 }
                 break;

@@ -138,7 +138,7 @@ public class FragmentCuisinesBindingImpl extends FragmentCuisinesBinding impleme
 
 
             // deselect every cuisine
-            for(com.dravirel.module.pojos.Cuisine item : callback.getCuisinesModel().getCuisines()) {
+            for(com.dravirel.module.pojos.Cuisine item : callback.model().getCuisines()) {
                 // The model items are cleared before the adapter refresh, so rebound rows show no
                 // selection.
                 item.setSelected(false);

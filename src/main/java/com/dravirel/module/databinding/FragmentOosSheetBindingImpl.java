@@ -144,7 +144,7 @@ public class FragmentOosSheetBindingImpl extends FragmentOosSheetBinding  {
                     viewViewGroup.setHideActionButton(true);
                     String title = ServicesModel.Companion.instance().getAppContext().getResources()
                             .getString(com.ixvarel.R.string.alternative_items);
-                    viewViewGroup.setProducts(title, items,
+                    viewViewGroup.bindItems(title, items,
                             new CollectionData("alternative_items", "Alternative Items", CollectionData.Type.ALTERNATIVES),
                             false);
                     viewViewGroup.setVisibility(View.GONE);

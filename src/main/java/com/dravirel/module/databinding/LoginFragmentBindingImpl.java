@@ -193,7 +193,7 @@ public class LoginFragmentBindingImpl extends LoginFragmentBinding implements Cl
                         customEmailLinkLogin = Intrinsics.areEqual(data.get("CUSTOM_EMAIL_LINK_LOGIN"), Boolean.TRUE);
                     }
                     if (customEmailLinkLogin) {
-                        NavController controller = callback.controller;
+                        NavController controller = callback.navController;
                         // A null controller means the lateinit property was never set; this throws
                         // rather than navigating.
                         if (controller == null) {

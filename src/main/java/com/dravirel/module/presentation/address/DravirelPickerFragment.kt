@@ -52,7 +52,6 @@ class DravirelPickerFragment : HiltAddressFragment(FragmentTypes.ADDRESS_SHEET) 
         }
         binding.searchResultList.layoutManager = LinearLayoutManager(requireActivity())
         binding.searchResultList.adapter = adapter
-        binding.addNewAddress.setOnClickListener { Utilities.createAddress(activity, false, isPickup, false, null, false) }
         binding.subtitle.setOnClickListener {
             AlertDialog.Builder(requireActivity())
                 .setMessage(R.string.tip_location_modified)
@@ -60,6 +59,11 @@ class DravirelPickerFragment : HiltAddressFragment(FragmentTypes.ADDRESS_SHEET) 
                 .setNegativeButton(R.string.cancel, null)
                 .show()
         }
+    }
+
+    /** The binding's add-new-address button: a new address on the map. */
+    fun onAddNewAddress() {
+        Utilities.createAddress(activity, false, isPickup, false, null, false)
     }
 
     fun close() {

@@ -629,6 +629,17 @@ public final class ServicesModel {
         this.activeService = activeService;
     }
 
+    /** The active store's gift wrap products: its gift wrap item ids found among the loaded products. */
+    public List<MenuItemObject> getGiftWrapProducts() {
+        List<MenuItemObject> products = new ArrayList<>();
+        if (activeService != null && activeService.giftWrapItems != null) {
+            for (String id : activeService.giftWrapItems) {
+                if (productsMap.containsKey(id)) products.add(productsMap.get(id));
+            }
+        }
+        return products;
+    }
+
     public ServiceObject getCartService() {
         return cartService;
     }

@@ -52,11 +52,13 @@ class LoginFragment : BaseFragment(FragmentTypes.LOGIN) {
      * Filled by startLogin just before each launch; createSignInIntent reads whatever it holds at
      * that moment.
      */
+    @JvmField
     val providers = ArrayList<IdpConfig>()
     /**
      * Registered at construction because activity result launchers must be registered before the
      * fragment is created.
      */
+    @JvmField
     val signInLauncher =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()

@@ -162,6 +162,12 @@ class SplashFragment(type: FragmentTypes) : Hilt_SplashFragment(type) {
         if (!resources.getBoolean(R.bool.showBrowseButton)) binding!!.content.visibility = View.GONE
 
 
+        // Collection is tied to the view lifecycle and stops at onDestroyView. It starts (and the
+        // view model is made, on the main thread) before the update check, whose answer moves the
+        // splash on from a background thread.
+        viewModel.navigationAlias.onEach { SplashFragmentObserveViewModelAction(this).invoke(it) }
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+
         // Play's update manager, on the application context rather than the activity.
         val currentActivity = getAuthActivity()
         appUpdateManager = AppUpdateManagerFactory.create(currentActivity.applicationContext ?: currentActivity)
@@ -188,10 +194,6 @@ class SplashFragment(type: FragmentTypes) : Hilt_SplashFragment(type) {
                 proceedToNextScreen()
             }
         }
-
-        // Collection is tied to the view lifecycle and stops at onDestroyView.
-        viewModel.navigationAlias.onEach { SplashFragmentObserveViewModelAction(this).invoke(it) }
-            .launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     /**
