@@ -1,11 +1,16 @@
 package com.dravirel.module.start
 
 import android.Manifest
+import android.app.Activity
+import android.content.Context
+import chat.ChatServer
+import com.dravirel.module.feature_authentication.presentation.auth_activity.AuthActivity
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import com.dravirel.module.MainActivity
 import com.dravirel.module.data.MarketBackend
+import com.dravirel.module.utils.UserKeys
 import com.dravirel.module.feature_authentication.presentation.splash.SplashFragment
 import com.ixvarel.R
 import org.junit.Assert.assertEquals
@@ -13,10 +18,14 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows
+import storage.PreferenceManager
 import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
 
-/** The app's start from its manifest: the launcher activity runs its splash through to the sign-in screen. */
+/** The app's start from its manifest: the launcher activity runs its splash on to sign-in, or to home for a guest or a signed-in user. */
 @RunWith(AppRunner::class)
 class AppStartTest {
     @Test
@@ -46,8 +55,33 @@ class AppStartTest {
         Shadows.shadowOf(activity.application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         activity.findViewById<View>(R.id.browseButton).performClick()
         AppStart.runUntil({ Shadows.shadowOf(activity).peekNextStartedActivity() != null }, 20000)
+        assertHome(activity)
+    }
+
+    @Test
+    fun signedInBusinessUserGoesStraightToHome() {
+        MarketBackend.use()
+        // A session kept from an earlier sign-in, as the activation stores it.
+        val token = MarketBackend.signIn("user-start", "+15550100")
+        val business = URL(MarketBackend.server.url() + "api/market/app/businessInfo").openConnection() as HttpURLConnection
+        business.requestMethod = "POST"
+        business.doOutput = true
+        business.setRequestProperty("Authorization", "Bearer $token")
+        business.outputStream.use { it.write("""{"businessId":"B-1","businessName":"Start Foods"}""".toByteArray()) }
+        assertEquals(200, business.responseCode)
+        PreferenceManager.put(null, UserKeys.LOGIN.key, true)
+        // The support chat starts with the session; its backend is the chat stand-in.
+        val chat = ChatServer("stubs/server/chat/chat-data.json")
+        RuntimeEnvironment.getApplication().getSharedPreferences("dravirel_preferences", Context.MODE_PRIVATE).edit()
+            .putString(AuthActivity.CHAT_URL, "http://127.0.0.1:${chat.start(0)}").commit()
+        val activity = AppStart.launch().get()
+        AppStart.runUntil({ Shadows.shadowOf(activity).peekNextStartedActivity() != null }, 20000)
+        assertHome(activity)
+    }
+
+    private fun assertHome(activity: Activity) {
         val intent = Shadows.shadowOf(activity).nextStartedActivity
-        assertEquals(MainActivity::class.java.name, intent.component?.className)
+        assertEquals(MainActivity::class.java.name, intent?.component?.className)
         val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         val mainHost = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         val home = AppStart.runUntil({ mainHost.navController.currentDestination?.id == R.id.homeFragment && main.findViewById<View>(R.id.nav_host_fragment).isShown }, 20000)

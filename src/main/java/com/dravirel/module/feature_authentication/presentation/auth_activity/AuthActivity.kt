@@ -56,6 +56,7 @@ import java.util.Locale
 import app.auth.AuthBaseActivity
 import app.auth.AuthEmailLinkListener
 import app.auth.AuthEvent
+import app.auth.AuthState
 import app.ui.util.CrashlyticsLogger
 import common.result.NetworkStateLiveData
 import deeplink.DeepLinkParser
@@ -188,6 +189,13 @@ class AuthActivity : AuthBaseActivity() {
                 initializeSdks(
                     value.userAdded ?: false, value
                 )
+            }
+            // The business check's answer: known business details go on to home; without them
+            // the user is asked for them first.
+            when (it) {
+                is AuthState.BusinessInfoSuccess -> navigateToMain()
+                AuthState.Idle.INSTANCE -> navController.navigate(R.id.businessInformationFragment, Bundle().apply { putBoolean("isSignUp", true) })
+                else -> {}
             }
         }.launchIn(lifecycleScope)
 
