@@ -568,9 +568,28 @@ public final class MarketServer {
         r.add("stores", storeList);
         r.add("items", itemList);
         r.add("banners", data.get("banners"));
-        for (String empty : new String[]{"nearByStores", "marketTags", "predefinedNotes", "homeSections", "searchSections", "pages", "defaultLocations", "alerts", "pickupStores"}) {
+        for (String empty : new String[]{"nearByStores", "marketTags", "predefinedNotes", "searchSections", "pages", "defaultLocations", "alerts", "pickupStores"}) {
             r.add(empty, new JsonArray());
         }
+        // The home page: one section listing the stores answered, each opening its store by slug.
+        JsonArray storeItems = new JsonArray();
+        for (JsonElement e : storeList) {
+            JsonObject store = e.getAsJsonObject(), item = new JsonObject();
+            item.addProperty("itemId", str(store, "id"));
+            item.addProperty("itemLabel", str(store, "label"));
+            item.addProperty("itemDescription", str(store, "serviceDescription"));
+            item.addProperty("serviceSlug", str(store, "slug"));
+            storeItems.add(item);
+        }
+        JsonObject storesSection = new JsonObject();
+        storesSection.addProperty("id", "stores");
+        storesSection.addProperty("label", "Stores");
+        storesSection.addProperty("type", "STORES");
+        storesSection.addProperty("layout", "HORIZONTAL");
+        storesSection.add("items", storeItems);
+        JsonArray homeSections = new JsonArray();
+        if (storeItems.size() > 0) homeSections.add(storesSection);
+        r.add("homeSections", homeSections);
         for (String empty : new String[]{"collectionGroups", "productRecommendations", "turfs"}) r.add(empty, new JsonObject());
         r.add("popularSearches", data.get("popularSearches"));
         r.add("storeTags", data.get("storeTags"));

@@ -47,15 +47,7 @@ class AppStartTest {
 
     @Test
     fun browsingOpensTheHomeScreen() {
-        MarketBackend.use()
-        val activity = AppStart.launch().get() as FragmentActivity
-        val host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
-        val splash = host.childFragmentManager.fragments.filterIsInstance<SplashFragment>().first()
-        assertTrue("splash never ready", AppStart.runUntil({ splash.viewModel.uiState.value.ready }, 20000))
-        Shadows.shadowOf(activity.application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        activity.findViewById<View>(R.id.browseButton).performClick()
-        AppStart.runUntil({ Shadows.shadowOf(activity).peekNextStartedActivity() != null }, 20000)
-        assertHome(activity)
+        browseToHome()
     }
 
     @Test
@@ -79,15 +71,31 @@ class AppStartTest {
         assertHome(activity)
     }
 
-    private fun assertHome(activity: Activity) {
-        val intent = Shadows.shadowOf(activity).nextStartedActivity
-        assertEquals(MainActivity::class.java.name, intent?.component?.className)
-        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-        val mainHost = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        val home = AppStart.runUntil({ mainHost.navController.currentDestination?.id == R.id.homeFragment && main.findViewById<View>(R.id.nav_host_fragment).isShown }, 20000)
-        val texts = AppStart.visibleTexts(main.window.decorView)
-        println("home: $texts")
-        AppStart.screenshot(main, File("target/start/home.png"))
-        assertTrue("at ${mainHost.navController.currentDestination?.id}: $texts", home)
+    companion object {
+        /** The guest's way in: the splash's Browse button, then the home screen of MainActivity. */
+        fun browseToHome(): MainActivity {
+            MarketBackend.use()
+            val activity = AppStart.launch().get() as FragmentActivity
+            val host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
+            val splash = host.childFragmentManager.fragments.filterIsInstance<SplashFragment>().first()
+            assertTrue("splash never ready", AppStart.runUntil({ splash.viewModel.uiState.value.ready }, 20000))
+            Shadows.shadowOf(activity.application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+            activity.findViewById<View>(R.id.browseButton).performClick()
+            AppStart.runUntil({ Shadows.shadowOf(activity).peekNextStartedActivity() != null }, 20000)
+            return assertHome(activity)
+        }
+
+        fun assertHome(activity: Activity): MainActivity {
+            val intent = Shadows.shadowOf(activity).nextStartedActivity
+            assertEquals(MainActivity::class.java.name, intent?.component?.className)
+            val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+            val mainHost = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+            val home = AppStart.runUntil({ mainHost.navController.currentDestination?.id == R.id.homeFragment && main.findViewById<View>(R.id.nav_host_fragment).isShown }, 20000)
+            val texts = AppStart.visibleTexts(main.window.decorView)
+            println("home: $texts")
+            AppStart.screenshot(main, File("target/start/home.png"))
+            assertTrue("at ${mainHost.navController.currentDestination?.id}: $texts", home)
+            return main
+        }
     }
 }

@@ -35,6 +35,7 @@ class AddressSheet : AddressSheetBase() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         navController = findNavController()
+        binding.titleText.setText(requireArguments().getInt("title"))
         val adapter = SectionedListAdapter(requireActivity(), ArrayList<IListItem>(servicesModel().locations), R.layout.list_popup_item_no_image)
         adapter.clickListener = AddressItemClickHandler(this, adapter)
         binding.list.layoutManager = LinearLayoutManager(requireContext())

@@ -1,5 +1,6 @@
 package com.dravirel.module.presentation.final_grid_fragment
 
+import productlist.ViewTypeOption
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -52,7 +53,7 @@ class FinalGridListFragment : HiltFinalGridListBase(FragmentTypes.STORE) {
             items.addAll(sub.items)
         }
         if (subcategoryList.isEmpty()) items.addAll(page.items)
-        adapter = ItemsGridViewAdapter(requireActivity(), items, null)
+        adapter = ItemsGridViewAdapter(requireActivity(), items, ViewTypeOption.GridDefault.INSTANCE)
         layoutManager = GridLayoutManager(requireContext(), 2)
         binding.recyclerGridView.layoutManager = layoutManager
         binding.recyclerGridView.adapter = adapter

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavController
+import com.dravirel.module.core.base.fragment.FragmentTypes
 import androidx.navigation.fragment.NavHostFragment
 import app.dialog.NokAlertDialog
 import com.dravirel.module.pojos.AddressObject
@@ -237,10 +238,20 @@ class ViewRouter {
         returnToMainView: Boolean = false,
         callback: ((AddressObject) -> Unit)? = null,
     ) {
-        open(activity, R.id.addressesFragment, Bundle().apply {
-            putInt("title", title)
-            putBoolean("isCheckout", isCheckout)
-        })
+        activity ?: return
+        // Without saved addresses the user is offered to add the first one.
+        if (ServicesModel.instance().locations.isEmpty()) {
+            val dialog = NokAlertDialog(activity, 2)
+            dialog.setTitle(activity.getString(title))
+            dialog.setConfirmAction(ViewRouterShowAddressPopupAddFirstAddressClosure(activity, isPickup, setAsCurrent, serviceSlug ?: ""))
+            dialog.show()
+            return
+        }
+        // The sheet's answer (a saved address, or its action) comes back as the ADDRESS_SHEET result.
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as? NavHostFragment ?: return
+        host.childFragmentManager.setFragmentResultListener(FragmentTypes.ADDRESS_SHEET.name, activity,
+            ViewRouterShowAddressPopupClosure3(activity, isPickup, setAsCurrent, serviceSlug ?: "", shouldBeInsideTurf, this, { it?.let { address -> callback?.invoke(address) } }, isCheckout))
+        open(activity, R.id.addressSheet, Bundle().apply { putInt("title", title) })
     }
 
     fun hideAddressPopup() {
