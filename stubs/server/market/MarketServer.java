@@ -863,6 +863,7 @@ public final class MarketServer {
         o.addProperty("serviceSlug", str(store, "slug"));
         o.addProperty("currency", str(store, "currency"));
         o.addProperty("currencySymbol", str(store, "currencySymbol"));
+        o.addProperty("hideDecimals", false);
         o.addProperty("notes", str(in, "notes"));
         o.addProperty("promoCode", str(in, "promoCode"));
         o.addProperty("subTotal", priced.get("subtotalPrice").getAsDouble());
@@ -894,7 +895,6 @@ public final class MarketServer {
         orders.add(o);
         JsonObject r = valid();
         r.add("data", o);
-        r.add("missingItems", new JsonArray());
         return ok(r);
     }
 

@@ -177,7 +177,7 @@ class ViewRouter {
 
     @JvmOverloads
     fun startCheckout(activity: FragmentActivity?, service: ServiceObject? = null) {
-        open(activity, R.id.checkoutFragment, Bundle().apply { putString("activeService", service?.slug) })
+        open(activity, R.id.checkoutFragment, Bundle().apply { putString("activeService", service?.slug); putString("orderUid", java.util.UUID.randomUUID().toString()) })
     }
 
     fun openOrderDetails(activity: FragmentActivity?, orderUid: String?) {

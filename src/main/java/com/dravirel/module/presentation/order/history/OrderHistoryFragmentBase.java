@@ -92,4 +92,10 @@ public abstract class OrderHistoryFragmentBase extends MainFragment {
         initComponentContext();
         injectFragment();
     }
+
+    /** View models come from the app's Hilt factory, as the hosting activity's do. */
+    @Override
+    public androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return requireActivity().getDefaultViewModelProviderFactory();
+    }
 }

@@ -1,0 +1,66 @@
+package com.dravirel.module.checkout
+
+import androidx.navigation.fragment.NavHostFragment
+import com.dravirel.module.MainActivity
+import com.dravirel.module.data.MarketBackend
+import com.dravirel.module.presentation.checkout.CheckoutFragment
+import com.dravirel.module.presentation.time_picker.TimePickerFragment
+import com.dravirel.module.start.AppRunner
+import com.dravirel.module.start.AppStart
+import com.dravirel.module.ui.model.ServicesModel
+import com.dravirel.module.ui.model.ViewRouter
+import com.ixvarel.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+
+/** The basket, checkout and delivery time jobs through the main screen's checkout, against the marketplace stand-in. */
+@RunWith(AppRunner::class)
+class CheckoutJobsTest {
+    private val model get() = ServicesModel.instance()
+    private lateinit var host: NavHostFragment
+
+    /** Signs in, opens the main screen, puts the product in the basket as the product screen does and opens checkout as the basket does. */
+    private fun openCheckout(user: String, phone: String, product: String, quantity: Int): CheckoutFragment {
+        MarketBackend.use()
+        MarketBackend.signIn(user, phone)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        assertTrue(AppStart.runUntil({ model.productsMap.containsKey(product) && host.navController.currentDestination?.id == R.id.homeFragment }, 20_000))
+        assertTrue(model.addToCart(main, model.productsMap[product]!!, quantity, null, null))
+        ViewRouter.getInstance().startCheckout(main, model.cartService)
+        assertTrue(AppStart.runUntil({ host.navController.currentDestination?.id == R.id.checkoutFragment }, 10_000))
+        val checkout = host.childFragmentManager.primaryNavigationFragment as CheckoutFragment
+        assertTrue(AppStart.runUntil({ model.getTotalPrice() > 0 }, 10_000))
+        return checkout
+    }
+
+    @Test
+    fun aPromoCodeChangesTheTotalByTheServersRuleAndAnUnknownCodeIsRefused() {
+        val checkout = openCheckout("promo-user", "+306900000402", "p-apple", 6)
+        val subtotal = model.getSubtotalPrice()
+        val total = model.getTotalPrice()
+        checkout.applyPromo("WELCOME10")
+        assertTrue(AppStart.runUntil({ model.getDiscount() > 0 }, 10_000))
+        assertEquals(subtotal * 0.1, model.getDiscount(), 0.01)
+        assertEquals(total - subtotal * 0.1, model.getTotalPrice(), 0.01)
+
+        // A refused code drops the promo.
+        checkout.applyPromo("NOSUCHCODE")
+        assertTrue(AppStart.runUntil({ model.getPromo() == null }, 10_000))
+    }
+
+    @Test
+    fun theTimePickerOffersNoDayTheServerMarksClosed() {
+        val checkout = openCheckout("time-user", "+306900000403", "p-apple", 6)
+        checkout.showTimeSelectionDialog()
+        assertTrue(AppStart.runUntil({ host.navController.currentDestination?.id == R.id.timePickerFragment }, 10_000))
+        val picker = host.childFragmentManager.primaryNavigationFragment as TimePickerFragment
+        // The grocer is closed on Sundays: the week's Sunday is listed but can't be chosen.
+        assertTrue(AppStart.runUntil({ picker.dayItems.size == 7 }, 10_000))
+        assertEquals(listOf(false), picker.dayItems.filter { it.date.dayOfWeek == 7 }.map { it.open })
+        assertTrue(picker.dayItems.filter { it.date.dayOfWeek != 7 && it.label != "Today" }.all { it.open })
+    }
+}
