@@ -877,6 +877,7 @@ public final class MarketServer {
         o.addProperty("tips", num(in, "tips"));
         if (in.has("delivery") && in.get("delivery").isJsonObject()) o.add("delivery", in.get("delivery"));
         o.addProperty("hasDelivery", delivery);
+        o.addProperty("notInStorePickup", delivery);
         o.addProperty("pickupLat", num(store, "lat"));
         o.addProperty("pickupLon", num(store, "lon"));
         o.addProperty("deliveryLat", num(in, "deliveryLat"));

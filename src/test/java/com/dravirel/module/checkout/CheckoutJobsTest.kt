@@ -38,6 +38,20 @@ class CheckoutJobsTest {
     }
 
     @Test
+    fun aCashOrderReachesTheServerAndItsHistory() {
+        val checkout = openCheckout("cash-user", "+306900000401", "p-apple", 6)
+        val cash = checkout.activeService.getPaymentOptions()!!.first { it.isCash() }
+        checkout.placeOrder(cash, null, null)
+        assertTrue(AppStart.runUntil({ host.navController.currentDestination?.id == R.id.orderDetailsFragment }, 10_000))
+        val order = MarketBackend.server.orders().single { it["uid"].asString == model.getActiveOrder()!!.getUid() }
+        assertEquals("p-apple", order["items"].asJsonArray[0].asJsonObject["id"].asString)
+        assertTrue(model.cart.isEmpty())
+        host.navController.navigate(R.id.orderHistoryFragment)
+        val shown = AppStart.runUntil({ AppStart.visibleTexts(host.requireView()).any { it.contains(order["sequenceNumber"].asString) } }, 10_000)
+        assertTrue("${AppStart.visibleTexts(host.requireView())}", shown)
+    }
+
+    @Test
     fun aPromoCodeChangesTheTotalByTheServersRuleAndAnUnknownCodeIsRefused() {
         val checkout = openCheckout("promo-user", "+306900000402", "p-apple", 6)
         val subtotal = model.getSubtotalPrice()
