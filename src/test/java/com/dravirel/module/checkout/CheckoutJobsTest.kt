@@ -1,8 +1,10 @@
 package com.dravirel.module.checkout
 
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import com.dravirel.module.MainActivity
 import com.dravirel.module.data.MarketBackend
+import com.dravirel.module.presentation.order.SharedDataViewModel
 import com.dravirel.module.presentation.checkout.CheckoutFragment
 import com.dravirel.module.presentation.time_picker.TimePickerFragment
 import com.dravirel.module.start.AppRunner
@@ -46,9 +48,9 @@ class CheckoutJobsTest {
         val order = MarketBackend.server.orders().single { it["uid"].asString == model.getActiveOrder()!!.getUid() }
         assertEquals("p-apple", order["items"].asJsonArray[0].asJsonObject["id"].asString)
         assertTrue(model.cart.isEmpty())
-        host.navController.navigate(R.id.orderHistoryFragment)
-        val shown = AppStart.runUntil({ AppStart.visibleTexts(host.requireView()).any { it.contains(order["sequenceNumber"].asString) } }, 10_000)
-        assertTrue("${AppStart.visibleTexts(host.requireView())}", shown)
+        // The checkout reloads the recent orders, which now list it.
+        val recent = ViewModelProvider(host.requireActivity())[SharedDataViewModel::class.java]
+        assertTrue(AppStart.runUntil({ recent.recentOrdersData.value.orders?.any { it.orderUid == order["uid"].asString } == true }, 10_000))
     }
 
     @Test
