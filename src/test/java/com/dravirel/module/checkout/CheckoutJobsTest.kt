@@ -1,5 +1,9 @@
 package com.dravirel.module.checkout
 
+import android.Manifest
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import com.dravirel.module.feature_authentication.presentation.splash.SplashFragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import com.dravirel.module.MainActivity
@@ -17,6 +21,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.Shadows
 
 /** The basket, checkout and delivery time jobs through the main screen's checkout, against the marketplace stand-in. */
 @RunWith(AppRunner::class)
@@ -28,7 +33,14 @@ class CheckoutJobsTest {
     private fun openCheckout(user: String, phone: String, product: String, quantity: Int): CheckoutFragment {
         MarketBackend.use()
         MarketBackend.signIn(user, phone)
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        // The app starts from its launcher: the splash, then browsing opens the main screen.
+        val start = AppStart.launch().get() as FragmentActivity
+        val splash = start.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first().childFragmentManager.fragments.filterIsInstance<SplashFragment>().first()
+        assertTrue(AppStart.runUntil({ splash.viewModel.uiState.value.ready }, 20_000))
+        Shadows.shadowOf(start.application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        start.findViewById<View>(R.id.browseButton).performClick()
+        assertTrue(AppStart.runUntil({ Shadows.shadowOf(start).peekNextStartedActivity() != null }, 20_000))
+        val main = Robolectric.buildActivity(MainActivity::class.java, Shadows.shadowOf(start).nextStartedActivity).setup().get()
         host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         assertTrue(AppStart.runUntil({ model.productsMap.containsKey(product) && host.navController.currentDestination?.id == R.id.homeFragment }, 20_000))
         assertTrue(model.addToCart(main, model.productsMap[product]!!, quantity, null, null))
