@@ -882,6 +882,7 @@ public final class MarketServer {
         o.addProperty("serviceSlug", str(store, "slug"));
         o.addProperty("currency", str(store, "currency"));
         o.addProperty("currencySymbol", str(store, "currencySymbol"));
+        o.addProperty("hideDecimals", false);
         o.addProperty("notes", str(in, "notes"));
         o.addProperty("promoCode", str(in, "promoCode"));
         o.addProperty("subTotal", priced.get("subtotalPrice").getAsDouble());
@@ -895,6 +896,7 @@ public final class MarketServer {
         o.addProperty("tips", num(in, "tips"));
         if (in.has("delivery") && in.get("delivery").isJsonObject()) o.add("delivery", in.get("delivery"));
         o.addProperty("hasDelivery", delivery);
+        o.addProperty("notInStorePickup", delivery);
         o.addProperty("pickupLat", num(store, "lat"));
         o.addProperty("pickupLon", num(store, "lon"));
         o.addProperty("deliveryLat", num(in, "deliveryLat"));
@@ -913,7 +915,6 @@ public final class MarketServer {
         orders.add(o);
         JsonObject r = valid();
         r.add("data", o);
-        r.add("missingItems", new JsonArray());
         return ok(r);
     }
 

@@ -1,0 +1,94 @@
+package com.dravirel.module.checkout
+
+import android.Manifest
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import com.dravirel.module.feature_authentication.presentation.splash.SplashFragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.NavHostFragment
+import com.dravirel.module.MainActivity
+import com.dravirel.module.data.MarketBackend
+import com.dravirel.module.presentation.order.SharedDataViewModel
+import com.dravirel.module.presentation.checkout.CheckoutFragment
+import com.dravirel.module.presentation.time_picker.TimePickerFragment
+import com.dravirel.module.start.AppRunner
+import com.dravirel.module.start.AppStart
+import com.dravirel.module.ui.model.ServicesModel
+import com.dravirel.module.ui.model.ViewRouter
+import com.ixvarel.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows
+
+/** The basket, checkout and delivery time jobs through the main screen's checkout, against the marketplace stand-in. */
+@RunWith(AppRunner::class)
+class CheckoutJobsTest {
+    private val model get() = ServicesModel.instance()
+    private lateinit var host: NavHostFragment
+
+    /** Signs in, opens the main screen, puts the product in the basket as the product screen does and opens checkout as the basket does. */
+    private fun openCheckout(user: String, phone: String, product: String, quantity: Int): CheckoutFragment {
+        MarketBackend.use()
+        MarketBackend.signIn(user, phone)
+        // The app starts from its launcher: the splash, then browsing opens the main screen.
+        val start = AppStart.launch().get() as FragmentActivity
+        val splash = start.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first().childFragmentManager.fragments.filterIsInstance<SplashFragment>().first()
+        assertTrue(AppStart.runUntil({ splash.viewModel.uiState.value.ready }, 20_000))
+        Shadows.shadowOf(start.application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        start.findViewById<View>(R.id.browseButton).performClick()
+        assertTrue(AppStart.runUntil({ Shadows.shadowOf(start).peekNextStartedActivity() != null }, 20_000))
+        val main = Robolectric.buildActivity(MainActivity::class.java, Shadows.shadowOf(start).nextStartedActivity).setup().get()
+        host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        assertTrue(AppStart.runUntil({ model.productsMap.containsKey(product) && host.navController.currentDestination?.id == R.id.homeFragment }, 20_000))
+        assertTrue(model.addToCart(main, model.productsMap[product]!!, quantity, null, null))
+        ViewRouter.getInstance().startCheckout(main, model.cartService)
+        assertTrue(AppStart.runUntil({ host.navController.currentDestination?.id == R.id.checkoutFragment }, 10_000))
+        val checkout = host.childFragmentManager.primaryNavigationFragment as CheckoutFragment
+        assertTrue(AppStart.runUntil({ model.getTotalPrice() > 0 }, 10_000))
+        return checkout
+    }
+
+    @Test
+    fun aCashOrderReachesTheServerAndItsHistory() {
+        val checkout = openCheckout("cash-user", "+306900000401", "p-apple", 6)
+        val cash = checkout.activeService.getPaymentOptions()!!.first { it.isCash() }
+        checkout.placeOrder(cash, null, null)
+        assertTrue(AppStart.runUntil({ host.navController.currentDestination?.id == R.id.orderDetailsFragment }, 10_000))
+        val order = MarketBackend.server.orders().single { it["uid"].asString == model.getActiveOrder()!!.getUid() }
+        assertEquals("p-apple", order["items"].asJsonArray[0].asJsonObject["id"].asString)
+        assertTrue(model.cart.isEmpty())
+        // The checkout reloads the recent orders, which now list it.
+        val recent = ViewModelProvider(host.requireActivity())[SharedDataViewModel::class.java]
+        assertTrue(AppStart.runUntil({ recent.recentOrdersData.value.orders?.any { it.orderUid == order["uid"].asString } == true }, 10_000))
+    }
+
+    @Test
+    fun aPromoCodeChangesTheTotalByTheServersRuleAndAnUnknownCodeIsRefused() {
+        val checkout = openCheckout("promo-user", "+306900000402", "p-apple", 6)
+        val subtotal = model.getSubtotalPrice()
+        val total = model.getTotalPrice()
+        checkout.applyPromo("WELCOME10")
+        assertTrue(AppStart.runUntil({ model.getDiscount() > 0 }, 10_000))
+        assertEquals(subtotal * 0.1, model.getDiscount(), 0.01)
+        assertEquals(total - subtotal * 0.1, model.getTotalPrice(), 0.01)
+
+        // A refused code drops the promo.
+        checkout.applyPromo("NOSUCHCODE")
+        assertTrue(AppStart.runUntil({ model.getPromo() == null }, 10_000))
+    }
+
+    @Test
+    fun theTimePickerOffersNoDayTheServerMarksClosed() {
+        val checkout = openCheckout("time-user", "+306900000403", "p-apple", 6)
+        checkout.showTimeSelectionDialog()
+        assertTrue(AppStart.runUntil({ host.navController.currentDestination?.id == R.id.timePickerFragment }, 10_000))
+        val picker = host.childFragmentManager.primaryNavigationFragment as TimePickerFragment
+        // The grocer is closed on Sundays: the week's Sunday is listed but can't be chosen.
+        assertTrue(AppStart.runUntil({ picker.dayItems.size == 7 }, 10_000))
+        assertEquals(listOf(false), picker.dayItems.filter { it.date.dayOfWeek == 7 }.map { it.open })
+        assertTrue(picker.dayItems.filter { it.date.dayOfWeek != 7 && it.label != "Today" }.all { it.open })
+    }
+}
