@@ -43,7 +43,7 @@ import app.ui.util.CrashlyticsLogger
 import states.LoginState
 
 @AndroidEntryPoint
-class LoginFragment : BaseFragment(FragmentTypes.LOGIN) {
+class LoginFragment : Hilt_LoginFragment(FragmentTypes.LOGIN) {
     private val viewModel: LoginViewModel by viewModels()
     lateinit var binding: LoginFragmentBinding
     lateinit var navController: NavController
