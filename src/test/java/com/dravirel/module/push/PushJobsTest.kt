@@ -1,0 +1,119 @@
+package com.dravirel.module.push
+
+import android.app.NotificationManager
+import android.app.PendingIntent
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import androidx.test.core.app.ApplicationProvider
+import com.dravirel.module.MainActivity
+import com.dravirel.module.components.MyFcmListenerService
+import com.dravirel.module.data.MarketBackend
+import com.dravirel.module.feature_authentication.presentation.auth_activity.AuthActivity
+import com.dravirel.module.pojos.DifferedLink
+import com.dravirel.module.pojos.DifferedLink.DifferedLinkType
+import com.dravirel.module.start.AppRunner
+import com.dravirel.module.start.AppStart
+import com.dravirel.module.ui.model.EventManager
+import com.dravirel.module.ui.model.ServicesModel
+import com.dravirel.module.utils.ActionEnum
+import com.dravirel.module.utils.EnvironmentType
+import com.dravirel.module.utils.UserKeys
+import com.google.firebase.messaging.RemoteMessage
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/** Pushes, broadcasts and links, each handled by the component the manifest or the registering activity runs. */
+@RunWith(AppRunner::class)
+class PushJobsTest {
+    private val context get() = ApplicationProvider.getApplicationContext<android.app.Application>()
+    private val services get() = ServicesModel.instance()
+
+    @Before
+    fun signedInAtTheStandIn() {
+        MarketBackend.use()
+        MarketBackend.signIn("push-user", "+15550104")
+        // signed in as the activation use case stores it
+        storage.PreferenceManager.put(UserKeys.LOGIN.key, true)
+        services.clearDifferedLink()
+    }
+
+    @Test
+    fun orderPushPostsATrackableNotification() {
+        val service = Robolectric.buildService(MyFcmListenerService::class.java).create().get()
+        service.onMessageReceived(RemoteMessage.Builder("market@fcm.googleapis.com")
+            .addData("type", "orders").addData("data", "o-42").addData("title", "Order").addData("message", "On its way").build())
+
+        val posted = shadowOf(context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).getNotification(2)
+        assertEquals("On its way", posted.extras.getCharSequence("android.text").toString())
+        assertEquals("o-42", posted.group)
+        // A tap sends the view-order broadcast that the running main screen opens the order from
+        val tap = shadowOf(posted.contentIntent).savedIntent
+        assertEquals(ActionEnum.ACTION_VIEW_ORDER.key, tap.getStringExtra("actionType"))
+        assertEquals("o-42", tap.getStringExtra("orderUid"))
+        // and the main screen's intent for the order is held under the app's request code
+        val open = shadowOf(PendingIntent.getActivity(context, 5555, Intent(context, MainActivity::class.java),
+            PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_NO_CREATE)).savedIntent
+        assertEquals("o-42", open.getStringExtra("orderUid"))
+        val update = shadowOf(context).broadcastIntents.last { it.action == ActionEnum.ACTION_UPDATE.key }
+        assertEquals(ActionEnum.ACTION_UPDATE_ORDER.key, update.getStringExtra("actionType"))
+    }
+
+    @Test
+    fun backInStockBroadcastMarksTheProductInStock() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        assertTrue("products never loaded", AppStart.runUntil({ services.findMenuItemById("p-spinach") != null }, 20000))
+        val spinach = services.findMenuItemById("p-spinach")
+        spinach.outOfStock = true
+        main.sendBroadcast(Intent(ActionEnum.ACTION_UPDATE.key).setPackage(main.packageName)
+            .putExtra("actionType", ActionEnum.ACTION_PRODUCT_IN_STOCK.key).putExtra("productUid", "p-spinach"))
+        AppStart.runUntil({ !spinach.outOfStock }, 5000)
+
+        assertFalse(spinach.outOfStock)
+    }
+
+    private var handedOn = false
+    private var link: DifferedLink? = null
+
+    /** Takes the hand-on first and keeps it from main screens that earlier tests left running. */
+    @Subscribe(priority = 1)
+    fun onLinkHandedOn(event: EventManager.ConsumeDifferedLink) {
+        handedOn = true
+        link = services.differedLink
+        EventBus.getDefault().cancelEventDelivery(event)
+    }
+
+    /** Launches the signed-in sign-in screen with the intent and runs it until it hands the link on to the main screen. */
+    private fun launchSignedIn(intent: Intent) {
+        // a development build: crash reporting (not in the host) stays off
+        services.enviroment = EnvironmentType.DEV.value
+        shadowOf(context).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS, android.Manifest.permission.ACCESS_FINE_LOCATION)
+        EventBus.getDefault().register(this)
+        val auth = Robolectric.buildActivity(AuthActivity::class.java, intent.setClassName(context, AuthActivity::class.java.name)).setup()
+        assertTrue("link never handed on", AppStart.runUntil({ handedOn }, 20000))
+        EventBus.getDefault().unregister(this)
+        auth.pause().stop().destroy()
+    }
+
+    @Test
+    fun productLinkIsKeptForTheMainScreen() {
+        launchSignedIn(Intent(Intent.ACTION_VIEW, Uri.parse("https://market.example/product/p-apple")))
+        assertEquals(DifferedLinkType.PRODUCT, link?.type)
+        assertEquals("p-apple", link?.id)
+    }
+
+    @Test
+    fun pushTapOfAnUnknownTypeKeepsNoLink() {
+        launchSignedIn(Intent(Intent.ACTION_MAIN).putExtra("type", "cashback").putExtra("data", "x"))
+        assertNull(link)
+    }
+}
