@@ -1,18 +1,14 @@
 package com.dravirel.module.checkout
 
-import android.Manifest
-import android.view.View
-import androidx.fragment.app.FragmentActivity
-import com.dravirel.module.feature_authentication.presentation.splash.SplashFragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
-import com.dravirel.module.MainActivity
 import com.dravirel.module.data.MarketBackend
 import com.dravirel.module.presentation.order.SharedDataViewModel
 import com.dravirel.module.presentation.checkout.CheckoutFragment
 import com.dravirel.module.presentation.time_picker.TimePickerFragment
 import com.dravirel.module.start.AppRunner
 import com.dravirel.module.start.AppStart
+import com.dravirel.module.start.AppStartTest
 import com.dravirel.module.ui.model.ServicesModel
 import com.dravirel.module.ui.model.ViewRouter
 import com.ixvarel.R
@@ -20,8 +16,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.Shadows
 
 /** The basket, checkout and delivery time jobs through the main screen's checkout, against the marketplace stand-in. */
 @RunWith(AppRunner::class)
@@ -34,13 +28,7 @@ class CheckoutJobsTest {
         MarketBackend.use()
         MarketBackend.signIn(user, phone)
         // The app starts from its launcher: the splash, then browsing opens the main screen.
-        val start = AppStart.launch().get() as FragmentActivity
-        val splash = start.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first().childFragmentManager.fragments.filterIsInstance<SplashFragment>().first()
-        assertTrue(AppStart.runUntil({ splash.viewModel.uiState.value.ready }, 20_000))
-        Shadows.shadowOf(start.application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        start.findViewById<View>(R.id.browseButton).performClick()
-        assertTrue(AppStart.runUntil({ Shadows.shadowOf(start).peekNextStartedActivity() != null }, 20_000))
-        val main = Robolectric.buildActivity(MainActivity::class.java, Shadows.shadowOf(start).nextStartedActivity).setup().get()
+        val main = AppStartTest.browseToHome()
         host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         assertTrue(AppStart.runUntil({ model.productsMap.containsKey(product) && host.navController.currentDestination?.id == R.id.homeFragment }, 20_000))
         assertTrue(model.addToCart(main, model.productsMap[product]!!, quantity, null, null))

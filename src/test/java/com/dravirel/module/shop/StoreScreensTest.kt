@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
+import com.dravirel.module.MainActivity
 import com.dravirel.module.pojos.AddressObject
 import com.dravirel.module.presentation.address.AddressSheet
 import com.dravirel.module.presentation.home.HomeFragment
@@ -23,6 +24,38 @@ import org.robolectric.annotation.Config
 class StoreScreensTest {
     @Test
     fun addressChosenOnHomeListsTheStoresAndOneOpensWithItsProducts() {
+        openGreenGrocer()
+    }
+
+    @Test
+    fun quickAddPutsTheProductInTheBasket() {
+        val (main, host) = openGreenGrocer()
+        var add: View = findText(main.window.decorView, "Quick add")!!
+        while (!add.hasOnClickListeners()) add = add.parent as View
+        add.performClick()
+        assertTrue(AppStart.runUntil({ ServicesModel.instance().cart.any { it.id == "p-apple" } }, 20000))
+        // The store's bottom bar opens the basket with the product in it.
+        val bar = main.findViewById<View>(R.id.containerBottom)
+        assertTrue(AppStart.runUntil({ bar.isShown }, 20000))
+        bar.performClick()
+        val shown = AppStart.runUntil({ host.navController.currentDestination?.id == R.id.basketFragment && AppStart.visibleTexts(main.window.decorView).contains("Apples") }, 20000)
+        println("basket: " + AppStart.visibleTexts(main.window.decorView))
+        assertTrue(shown)
+    }
+
+    @Test
+    fun productPictureOpensTheProductScreen() {
+        val (main, host) = openGreenGrocer()
+        var cell: View = findText(main.window.decorView, "Apples")!!
+        while (!(cell.findViewById<View>(R.id.image)?.hasOnClickListeners() ?: false)) cell = cell.parent as View
+        cell.findViewById<View>(R.id.image).performClick()
+        val shown = AppStart.runUntil({ host.navController.currentDestination?.id == R.id.productFragment && AppStart.visibleTexts(main.window.decorView).contains("Apples from Orchard") }, 20000)
+        println("product: " + AppStart.visibleTexts(main.window.decorView))
+        assertTrue(shown)
+    }
+
+    /** From the start: an address chosen on home, then the Green Grocer opened from the home's stores. */
+    private fun openGreenGrocer(): Pair<MainActivity, NavHostFragment> {
         val main = AppStartTest.browseToHome()
         // The user's saved address, as the app keeps the addresses it loaded.
         ServicesModel.instance().locations.add(AddressObject().apply { code = "a-1"; lat = 37.98; lon = 23.73; label = "Home"; street = "Main 1"; city = "Athens" })
@@ -36,7 +69,6 @@ class StoreScreensTest {
         assertTrue("no stores section", AppStart.runUntil({ home.viewModel.homePage.items.size > 1 }, 20000))
         list.scrollToPosition(home.viewModel.homePage.items.size - 1)
         assertTrue(AppStart.runUntil({ findText(list, "Green Grocer") != null }, 20000))
-        println("stores: " + AppStart.visibleTexts(main.window.decorView))
 
         // The store's cell opens its menu.
         var cell: View = findText(list, "Green Grocer")!!
@@ -45,6 +77,7 @@ class StoreScreensTest {
         val opened = AppStart.runUntil({ host.navController.currentDestination?.id == R.id.finalGridFragment && AppStart.visibleTexts(main.window.decorView).contains("Apples") }, 20000)
         println("store: " + AppStart.visibleTexts(main.window.decorView))
         assertTrue(opened)
+        return Pair(main, host)
     }
 
     private fun findText(root: View, text: String): View? =

@@ -75,6 +75,8 @@ class AppStartTest {
         /** The guest's way in: the splash's Browse button, then the home screen of MainActivity. */
         fun browseToHome(): MainActivity {
             MarketBackend.use()
+            // A guest: no session kept from an earlier sign-in.
+            PreferenceManager.put(null, UserKeys.LOGIN.key, false)
             val activity = AppStart.launch().get() as FragmentActivity
             val host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
             val splash = host.childFragmentManager.fragments.filterIsInstance<SplashFragment>().first()

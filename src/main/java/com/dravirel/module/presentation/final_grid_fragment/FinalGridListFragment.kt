@@ -9,7 +9,10 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.dravirel.module.core.base.fragment.FragmentTypes
 import com.dravirel.module.databinding.FragmentPageObjectBinding
+import app.homeblock.ThrottledItemClick
+import com.dravirel.module.pojos.CollectionData
 import com.dravirel.module.pojos.services.MenuCategoryObject
+import com.dravirel.module.pojos.services.MenuItemObject
 import com.dravirel.module.pojos.services.ServiceObject
 import com.dravirel.module.ui.model.IListItem
 import com.dravirel.module.ui.utils.ItemsGridViewAdapter
@@ -54,6 +57,24 @@ class FinalGridListFragment : HiltFinalGridListBase(FragmentTypes.STORE) {
         }
         if (subcategoryList.isEmpty()) items.addAll(page.items)
         adapter = ItemsGridViewAdapter(requireActivity(), items, ViewTypeOption.GridDefault.INSTANCE)
+        // The page's clicks: a product opens its screen; add puts one more in the basket (an
+        // out-of-stock one toggles notify-me instead); remove takes one out.
+        val categoryCollection = CollectionData(page.id ?: "", page.label ?: "", CollectionData.Type.SERVICE)
+        adapter!!.itemClickListener = object : ThrottledItemClick<MenuItemObject>() {
+            override fun onItemSelected(data: MenuItemObject, position: Int?) =
+                PageObjectFragmentOnViewCreatedClickerOnClickClosure1x1(this@FinalGridListFragment, data, categoryCollection)()
+        }
+        adapter!!.addItemListener = object : ThrottledItemClick<MenuItemObject>() {
+            override fun onItemSelected(data: MenuItemObject, position: Int?) {
+                if (data.isOutOfStock) PageObjectFragmentOnViewCreatedClickerOnClickClosure1x3(this@FinalGridListFragment, data, position, categoryCollection).click(data)
+                else model.addToCart(requireActivity(), data, data.itemsOrdered + 1, categoryCollection, GridItemChangedListener(this@FinalGridListFragment, position))
+            }
+        }
+        adapter!!.removeItemListener = object : ThrottledItemClick<MenuItemObject>() {
+            override fun onItemSelected(data: MenuItemObject, position: Int?) {
+                model.addToCart(requireActivity(), data, data.itemsOrdered - 1, categoryCollection, GridItemChangedListener(this@FinalGridListFragment, position))
+            }
+        }
         layoutManager = GridLayoutManager(requireContext(), 2)
         binding.recyclerGridView.layoutManager = layoutManager
         binding.recyclerGridView.adapter = adapter

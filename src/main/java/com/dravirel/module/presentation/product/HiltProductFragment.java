@@ -86,4 +86,10 @@ public abstract class HiltProductFragment extends MainFragment {
         initComponentContext();
         inject();
     }
+
+    /** View models come from the app's Hilt factory, as the hosting activity's do. */
+    @Override
+    public androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return requireActivity().getDefaultViewModelProviderFactory();
+    }
 }

@@ -50,7 +50,7 @@ import app.product.sheets.ProductReplaceSheet
 import app.product.sheets.ProductSheetState
 
 @AndroidEntryPoint
-class ProductFragment : MainFragment(FragmentTypes.PRODUCT) {
+class ProductFragment : HiltProductFragment(FragmentTypes.PRODUCT) {
 
     internal val viewModel: ProductViewModel by viewModels()
 

@@ -110,7 +110,9 @@ class ViewRouter {
         if (popToMain) popToMain(activity)
         open(activity, R.id.productFragment, Bundle().apply {
             putString("productId", productItem.id)
-            putSerializable("collectionData", collectionData)
+            // The keys and forms the product screen reads.
+            putSerializable("productViewModel.dataState.value.product", productItem)
+            putString("collectionData", Gson().toJson(collectionData))
             putBoolean("directPurchase", directPurchase)
             putBoolean("fromDeepLink", fromDeepLink)
             putBoolean("fromSearch", fromSearch)
