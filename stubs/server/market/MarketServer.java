@@ -861,6 +861,7 @@ public final class MarketServer {
             item.addProperty("stock", item.get("stock").getAsInt() - qty);
             JsonObject oi = new JsonObject();
             oi.addProperty("id", str(item, "id"));
+            oi.addProperty("marketProductItemId", str(item, "id"));
             oi.addProperty("label", str(item, "label"));
             oi.addProperty("imageUrl", str(item, "imageUrl"));
             oi.addProperty("quantity", qty);
@@ -877,7 +878,7 @@ public final class MarketServer {
         o.addProperty("uid", UUID.randomUUID().toString());
         o.addProperty("userUid", str(user, "uid"));
         o.addProperty("storeId", storeId);
-        o.addProperty("providerUid", str(store, "serviceProviderUid"));
+        o.addProperty("providerUid", str(store, "slug")); // the app finds the order's store by it among the stores keyed by slug
         o.addProperty("providerName", str(store, "label"));
         o.addProperty("serviceSlug", str(store, "slug"));
         o.addProperty("currency", str(store, "currency"));

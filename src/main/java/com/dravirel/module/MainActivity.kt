@@ -815,30 +815,7 @@ class MainActivity : Hilt_MainActivity() {
         val purchaseOrderItemResponses: List<PurchaseOrderItemObject> = r.purchaseOrder.items
         Utilities.showLoading()
         val productObjects: ArrayList<PurchaseOrderItemObject> = arrayListOf()
-        Api.getInstance().validateProductCustomizationForOrderAgain(context, purchaseOrderItemResponses) { result ->
-            purchaseOrderItemResponses.forEach {
-                val pro = it.takeIf { item -> result.contains(item.marketProductItemId) }
-                if (pro != null) {
-                    productObjects.add(pro)
-                }
-            }
-
-            // Validated items are inserted at their index. Items that fail conversion to a product
-            // are skipped.
-            productObjects.forEachIndexed { index, it ->
-                it
-                    .toProduct()
-                    ?.apply { services.cart.add(index, this) }
-
-            }
-            if (services.isCartEmpty) {
-                Utilities.showMessage(resources.getString(R.string.order_items_not_found))
-            } else {
-                repeatOrderItems(this, r, store)
-                ServicesLoader(this).fetchInventory()
-            }
-            EventManager.getInstance().updateCart()
-        }
+        Api.getInstance().validateProductCustomizationForOrderAgain(context, purchaseOrderItemResponses, MainActivityRepeatOrderClosure(purchaseOrderItemResponses, r, productObjects, this, store))
     }
 
     override fun getScreenName(): String? {

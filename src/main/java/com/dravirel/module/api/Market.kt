@@ -117,9 +117,9 @@ interface Market {
      * Returns only ids, unlike validateProductCustomization, which returns the updated items.
      */
     @POST("products/customizations/validate/ids")
-    fun validateProductCustomizationForOrderAgain(@Body cart: List<PurchaseOrderItemObject>): Simple<List<String>>
+    fun validateProductCustomizationForOrderAgain(@Body cart: List<@JvmSuppressWildcards PurchaseOrderItemObject>): Simple<List<String>>
     @POST("products/customizations/validate")
-    fun validateProductCustomization(@Body cart: List<PurchaseOrderItemObject>): Simple<List<UpdatedProductItemObject>>
+    fun validateProductCustomization(@Body cart: List<@JvmSuppressWildcards PurchaseOrderItemObject>): Simple<List<UpdatedProductItemObject>>
     data class CheckPromoParam(val storeId: String, val items: List<String>, val dravirelCode: String?)
     @POST("checkPermanentPromo")
     fun checkPermanentPromo(@Body param: CheckPromoParam): Simple<PromoResultBean>

@@ -110,6 +110,8 @@ class ProfileFragment : HiltProfileFragment(FragmentTypes.PROFILE) {
             data.value = orderViewModel.recentOrdersData.value.orders
 
             binding.ordersRecyclerView.adapter = RecentOrdersAdapter(requireActivity(), this, data)
+            // A row's reorder opens the order's details, which offer the repeat.
+            (binding.ordersRecyclerView.adapter as RecentOrdersAdapter).repeatOrderListener = app.homeblock.ItemClickListener { ViewRouter.instance.openOrderDetails(requireActivity(), it?.orderUid) }
             binding.ordersRecyclerView.layoutManager =
                 LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
 

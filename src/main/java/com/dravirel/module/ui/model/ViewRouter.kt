@@ -15,6 +15,7 @@ import com.dravirel.module.pojos.CredibilityResponseBean
 import com.dravirel.module.pojos.FeedbackDto
 import com.dravirel.module.pojos.services.MenuItemObject
 import com.dravirel.module.pojos.services.PromoResultBean
+import com.dravirel.module.pojos.services.PurchaseOrderObject
 import com.dravirel.module.pojos.services.ServiceObject
 import com.dravirel.module.utils.Utilities
 import com.google.android.material.snackbar.Snackbar
@@ -183,8 +184,12 @@ class ViewRouter {
         open(activity, R.id.checkoutFragment, Bundle().apply { putString("activeService", service?.slug); putString("orderUid", java.util.UUID.randomUUID().toString()) })
     }
 
+    /** The details screen shows the active order: the order is loaded by its uid first. */
     fun openOrderDetails(activity: FragmentActivity?, orderUid: String?) {
-        open(activity, R.id.orderDetailsFragment, Bundle().apply { putString("orderUid", orderUid) })
+        com.dravirel.module.api.Rest.request().uri("getOrderDetails/$orderUid").response(PurchaseOrderObject::class.java) {
+            ServicesModel.instance().activeOrder = it ?: return@response
+            open(activity, R.id.orderDetailsFragment, Bundle().apply { putString("orderUid", orderUid) })
+        }.post()
     }
 
     fun openFeedback(activity: FragmentActivity?, feedback: FeedbackDto) {

@@ -1,0 +1,134 @@
+package com.dravirel.module.presentation.order
+
+import android.view.View
+import android.widget.EditText
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.dravirel.module.MainActivity
+import com.dravirel.module.api.Rest
+import com.dravirel.module.data.MarketBackend
+import com.dravirel.module.pojos.AddressObject
+import com.dravirel.module.presentation.feedback.FeedbackSheet
+import com.dravirel.module.start.AppRunner
+import com.dravirel.module.start.AppStart
+import com.dravirel.module.start.AppStartTest
+import com.dravirel.module.ui.model.ServicesModel
+import com.dravirel.module.utils.UserKeys
+import com.willy.ratingbar.BaseRatingBar
+import com.google.gson.JsonObject
+import com.ixvarel.R
+import org.greenrobot.eventbus.EventBus
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import storage.PreferenceManager
+import java.time.DayOfWeek
+import java.time.LocalDate
+import java.time.temporal.TemporalAdjusters
+
+/** The order jobs on the app's own screens: history, details, cancel, repeat and feedback, against the marketplace stand-in. */
+@RunWith(AppRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
+class OrderScreensTest {
+    private lateinit var main: MainActivity
+    private lateinit var host: NavHostFragment
+    private lateinit var listed: List<String>
+
+    private val model get() = ServicesModel.instance()
+
+    /** Screens that earlier tests in this JVM left running stay on the app's event bus: each test starts with a fresh bus. */
+    @Before
+    fun freshEventBus() = EventBus::class.java.getDeclaredField("defaultInstance").run { isAccessible = true; set(null, null) }
+
+    private fun texts() = AppStart.visibleTexts(main.window.decorView)
+
+    private fun serverOrder(uid: String) = MarketBackend.server.orders().single { it["uid"].asString == uid }
+
+    /** A signed-in user with a grocer order placed through the server's order call, on the order's details from the history. */
+    private fun openOrderFromHistory(user: String, phone: String, onServer: (JsonObject) -> Unit = {}): String {
+        MarketBackend.use()
+        MarketBackend.signIn(user, phone)
+        val wednesday = LocalDate.now().with(TemporalAdjusters.next(DayOfWeek.WEDNESDAY)).toString()
+        var placed: JsonObject? = null
+        Rest.request().uri("placeOrderNew")
+            .params(mapOf("storeId" to "store-1", "deliveryDate" to wednesday, "items" to listOf(mapOf("id" to "p-apple", "quantity" to 2))))
+            .response(JsonObject::class.java) { placed = it }
+            .post()
+        assertTrue(AppStart.runUntil({ placed != null }, 10_000))
+        val uid = placed!!["data"].asJsonObject["uid"].asString
+        onServer(serverOrder(uid))
+        // The user's business, as its form saves it; the session is kept as the sign-in stores it, so the app starts on home.
+        var saved: JsonObject? = null
+        Rest.request().baseUrl("api/market/app/").uri("businessInfo").params(mapOf("businessId" to "B-$user", "businessName" to "Foods"))
+            .response(JsonObject::class.java) { saved = it }.post()
+        assertTrue(AppStart.runUntil({ saved != null }, 10_000))
+        PreferenceManager.put(null, UserKeys.LOGIN.key, true)
+        val start = AppStart.launch().get()
+        AppStart.runUntil({ Shadows.shadowOf(start).peekNextStartedActivity() != null }, 20_000)
+        main = AppStartTest.assertHome(start)
+        host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        // The bottom bar's profile, then its order history.
+        main.findViewById<View>(R.id.profileFragment).performClick()
+        assertTrue(AppStart.runUntil({ main.findViewById<View>(R.id.orderHistory)?.isShown == true }, 20_000))
+        main.findViewById<View>(R.id.orderHistory).performClick()
+        var row: View? = null
+        assertTrue("history: ${host.navController.currentDestination?.displayName} " + texts(), AppStart.runUntil({ host.navController.currentDestination?.id == R.id.orderHistoryFragment
+            && host.childFragmentManager.primaryNavigationFragment?.view?.findViewById<RecyclerView>(R.id.list)?.getChildAt(0).also { row = it } != null }, 20_000))
+        listed = texts()
+        row!!.performClick()
+        assertTrue("details: " + texts(), AppStart.runUntil({ host.navController.currentDestination?.id == R.id.orderDetailsFragment }, 20_000))
+        return uid
+    }
+
+    @Test
+    fun historyListsTheOrderAndItsRowOpensItsDetailsWithItsStatus() {
+        val uid = openOrderFromHistory("screens-history", "+306900000501")
+        assertTrue(listed.toString(), listed.containsAll(listOf("Green Grocer", "#" + serverOrder(uid)["sequenceNumber"].asString, "Submitted")))
+        assertEquals(uid, model.activeOrder!!.uid)
+        assertTrue(texts().containsAll(listOf("Apples", "8.80")))
+        // A submitted order can still be cancelled.
+        assertTrue(main.findViewById<View>(R.id.cancelOrderButton).isShown)
+    }
+
+    @Test
+    fun cancellingFromTheDetailsCancelsTheOrderOnTheServer() {
+        val uid = openOrderFromHistory("screens-cancel", "+306900000502")
+        main.findViewById<View>(R.id.cancelOrderButton).performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<EditText>(R.id.reasonText).setText("Ordered twice")
+        dialog.findViewById<View>(R.id.confirmButton).performClick()
+        assertTrue(AppStart.runUntil({ serverOrder(uid)["status"].asString == "CANCELED" }, 10_000))
+        // The screen reloads the order, which can't be cancelled again.
+        assertTrue(AppStart.runUntil({ !main.findViewById<View>(R.id.cancelOrderButton).isShown }, 10_000))
+    }
+
+    @Test
+    fun repeatingFromTheDetailsPutsTheItemsBackInTheBasket() {
+        // Only a completed order offers repeat: the store's courier delivers it.
+        openOrderFromHistory("screens-repeat", "+306900000503") { it.addProperty("status", "DELIVERED"); it.addProperty("completedOn", System.currentTimeMillis()) }
+        // The delivery address chosen on home, as the home's address sheet sets it.
+        model.currentAddress = AddressObject().apply { code = "a-1"; lat = 37.98; lon = 23.73; label = "Home"; street = "Main 1"; city = "Athens" }
+        main.findViewById<View>(R.id.repeatOrder).performClick()
+        assertTrue("basket: " + texts(), AppStart.runUntil({ host.navController.currentDestination?.id == R.id.basketFragment }, 20_000))
+        assertEquals(listOf("p-apple"), model.cart.map { it.id })
+    }
+
+    @Test
+    fun aRatingSentFromTheFeedbackSheetReachesTheServer() {
+        val uid = openOrderFromHistory("screens-rating", "+306900000504")
+        main.findViewById<View>(R.id.feedbackLayout).performClick()
+        var sheet: FeedbackSheet? = null
+        assertTrue(AppStart.runUntil({ sheet = host.childFragmentManager.fragments.filterIsInstance<FeedbackSheet>().firstOrNull(); sheet?.view != null }, 20_000))
+        sheet!!.requireView().findViewById<BaseRatingBar>(R.id.storeRatingLayout).rating = 4f
+        sheet!!.requireView().findViewById<EditText>(R.id.editTextStoreComments).setText("Fresh apples")
+        sheet!!.requireView().findViewById<View>(R.id.submitButton).performClick()
+        assertTrue(AppStart.runUntil({ serverOrder(uid).has("rating") }, 10_000))
+        assertEquals(4.0, serverOrder(uid)["rating"].asJsonObject["storeRating"].asDouble, 0.0)
+        assertEquals("Fresh apples", serverOrder(uid)["rating"].asJsonObject["comment"].asString)
+    }
+}
