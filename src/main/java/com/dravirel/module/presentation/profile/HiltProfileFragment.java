@@ -84,4 +84,10 @@ public abstract class HiltProfileFragment extends MainFragment {
         initComponentContext();
         inject();
     }
+
+    /** View models come from the app's Hilt factory, kept with this screen. */
+    @Override
+    public androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
 }

@@ -107,7 +107,7 @@ class ProfileFragment : HiltProfileFragment(FragmentTypes.PROFILE) {
             val data = MutableLiveData<List<RecentOrdersDto>>()
             // The list is copied into a local LiveData once, so later order updates do not reach the
             // adapter through this value.
-            data.value = orderViewModel.recentOrdersData.value.orders
+            data.value = orderViewModel.recentOrdersData.value.orders ?: emptyList()
 
             binding.ordersRecyclerView.adapter = RecentOrdersAdapter(requireActivity(), this, data)
             binding.ordersRecyclerView.layoutManager =

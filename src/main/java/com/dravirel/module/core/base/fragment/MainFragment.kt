@@ -24,12 +24,12 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager
  * and the host activity, shows errors and progress, and keeps the look the screen asks the host for
  * (header, toolbar, navigation bar, status bar colour).
  */
-abstract class MainFragment(val fragmentType: FragmentTypes) : Fragment(), PermissionHelper.Listener {
+abstract class MainFragment(val fragmentType: FragmentTypes) : Fragment(), PermissionHelper.Listener, dagger.hilt.internal.GeneratedComponentManager<Any> {
 
     private var componentManager: FragmentComponentManager? = null
 
     /** The screen's injection component (the Hilt bases cast it to their injector). */
-    open fun generatedComponent(): Any {
+    override fun generatedComponent(): Any {
         val manager = componentManager ?: FragmentComponentManager(this).also { componentManager = it }
         return manager.generatedComponent()
     }

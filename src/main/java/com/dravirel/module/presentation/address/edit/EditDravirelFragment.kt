@@ -34,6 +34,7 @@ class EditDravirelFragment : HiltEditDravirelFragment(FragmentTypes.CREATE_ADDRE
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentEditDravirelBinding.inflate(inflater, container, false)
+        binding.callback = this
         return binding.root
     }
 

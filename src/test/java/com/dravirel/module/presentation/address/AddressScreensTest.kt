@@ -1,0 +1,160 @@
+package com.dravirel.module.presentation.address
+
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import app.address.events.AddressDetailsSheet
+import com.dravirel.module.MainActivity
+import com.dravirel.module.data.MarketBackend
+import com.dravirel.module.pojos.AddressObject
+import com.dravirel.module.presentation.address.address_list.MyAddressesFragment
+import com.dravirel.module.presentation.address.create.CreateDravirelFragment
+import com.dravirel.module.start.AppRunner
+import com.dravirel.module.start.AppStart
+import com.dravirel.module.start.AppStartTest
+import com.dravirel.module.ui.model.ServicesModel
+import com.dravirel.module.utils.UserKeys
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.standin.MapFragmentStandIn
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.ixvarel.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import storage.PreferenceManager
+import java.net.HttpURLConnection
+import java.net.URL
+
+/** The saved-address jobs on the app's own screens: profile, my addresses, the map and the edit form. */
+@RunWith(AppRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
+class AddressScreensTest {
+    private lateinit var main: MainActivity
+    private lateinit var host: NavHostFragment
+    private lateinit var token: String
+
+    /** Signs in, opens home from the start, then profile -> my addresses. */
+    private fun openMyAddresses(user: String, phone: String, saved: JsonObject? = null): MyAddressesFragment {
+        MarketBackend.use()
+        token = MarketBackend.signIn(user, phone)
+        // An address the user saved earlier, as the app keeps the addresses it loaded.
+        if (saved != null) ServicesModel.instance().addLocation(AddressObject().apply {
+            val address = post("api/market/app/saveAddress", JsonObject().apply { add("address", saved) })["address"].asJsonObject
+            code = address["code"].asString; street = address["street"].asString; locality = address["locality"].asString
+            lat = address["coordinates"].asJsonObject["lat"].asDouble; lon = address["coordinates"].asJsonObject["lon"].asDouble
+        })
+        // The first main screen opens before the stores are loaded and restarts through the launcher; the second one stays.
+        AppStartTest.browseToHome()
+        main = AppStartTest.browseToHome()
+        assertTrue(!main.isFinishing)
+        host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        // The session as the activation marks it.
+        PreferenceManager.put(null, UserKeys.LOGIN.key, true)
+        main.findViewById<View>(R.id.profileButton).performClick()
+        screen<Fragment>(R.id.profileFragment)
+        main.findViewById<View>(R.id.addressesLayout).performClick()
+        return screen(R.id.addressesFragment)
+    }
+
+    private fun <T : Fragment> screen(id: Int): T {
+        assertTrue("at ${host.navController.currentDestination}", AppStart.runUntil({ host.navController.currentDestination?.id == id && host.childFragmentManager.primaryNavigationFragment?.view != null }, 20_000))
+        @Suppress("UNCHECKED_CAST")
+        return host.childFragmentManager.primaryNavigationFragment as T
+    }
+
+    private fun post(path: String, body: JsonObject): JsonObject {
+        val connection = URL(MarketBackend.server.url() + path).openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.setRequestProperty("Authorization", "Bearer $token")
+        connection.outputStream.use { it.write(body.toString().toByteArray()) }
+        return JsonParser.parseString(connection.inputStream.reader().readText()).asJsonObject
+    }
+
+    /** The user's addresses as the server lists them. */
+    private fun serverAddresses(): JsonArray = post("v1/app/checkCredibility/", JsonObject())["userStapCodeReserveBean"].asJsonArray
+
+    /** A user's tap: the app's buttons take one click per half second. */
+    private fun tap(view: View) {
+        AppStart.runUntil({ false }, 600)
+        view.performClick()
+    }
+
+    private fun listTexts(list: MyAddressesFragment) = AppStart.visibleTexts(list.binding.profileList)
+
+    /** The list's empty row opens the map; the camera is moved to the point and the pin confirmed. */
+    private fun pinOnMap(list: MyAddressesFragment, at: LatLng): AddressDetailsSheet {
+        assertTrue(AppStart.runUntil({ list.binding.profileList.getChildAt(0) != null }, 10_000))
+        list.binding.profileList.getChildAt(0).performClick()
+        val create = screen<CreateDravirelFragment>(R.id.createDravirelFragment)
+        val map = create.childFragmentManager.findFragmentById(R.id.newMap) as MapFragmentStandIn
+        // The map gets ready and settles on the app's start point; the user then drags it to the point.
+        AppStart.runUntil({ false }, 1_000)
+        map.map.moveCamera(CameraUpdateFactory.newLatLngZoom(at, 16f))
+        main.findViewById<View>(R.id.nextButton).performClick()
+        // The pin-accuracy popup.
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.confirmButton).performClick()
+        var sheet: AddressDetailsSheet? = null
+        assertTrue(AppStart.runUntil({ sheet = create.childFragmentManager.fragments.filterIsInstance<AddressDetailsSheet>().firstOrNull(); sheet?.view != null }, 10_000))
+        return sheet!!
+    }
+
+    @Test
+    fun anAddressPinnedOnTheMapIsSavedOnTheServerAndListed() {
+        val list = openMyAddresses("address-create-user", "+306900000311")
+        val sheet = pinOnMap(list, LatLng(37.98, 23.73))
+        sheet.requireView().findViewById<TextView>(R.id.localityField).text = "Main street 1"
+        sheet.requireView().findViewById<TextView>(R.id.notesField).text = "Ring twice"
+        tap(sheet.requireView().findViewById(R.id.imageViewHome))
+        tap(sheet.requireView().findViewById(R.id.confirmButton))
+
+        val back = screen<MyAddressesFragment>(R.id.addressesFragment)
+        assertTrue(AppStart.runUntil({ listTexts(back).any { it.contains("Main street 1") } }, 10_000))
+        val saved = serverAddresses().single().asJsonObject
+        assertEquals("Home, Main street 1", saved["locality"].asString)
+        assertEquals("Ring twice", saved["notes"].asString)
+        assertEquals(37.98, saved["lat"].asDouble, 1e-6)
+        assertEquals(23.73, saved["lon"].asDouble, 1e-6)
+    }
+
+    @Test
+    fun aSavedAddressEditedOnItsFormChangesOnTheServerAndDeletingItEmptiesTheList() {
+        val saved = JsonObject().apply { addProperty("street", "Main street 1"); addProperty("locality", "Athens")
+            add("coordinates", JsonObject().apply { addProperty("lat", 37.98); addProperty("lon", 23.73) }) }
+        val list = openMyAddresses("address-edit-user", "+306900000312", saved)
+        assertTrue(AppStart.runUntil({ listTexts(list).any { it.contains("Athens") } }, 10_000))
+        list.binding.profileList.getChildAt(0).performClick()
+        screen<Fragment>(R.id.editDravirelFragment)
+        main.findViewById<TextView>(R.id.streetField).text = "Harbour road 2"
+        tap(main.findViewById(R.id.saveButton))
+        screen<MyAddressesFragment>(R.id.addressesFragment)
+        assertEquals("Harbour road 2", serverAddresses().single().asJsonObject["street"].asString)
+
+        // Delete, confirmed in the app's dialog.
+        screen<MyAddressesFragment>(R.id.addressesFragment).binding.profileList.getChildAt(0).performClick()
+        screen<Fragment>(R.id.editDravirelFragment)
+        tap(main.findViewById(R.id.deleteDravirelButton))
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.confirmButton))
+        val back = screen<MyAddressesFragment>(R.id.addressesFragment)
+        assertTrue(AppStart.runUntil({ listTexts(back).contains(main.getString(R.string.add_first_address)) }, 10_000))
+        assertEquals(0, serverAddresses().size())
+    }
+
+    @Test
+    fun anAddressWithoutItsTypeIsRefusedAndNotSaved() {
+        val sheet = pinOnMap(openMyAddresses("address-refused-user", "+306900000313"), LatLng(37.98, 23.73))
+        sheet.requireView().findViewById<TextView>(R.id.localityField).text = "Main street 1"
+        tap(sheet.requireView().findViewById(R.id.confirmButton))
+        val alert = ShadowDialog.getLatestDialog()
+        assertEquals(listOf(main.getString(R.string.validation_error), main.getString(R.string.address_type)), AppStart.visibleTexts(alert.window!!.decorView).take(2))
+        assertTrue(sheet.isVisible)
+        assertEquals(0, serverAddresses().size())
+    }
+}
