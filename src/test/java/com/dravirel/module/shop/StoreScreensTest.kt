@@ -2,6 +2,7 @@ package com.dravirel.module.shop
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import com.dravirel.module.MainActivity
@@ -54,16 +55,22 @@ class StoreScreensTest {
         assertTrue(shown)
     }
 
+    @Test
+    fun searchFindsAStoreByName() {
+        val (main, host) = chooseHomeAddress()
+        assertTrue(AppStart.runUntil({ ServicesModel.instance().productsMap.containsKey("p-apple") }, 20000))
+        main.findViewById<View>(R.id.searchFragment).performClick()
+        assertTrue(AppStart.runUntil({ host.navController.currentDestination?.id == R.id.searchFragment }, 20000))
+        // With several stores and none chosen, the search looks for stores.
+        main.findViewById<EditText>(R.id.searchProducts).setText("green")
+        val found = AppStart.runUntil({ findText(main.window.decorView, "Green Grocer") != null }, 20000)
+        println("search: " + AppStart.visibleTexts(main.window.decorView))
+        assertTrue(found)
+    }
+
     /** From the start: an address chosen on home, then the Green Grocer opened from the home's stores. */
     private fun openGreenGrocer(): Pair<MainActivity, NavHostFragment> {
-        val main = AppStartTest.browseToHome()
-        // The user's saved address, as the app keeps the addresses it loaded.
-        ServicesModel.instance().locations.add(AddressObject().apply { code = "a-1"; lat = 37.98; lon = 23.73; label = "Home"; street = "Main 1"; city = "Athens" })
-        main.findViewById<View>(R.id.changeLocationLayout).performClick()
-        val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        var sheet: AddressSheet? = null
-        assertTrue(AppStart.runUntil({ sheet = host.childFragmentManager.fragments.filterIsInstance<AddressSheet>().firstOrNull(); sheet?.binding?.list?.getChildAt(0) != null }, 20000))
-        sheet!!.binding.list.getChildAt(0).performClick()
+        val (main, host) = chooseHomeAddress()
         val home = host.childFragmentManager.fragments.filterIsInstance<HomeFragment>().first()
         val list = home.binding.container.recyclerView
         assertTrue("no stores section", AppStart.runUntil({ home.viewModel.homePage.items.size > 1 }, 20000))
@@ -77,6 +84,19 @@ class StoreScreensTest {
         val opened = AppStart.runUntil({ host.navController.currentDestination?.id == R.id.finalGridFragment && AppStart.visibleTexts(main.window.decorView).contains("Apples") }, 20000)
         println("store: " + AppStart.visibleTexts(main.window.decorView))
         assertTrue(opened)
+        return Pair(main, host)
+    }
+
+    /** From the start: the user's saved address chosen in home's address sheet. */
+    private fun chooseHomeAddress(): Pair<MainActivity, NavHostFragment> {
+        val main = AppStartTest.browseToHome()
+        // The user's saved address, as the app keeps the addresses it loaded.
+        ServicesModel.instance().locations.add(AddressObject().apply { code = "a-1"; lat = 37.98; lon = 23.73; label = "Home"; street = "Main 1"; city = "Athens" })
+        main.findViewById<View>(R.id.changeLocationLayout).performClick()
+        val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        var sheet: AddressSheet? = null
+        assertTrue(AppStart.runUntil({ sheet = host.childFragmentManager.fragments.filterIsInstance<AddressSheet>().firstOrNull(); sheet?.binding?.list?.getChildAt(0) != null }, 20000))
+        sheet!!.binding.list.getChildAt(0).performClick()
         return Pair(main, host)
     }
 

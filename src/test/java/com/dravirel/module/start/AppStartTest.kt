@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import com.dravirel.module.MainActivity
 import com.dravirel.module.data.MarketBackend
+import com.dravirel.module.ui.model.ServicesModel
 import com.dravirel.module.utils.UserKeys
 import com.dravirel.module.feature_authentication.presentation.splash.SplashFragment
 import com.ixvarel.R
@@ -77,6 +78,8 @@ class AppStartTest {
             MarketBackend.use()
             // A guest: no session kept from an earlier sign-in.
             PreferenceManager.put(null, UserKeys.LOGIN.key, false)
+            // A fresh start has no store open yet (the app state outlives the tests' applications).
+            ServicesModel.instance().activeService = null
             val activity = AppStart.launch().get() as FragmentActivity
             val host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
             val splash = host.childFragmentManager.fragments.filterIsInstance<SplashFragment>().first()

@@ -581,9 +581,10 @@ public class ServiceObject implements IListItem, Comparable<ServiceObject> {
         return null;
     }
 
+    /** The store cell of the product lists (ItemsGridViewAdapter's provider cell). */
     @Override
     public int getItemViewType() {
-        return 2;
+        return 13;
     }
 
     @Override

@@ -87,9 +87,4 @@ public abstract class HiltProductFragment extends MainFragment {
         inject();
     }
 
-    /** View models come from the app's Hilt factory, as the hosting activity's do. */
-    @Override
-    public androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return requireActivity().getDefaultViewModelProviderFactory();
-    }
 }

@@ -17,22 +17,28 @@ import com.dravirel.module.ui.model.ViewRouter
 import com.dravirel.module.utils.Utilities
 import com.dravirel.module.utils.permission.PermissionHelper
 import com.ixvarel.R
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 
 /**
  * Base of the main screens: names its screen for the analytics, reaches the app state, the router
  * and the host activity, shows errors and progress, and keeps the look the screen asks the host for
  * (header, toolbar, navigation bar, status bar colour).
  */
-abstract class MainFragment(val fragmentType: FragmentTypes) : Fragment(), PermissionHelper.Listener {
+abstract class MainFragment(val fragmentType: FragmentTypes) : Fragment(), PermissionHelper.Listener, GeneratedComponentManager<Any> {
 
     private var componentManager: FragmentComponentManager? = null
 
     /** The screen's injection component (the Hilt bases cast it to their injector). */
-    open fun generatedComponent(): Any {
+    override fun generatedComponent(): Any {
         val manager = componentManager ?: FragmentComponentManager(this).also { componentManager = it }
         return manager.generatedComponent()
     }
+
+    /** View models come from the app's Hilt factory, as the Hilt bases' do. */
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     open fun injectFragment() {
     }

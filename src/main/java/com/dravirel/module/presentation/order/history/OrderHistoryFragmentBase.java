@@ -93,9 +93,4 @@ public abstract class OrderHistoryFragmentBase extends MainFragment {
         injectFragment();
     }
 
-    /** View models come from the app's Hilt factory, as the hosting activity's do. */
-    @Override
-    public androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return requireActivity().getDefaultViewModelProviderFactory();
-    }
 }
