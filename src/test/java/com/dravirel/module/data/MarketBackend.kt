@@ -2,8 +2,12 @@ package com.dravirel.module.data
 
 import com.dravirel.module.start.AppStart
 import com.dravirel.module.utils.Utilities
+import app.network.AuthHeaderInterceptor
 import com.google.gson.JsonParser
 import market.MarketServer
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 import java.net.HttpURLConnection
 import java.net.URL
 
@@ -17,6 +21,11 @@ object MarketBackend {
     /** Points the app at the stand-in through its own local-URL setting, as the settings screen saves it. */
     @JvmStatic
     fun use() = AppStart.useLocalBackend(server.url())
+
+    /** A Retrofit API on one of the app's hosts, as the app's component builds them. */
+    fun <T> api(baseUrl: String, type: Class<T>): T = Retrofit.Builder().baseUrl(baseUrl)
+        .client(OkHttpClient.Builder().addInterceptor(AuthHeaderInterceptor()).build())
+        .addConverterFactory(GsonConverterFactory.create()).build().create(type)
 
     /** Signs a user in as the app's activation call does and keeps the token the app sends. */
     @JvmStatic

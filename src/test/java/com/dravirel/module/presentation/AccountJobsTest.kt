@@ -61,8 +61,6 @@ import org.junit.runner.RunWith
 import products.ProductsAction
 import products.ProductsState
 import promo.PromoState
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 import storage.PreferenceManager
 
 /** The account jobs through their view models, built as the app's component builds them, against the marketplace stand-in. */
@@ -74,16 +72,12 @@ class AccountJobsTest {
     @Before
     fun pointAtTheStandIn() = MarketBackend.use()
 
-    private fun <T> api(baseUrl: String, type: Class<T>): T = Retrofit.Builder().baseUrl(baseUrl)
-        .client(OkHttpClient.Builder().addInterceptor(AuthHeaderInterceptor()).build())
-        .addConverterFactory(GsonConverterFactory.create()).build().create(type)
-
     private fun settingsViewModel() = SettingsViewModel(SettingsInteractor(
-        GetMarketAppSettingUseCase(ConfigurationRepoImpl(api(Utilities.apiBaseUrl, MarketAppApi::class.java)), model, handling),
-        GetOnBoardingUseCase(OnBoardingRepoImpl(api(Utilities.apiBaseUrl, onboardingapi.OnBoardingApi::class.java)), model, handling),
-        GetProfileUseCase(ProfileRepoImpl(api(Utilities.apiBaseUrl, app.profile2.ProfileApi::class.java)), handling),
-        UpdateUserDetailUseCase(AuthApiImpl(api(Utilities.authBaseUrl, data.auth.api.AuthApi::class.java),
-            api(Utilities.phoneAuthBaseUrl, data.auth.api.AuthApi::class.java)), handling, model)), model)
+        GetMarketAppSettingUseCase(ConfigurationRepoImpl(MarketBackend.api(Utilities.apiBaseUrl, MarketAppApi::class.java)), model, handling),
+        GetOnBoardingUseCase(OnBoardingRepoImpl(MarketBackend.api(Utilities.apiBaseUrl, onboardingapi.OnBoardingApi::class.java)), model, handling),
+        GetProfileUseCase(ProfileRepoImpl(MarketBackend.api(Utilities.apiBaseUrl, app.profile2.ProfileApi::class.java)), handling),
+        UpdateUserDetailUseCase(AuthApiImpl(MarketBackend.api(Utilities.authBaseUrl, data.auth.api.AuthApi::class.java),
+            MarketBackend.api(Utilities.phoneAuthBaseUrl, data.auth.api.AuthApi::class.java)), handling, model)), model)
 
     @Test
     fun editedProfileDetailsAreSavedAndReadBack() {
@@ -128,7 +122,7 @@ class AccountJobsTest {
     fun walletPromoCodeCreditsTheShownBalanceAndADeniedCodeIsDropped() {
         MarketBackend.signIn("wallet-user", "+306900000203")
         val wallet = WalletSharedViewModel(app.wallet.WalletInteractor(
-            ValidatePromoCodeUseCase(PromoCodeRepoImpl(api(Utilities.servicesBaseUrl, PromoCodeApi::class.java)), handling)), model)
+            ValidatePromoCodeUseCase(PromoCodeRepoImpl(MarketBackend.api(Utilities.servicesBaseUrl, PromoCodeApi::class.java)), handling)), model)
         val states = mutableListOf<PromoState>()
         val watch = GlobalScope.launch(Dispatchers.Unconfined) { wallet.uiState.collect { states.add(it) } }
 
@@ -141,7 +135,7 @@ class AccountJobsTest {
 
         // The credited balance comes back with the next credibility check and shows on the wallet screen.
         runBlocking {
-            CheckCredibilityUseCase(CredibilityRepoImpl(api(Utilities.servicesBaseUrl, credibility.CredibilityApi::class.java)),
+            CheckCredibilityUseCase(CredibilityRepoImpl(MarketBackend.api(Utilities.servicesBaseUrl, credibility.CredibilityApi::class.java)),
                 CredibilityLocalSourceImpl(model), handling)().toList()
         }
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get().apply { setTheme(R.style.MaterialAppTheme) }
@@ -168,7 +162,7 @@ class AccountJobsTest {
                 "businessId":"EL123","businessPhone":"+302100000000","businessEmail":"office@page.example"}"""
                 .toRequestBody("application/json".toMediaType())).build()).execute().close()
 
-        GetBusinessUseCase(BusinessRepoImpl(api(Utilities.apiBaseUrl, BusinessInfoApi::class.java)), model, handling)("business-user").toList()
+        GetBusinessUseCase(BusinessRepoImpl(MarketBackend.api(Utilities.apiBaseUrl, BusinessInfoApi::class.java)), model, handling)("business-user").toList()
         assertEquals("+302100000000", PreferenceManager.getString(BusinessInfoKeys.PHONE.key))
         assertEquals("office@page.example", PreferenceManager.getString(BusinessInfoKeys.EMAIL.key))
     }

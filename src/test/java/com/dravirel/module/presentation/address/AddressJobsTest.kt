@@ -1,7 +1,6 @@
 package com.dravirel.module.presentation.address
 
 import address.ui.EditAddressAction
-import app.network.AuthHeaderInterceptor
 import app.ui.util.DialogState
 import com.dravirel.module.core.domain.ApiResult
 import com.dravirel.module.core.domain.NetworkExceptionHandling
@@ -26,14 +25,11 @@ import interactors.AddressInteractor
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import network.NetworkErrorFactory
-import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 
 /** The saved-address jobs through the edit view model as the app's component builds it, against the stand-in. */
 @RunWith(AppRunner::class)
@@ -44,15 +40,11 @@ class AddressJobsTest {
     @Before
     fun pointAtTheStandIn() = MarketBackend.use()
 
-    private fun <T> api(baseUrl: String, type: Class<T>): T = Retrofit.Builder().baseUrl(baseUrl)
-        .client(OkHttpClient.Builder().addInterceptor(AuthHeaderInterceptor()).build())
-        .addConverterFactory(GsonConverterFactory.create()).build().create(type)
-
-    private val saveAddress get() = SaveAddressUseCase(SaveAddressRepoImpl(api(Utilities.apiBaseUrl, addressapi.SaveAddressApi::class.java)), model, handling)
+    private val saveAddress get() = SaveAddressUseCase(SaveAddressRepoImpl(MarketBackend.api(Utilities.apiBaseUrl, addressapi.SaveAddressApi::class.java)), model, handling)
 
     /** The address list as the app loads it with the user's data. */
     private fun listedAddresses(): List<AddressObject> = runBlocking {
-        CheckCredibilityUseCase(CredibilityRepoImpl(api(Utilities.servicesBaseUrl, credibility.CredibilityApi::class.java)), CredibilityLocalSourceImpl(model), handling)().toList()
+        CheckCredibilityUseCase(CredibilityRepoImpl(MarketBackend.api(Utilities.servicesBaseUrl, credibility.CredibilityApi::class.java)), CredibilityLocalSourceImpl(model), handling)().toList()
         model.locations.toList()
     }
 
@@ -65,7 +57,7 @@ class AddressJobsTest {
 
         // As the edit screen does: the form edits a copy of the picked address.
         val viewModel = EditAddressViewModel(AddressInteractor(saveAddress,
-            DeleteAddressUseCase(DeleteAddressRepoImpl(api(Utilities.servicesBaseUrl, addressapi.DeleteAddressApi::class.java)), handling)), model)
+            DeleteAddressUseCase(DeleteAddressRepoImpl(MarketBackend.api(Utilities.servicesBaseUrl, addressapi.DeleteAddressApi::class.java)), handling)), model)
         val edited = AddressObject().apply { code = listed.code; update(listed); street = "Harbour road 2" }
         viewModel.state.value.address = edited
         viewModel.handleAction(EditAddressAction.SaveAddressAction(AddressSaveParam(edited.toAddress())))

@@ -1,6 +1,5 @@
 package com.dravirel.module.presentation.order
 
-import app.network.AuthHeaderInterceptor
 import app.order.state.RecentOrdersEvent
 import com.dravirel.module.api.Rest
 import com.dravirel.module.core.domain.NetworkExceptionHandling
@@ -35,7 +34,6 @@ import interactors.OrderFeedbackInteractor
 import interactors.OrderHistoryInteractor
 import interactors.RecentOrderInteractor
 import network.NetworkErrorFactory
-import okhttp3.OkHttpClient
 import order.details.OrderDetailsAction
 import order.details.OrderDetailsState
 import org.junit.Assert.assertEquals
@@ -43,8 +41,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 import states.ViewState
 import java.time.DayOfWeek
 import java.time.LocalDate
@@ -62,11 +58,6 @@ class OrderJobsTest {
     @Before
     fun pointAtTheStandIn() = MarketBackend.use()
 
-    /** A Retrofit API on one of the app's hosts, as the component builds them. */
-    private fun <T> api(baseUrl: String, type: Class<T>): T = Retrofit.Builder().baseUrl(baseUrl)
-        .client(OkHttpClient.Builder().addInterceptor(AuthHeaderInterceptor()).build())
-        .addConverterFactory(GsonConverterFactory.create()).build().create(type)
-
     /** Signs the user in and places a grocer order for a day the grocer is open; gives its uid. */
     private fun placeOrder(user: String, phone: String): String {
         MarketBackend.signIn(user, phone)
@@ -81,21 +72,21 @@ class OrderJobsTest {
     }
 
     private fun detailsViewModel(): OrderDetailsViewModel {
-        val repo = OrderDetailsRepoImpl(api(Utilities.servicesBaseUrl, orderdetailsapi.OrderDetailsApi::class.java))
-        val freshchat = FreshchatOnboardingUseCase(FreshchatOnboardingRepoImpl(api(Utilities.apiBaseUrl, app.freshchat.FreshchatApi::class.java)), handling)
+        val repo = OrderDetailsRepoImpl(MarketBackend.api(Utilities.servicesBaseUrl, orderdetailsapi.OrderDetailsApi::class.java))
+        val freshchat = FreshchatOnboardingUseCase(FreshchatOnboardingRepoImpl(MarketBackend.api(Utilities.apiBaseUrl, app.freshchat.FreshchatApi::class.java)), handling)
         return OrderDetailsViewModel(OrderDetailsInteractor(GetOrderDetailsUseCase(repo, handling), CancelOrderUseCase(repo, handling),
             WorkerLocationUseCase(repo, handling), freshchat), model, CredibilityLocalSourceImpl(model))
     }
 
     private fun feedbackViewModel() = FeedbackViewModel(
-        OrderFeedbackRepoImpl(api(Utilities.apiBaseUrl, feedbackapi.OrderFeedbackApi::class.java))
+        OrderFeedbackRepoImpl(MarketBackend.api(Utilities.apiBaseUrl, feedbackapi.OrderFeedbackApi::class.java))
             .let { OrderFeedbackInteractor(OrderFeedbackUseCase(it, handling), RateOrderUseCase(it, handling)) }, model)
 
     @Test
     fun historyListsTheOrdersTheServerHolds() {
         val uid = placeOrder("history-user", "+306900000201")
         val viewModel = OrderHistoryViewModel(OrderHistoryInteractor(
-            GetOrderHistoryUseCase(OrderHistoryRepoImpl(api(Utilities.servicesBaseUrl, order.api.OrderHistoryApi::class.java)), handling)))
+            GetOrderHistoryUseCase(OrderHistoryRepoImpl(MarketBackend.api(Utilities.servicesBaseUrl, order.api.OrderHistoryApi::class.java)), handling)))
         viewModel.loadOrderHistory()
         assertTrue(AppStart.runUntil({ viewModel.uiState.value == ViewState.LoadedState }, 10_000))
         assertEquals(listOf(uid), viewModel.viewModelState.value.purchaseOrders!!.map { it.uid })
@@ -105,7 +96,7 @@ class OrderJobsTest {
     fun recentOrdersListTheLatestOrders() {
         val uid = placeOrder("recent-user", "+306900000202")
         val viewModel = SharedDataViewModel(RecentOrderInteractor(GetRecentOrdersUseCase(
-            RecentOrderRepoImpl(api(Utilities.apiBaseUrl, recentorderapi.RecentOrderApi::class.java)), handling)), model)
+            RecentOrderRepoImpl(MarketBackend.api(Utilities.apiBaseUrl, recentorderapi.RecentOrderApi::class.java)), handling)), model)
         viewModel.onEvent(RecentOrdersEvent.CallRecentOrders(5))
         // The state ends on the use case's closing progress value, so the test waits for the list.
         assertTrue(AppStart.runUntil({ viewModel.recentOrdersData.value.orders != null }, 10_000))
