@@ -2,8 +2,10 @@ package com.dravirel.module.shop
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
+import com.dravirel.module.MainActivity
 import com.dravirel.module.pojos.AddressObject
 import com.dravirel.module.presentation.address.AddressSheet
 import com.dravirel.module.presentation.home.HomeFragment
@@ -23,20 +25,57 @@ import org.robolectric.annotation.Config
 class StoreScreensTest {
     @Test
     fun addressChosenOnHomeListsTheStoresAndOneOpensWithItsProducts() {
-        val main = AppStartTest.browseToHome()
-        // The user's saved address, as the app keeps the addresses it loaded.
-        ServicesModel.instance().locations.add(AddressObject().apply { code = "a-1"; lat = 37.98; lon = 23.73; label = "Home"; street = "Main 1"; city = "Athens" })
-        main.findViewById<View>(R.id.changeLocationLayout).performClick()
-        val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        var sheet: AddressSheet? = null
-        assertTrue(AppStart.runUntil({ sheet = host.childFragmentManager.fragments.filterIsInstance<AddressSheet>().firstOrNull(); sheet?.binding?.list?.getChildAt(0) != null }, 20000))
-        sheet!!.binding.list.getChildAt(0).performClick()
+        openGreenGrocer()
+    }
+
+    @Test
+    fun quickAddPutsTheProductInTheBasket() {
+        val (main, host) = openGreenGrocer()
+        var add: View = findText(main.window.decorView, "Quick add")!!
+        while (!add.hasOnClickListeners()) add = add.parent as View
+        add.performClick()
+        assertTrue(AppStart.runUntil({ ServicesModel.instance().cart.any { it.id == "p-apple" } }, 20000))
+        // The store's bottom bar opens the basket with the product in it.
+        val bar = main.findViewById<View>(R.id.containerBottom)
+        assertTrue(AppStart.runUntil({ bar.isShown }, 20000))
+        bar.performClick()
+        val shown = AppStart.runUntil({ host.navController.currentDestination?.id == R.id.basketFragment && AppStart.visibleTexts(main.window.decorView).contains("Apples") }, 20000)
+        println("basket: " + AppStart.visibleTexts(main.window.decorView))
+        assertTrue(shown)
+    }
+
+    @Test
+    fun productPictureOpensTheProductScreen() {
+        val (main, host) = openGreenGrocer()
+        var cell: View = findText(main.window.decorView, "Apples")!!
+        while (!(cell.findViewById<View>(R.id.image)?.hasOnClickListeners() ?: false)) cell = cell.parent as View
+        cell.findViewById<View>(R.id.image).performClick()
+        val shown = AppStart.runUntil({ host.navController.currentDestination?.id == R.id.productFragment && AppStart.visibleTexts(main.window.decorView).contains("Apples from Orchard") }, 20000)
+        println("product: " + AppStart.visibleTexts(main.window.decorView))
+        assertTrue(shown)
+    }
+
+    @Test
+    fun searchFindsAStoreByName() {
+        val (main, host) = chooseHomeAddress()
+        assertTrue(AppStart.runUntil({ ServicesModel.instance().productsMap.containsKey("p-apple") }, 20000))
+        main.findViewById<View>(R.id.searchFragment).performClick()
+        assertTrue(AppStart.runUntil({ host.navController.currentDestination?.id == R.id.searchFragment }, 20000))
+        // With several stores and none chosen, the search looks for stores.
+        main.findViewById<EditText>(R.id.searchProducts).setText("green")
+        val found = AppStart.runUntil({ findText(main.window.decorView, "Green Grocer") != null }, 20000)
+        println("search: " + AppStart.visibleTexts(main.window.decorView))
+        assertTrue(found)
+    }
+
+    /** From the start: an address chosen on home, then the Green Grocer opened from the home's stores. */
+    private fun openGreenGrocer(): Pair<MainActivity, NavHostFragment> {
+        val (main, host) = chooseHomeAddress()
         val home = host.childFragmentManager.fragments.filterIsInstance<HomeFragment>().first()
         val list = home.binding.container.recyclerView
         assertTrue("no stores section", AppStart.runUntil({ home.viewModel.homePage.items.size > 1 }, 20000))
         list.scrollToPosition(home.viewModel.homePage.items.size - 1)
         assertTrue(AppStart.runUntil({ findText(list, "Green Grocer") != null }, 20000))
-        println("stores: " + AppStart.visibleTexts(main.window.decorView))
 
         // The store's cell opens its menu.
         var cell: View = findText(list, "Green Grocer")!!
@@ -45,6 +84,20 @@ class StoreScreensTest {
         val opened = AppStart.runUntil({ host.navController.currentDestination?.id == R.id.finalGridFragment && AppStart.visibleTexts(main.window.decorView).contains("Apples") }, 20000)
         println("store: " + AppStart.visibleTexts(main.window.decorView))
         assertTrue(opened)
+        return Pair(main, host)
+    }
+
+    /** From the start: the user's saved address chosen in home's address sheet. */
+    private fun chooseHomeAddress(): Pair<MainActivity, NavHostFragment> {
+        val main = AppStartTest.browseToHome()
+        // The user's saved address, as the app keeps the addresses it loaded.
+        ServicesModel.instance().locations.add(AddressObject().apply { code = "a-1"; lat = 37.98; lon = 23.73; label = "Home"; street = "Main 1"; city = "Athens" })
+        main.findViewById<View>(R.id.changeLocationLayout).performClick()
+        val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        var sheet: AddressSheet? = null
+        assertTrue(AppStart.runUntil({ sheet = host.childFragmentManager.fragments.filterIsInstance<AddressSheet>().firstOrNull(); sheet?.binding?.list?.getChildAt(0) != null }, 20000))
+        sheet!!.binding.list.getChildAt(0).performClick()
+        return Pair(main, host)
     }
 
     private fun findText(root: View, text: String): View? =

@@ -44,6 +44,8 @@ class AddressScreensTest {
     private fun openMyAddresses(user: String, phone: String, saved: JsonObject? = null): MyAddressesFragment {
         MarketBackend.use()
         token = MarketBackend.signIn(user, phone)
+        // A fresh start has no addresses loaded (the app state outlives the tests' applications).
+        ServicesModel.instance().locations.clear()
         // An address the user saved earlier, as the app keeps the addresses it loaded.
         if (saved != null) ServicesModel.instance().addLocation(AddressObject().apply {
             val address = post("api/market/app/saveAddress", JsonObject().apply { add("address", saved) })["address"].asJsonObject
