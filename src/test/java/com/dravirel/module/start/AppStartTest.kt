@@ -15,6 +15,7 @@ import com.dravirel.module.utils.UserKeys
 import com.dravirel.module.feature_authentication.presentation.splash.SplashFragment
 import com.ixvarel.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -100,6 +101,7 @@ class AppStartTest {
             println("home: $texts")
             AppStart.screenshot(main, File("target/start/home.png"))
             assertTrue("at ${mainHost.navController.currentDestination?.id}: $texts", home)
+            assertFalse("the main screen closed itself", main.isFinishing)
             return main
         }
     }

@@ -52,8 +52,6 @@ class AddressScreensTest {
             code = address["code"].asString; street = address["street"].asString; locality = address["locality"].asString
             lat = address["coordinates"].asJsonObject["lat"].asDouble; lon = address["coordinates"].asJsonObject["lon"].asDouble
         })
-        // The first main screen opens before the stores are loaded and restarts through the launcher; the second one stays.
-        AppStartTest.browseToHome()
         main = AppStartTest.browseToHome()
         assertTrue(!main.isFinishing)
         host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment

@@ -226,9 +226,10 @@ abstract class MyAppCompatActivity:AppCompatActivity() {
             Segment.firstAppOpen()
         }
 
-        // Without initialized services every screen except auth and onboarding restarts through
+        // Until the auth screen has started the app (ServicesModel.initialized, set before it
+        // opens MainActivity) every screen except auth and onboarding restarts through
         // AuthActivity; the rest of onCreate still runs before finish takes effect.
-        if (!services.servicesInitialized && this !is AuthActivity && this !is OnBoardingActivity) {
+        if (!ServicesModel.initialized && this !is AuthActivity && this !is OnBoardingActivity) {
             startActivity(
                 Intent(
                     context,
