@@ -10,10 +10,12 @@ import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import com.dravirel.module.MainActivity
 import com.dravirel.module.data.MarketBackend
+import com.dravirel.module.ui.model.ServicesModel
 import com.dravirel.module.utils.UserKeys
 import com.dravirel.module.feature_authentication.presentation.splash.SplashFragment
 import com.ixvarel.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -77,6 +79,8 @@ class AppStartTest {
             MarketBackend.use()
             // A guest: no session kept from an earlier sign-in.
             PreferenceManager.put(null, UserKeys.LOGIN.key, false)
+            // A fresh start has no store open yet (the app state outlives the tests' applications).
+            ServicesModel.instance().activeService = null
             val activity = AppStart.launch().get() as FragmentActivity
             val host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
             val splash = host.childFragmentManager.fragments.filterIsInstance<SplashFragment>().first()
@@ -97,6 +101,7 @@ class AppStartTest {
             println("home: $texts")
             AppStart.screenshot(main, File("target/start/home.png"))
             assertTrue("at ${mainHost.navController.currentDestination?.id}: $texts", home)
+            assertFalse("the main screen closed itself", main.isFinishing)
             return main
         }
     }
