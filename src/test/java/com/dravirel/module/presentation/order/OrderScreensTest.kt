@@ -17,9 +17,11 @@ import com.dravirel.module.utils.UserKeys
 import com.willy.ratingbar.BaseRatingBar
 import com.google.gson.JsonObject
 import com.ixvarel.R
+import app.homeblock.DebouncedClickListener
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,9 +43,15 @@ class OrderScreensTest {
 
     private val model get() = ServicesModel.instance()
 
-    /** Screens that earlier tests in this JVM left running stay on the app's event bus: each test starts with a fresh bus. */
-    @Before
-    fun freshEventBus() = EventBus::class.java.getDeclaredField("defaultInstance").run { isAccessible = true; set(null, null) }
+    /**
+     * Screens that tests in this JVM leave running stay on the app's event bus, and the app-wide click debounce keeps
+     * a time of the last test's clock: each test starts, and leaves, with a fresh bus and no click time.
+     */
+    @Before @After
+    fun freshAppState() {
+        EventBus::class.java.getDeclaredField("defaultInstance").run { isAccessible = true; set(null, null) }
+        DebouncedClickListener.lastClickTime = 0
+    }
 
     private fun texts() = AppStart.visibleTexts(main.window.decorView)
 
