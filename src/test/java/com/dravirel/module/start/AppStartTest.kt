@@ -52,26 +52,31 @@ class AppStartTest {
 
     @Test
     fun signedInBusinessUserGoesStraightToHome() {
-        MarketBackend.use()
-        // A session kept from an earlier sign-in, as the activation stores it.
-        val token = MarketBackend.signIn("user-start", "+15550100")
-        val business = URL(MarketBackend.server.url() + "api/market/app/businessInfo").openConnection() as HttpURLConnection
-        business.requestMethod = "POST"
-        business.doOutput = true
-        business.setRequestProperty("Authorization", "Bearer $token")
-        business.outputStream.use { it.write("""{"businessId":"B-1","businessName":"Start Foods"}""".toByteArray()) }
-        assertEquals(200, business.responseCode)
-        PreferenceManager.put(null, UserKeys.LOGIN.key, true)
-        // The support chat starts with the session; its backend is the chat stand-in.
-        val chat = ChatServer("stubs/server/chat/chat-data.json")
-        RuntimeEnvironment.getApplication().getSharedPreferences("dravirel_preferences", Context.MODE_PRIVATE).edit()
-            .putString(AuthActivity.CHAT_URL, "http://127.0.0.1:${chat.start(0)}").commit()
-        val activity = AppStart.launch().get()
-        AppStart.runUntil({ Shadows.shadowOf(activity).peekNextStartedActivity() != null }, 20000)
-        assertHome(activity)
+        signedInHome("user-start", "+15550100")
     }
 
     companion object {
+        /** A signed-in business user's start: a session kept from an earlier sign-in, on to home. */
+        fun signedInHome(user: String, phone: String): MainActivity {
+            MarketBackend.use()
+            // A session kept from an earlier sign-in, as the activation stores it.
+            val token = MarketBackend.signIn(user, phone)
+            val business = URL(MarketBackend.server.url() + "api/market/app/businessInfo").openConnection() as HttpURLConnection
+            business.requestMethod = "POST"
+            business.doOutput = true
+            business.setRequestProperty("Authorization", "Bearer $token")
+            business.outputStream.use { it.write("""{"businessId":"B-1","businessName":"Start Foods"}""".toByteArray()) }
+            assertEquals(200, business.responseCode)
+            PreferenceManager.put(null, UserKeys.LOGIN.key, true)
+            // The support chat starts with the session; its backend is the chat stand-in.
+            val chat = ChatServer("stubs/server/chat/chat-data.json")
+            RuntimeEnvironment.getApplication().getSharedPreferences("dravirel_preferences", Context.MODE_PRIVATE).edit()
+                .putString(AuthActivity.CHAT_URL, "http://127.0.0.1:${chat.start(0)}").commit()
+            val activity = AppStart.launch().get()
+            AppStart.runUntil({ Shadows.shadowOf(activity).peekNextStartedActivity() != null }, 20000)
+            return assertHome(activity)
+        }
+
         /** The guest's way in: the splash's Browse button, then the home screen of MainActivity. */
         fun browseToHome(): MainActivity {
             MarketBackend.use()

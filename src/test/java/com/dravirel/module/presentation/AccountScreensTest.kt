@@ -1,0 +1,60 @@
+package com.dravirel.module.presentation
+
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import com.dravirel.module.MainActivity
+import com.dravirel.module.data.MarketBackend
+import com.dravirel.module.presentation.profile.AccountInfoSheet
+import com.dravirel.module.start.AppRunner
+import com.dravirel.module.start.AppStart
+import com.dravirel.module.start.AppStartTest
+import com.dravirel.module.utils.UserKeys
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.ixvarel.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import storage.PreferenceManager
+
+/** The account jobs on the app's own screens, from a signed-in start. */
+@RunWith(AppRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
+class AccountScreensTest {
+    private lateinit var host: NavHostFragment
+
+    private fun signedInHome(user: String, phone: String): MainActivity = AppStartTest.signedInHome(user, phone).also {
+        host = it.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+    }
+
+    private fun open(main: MainActivity, item: Int) {
+        main.findViewById<BottomNavigationView>(R.id.bottom_bar).selectedItemId = item
+        assertTrue(AppStart.runUntil({ host.navController.currentDestination?.id == item }, 10_000))
+    }
+
+    private fun openAccountInfo(main: MainActivity): View {
+        main.findViewById<View>(R.id.accountInfoLayout).performClick()
+        var sheet: AccountInfoSheet? = null
+        // The sheet takes edits once it has fetched the profile.
+        assertTrue(AppStart.runUntil({ sheet = host.childFragmentManager.fragments.filterIsInstance<AccountInfoSheet>().firstOrNull(); sheet?.view?.findViewById<View>(R.id.confirmButton)?.hasOnClickListeners() == true }, 10_000))
+        return sheet!!.requireView()
+    }
+
+    @Test
+    fun aNameSavedOnTheAccountSheetShowsOnTheProfileAndComesBackFromTheServer() {
+        val main = signedInHome("profile-screen-user", "+306900000301")
+        open(main, R.id.profileFragment)
+        val sheet = openAccountInfo(main)
+        sheet.findViewById<EditText>(R.id.nameField).setText("Nora Field")
+        sheet.findViewById<EditText>(R.id.emailField).setText("nora@example.com")
+        sheet.findViewById<View>(R.id.confirmButton).performClick()
+        assertTrue(AppStart.runUntil({ main.findViewById<TextView>(R.id.textViewName).text.toString() == "Nora Field" }, 10_000))
+
+        // With the local copy forgotten, the sheet shows the name the server gives back.
+        PreferenceManager.put(UserKeys.NAME.key, "")
+        assertEquals("Nora Field", openAccountInfo(main).findViewById<EditText>(R.id.nameField).text.toString())
+    }
+}
