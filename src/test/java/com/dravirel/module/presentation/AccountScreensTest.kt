@@ -10,6 +10,7 @@ import com.dravirel.module.presentation.profile.AccountInfoSheet
 import com.dravirel.module.start.AppRunner
 import com.dravirel.module.start.AppStart
 import com.dravirel.module.start.AppStartTest
+import com.dravirel.module.ui.model.ServicesModel
 import com.dravirel.module.utils.UserKeys
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.ixvarel.R
@@ -19,6 +20,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import storage.PreferenceManager
+import java.net.HttpURLConnection
+import java.net.URL
 
 /** The account jobs on the app's own screens, from a signed-in start. */
 @RunWith(AppRunner::class)
@@ -56,5 +59,23 @@ class AccountScreensTest {
         // With the local copy forgotten, the sheet shows the name the server gives back.
         PreferenceManager.put(UserKeys.NAME.key, "")
         assertEquals("Nora Field", openAccountInfo(main).findViewById<EditText>(R.id.nameField).text.toString())
+    }
+
+    @Test
+    fun aFavouriteProductOfTheUserIsListedOnTheFavouritesScreen() {
+        // The product added to the user's favourites, as the product screen's favourite button posts it.
+        val token = MarketBackend.signIn("favourites-user", "+306900000302")
+        val add = URL(MarketBackend.server.url() + "v1/app/addToFavorites").openConnection() as HttpURLConnection
+        add.requestMethod = "POST"
+        add.doOutput = true
+        add.setRequestProperty("Authorization", "Bearer $token")
+        add.outputStream.use { it.write("""{"productId":"p-apple","addItem":true}""".toByteArray()) }
+        assertEquals(200, add.responseCode)
+
+        val main = signedInHome("favourites-user", "+306900000302")
+        assertTrue(AppStart.runUntil({ ServicesModel.instance().productsMap.containsKey("p-apple") }, 20_000))
+        open(main, R.id.favoritesFragment)
+        assertTrue(AppStart.runUntil({ AppStart.visibleTexts(main.window.decorView).containsAll(listOf("Green Grocer", "Apples")) }, 10_000))
+        println("favourites: " + AppStart.visibleTexts(main.window.decorView))
     }
 }

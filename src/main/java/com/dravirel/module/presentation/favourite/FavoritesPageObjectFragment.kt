@@ -9,6 +9,7 @@ import com.dravirel.module.core.base.fragment.FragmentTypes
 import com.dravirel.module.databinding.FragmentPageObjectBinding
 import com.dravirel.module.ui.model.IListItem
 import com.dravirel.module.ui.utils.ItemsGridViewAdapter
+import productlist.ViewTypeOption
 
 /**
  * One page of the favourites pager: the favourite products of the store whose slug the pager hands
@@ -28,7 +29,7 @@ class FavoritesPageObjectFragment : HiltFavoritesPageFragment(FragmentTypes.FAVO
         super.onViewCreated(view, savedInstanceState)
         // A page holds one store's products, so it has no sub category tabs.
         binding.subcategoryTabs.visibility = View.GONE
-        adapter = ItemsGridViewAdapter(requireActivity(), pageContent, null)
+        adapter = ItemsGridViewAdapter(requireActivity(), pageContent, ViewTypeOption.GridDefault.INSTANCE)
         binding.recyclerGridView.layoutManager = GridLayoutManager(requireContext(), 2)
         binding.recyclerGridView.adapter = adapter
         refreshPage()
