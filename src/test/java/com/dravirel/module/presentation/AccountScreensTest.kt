@@ -7,11 +7,13 @@ import androidx.navigation.fragment.NavHostFragment
 import com.dravirel.module.MainActivity
 import com.dravirel.module.data.MarketBackend
 import com.dravirel.module.presentation.profile.AccountInfoSheet
+import com.dravirel.module.presentation.wallet.WalletFragment
 import com.dravirel.module.start.AppRunner
 import com.dravirel.module.start.AppStart
 import com.dravirel.module.start.AppStartTest
 import com.dravirel.module.ui.model.ServicesModel
 import com.dravirel.module.utils.UserKeys
+import com.dravirel.module.utils.Utilities
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.ixvarel.R
 import org.junit.Assert.assertEquals
@@ -46,6 +48,16 @@ class AccountScreensTest {
         return sheet!!.requireView()
     }
 
+    /** A call to the marketplace as the app makes it for the signed-in user. */
+    private fun post(token: String, call: String, body: String) {
+        val connection = URL(MarketBackend.server.url() + "v1/app/" + call).openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.setRequestProperty("Authorization", "Bearer $token")
+        connection.outputStream.use { it.write(body.toByteArray()) }
+        assertEquals(200, connection.responseCode)
+    }
+
     @Test
     fun aNameSavedOnTheAccountSheetShowsOnTheProfileAndComesBackFromTheServer() {
         val main = signedInHome("profile-screen-user", "+306900000301")
@@ -64,18 +76,26 @@ class AccountScreensTest {
     @Test
     fun aFavouriteProductOfTheUserIsListedOnTheFavouritesScreen() {
         // The product added to the user's favourites, as the product screen's favourite button posts it.
-        val token = MarketBackend.signIn("favourites-user", "+306900000302")
-        val add = URL(MarketBackend.server.url() + "v1/app/addToFavorites").openConnection() as HttpURLConnection
-        add.requestMethod = "POST"
-        add.doOutput = true
-        add.setRequestProperty("Authorization", "Bearer $token")
-        add.outputStream.use { it.write("""{"productId":"p-apple","addItem":true}""".toByteArray()) }
-        assertEquals(200, add.responseCode)
+        post(MarketBackend.signIn("favourites-user", "+306900000302"), "addToFavorites", """{"productId":"p-apple","addItem":true}""")
 
         val main = signedInHome("favourites-user", "+306900000302")
         assertTrue(AppStart.runUntil({ ServicesModel.instance().productsMap.containsKey("p-apple") }, 20_000))
         open(main, R.id.favoritesFragment)
         assertTrue(AppStart.runUntil({ AppStart.visibleTexts(main.window.decorView).containsAll(listOf("Green Grocer", "Apples")) }, 10_000))
         println("favourites: " + AppStart.visibleTexts(main.window.decorView))
+    }
+
+    @Test
+    fun theWalletScreenShowsTheBalanceTheServerHolds() {
+        // A wallet code redeemed earlier credited the user's wallet on the server.
+        post(MarketBackend.signIn("wallet-screen-user", "+306900000303"), "validatePromoCode", """{"promoCode":"WALLET5"}""")
+        val main = signedInHome("wallet-screen-user", "+306900000303")
+        open(main, R.id.profileFragment)
+        main.findViewById<View>(R.id.walletLayout).performClick()
+        assertTrue(AppStart.runUntil({ host.navController.currentDestination?.id == R.id.walletFragment }, 10_000))
+        val model = ServicesModel.instance()
+        val five = Utilities.getCurrencyFormat(main, model.tenantCurrency, model.tenantCurrencyHideDecimals, true).format(5.0)
+        val wallet = host.childFragmentManager.primaryNavigationFragment as WalletFragment
+        assertTrue(AppStart.runUntil({ wallet.binding.valueTotal.isShown && wallet.binding.valueTotal.text.toString() == five }, 10_000))
     }
 }
