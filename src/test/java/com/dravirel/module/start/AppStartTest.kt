@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import com.dravirel.module.MainActivity
 import com.dravirel.module.data.MarketBackend
+import com.dravirel.module.ui.model.ServicesModel
 import com.dravirel.module.utils.UserKeys
 import com.dravirel.module.feature_authentication.presentation.splash.SplashFragment
 import com.ixvarel.R
@@ -80,6 +81,10 @@ class AppStartTest {
         /** The guest's way in: the splash's Browse button, then the home screen of MainActivity. */
         fun browseToHome(): MainActivity {
             MarketBackend.use()
+            // A guest: no session kept from an earlier sign-in.
+            PreferenceManager.put(null, UserKeys.LOGIN.key, false)
+            // A fresh start has no store open yet (the app state outlives the tests' applications).
+            ServicesModel.instance().activeService = null
             val activity = AppStart.launch().get() as FragmentActivity
             val host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
             val splash = host.childFragmentManager.fragments.filterIsInstance<SplashFragment>().first()

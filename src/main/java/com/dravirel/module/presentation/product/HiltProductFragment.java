@@ -86,4 +86,5 @@ public abstract class HiltProductFragment extends MainFragment {
         initComponentContext();
         inject();
     }
+
 }
