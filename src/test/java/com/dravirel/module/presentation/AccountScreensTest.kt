@@ -6,7 +6,9 @@ import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import com.dravirel.module.MainActivity
 import com.dravirel.module.data.MarketBackend
+import com.dravirel.module.feature_authentication.presentation.auth_activity.AuthActivity
 import com.dravirel.module.presentation.profile.AccountInfoSheet
+import com.dravirel.module.presentation.setting.SettingsFragment
 import com.dravirel.module.presentation.wallet.WalletFragment
 import com.dravirel.module.start.AppRunner
 import com.dravirel.module.start.AppStart
@@ -14,13 +16,17 @@ import com.dravirel.module.start.AppStartTest
 import com.dravirel.module.ui.model.ServicesModel
 import com.dravirel.module.utils.UserKeys
 import com.dravirel.module.utils.Utilities
+import com.dravirel.module.utils.preference.PreferencesEnums
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.ixvarel.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import preferences.AppPreferences
 import storage.PreferenceManager
 import java.net.HttpURLConnection
 import java.net.URL
@@ -60,7 +66,7 @@ class AccountScreensTest {
 
     @Test
     fun aNameSavedOnTheAccountSheetShowsOnTheProfileAndComesBackFromTheServer() {
-        val main = signedInHome("profile-screen-user", "+306900000301")
+        val main = signedInHome("profile-screen-user", "+306900000501")
         open(main, R.id.profileFragment)
         val sheet = openAccountInfo(main)
         sheet.findViewById<EditText>(R.id.nameField).setText("Nora Field")
@@ -75,21 +81,22 @@ class AccountScreensTest {
 
     @Test
     fun aFavouriteProductOfTheUserIsListedOnTheFavouritesScreen() {
-        // The product added to the user's favourites, as the product screen's favourite button posts it.
-        post(MarketBackend.signIn("favourites-user", "+306900000302"), "addToFavorites", """{"productId":"p-apple","addItem":true}""")
+        // A favourite kept on the server, as the product screen's favourite button (single-store builds) posts it.
+        post(MarketBackend.signIn("favourites-user", "+306900000502"), "addToFavorites", """{"productId":"p-apple","addItem":true}""")
 
-        val main = signedInHome("favourites-user", "+306900000302")
+        val main = signedInHome("favourites-user", "+306900000502")
         assertTrue(AppStart.runUntil({ ServicesModel.instance().productsMap.containsKey("p-apple") }, 20_000))
         open(main, R.id.favoritesFragment)
         assertTrue(AppStart.runUntil({ AppStart.visibleTexts(main.window.decorView).containsAll(listOf("Green Grocer", "Apples")) }, 10_000))
-        println("favourites: " + AppStart.visibleTexts(main.window.decorView))
+        // Back home: the favourites pager reads the app state, which outlives this test's application.
+        open(main, R.id.homeFragment)
     }
 
     @Test
     fun theWalletScreenShowsTheBalanceTheServerHolds() {
         // A wallet code redeemed earlier credited the user's wallet on the server.
-        post(MarketBackend.signIn("wallet-screen-user", "+306900000303"), "validatePromoCode", """{"promoCode":"WALLET5"}""")
-        val main = signedInHome("wallet-screen-user", "+306900000303")
+        post(MarketBackend.signIn("wallet-screen-user", "+306900000503"), "validatePromoCode", """{"promoCode":"WALLET5"}""")
+        val main = signedInHome("wallet-screen-user", "+306900000503")
         open(main, R.id.profileFragment)
         main.findViewById<View>(R.id.walletLayout).performClick()
         assertTrue(AppStart.runUntil({ host.navController.currentDestination?.id == R.id.walletFragment }, 10_000))
@@ -98,4 +105,32 @@ class AccountScreensTest {
         val wallet = host.childFragmentManager.primaryNavigationFragment as WalletFragment
         assertTrue(AppStart.runUntil({ wallet.binding.valueTotal.isShown && wallet.binding.valueTotal.text.toString() == five }, 10_000))
     }
+
+    @Test
+    fun aLanguageChosenOnTheSettingsScreenIsSavedAndTheAppRestartsInIt() {
+        val main = signedInHome("settings-screen-user", "+306900000504")
+        open(main, R.id.profileFragment)
+        main.findViewById<View>(R.id.settingsLayout).performClick()
+        assertTrue(AppStart.runUntil({ host.navController.currentDestination?.id == R.id.settingsSheet }, 10_000))
+        (host.childFragmentManager.primaryNavigationFragment as SettingsFragment).binding.language.performClick()
+        // The picker offers the server's languages; Greek is chosen.
+        var row: View? = null
+        assertTrue(AppStart.runUntil({ row = ShadowDialog.getLatestDialog()?.window?.decorView?.let { findText(it, "Ελληνικά") }; row != null }, 10_000))
+        while (!row!!.hasOnClickListeners()) row = row!!.parent as View
+        val model = ServicesModel.instance()
+        val before = model.defaultLocale
+        try {
+            row!!.performClick()
+            assertEquals("el", AppPreferences.getString(PreferencesEnums.SAVED_LANGUAGE.key))
+            assertEquals("el", model.defaultLocale.language)
+            assertEquals(AuthActivity::class.java.name, Shadows.shadowOf(main).nextStartedActivity.component?.className)
+        } finally {
+            model.locale = before
+            model.defaultLocale = before
+        }
+    }
+
+    private fun findText(root: View, text: String): View? =
+        if (root is TextView && root.isShown && root.text.toString() == text) root
+        else (root as? android.view.ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { findText(group.getChildAt(it), text) } }
 }

@@ -60,6 +60,8 @@ class AppStartTest {
         /** A signed-in business user's start: a session kept from an earlier sign-in, on to home. */
         fun signedInHome(user: String, phone: String): MainActivity {
             MarketBackend.use()
+            // A fresh start has loaded no marketplace yet (the app state outlives the tests' applications).
+            ServicesModel.instance().servicesInitialized = false
             // A session kept from an earlier sign-in, as the activation stores it.
             val token = MarketBackend.signIn(user, phone)
             val business = URL(MarketBackend.server.url() + "api/market/app/businessInfo").openConnection() as HttpURLConnection

@@ -84,10 +84,4 @@ public abstract class HiltProfileFragment extends MainFragment {
         initComponentContext();
         inject();
     }
-
-    /** View models come from the app's Hilt factory, as the hosting activity's do. */
-    @Override
-    public androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return requireActivity().getDefaultViewModelProviderFactory();
-    }
 }

@@ -228,7 +228,7 @@ abstract class MyAppCompatActivity:AppCompatActivity() {
 
         // Without initialized services every screen except auth and onboarding restarts through
         // AuthActivity; the rest of onCreate still runs before finish takes effect.
-        if (!services.servicesInitialized && this !is AuthActivity && this !is OnBoardingActivity) {
+        if (!ServicesModel.initialized && this !is AuthActivity && this !is OnBoardingActivity) {
             startActivity(
                 Intent(
                     context,
