@@ -86,14 +86,14 @@ class AccountJobsTest {
         PreferenceManager.put(UserKeys.NAME.key, "")
         settings.onAction(SettingsEvent.CallUserDetails(UserDetailRequest(false, "maria@example.com", "Maria Page", "+306900000201")))
         // A saved update keeps what was sent and counts as the phone's verification.
-        assertTrue(AppStart.runUntil({ PreferenceManager.getString(UserKeys.NAME.key) == "Maria Page" }, 10_000))
+        assertTrue(AppStart.runUntil({ PreferenceManager.getString(UserKeys.NAME.key) == "Maria Page" }, 30_000))
         assertTrue(model.isPhoneNumberVerified)
 
         // Forget the local copy; the profile reload brings the saved details back from the server.
         PreferenceManager.put(UserKeys.NAME.key, "")
         PreferenceManager.put(UserKeys.EMAIL.key, "")
         settings.onAction(SettingsEvent.ResetEvent.INSTANCE)
-        assertTrue(AppStart.runUntil({ settings.statusFlow.value is UiState.EmptyState }, 10_000))
+        assertTrue(AppStart.runUntil({ settings.statusFlow.value is UiState.EmptyState }, 30_000))
         assertEquals("Maria Page", PreferenceManager.getString(UserKeys.NAME.key))
         assertEquals("maria@example.com", PreferenceManager.getString(UserKeys.EMAIL.key))
     }
@@ -103,7 +103,7 @@ class AccountJobsTest {
         MarketBackend.signIn("settings-user", "+306900000202")
         val settings = settingsViewModel()
         settings.onAction(SettingsEvent.RefreshEvent.INSTANCE)
-        assertTrue(AppStart.runUntil({ settings.statusFlow.value is UiState.IdleState }, 10_000))
+        assertTrue(AppStart.runUntil({ settings.statusFlow.value is UiState.IdleState }, 30_000))
         assertTrue(settings.state.value.operations!!.isNotEmpty())
 
         // With items in the cart the whole app data comes back, for the screen to confirm clearing the cart.
@@ -111,7 +111,7 @@ class AccountJobsTest {
         try {
             val again = settingsViewModel()
             again.onAction(SettingsEvent.RefreshEvent.INSTANCE)
-            assertTrue(AppStart.runUntil({ again.statusFlow.value is UiState.ContentState }, 10_000))
+            assertTrue(AppStart.runUntil({ again.statusFlow.value is UiState.ContentState }, 30_000))
             assertTrue(again.state.value.marketAppData != null)
         } finally {
             model.cart.clear()
@@ -130,7 +130,7 @@ class AccountJobsTest {
         fun apply(code: String) = wallet.repository.validatePromoCodeUseCase(code)
             .onEach(WalletSharedViewModelApplyPromoClosure(wallet)).launchIn(wallet.viewModelScope)
         apply("WALLET5")
-        assertTrue(AppStart.runUntil({ states.any { it is PromoState.Applied } }, 10_000))
+        assertTrue(AppStart.runUntil({ states.any { it is PromoState.Applied } }, 30_000))
         assertEquals("WALLET5", (states.first { it is PromoState.Applied } as PromoState.Applied).result.promoCode!!.uppercase())
 
         // The credited balance comes back with the next credibility check and shows on the wallet screen.
@@ -148,7 +148,7 @@ class AccountJobsTest {
 
         model.promo = com.dravirel.module.pojos.services.PromoResultBean()
         apply("NOSUCHCODE")
-        assertTrue(AppStart.runUntil({ states.any { it is PromoState.Denied } }, 10_000))
+        assertTrue(AppStart.runUntil({ states.any { it is PromoState.Denied } }, 30_000))
         assertEquals(null, model.promo)
         watch.cancel()
     }

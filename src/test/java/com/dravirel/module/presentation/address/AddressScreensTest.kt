@@ -57,7 +57,7 @@ class AddressScreensTest {
         host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         // The session as the activation marks it.
         PreferenceManager.put(null, UserKeys.LOGIN.key, true)
-        main.findViewById<View>(R.id.profileButton).performClick()
+        tap(main.findViewById(R.id.profileButton))
         screen<Fragment>(R.id.profileFragment)
         main.findViewById<View>(R.id.addressesLayout).performClick()
         return screen(R.id.addressesFragment)
