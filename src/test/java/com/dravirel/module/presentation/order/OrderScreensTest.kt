@@ -49,6 +49,8 @@ class OrderScreensTest {
      */
     @Before @After
     fun freshAppState() {
+        // The answers of this test's calls land while it runs, not in the next test.
+        AppStart.runUntil({ false }, 1500)
         EventBus::class.java.getDeclaredField("defaultInstance").run { isAccessible = true; set(null, null) }
         DebouncedClickListener.lastClickTime = 0
     }
