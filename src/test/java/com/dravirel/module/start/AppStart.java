@@ -9,6 +9,7 @@ import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import app.homeblock.DebouncedClickListener;
 import com.dravirel.module.utils.Utilities;
 import com.dravirel.module.utils.preference.PreferencesEnums;
 import java.io.File;
@@ -42,6 +43,8 @@ public final class AppStart {
 
     /** Builds the launcher activity from the manifest and starts it. */
     public static ActivityController<? extends Activity> launch() throws ClassNotFoundException {
+        // The app's tap window is a static time that outlives each test's clock: every start begins without one.
+        DebouncedClickListener.lastClickTime = 0;
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);

@@ -52,7 +52,6 @@ class AddressScreensTest {
             code = address["code"].asString; street = address["street"].asString; locality = address["locality"].asString
             lat = address["coordinates"].asJsonObject["lat"].asDouble; lon = address["coordinates"].asJsonObject["lon"].asDouble
         })
-        app.homeblock.DebouncedClickListener.lastClickTime = 0
         main = AppStartTest.browseToHome()
         assertTrue(!main.isFinishing)
         host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment

@@ -17,7 +17,6 @@ import com.dravirel.module.utils.UserKeys
 import com.willy.ratingbar.BaseRatingBar
 import com.google.gson.JsonObject
 import com.ixvarel.R
-import app.homeblock.DebouncedClickListener
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -43,16 +42,12 @@ class OrderScreensTest {
 
     private val model get() = ServicesModel.instance()
 
-    /**
-     * Screens that tests in this JVM leave running stay on the app's event bus, and the app-wide click debounce keeps
-     * a time of the last test's clock: each test starts, and leaves, with a fresh bus and no click time.
-     */
+    /** Screens that tests in this JVM leave running stay on the app's event bus: each test starts, and leaves, with a fresh bus. */
     @Before @After
     fun freshAppState() {
         // The answers of this test's calls land while it runs, not in the next test.
         AppStart.runUntil({ false }, 1500)
         EventBus::class.java.getDeclaredField("defaultInstance").run { isAccessible = true; set(null, null) }
-        DebouncedClickListener.lastClickTime = 0
     }
 
     private fun texts() = AppStart.visibleTexts(main.window.decorView)
