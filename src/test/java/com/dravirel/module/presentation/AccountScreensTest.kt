@@ -107,6 +107,18 @@ class AccountScreensTest {
     }
 
     @Test
+    fun aSavedCardIsListedOnThePaymentMethodsScreen() {
+        // A card the user saved earlier, as the card screen's add call stores it on the server.
+        post(MarketBackend.signIn("cards-screen-user", "+306900000505"), "addCreditCard",
+            """{"cardNumber":"4242424242424242","token":"tok_saved","expiryMonth":"12","expiryYear":"30"}""")
+        val main = signedInHome("cards-screen-user", "+306900000505")
+        open(main, R.id.profileFragment)
+        main.findViewById<View>(R.id.paymentsLayout).performClick()
+        assertTrue(AppStart.runUntil({ host.navController.currentDestination?.id == R.id.drawerFragment }, 10_000))
+        assertTrue(AppStart.runUntil({ AppStart.visibleTexts(main.window.decorView).any { it.contains("4242") } }, 10_000))
+    }
+
+    @Test
     fun aLanguageChosenOnTheSettingsScreenIsSavedAndTheAppRestartsInIt() {
         val main = signedInHome("settings-screen-user", "+306900000504")
         open(main, R.id.profileFragment)
