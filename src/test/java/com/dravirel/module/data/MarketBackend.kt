@@ -3,13 +3,19 @@ package com.dravirel.module.data
 import com.dravirel.module.start.AppStart
 import com.dravirel.module.utils.Utilities
 import app.network.AuthHeaderInterceptor
+import com.dravirel.module.api.Rest
+import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import market.MarketServer
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import org.junit.Assert.assertTrue
 import java.net.HttpURLConnection
 import java.net.URL
+import java.time.DayOfWeek
+import java.time.LocalDate
+import java.time.temporal.TemporalAdjusters
 
 /**
  * The marketplace stand-in (stubs/server/market) for the job tests: one server per test JVM, so
@@ -26,6 +32,19 @@ object MarketBackend {
     fun <T> api(baseUrl: String, type: Class<T>): T = Retrofit.Builder().baseUrl(baseUrl)
         .client(OkHttpClient.Builder().addInterceptor(AuthHeaderInterceptor()).build())
         .addConverterFactory(GsonConverterFactory.create()).build().create(type)
+
+    /** Places a grocer order of apples for the next Wednesday (a day the grocer is open) through the app's own order call; gives its uid. */
+    @JvmStatic
+    fun placeGrocerOrder(quantity: Int): String {
+        val wednesday = LocalDate.now().with(TemporalAdjusters.next(DayOfWeek.WEDNESDAY)).toString()
+        var placed: JsonObject? = null
+        Rest.request().uri("placeOrderNew")
+            .params(mapOf("storeId" to "store-1", "deliveryDate" to wednesday, "items" to listOf(mapOf("id" to "p-apple", "quantity" to quantity))))
+            .response(JsonObject::class.java) { placed = it }
+            .post()
+        assertTrue(AppStart.runUntil({ placed != null }, 10_000))
+        return placed!!["data"].asJsonObject["uid"].asString
+    }
 
     /** Signs a user in as the app's activation call does and keeps the token the app sends. */
     @JvmStatic

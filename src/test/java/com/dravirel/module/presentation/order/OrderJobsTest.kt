@@ -1,7 +1,6 @@
 package com.dravirel.module.presentation.order
 
 import app.order.state.RecentOrdersEvent
-import com.dravirel.module.api.Rest
 import com.dravirel.module.core.domain.NetworkExceptionHandling
 import com.dravirel.module.core.domain.ProgressBarState
 import com.dravirel.module.data.MarketBackend
@@ -42,9 +41,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import states.ViewState
-import java.time.DayOfWeek
-import java.time.LocalDate
-import java.time.temporal.TemporalAdjusters
 
 /**
  * The order jobs through their view models, built with the arguments the app's component gives
@@ -61,14 +57,7 @@ class OrderJobsTest {
     /** Signs the user in and places a grocer order for a day the grocer is open; gives its uid. */
     private fun placeOrder(user: String, phone: String): String {
         MarketBackend.signIn(user, phone)
-        val wednesday = LocalDate.now().with(TemporalAdjusters.next(DayOfWeek.WEDNESDAY)).toString()
-        var placed: JsonObject? = null
-        Rest.request().uri("placeOrderNew")
-            .params(mapOf("storeId" to "store-1", "deliveryDate" to wednesday, "items" to listOf(mapOf("id" to "p-apple", "quantity" to 1))))
-            .response(JsonObject::class.java) { placed = it }
-            .post()
-        assertTrue(AppStart.runUntil({ placed != null }, 10_000))
-        return placed!!["data"].asJsonObject["uid"].asString
+        return MarketBackend.placeGrocerOrder(1)
     }
 
     private fun detailsViewModel(): OrderDetailsViewModel {

@@ -28,9 +28,6 @@ import org.robolectric.Shadows
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import storage.PreferenceManager
-import java.time.DayOfWeek
-import java.time.LocalDate
-import java.time.temporal.TemporalAdjusters
 
 /** The order jobs on the app's own screens: history, details, cancel, repeat and feedback, against the marketplace stand-in. */
 @RunWith(AppRunner::class)
@@ -58,14 +55,7 @@ class OrderScreensTest {
     private fun openOrderFromHistory(user: String, phone: String, onServer: (JsonObject) -> Unit = {}): String {
         MarketBackend.use()
         MarketBackend.signIn(user, phone)
-        val wednesday = LocalDate.now().with(TemporalAdjusters.next(DayOfWeek.WEDNESDAY)).toString()
-        var placed: JsonObject? = null
-        Rest.request().uri("placeOrderNew")
-            .params(mapOf("storeId" to "store-1", "deliveryDate" to wednesday, "items" to listOf(mapOf("id" to "p-apple", "quantity" to 2))))
-            .response(JsonObject::class.java) { placed = it }
-            .post()
-        assertTrue(AppStart.runUntil({ placed != null }, 10_000))
-        val uid = placed!!["data"].asJsonObject["uid"].asString
+        val uid = MarketBackend.placeGrocerOrder(2)
         onServer(serverOrder(uid))
         // The user's business, as its form saves it; the session is kept as the sign-in stores it, so the app starts on home.
         var saved: JsonObject? = null
