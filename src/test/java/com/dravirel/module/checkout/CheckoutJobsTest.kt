@@ -1,6 +1,15 @@
 package com.dravirel.module.checkout
 
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
 import androidx.lifecycle.ViewModelProvider
+import com.dravirel.StripeCardActivity
+import com.dravirel.module.pojos.PaymentOption
+import com.dravirel.module.utils.UserKeys
+import org.robolectric.Robolectric
+import org.robolectric.Shadows
+import storage.PreferenceManager
 import androidx.navigation.fragment.NavHostFragment
 import com.dravirel.module.data.MarketBackend
 import com.dravirel.module.presentation.order.SharedDataViewModel
@@ -24,11 +33,11 @@ class CheckoutJobsTest {
     private lateinit var host: NavHostFragment
 
     /** Signs in, opens the main screen, puts the product in the basket as the product screen does and opens checkout as the basket does. */
-    private fun openCheckout(user: String, phone: String, product: String, quantity: Int): CheckoutFragment {
+    private fun openCheckout(user: String, phone: String, product: String, quantity: Int, signedIn: Boolean = false): CheckoutFragment {
         MarketBackend.use()
         MarketBackend.signIn(user, phone)
-        // The app starts from its launcher: the splash, then browsing opens the main screen.
-        val main = AppStartTest.browseToHome()
+        // The app starts from its launcher: the splash, then browsing (or the kept session) opens the main screen.
+        val main = if (signedIn) AppStartTest.signedInHome(user, phone) else AppStartTest.browseToHome()
         host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         assertTrue(AppStart.runUntil({ model.productsMap.containsKey(product) && host.navController.currentDestination?.id == R.id.homeFragment }, 20_000))
         assertTrue(model.addToCart(main, model.productsMap[product]!!, quantity, null, null))
@@ -78,5 +87,31 @@ class CheckoutJobsTest {
         assertTrue(AppStart.runUntil({ picker.dayItems.size == 7 }, 10_000))
         assertEquals(listOf(false), picker.dayItems.filter { it.date.dayOfWeek == 7 }.map { it.open })
         assertTrue(picker.dayItems.filter { it.date.dayOfWeek != 7 && it.label != "Today" }.all { it.open })
+    }
+
+    @Test
+    fun aCardDeclinedByTheBillingStandInLeavesTheOrderUnplaced() {
+        // A signed-in start: its credibility answer brings the card settings.
+        val checkout = openCheckout("card-user", "+306900000405", "p-apple", 6, signedIn = true)
+        // The user's details, as the activation stores them: adding a card needs them.
+        PreferenceManager.put(null, UserKeys.NAME.key, "Card User")
+        PreferenceManager.put(null, UserKeys.EMAIL.key, "card@example.com")
+        val main = host.requireActivity()
+        val ordersBefore = MarketBackend.server.orders().size
+        val addNew = PaymentOption("ADDNEW", "Card", null)
+        CheckoutFragment.handlePaymentSelectionListener(checkout, addNew)
+        assertTrue(AppStart.runUntil({ Shadows.shadowOf(main).peekNextStartedActivity() != null }, 10_000))
+        val cardScreen = Robolectric.buildActivity(StripeCardActivity::class.java, Shadows.shadowOf(main).nextStartedActivity).setup().get()
+        val form = cardScreen.findViewById<ViewGroup>(R.id.cardInputWidget)
+        (form.getChildAt(0) as EditText).setText("4000 0000 0000 0002")
+        (form.getChildAt(1) as EditText).setText("12/40")
+        (form.getChildAt(2) as EditText).setText("123")
+        cardScreen.findViewById<View>(R.id.payButton).performClick()
+        AppStart.runUntil({ false }, 1_000)
+        // Declined: the card is not saved as the payment, no order reaches the server, and the basket stays on the checkout.
+        assertTrue(model.getCreditCards().orEmpty().none { it.getCardNumber().orEmpty().endsWith("0002") })
+        assertEquals(ordersBefore, MarketBackend.server.orders().size)
+        assertEquals(R.id.checkoutFragment, host.navController.currentDestination?.id)
+        assertTrue(model.cart.isNotEmpty())
     }
 }
