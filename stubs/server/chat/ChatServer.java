@@ -1,6 +1,6 @@
 /*
- * Stand-in for the support-chat backend (the API the com.dranebex module calls, see docs in
- * /work/shared/survey/S4.md C) and for the realtime service its PubNub client talks to
+ * Stand-in for the support-chat backend (the API the com.dranebex module calls) and for the
+ * realtime service its PubNub client talks to
  * (stubs/android/com/pubnub/api). Plain JDK HTTP server, state in memory, seeded from
  * chat-data.json (chat settings, knowledge base, satisfaction survey). It keeps customers and
  * their tracking tokens, conversations, messages, read/delivered marks and survey answers, and

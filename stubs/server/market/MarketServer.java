@@ -1,6 +1,6 @@
 /*
  * Stand-in for the marketplace backend the app talks to (its Retrofit hosts, Market, LegacyMarket and
- * the Volley Rest client; see /work/shared/survey/S1.md C, S2.md C). Plain JDK HTTP server with Gson,
+ * the Volley Rest client). Plain JDK HTTP server with Gson,
  * state in memory, seeded from market-data.json (the operation's settings, languages and onboarding,
  * a few stores with their categories and products, banners, promo codes, feedback forms). It keeps
  * users and their sign-in tokens, OTP codes, addresses, favourites, notify-me products, cards,
@@ -264,6 +264,8 @@ public final class MarketServer {
         if (user == null && phone != null) user = findUser("phoneNumber", phone);
         if (user == null) user = newUser(authUid);
         user.addProperty("authUid", authUid);
+        // Whether this authentication created the user (or signs in, for the first time, the one the OTP check made).
+        user.addProperty("userAdded", !user.has("userAdded"));
         for (String[] f : new String[][]{{"e164", "phoneNumber"}, {"email", "email"}, {"fullName", "fullName"}, {"name", "fullName"}, {"pushToken", "pushToken"}, {"authProvider", "authProvider"}}) {
             String v = str(in, f[0]);
             if (v != null && !v.isEmpty()) user.addProperty(f[1], v);
@@ -505,7 +507,7 @@ public final class MarketServer {
         r.addProperty("amountInWallet", user.get("wallet").getAsDouble());
         r.addProperty("billingName", str(user, "billingName"));
         r.addProperty("billingVat", str(user, "billingVat"));
-        r.addProperty("userAdded", true);
+        r.add("userAdded", user.get("userAdded"));
         JsonArray addresses = new JsonArray();
         for (JsonElement e : user.getAsJsonArray("addresses")) addresses.add(addressObject(e.getAsJsonObject()));
         r.add("userStapCodeReserveBean", addresses);
@@ -597,7 +599,7 @@ public final class MarketServer {
         r.add("supportPhoneNumber", settings.get("supportPhoneNumber"));
         r.add("welcomeMessage", settings.get("welcomeMessage"));
         r.addProperty("defaultStore", stores.size() == 1);
-        r.addProperty("closeMerchants", false);
+        r.add("closeMerchants", settings.get("closeMerchants"));
         r.add("negativeFeedbackList", data.getAsJsonObject("feedback").get("negative"));
         r.add("positiveFeedbackList", data.getAsJsonObject("feedback").get("positive"));
         if (user != null) {

@@ -7,6 +7,7 @@ import com.google.firebase.crashlytics.AnalyticsDeferredProxy;
 
 import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbHandler;
 import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbSource;
+import com.google.firebase.crashlytics.internal.breadcrumbs.DisabledBreadcrumbSource;
 
 import com.android.volley.Response;
 import com.ixvarel.R;
@@ -23,6 +24,7 @@ import java.io.File;
 
 import com.google.firebase.crashlytics.internal.common.CrashlyticsReportWithSessionId;
 
+import requests.ApiCall;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -36,7 +38,7 @@ import android.webkit.WebChromeClient;
  * One dispatcher object serves several callback interfaces. target is cast per method. kind
  * matters only in onResponse.
  */
-public final class TaskDispatcher implements Response.Listener, BreadcrumbSource, Continuation {
+public final class TaskDispatcher implements Response.Listener, ApiCall.Callback, ActionListener, LoginClient.OnCompletedListener, BreadcrumbSource, Continuation {
     public final int kind;
     public final Object target;
 
@@ -51,6 +53,10 @@ public final class TaskDispatcher implements Response.Listener, BreadcrumbSource
         // Locking the proxy keeps the disabled check, the list add and the registration together
         // against other code that locks it.
         synchronized (proxy) {
+            // While breadcrumbs are disabled the handler is remembered as well
+            if (proxy.breadcrumbSource instanceof DisabledBreadcrumbSource) {
+                proxy.breadcrumbHandlerList.add(handler);
+            }
             // The handler is always registered with the current source, whether or not it was also
             // listed.
             proxy.getDeferredBreadcrumbSource().registerBreadcrumbHandler(handler);

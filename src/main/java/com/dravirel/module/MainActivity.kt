@@ -380,6 +380,7 @@ class MainActivity : Hilt_MainActivity() {
             }
         }
 
+        @JvmStatic
         fun repeatOrderItems(
             activity: MainActivity,
             e: EventManager.RepeatOrderEvent,

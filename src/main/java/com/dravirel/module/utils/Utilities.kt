@@ -230,15 +230,20 @@ object Utilities {
     @JvmStatic
     fun isUserLoggedIn(): Boolean = isLoggedIn()
 
+    /** What the splash's device checks (SplashFragment.isDeviceRooted) found at this start. */
     @JvmStatic
-    fun isRooted(): Boolean = false
+    var deviceRooted: Boolean = false
+
+    /** A rooted device, unless the build is a safe one (the splash's own gate). */
+    @JvmStatic
+    fun isRooted(): Boolean = deviceRooted && !isSafeBuild()
 
     /** A build pointed at a non-production or local backend; a production build keeps the root warning. */
     @JvmStatic
     fun isSafeBuild(): Boolean = isLocalUrlEnabled()
 
     @JvmStatic
-    fun shouldHideContent(): Boolean = false
+    fun shouldHideContent(): Boolean = isRooted()
 
     @JvmStatic
     fun isArabic(): Boolean = ServicesModel.instance().defaultLocale.language == "ar"

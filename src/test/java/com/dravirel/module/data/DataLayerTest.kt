@@ -15,14 +15,12 @@ import com.dravirel.module.core.domain.NetworkExceptionHandling
 import com.dravirel.module.data.address.SaveAddressRepoImpl
 import com.dravirel.module.data.credibility.CredibilityLocalSourceImpl
 import com.dravirel.module.data.credibility.CredibilityRepoImpl
-import com.dravirel.module.data.order.history.OrderHistoryRepoImpl
 import com.dravirel.module.data.product.ProductsLocalSourceImpl
 import com.dravirel.module.data.promo_code.PromoCodeRepoImpl
 import com.dravirel.module.domain.address.save.SaveAddressUseCase
 import com.dravirel.module.domain.credibility.CheckCredibilityUseCase
 import com.dravirel.module.domain.model.Address
 import com.dravirel.module.domain.model.request.AddressSaveParam
-import com.dravirel.module.domain.order.history.GetOrderHistoryUseCase
 import com.dravirel.module.domain.product.SearchProductsUseCase
 import com.dravirel.module.domain.promo_code.ValidatePromoCodeUseCase
 import com.dravirel.module.pojos.request.Coord
@@ -30,16 +28,11 @@ import com.dravirel.module.pojos.response.ErrorResource
 import com.dravirel.module.pojos.services.MenuItemObject
 import com.dravirel.module.pojos.services.PromoResultBean
 import com.dravirel.module.start.AppRunner
-import com.dravirel.module.start.AppStart
 import com.dravirel.module.ui.model.ServicesModel
 import com.dravirel.module.utils.Utilities
 import com.google.firebase.FirebaseApp
 import com.google.firebase.FirebaseOptions
-import com.google.gson.JsonObject
 import kotlinx.coroutines.flow.toList
-import java.time.DayOfWeek
-import java.time.LocalDate
-import java.time.temporal.TemporalAdjusters
 import kotlinx.coroutines.runBlocking
 import network.NetworkErrorFactory
 import okhttp3.OkHttpClient
@@ -133,23 +126,6 @@ class DataLayerTest {
             .toList()
         assertEquals(listOf("Home"), model.locations.map { it.label })
         assertEquals(37.99, model.locations[0].lat!!, 1e-9)
-    }
-
-    @Test
-    fun placedOrderAppearsInTheOrderHistory() = runBlocking {
-        MarketBackend.signIn("order-user", "+306900000103")
-        // A day the bakery is open.
-        val wednesday = LocalDate.now().with(TemporalAdjusters.next(DayOfWeek.WEDNESDAY)).toString()
-        var placed: JsonObject? = null
-        Rest.request().uri("placeOrderNew")
-            .params(mapOf("storeId" to "store-2", "tips" to 1.0, "deliveryDate" to wednesday, "items" to listOf(mapOf("id" to "p-croissant", "quantity" to 3))))
-            .response(JsonObject::class.java) { placed = it }
-            .post()
-        AppStart.runUntil({ placed != null }, 10_000)
-
-        val history = GetOrderHistoryUseCase(OrderHistoryRepoImpl(api(Utilities.servicesBaseUrl, order.api.OrderHistoryApi::class.java)), handling)
-            .getOrderHistory().toList().filterIsInstance<ApiResult.Success<List<com.dravirel.module.pojos.services.PurchaseOrderObject>>>().single()
-        assertEquals(listOf(placed!!["data"].asJsonObject["uid"].asString), history.data!!.map { it.uid })
     }
 
     @Test

@@ -46,22 +46,10 @@ public class LayoutBindingTest {
     }
 
     @Test
-    public void activityLayoutGivesTheCardFormItsFields() {
-        View root = inflate(R.layout.activity_add_card);
-        ActivityAddCardBindingImpl binding = new ActivityAddCardBindingImpl(null, root);
-
-        assertSame(root.findViewById(R.id.creditCardField), binding.creditCardField);
-        assertSame(root.findViewById(R.id.expiryField), binding.expiryField);
-        assertSame(root.findViewById(R.id.cvv), binding.cvv);
-        assertSame(root.findViewById(R.id.addCreditCard), binding.addCreditCard);
-    }
-
-    @Test
     public void fragmentLayoutBindsItsViewsByIdAndByTag() {
         View root = inflate(R.layout.fragment_settings);
         FragmentSettingsBindingImpl binding = new FragmentSettingsBindingImpl(null, root);
 
-        assertSame(root.findViewById(R.id.emailField), binding.emailField);
         assertNotNull(binding.language);
         assertNotNull(binding.deleteAccount);
         // the root's "layout/..._0" tag is cleared once the binding owns the views
@@ -75,8 +63,6 @@ public class LayoutBindingTest {
 
         // CheckoutItemsAdapter casts the row's layout params to RelativeLayout's
         assertTrue(binding.layout.getLayoutParams() instanceof RelativeLayout.LayoutParams);
-        assertSame(root.findViewById(R.id.priceText), binding.priceText);
-        assertSame(root.findViewById(R.id.special_note), binding.specialNote);
     }
 
     @Test

@@ -152,6 +152,7 @@ class SplashFragment(type: FragmentTypes) : Hilt_SplashFragment(type) {
         NavHostFragment.findNavController(this)
 
         rootBeer = RootChecker(context)
+        Utilities.deviceRooted = isDeviceRooted()
 
         if (Utilities.shouldHideContent()) {
             binding!!.content.visibility = View.INVISIBLE
@@ -174,7 +175,7 @@ class SplashFragment(type: FragmentTypes) : Hilt_SplashFragment(type) {
 
         // On this branch the update check is never started, so nothing here calls
         // proceedToNextScreen.
-        if (isDeviceRooted() && !Utilities.isSafeBuild()) {
+        if (Utilities.isRooted()) {
             val dialog = NokAlertDialog(requireActivity(), 2)
             dialog.setTitle(getString(R.string.warning))
             dialog.setMessage(getString(R.string.rooted_warning))

@@ -15,7 +15,6 @@ import c7.Square5Watcher
 import c7.Square6Watcher
 import uievent.UiEvent
 import com.ixvarel.R
-import com.dravirel.module.core.base.BaseFragment
 import com.dravirel.module.core.base.fragment.FragmentTypes
 import com.dravirel.module.core.domain.ErrorType
 import com.dravirel.module.databinding.PhoneOtpFragmentBinding
@@ -32,7 +31,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 
 @AndroidEntryPoint
-class PhoneOtpFragment: BaseFragment(FragmentTypes.PHONE_OTP) {
+class PhoneOtpFragment: Hilt_PhoneOtpFragment(FragmentTypes.PHONE_OTP) {
 
     lateinit var binding: PhoneOtpFragmentBinding
     val viewModel: PhoneAuthViewModel by activityViewModels()
