@@ -59,11 +59,15 @@ object ShareIntentHelper {
     @JvmOverloads
     fun share(context: Context?, text: String? = null) {
         context ?: return
-        val link = "https://play.google.com/store/apps/details?id=" + context.packageName
+        val link = storeLink(context)
         val message = if (text.isNullOrBlank()) link else "$text $link"
         val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, message)
         start(context, Intent.createChooser(send, null))
     }
+
+    /** The app's page in the store. */
+    @JvmStatic
+    fun storeLink(context: Context) = "https://play.google.com/store/apps/details?id=" + context.packageName
 
     /** Invites a friend: shares the app with the referral text the market gives. */
     @JvmStatic

@@ -1,5 +1,6 @@
 package com.dravirel.module.presentation
 
+import android.graphics.Rect
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -8,7 +9,6 @@ import com.dravirel.module.MainActivity
 import com.dravirel.module.data.MarketBackend
 import com.dravirel.module.feature_authentication.presentation.auth_activity.AuthActivity
 import com.dravirel.module.presentation.profile.AccountInfoSheet
-import com.dravirel.module.presentation.setting.SettingsFragment
 import com.dravirel.module.presentation.wallet.WalletFragment
 import com.dravirel.module.start.AppRunner
 import com.dravirel.module.start.AppStart
@@ -20,6 +20,7 @@ import com.dravirel.module.utils.preference.PreferencesEnums
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.ixvarel.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -122,10 +123,22 @@ class AccountScreensTest {
     fun aLanguageChosenOnTheSettingsScreenIsSavedAndTheAppRestartsInIt() {
         val main = signedInHome("settings-screen-user", "+306900000504")
         open(main, R.id.profileFragment)
-        main.findViewById<View>(R.id.settingsLayout).performClick()
+        tapRow(main, "Settings")
         assertTrue(AppStart.runUntil({ host.navController.currentDestination?.id == R.id.settingsSheet }, 10_000))
-        (host.childFragmentManager.primaryNavigationFragment as SettingsFragment).binding.language.performClick()
-        // The picker offers the server's languages; Greek is chosen.
+        tapRow(main, "Language")
+        pickGreekAndRestart(main)
+    }
+
+    @Test
+    fun aLanguageChosenFromTheProfilesLanguageRowIsSavedAndTheAppRestartsInIt() {
+        val main = signedInHome("profile-language-user", "+306900000506")
+        open(main, R.id.profileFragment)
+        tapRow(main, "Language")
+        pickGreekAndRestart(main)
+    }
+
+    /** The picker offers the server's languages; Greek is chosen, saved, and the app starts again in it. */
+    private fun pickGreekAndRestart(main: MainActivity) {
         var row: View? = null
         assertTrue(AppStart.runUntil({ row = ShadowDialog.getLatestDialog()?.window?.decorView?.let { findText(it, "Ελληνικά") }; row != null }, 10_000))
         while (!row!!.hasOnClickListeners()) row = row!!.parent as View
@@ -140,6 +153,67 @@ class AccountScreensTest {
             model.locale = before
             model.defaultLocale = before
         }
+    }
+
+    @Test
+    fun theProfilesDeactivateRowLogsTheUserOutOnceConfirmed() {
+        val main = signedInHome("deactivate-user", "+306900000507")
+        open(main, R.id.profileFragment)
+        tapRow(main, "Deactivate account")
+        confirmAndExpectLogout(main)
+    }
+
+    @Test
+    fun anAccountDeletedFromTheProfileIsGoneFromTheServerAndTheUserIsLoggedOut() {
+        val token = MarketBackend.signIn("delete-profile-user", "+306900000508")
+        val main = signedInHome("delete-profile-user", "+306900000508")
+        open(main, R.id.profileFragment)
+        tapRow(main, "Delete account")
+        confirmAndExpectLogout(main)
+        assertEquals(401, status(token, "users"))
+    }
+
+    @Test
+    fun anAccountDeletedFromTheSettingsIsGoneFromTheServerAndTheUserIsLoggedOut() {
+        val token = MarketBackend.signIn("delete-settings-user", "+306900000509")
+        val main = signedInHome("delete-settings-user", "+306900000509")
+        open(main, R.id.profileFragment)
+        tapRow(main, "Settings")
+        assertTrue(AppStart.runUntil({ host.navController.currentDestination?.id == R.id.settingsSheet }, 10_000))
+        tapRow(main, "Delete account")
+        confirmAndExpectLogout(main)
+        assertEquals(401, status(token, "users"))
+    }
+
+    /** The confirm dialog's yes; the session ends and the app starts again from its launcher. */
+    private fun confirmAndExpectLogout(main: MainActivity) {
+        var confirm: View? = null
+        assertTrue(AppStart.runUntil({ confirm = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById(R.id.confirmButton); confirm?.isShown == true }, 10_000))
+        AppStart.runUntil({ false }, 600)
+        confirm!!.performClick()
+        assertTrue(AppStart.runUntil({ Shadows.shadowOf(main).peekNextStartedActivity() != null }, 10_000))
+        assertEquals(AuthActivity::class.java.name, Shadows.shadowOf(main).nextStartedActivity.component?.className)
+        assertFalse(Utilities.isLoggedIn())
+    }
+
+    /** A user's tap on the row that shows the word: the screen scrolls to it first. */
+    private fun tapRow(main: MainActivity, word: String) {
+        var row: View = findText(main.window.decorView, word) ?: throw AssertionError("no row shows $word")
+        row.requestRectangleOnScreen(Rect(0, 0, row.width, row.height), true)
+        AppStart.runUntil({ false }, 100)
+        assertTrue("$word is off the screen", row.getGlobalVisibleRect(Rect()))
+        while (!row.hasOnClickListeners()) row = row.parent as View
+        row.performClick()
+    }
+
+    /** The status of a call as the app makes it for a user. */
+    private fun status(token: String, call: String): Int {
+        val connection = URL(MarketBackend.server.url() + "v1/app/" + call).openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.setRequestProperty("Authorization", "Bearer $token")
+        connection.outputStream.use { it.write("{}".toByteArray()) }
+        return connection.responseCode
     }
 
     private fun findText(root: View, text: String): View? =

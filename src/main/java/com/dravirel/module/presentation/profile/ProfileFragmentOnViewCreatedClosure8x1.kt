@@ -1,10 +1,11 @@
 package com.dravirel.module.presentation.profile
 
+import androidx.fragment.app.Fragment
 import com.dravirel.module.utils.Utilities
 import app.dialog.NokAlertDialog
 
 internal class ProfileFragmentOnViewCreatedClosure8x1(
-    private val fragment: ProfileFragment,
+    private val fragment: Fragment,
 ) : Function1<NokAlertDialog, Unit> {
     override fun invoke(
         dialog: NokAlertDialog,

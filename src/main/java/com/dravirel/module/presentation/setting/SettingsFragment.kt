@@ -16,6 +16,7 @@ import app.ui.callback.SplashUpdateRestartListener
 import clicks.FragmentClickListener
 import com.ixvarel.R
 import com.dravirel.module.activities.ClickHandler
+import com.dravirel.module.api.Api
 import com.dravirel.module.domain.model.response.OperationResponse
 import com.dravirel.module.core.analytics.Segment
 import com.dravirel.module.core.base.fragment.FragmentTypes
@@ -311,9 +312,12 @@ class SettingsFragment : HiltSettingsFragment(FragmentTypes.SETTING) {
         @JvmStatic
         fun showDeleteAccountConfirm(fragment: SettingsFragment) {
             // The account is deleted only after the user confirms; the dialog is dismissed first.
+            // On the server's answer the user is logged out, as the deactivate confirm does.
             ViewRouter.instance.warnConfirm(fragment.requireActivity(), R.string.are_you_sure_delete) {
                 it.dismissDialog()
-                Segment.deleteAccount(fragment.requireActivity())
+                val activity = fragment.requireActivity()
+                Segment.deleteAccount(activity)
+                Api.instance.deleteAccount { Utilities.logout(activity) }
             }
         }
     }

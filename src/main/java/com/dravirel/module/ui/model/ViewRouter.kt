@@ -60,8 +60,8 @@ class ViewRouter {
         if (action != null) showActionSnackbar(action, snackbar, view) else snackbar.show()
     }
 
-    /** Asks to confirm; onConfirm gets the dialog when the user agrees. */
-    fun warnConfirm(activity: FragmentActivity, title: String?, message: String?, onConfirm: (NokAlertDialog) -> Unit) {
+    /** Asks to confirm; onConfirm gets the dialog when the user agrees. Gives the dialog shown. */
+    fun warnConfirm(activity: FragmentActivity, title: String?, message: String?, onConfirm: (NokAlertDialog) -> Unit): NokAlertDialog {
         val dialog = NokAlertDialog(activity, 1)
         dialog.setTitle(title ?: "")
         dialog.setMessage(message ?: "")
@@ -69,6 +69,7 @@ class ViewRouter {
         dialog.setCancelText(activity.getString(R.string.cancel))
         dialog.setConfirmAction(ViewRouterWarnConfirmClosure(onConfirm))
         dialog.show2()
+        return dialog
     }
 
     fun warnConfirm(activity: FragmentActivity, message: Int, confirm: Int, onConfirm: (NokAlertDialog) -> Unit) {
@@ -81,9 +82,8 @@ class ViewRouter {
         dialog.show2()
     }
 
-    fun warnConfirm(activity: FragmentActivity, message: Int, onConfirm: (NokAlertDialog) -> Unit) {
+    fun warnConfirm(activity: FragmentActivity, message: Int, onConfirm: (NokAlertDialog) -> Unit) =
         warnConfirm(activity, activity.getString(R.string.are_you_sure), activity.getString(message), ViewRouterWarnConfirmClosure2(onConfirm))
-    }
 
     fun goHome(activity: FragmentActivity?) = popToMain(activity)
 

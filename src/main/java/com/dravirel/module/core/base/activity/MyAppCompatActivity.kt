@@ -121,12 +121,12 @@ abstract class MyAppCompatActivity:AppCompatActivity() {
         }
     }
 
-    fun showLanguageDialog(onConfirm: ((Locale) -> Unit)? = null) {
+    fun showLanguageDialog(onConfirm: ((Locale) -> Unit)? = null): ListPopupDialog<LanguageOption>? {
         // With one supported language or none, the dialog is never shown and onConfirm is never
         // called.
         val supported = LocaleHelper.getLanguages(context)
         if (supported.size <= 1)
-            return
+            return null
 
         val languageDialog =
             ListPopupDialog<LanguageOption>(this ,R.layout.list_popup_item_no_image)
@@ -146,6 +146,7 @@ abstract class MyAppCompatActivity:AppCompatActivity() {
         }
 
         languageDialog.show2()
+        return languageDialog
     }
 
     fun applyLocale(context : Context, locale: Locale) {
