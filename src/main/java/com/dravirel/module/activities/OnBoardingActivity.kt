@@ -7,7 +7,9 @@ import androidx.viewpager2.widget.ViewPager2
 import com.ixvarel.R
 import com.dravirel.module.core.base.activity.MyAppCompatActivity
 import com.dravirel.module.pojos.response.OnBoarding
+import com.dravirel.module.utils.preference.PreferencesEnums
 import com.google.android.material.tabs.TabLayoutMediator
+import preferences.AppPreferences
 import ui.adapter.OnboardingAdapter
 import com.dravirel.module.databinding.OnboardingActivityBinding
 
@@ -106,6 +108,21 @@ class OnBoardingActivity : MyAppCompatActivity() {
         // Attach the page callback to the pager
         binding.viewPager.registerOnPageChangeCallback(previousNextObserver)
 
+    }
+
+    /** Previous and Next turn the pager a page back or on. */
+    fun onPrevious() {
+        binding.viewPager.currentItem = binding.viewPager.currentItem - 1
+    }
+
+    fun onNext() {
+        binding.viewPager.currentItem = binding.viewPager.currentItem + 1
+    }
+
+    /** Done leaves onboarding and records it as seen, so the main screen does not show it again. */
+    fun onDone() {
+        AppPreferences.putBoolean(PreferencesEnums.ONBOARDING.key, true)
+        finish()
     }
 
     override fun getScreenName(): String {

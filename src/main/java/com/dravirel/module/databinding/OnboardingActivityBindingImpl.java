@@ -10,11 +10,13 @@ import androidx.databinding.DataBindingComponent;
 import com.dravirel.module.activities.OnBoardingActivity;
 import com.ixvarel.R;
 
+import callback.ClickCallback;
+
 /**
  * Binds R.layout.onboarding_activity: slot 0 is the root, then the views in the base class's order, found by id.
- * Its variables are kept for the layout; no view reads them.
+ * The Previous, Next and Done buttons call the activity's onPrevious, onNext and onDone.
  */
-public class OnboardingActivityBindingImpl extends OnboardingActivityBinding {
+public class OnboardingActivityBindingImpl extends OnboardingActivityBinding implements ClickCallback.Listener {
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
@@ -25,6 +27,9 @@ public class OnboardingActivityBindingImpl extends OnboardingActivityBinding {
         sViewsWithIds.put(R.id.viewPager, 5);
     }
     private long mDirtyFlags = -1;
+    private final View.OnClickListener mCallbackPrevious;
+    private final View.OnClickListener mCallbackNext;
+    private final View.OnClickListener mCallbackDone;
 
     public OnboardingActivityBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
@@ -39,6 +44,9 @@ public class OnboardingActivityBindingImpl extends OnboardingActivityBinding {
             , (androidx.viewpager2.widget.ViewPager2) bindings[5]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
+        mCallbackPrevious = new ClickCallback(this, 1);
+        mCallbackNext = new ClickCallback(this, 2);
+        mCallbackDone = new ClickCallback(this, 3);
         invalidateAll();
     }
 
@@ -72,6 +80,11 @@ public class OnboardingActivityBindingImpl extends OnboardingActivityBinding {
     @Override
     public void setOnBoarding(@Nullable OnBoardingActivity onBoarding) {
         this.mOnBoarding = onBoarding;
+        synchronized (this) {
+            mDirtyFlags |= 1;
+        }
+        notifyPropertyChanged(9);
+        super.requestRebind();
     }
 
     @Override
@@ -85,6 +98,23 @@ public class OnboardingActivityBindingImpl extends OnboardingActivityBinding {
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 1) != 0) {
+            btnPrevious.setOnClickListener(mCallbackPrevious);
+            btnNext.setOnClickListener(mCallbackNext);
+            btnDone.setOnClickListener(mCallbackDone);
+        }
+    }
+
+    @Override
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+        // The activity is read at click time; without one the click does nothing.
+        OnBoardingActivity onBoarding = mOnBoarding;
+        if (onBoarding == null) return;
+        switch (sourceId) {
+            case 1: onBoarding.onPrevious(); break;
+            case 2: onBoarding.onNext(); break;
+            default: onBoarding.onDone();
         }
     }
 }

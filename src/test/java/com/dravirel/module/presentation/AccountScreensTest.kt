@@ -1,11 +1,13 @@
 package com.dravirel.module.presentation
 
+import android.content.Intent
 import android.graphics.Rect
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import com.dravirel.module.MainActivity
+import com.dravirel.module.activities.OnBoardingActivity
 import com.dravirel.module.data.MarketBackend
 import com.dravirel.module.feature_authentication.presentation.auth_activity.AuthActivity
 import com.dravirel.module.presentation.profile.AccountInfoSheet
@@ -24,13 +26,16 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.Shadows
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
 import preferences.AppPreferences
 import storage.PreferenceManager
 import java.net.HttpURLConnection
 import java.net.URL
+import java.util.concurrent.TimeUnit
 
 /** The account jobs on the app's own screens, from a signed-in start. */
 @RunWith(AppRunner::class)
@@ -194,6 +199,32 @@ class AccountScreensTest {
         assertTrue(AppStart.runUntil({ Shadows.shadowOf(main).peekNextStartedActivity() != null }, 10_000))
         assertEquals(AuthActivity::class.java.name, Shadows.shadowOf(main).nextStartedActivity.component?.className)
         assertFalse(Utilities.isLoggedIn())
+    }
+
+    @Test
+    fun onboardingIsPagedAndLeftWithDoneAndNotShownAtTheNextStart() {
+        val main = signedInHome("onboarding-user", "+306900000510")
+        // The main screen shows onboarding a while after the server's pages arrive.
+        var shown: Intent? = null
+        assertTrue(AppStart.runUntil({ ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); shown = Shadows.shadowOf(main).nextStartedActivity; shown != null }, 20_000))
+        assertEquals(OnBoardingActivity::class.java.name, shown!!.component?.className)
+        val onboarding = Robolectric.buildActivity(OnBoardingActivity::class.java, shown).setup().get()
+        fun page() = AppStart.visibleTexts(onboarding.window.decorView)
+        assertTrue(page().contains("Shops near you"))
+        onboarding.findViewById<View>(R.id.btnNext).performClick()
+        assertTrue(AppStart.runUntil({ page().contains("Follow your order") && onboarding.findViewById<View>(R.id.btnDone).isShown }, 10_000))
+        onboarding.findViewById<View>(R.id.btnPrevious).performClick()
+        assertTrue(AppStart.runUntil({ page().contains("Shops near you") && !onboarding.findViewById<View>(R.id.btnDone).isShown }, 10_000))
+        onboarding.findViewById<View>(R.id.btnNext).performClick()
+        assertTrue(AppStart.runUntil({ onboarding.findViewById<View>(R.id.btnDone).isShown }, 10_000))
+        onboarding.findViewById<View>(R.id.btnDone).performClick()
+        assertTrue(onboarding.isFinishing)
+
+        // The next start goes home and stays there.
+        val again = signedInHome("onboarding-user", "+306900000510")
+        AppStart.runUntil({ ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); false }, 3_000)
+        val started = generateSequence { Shadows.shadowOf(again).nextStartedActivity }.map { it.component?.className }.toList()
+        assertFalse(started.toString(), started.contains(OnBoardingActivity::class.java.name))
     }
 
     /** A user's tap on the row that shows the word: the screen scrolls to it first. */
