@@ -1,6 +1,7 @@
 package com.dravirel.module.presentation.address
 
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
@@ -105,6 +106,31 @@ class AddressScreensTest {
         assertTrue(AppStart.runUntil({ sheet = create.childFragmentManager.fragments.filterIsInstance<AddressDetailsSheet>().firstOrNull(); sheet?.view != null }, 10_000))
         return sheet!!
     }
+
+    @Test
+    fun aPlaceFoundByPartOfItsNameMovesTheMapToIt() {
+        val list = openMyAddresses("place-search-user", "+306900000314")
+        assertTrue(AppStart.runUntil({ list.binding.profileList.getChildAt(0) != null }, 10_000))
+        list.binding.profileList.getChildAt(0).performClick()
+        val create = screen<CreateDravirelFragment>(R.id.createDravirelFragment)
+        val map = create.childFragmentManager.findFragmentById(R.id.newMap) as MapFragmentStandIn
+        val search = main.findViewById<EditText>(R.id.searchLocation)
+        assertTrue(AppStart.runUntil({ search.isEnabled }, 10_000))
+        search.requestFocus()
+        search.setText("synt")
+        // The place search's answer is listed; the user taps it.
+        var hit: View? = null
+        assertTrue(AppStart.runUntil({ hit = findText(main.findViewById(R.id.searchResultList), "Syntagma Square"); hit != null }, 10_000))
+        assertTrue(findText(main.findViewById(R.id.searchResultList), "Monastiraki Square") == null)
+        AppStart.runUntil({ false }, 600)
+        while (!hit!!.hasOnClickListeners()) hit = hit!!.parent as View
+        hit!!.performClick()
+        assertTrue(AppStart.runUntil({ map.map.cameraPosition.target.let { Math.abs(it.latitude - 37.9755) < 1e-4 && Math.abs(it.longitude - 23.7348) < 1e-4 } }, 10_000))
+    }
+
+    private fun findText(root: View, text: String): View? =
+        if (root is TextView && root.isShown && root.text.toString() == text) root
+        else (root as? android.view.ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { findText(group.getChildAt(it), text) } }
 
     @Test
     fun anAddressPinnedOnTheMapIsSavedOnTheServerAndListed() {

@@ -26,6 +26,10 @@ public final class FindAutocompletePredictionsRequest {
         return query;
     }
 
+    public RectangularBounds getLocationRestriction() {
+        return locationRestriction;
+    }
+
     public static final class Builder {
         private String query;
         private AutocompleteSessionToken sessionToken;
