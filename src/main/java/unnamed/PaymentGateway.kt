@@ -22,17 +22,22 @@ class PaymentGateway : IPaymentGateway {
         /* no_op */
     }
 
+    /** The receiver of the card screen opened last. */
+    private var receiver: CardTokenReceiver? = null
+
     /**
      * Opens the card screen and listens for the "tokenizeCard" broadcast. The shared flag lets the
-     * receiver accept only the first successful card.
+     * receiver accept only the first successful card. The receiver of an earlier opening (a declined
+     * or left card screen) stops listening, so a card entered once is saved once.
      */
     override fun tearDown(context: Activity) {
         val cardAdded = Ref.BooleanRef()
         val i = Intent(context, StripeCardActivity::class.java)
         context.startActivity(i)
-        LocalBroadcastManager.getInstance(context).registerReceiver(
-            CardTokenReceiver(cardAdded) { card -> Api.instance.saveCreditCard(context, card) }, IntentFilter("tokenizeCard")
-        )
+        val broadcasts = LocalBroadcastManager.getInstance(context)
+        receiver?.let { broadcasts.unregisterReceiver(it) }
+        receiver = CardTokenReceiver(cardAdded) { card -> Api.instance.saveCreditCard(context, card) }
+        broadcasts.registerReceiver(receiver!!, IntentFilter("tokenizeCard"))
     }
 
     override fun submitCard(

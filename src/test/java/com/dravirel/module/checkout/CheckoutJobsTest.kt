@@ -7,6 +7,12 @@ import androidx.lifecycle.ViewModelProvider
 import com.dravirel.StripeCardActivity
 import com.dravirel.module.pojos.PaymentOption
 import com.dravirel.module.utils.UserKeys
+import com.dravirel.module.utils.Utilities
+import com.google.gson.JsonArray
+import com.google.gson.JsonParser
+import com.stripe.android.Stripe
+import java.net.HttpURLConnection
+import java.net.URL
 import org.robolectric.Robolectric
 import org.robolectric.Shadows
 import storage.PreferenceManager
@@ -90,28 +96,55 @@ class CheckoutJobsTest {
     }
 
     @Test
-    fun aCardDeclinedByTheBillingStandInLeavesTheOrderUnplaced() {
+    fun aCardDeclinedByTheBillingStandInLeavesTheOrderUnplacedAndACardAddedAfterItIsSavedOnce() {
         // A signed-in start: its credibility answer brings the card settings.
         val checkout = openCheckout("card-user", "+306900000405", "p-apple", 6, signedIn = true)
         // The user's details, as the activation stores them: adding a card needs them.
         PreferenceManager.put(null, UserKeys.NAME.key, "Card User")
         PreferenceManager.put(null, UserKeys.EMAIL.key, "card@example.com")
-        val main = host.requireActivity()
         val ordersBefore = MarketBackend.server.orders().size
-        val addNew = PaymentOption("ADDNEW", "Card", null)
-        CheckoutFragment.handlePaymentSelectionListener(checkout, addNew)
-        assertTrue(AppStart.runUntil({ Shadows.shadowOf(main).peekNextStartedActivity() != null }, 10_000))
-        val cardScreen = Robolectric.buildActivity(StripeCardActivity::class.java, Shadows.shadowOf(main).nextStartedActivity).setup().get()
-        val form = cardScreen.findViewById<ViewGroup>(R.id.cardInputWidget)
-        (form.getChildAt(0) as EditText).setText("4000 0000 0000 0002")
-        (form.getChildAt(1) as EditText).setText("12/40")
-        (form.getChildAt(2) as EditText).setText("123")
-        cardScreen.findViewById<View>(R.id.payButton).performClick()
-        AppStart.runUntil({ false }, 1_000)
+        enterNewCard(checkout, "4000 0000 0000 0002")
         // Declined: the card is not saved as the payment, no order reaches the server, and the basket stays on the checkout.
         assertTrue(model.getCreditCards().orEmpty().none { it.getCardNumber().orEmpty().endsWith("0002") })
         assertEquals(ordersBefore, MarketBackend.server.orders().size)
         assertEquals(R.id.checkoutFragment, host.navController.currentDestination?.id)
         assertTrue(model.cart.isNotEmpty())
+
+        // The user tries again with a card the billing service approves: it is saved once.
+        Stripe.setApproveCards(true)
+        try {
+            enterNewCard(checkout, "4242 4242 4242 4242")
+        } finally {
+            Stripe.setApproveCards(false)
+        }
+        assertTrue(AppStart.runUntil({ model.getCreditCards().orEmpty().any { it.getCardNumber().orEmpty().endsWith("4242") } }, 10_000))
+        AppStart.runUntil({ false }, 1_000)
+        val saved = serverCards().map { it.asJsonObject["cardNumber"].asString }
+        assertEquals(listOf("4242"), saved)
+        assertEquals(1, model.getCreditCards().orEmpty().count { it.getCardNumber().orEmpty().endsWith("4242") })
+    }
+
+    /** The payment choice "add a new card" opens the card screen; the card is entered and paid with. */
+    private fun enterNewCard(checkout: CheckoutFragment, number: String) {
+        val main = host.requireActivity()
+        CheckoutFragment.handlePaymentSelectionListener(checkout, PaymentOption("ADDNEW", "Card", null))
+        assertTrue(AppStart.runUntil({ Shadows.shadowOf(main).peekNextStartedActivity() != null }, 10_000))
+        val cardScreen = Robolectric.buildActivity(StripeCardActivity::class.java, Shadows.shadowOf(main).nextStartedActivity).setup().get()
+        val form = cardScreen.findViewById<ViewGroup>(R.id.cardInputWidget)
+        (form.getChildAt(0) as EditText).setText(number)
+        (form.getChildAt(1) as EditText).setText("12/40")
+        (form.getChildAt(2) as EditText).setText("123")
+        cardScreen.findViewById<View>(R.id.payButton).performClick()
+        AppStart.runUntil({ false }, 1_000)
+    }
+
+    /** The user's cards as the server keeps them. */
+    private fun serverCards(): JsonArray {
+        val connection = URL(MarketBackend.server.url() + "v1/app/services/store").openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.setRequestProperty("Authorization", "Bearer " + Utilities.jwtToken)
+        connection.outputStream.use { it.write("{}".toByteArray()) }
+        return JsonParser.parseString(connection.inputStream.reader().readText()).asJsonObject["creditCards"].asJsonArray
     }
 }
