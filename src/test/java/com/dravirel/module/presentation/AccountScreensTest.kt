@@ -1,14 +1,16 @@
 package com.dravirel.module.presentation
 
+import android.content.Intent
+import android.graphics.Rect
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import com.dravirel.module.MainActivity
+import com.dravirel.module.activities.OnBoardingActivity
 import com.dravirel.module.data.MarketBackend
 import com.dravirel.module.feature_authentication.presentation.auth_activity.AuthActivity
 import com.dravirel.module.presentation.profile.AccountInfoSheet
-import com.dravirel.module.presentation.setting.SettingsFragment
 import com.dravirel.module.presentation.wallet.WalletFragment
 import com.dravirel.module.start.AppRunner
 import com.dravirel.module.start.AppStart
@@ -20,16 +22,20 @@ import com.dravirel.module.utils.preference.PreferencesEnums
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.ixvarel.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.Shadows
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
 import preferences.AppPreferences
 import storage.PreferenceManager
 import java.net.HttpURLConnection
 import java.net.URL
+import java.util.concurrent.TimeUnit
 
 /** The account jobs on the app's own screens, from a signed-in start. */
 @RunWith(AppRunner::class)
@@ -122,10 +128,22 @@ class AccountScreensTest {
     fun aLanguageChosenOnTheSettingsScreenIsSavedAndTheAppRestartsInIt() {
         val main = signedInHome("settings-screen-user", "+306900000504")
         open(main, R.id.profileFragment)
-        main.findViewById<View>(R.id.settingsLayout).performClick()
+        tapRow(main, "Settings")
         assertTrue(AppStart.runUntil({ host.navController.currentDestination?.id == R.id.settingsSheet }, 10_000))
-        (host.childFragmentManager.primaryNavigationFragment as SettingsFragment).binding.language.performClick()
-        // The picker offers the server's languages; Greek is chosen.
+        tapRow(main, "Language")
+        pickGreekAndRestart(main)
+    }
+
+    @Test
+    fun aLanguageChosenFromTheProfilesLanguageRowIsSavedAndTheAppRestartsInIt() {
+        val main = signedInHome("profile-language-user", "+306900000506")
+        open(main, R.id.profileFragment)
+        tapRow(main, "Language")
+        pickGreekAndRestart(main)
+    }
+
+    /** The picker offers the server's languages; Greek is chosen, saved, and the app starts again in it. */
+    private fun pickGreekAndRestart(main: MainActivity) {
         var row: View? = null
         assertTrue(AppStart.runUntil({ row = ShadowDialog.getLatestDialog()?.window?.decorView?.let { findText(it, "Ελληνικά") }; row != null }, 10_000))
         while (!row!!.hasOnClickListeners()) row = row!!.parent as View
@@ -140,6 +158,93 @@ class AccountScreensTest {
             model.locale = before
             model.defaultLocale = before
         }
+    }
+
+    @Test
+    fun theProfilesDeactivateRowLogsTheUserOutOnceConfirmed() {
+        val main = signedInHome("deactivate-user", "+306900000507")
+        open(main, R.id.profileFragment)
+        tapRow(main, "Deactivate account")
+        confirmAndExpectLogout(main)
+    }
+
+    @Test
+    fun anAccountDeletedFromTheProfileIsGoneFromTheServerAndTheUserIsLoggedOut() {
+        val token = MarketBackend.signIn("delete-profile-user", "+306900000508")
+        val main = signedInHome("delete-profile-user", "+306900000508")
+        open(main, R.id.profileFragment)
+        tapRow(main, "Delete account")
+        confirmAndExpectLogout(main)
+        assertEquals(401, status(token, "users"))
+    }
+
+    @Test
+    fun anAccountDeletedFromTheSettingsIsGoneFromTheServerAndTheUserIsLoggedOut() {
+        val token = MarketBackend.signIn("delete-settings-user", "+306900000509")
+        val main = signedInHome("delete-settings-user", "+306900000509")
+        open(main, R.id.profileFragment)
+        tapRow(main, "Settings")
+        assertTrue(AppStart.runUntil({ host.navController.currentDestination?.id == R.id.settingsSheet }, 10_000))
+        tapRow(main, "Delete account")
+        confirmAndExpectLogout(main)
+        assertEquals(401, status(token, "users"))
+    }
+
+    /** The confirm dialog's yes; the session ends and the app starts again from its launcher. */
+    private fun confirmAndExpectLogout(main: MainActivity) {
+        var confirm: View? = null
+        assertTrue(AppStart.runUntil({ confirm = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById(R.id.confirmButton); confirm?.isShown == true }, 10_000))
+        AppStart.runUntil({ false }, 600)
+        confirm!!.performClick()
+        assertTrue(AppStart.runUntil({ Shadows.shadowOf(main).peekNextStartedActivity() != null }, 10_000))
+        assertEquals(AuthActivity::class.java.name, Shadows.shadowOf(main).nextStartedActivity.component?.className)
+        assertFalse(Utilities.isLoggedIn())
+    }
+
+    @Test
+    fun onboardingIsPagedAndLeftWithDoneAndNotShownAtTheNextStart() {
+        val main = signedInHome("onboarding-user", "+306900000510")
+        // The main screen shows onboarding a while after the server's pages arrive.
+        var shown: Intent? = null
+        assertTrue(AppStart.runUntil({ ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); shown = Shadows.shadowOf(main).nextStartedActivity; shown != null }, 20_000))
+        assertEquals(OnBoardingActivity::class.java.name, shown!!.component?.className)
+        val onboarding = Robolectric.buildActivity(OnBoardingActivity::class.java, shown).setup().get()
+        fun page() = AppStart.visibleTexts(onboarding.window.decorView)
+        assertTrue(page().contains("Shops near you"))
+        onboarding.findViewById<View>(R.id.btnNext).performClick()
+        assertTrue(AppStart.runUntil({ page().contains("Follow your order") && onboarding.findViewById<View>(R.id.btnDone).isShown }, 10_000))
+        onboarding.findViewById<View>(R.id.btnPrevious).performClick()
+        assertTrue(AppStart.runUntil({ page().contains("Shops near you") && !onboarding.findViewById<View>(R.id.btnDone).isShown }, 10_000))
+        onboarding.findViewById<View>(R.id.btnNext).performClick()
+        assertTrue(AppStart.runUntil({ onboarding.findViewById<View>(R.id.btnDone).isShown }, 10_000))
+        onboarding.findViewById<View>(R.id.btnDone).performClick()
+        assertTrue(onboarding.isFinishing)
+
+        // The next start goes home and stays there.
+        val again = signedInHome("onboarding-user", "+306900000510")
+        AppStart.runUntil({ ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); false }, 3_000)
+        val started = generateSequence { Shadows.shadowOf(again).nextStartedActivity }.map { it.component?.className }.toList()
+        assertFalse(started.toString(), started.contains(OnBoardingActivity::class.java.name))
+    }
+
+    /** A user's tap on the row that shows the word: the screen scrolls to it first. */
+    private fun tapRow(main: MainActivity, word: String) {
+        var row: View = findText(main.window.decorView, word) ?: throw AssertionError("no row shows $word")
+        row.requestRectangleOnScreen(Rect(0, 0, row.width, row.height), true)
+        AppStart.runUntil({ false }, 100)
+        assertTrue("$word is off the screen", row.getGlobalVisibleRect(Rect()))
+        while (!row.hasOnClickListeners()) row = row.parent as View
+        row.performClick()
+    }
+
+    /** The status of a call as the app makes it for a user. */
+    private fun status(token: String, call: String): Int {
+        val connection = URL(MarketBackend.server.url() + "v1/app/" + call).openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.setRequestProperty("Authorization", "Bearer $token")
+        connection.outputStream.use { it.write("{}".toByteArray()) }
+        return connection.responseCode
     }
 
     private fun findText(root: View, text: String): View? =
