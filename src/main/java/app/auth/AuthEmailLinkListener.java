@@ -33,9 +33,10 @@ public final class AuthEmailLinkListener implements OnCompleteListener<AuthResul
         if (task.isSuccessful()) {
             AppLogger.instance.info("AuthActivity", "Successfully signed in with email link!");
             FirebaseUser user = task.getResult().getUser();
-            // The stored email-link value is cleared on success so the same link is not processed
-            // again.
+            // The stored email-link value is cleared on success, and the link taken off the intent,
+            // so the same link is not processed again (here or by FirebaseUI's sign-in).
             AppPreferences.instance.putString(PreferencesEnums.EMAIL_LINK_SIGNUP.getKey(), "");
+            authActivity.getIntent().setData(null);
             // A successful result can still carry no user, and then no verification event is sent.
             if (user != null) {
                 authActivity.getAuthViewModel().handleEvent(new AuthEvent.VerifyUser(user));

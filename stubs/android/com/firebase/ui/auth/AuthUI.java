@@ -1,7 +1,7 @@
 // Stand-in for FirebaseUI Auth (com.firebaseui:firebase-ui-auth): the served 8.0.2 needs firebase-auth,
 // which Maven Central does not serve. A plain sign-in stand-in: it builds the sign-in Intent from the
-// chosen providers and settings (no sign-in screen ships here, so nothing answers that Intent), and it
-// tells e-mail sign-in links apart through the FirebaseAuth stand-in. Only the members the app calls.
+// chosen providers and settings (SignInActivity answers it), and it tells e-mail sign-in links apart
+// through the FirebaseAuth stand-in. Only the members the app calls.
 package com.firebase.ui.auth;
 
 import android.content.Intent;

@@ -1,18 +1,26 @@
 package com.dravirel.module.auth
 
 import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import com.dravirel.module.MainActivity
 import com.dravirel.module.data.MarketBackend
 import com.dravirel.module.domain.model.response.Config
+import com.dravirel.module.feature_authentication.presentation.auth_activity.AuthActivity
 import com.dravirel.module.feature_authentication.presentation.splash.SplashFragment
+import com.dravirel.module.pojos.BusinessInfo
 import com.dravirel.module.start.AppRunner
 import com.dravirel.module.start.AppStart
+import com.dravirel.module.start.AppStartTest
 import com.dravirel.module.ui.model.ServicesModel
 import com.dravirel.module.utils.Utilities
+import com.firebase.ui.auth.AuthUI
 import com.ixvarel.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -20,11 +28,14 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.Shadows
+import org.robolectric.android.controller.ActivityController
 
-/** The sign-in screens hosted by the launcher activity, driven through their own buttons as a user taps them. */
+/** The sign-in screens hosted by the launcher activity, with the market's served sign-in settings, driven through their own buttons as a user taps them. */
 @RunWith(AppRunner::class)
 class SignInScreensTest {
+    private lateinit var start: ActivityController<out Activity>
     private lateinit var activity: FragmentActivity
     private lateinit var host: NavHostFragment
     private val at get() = host.navController.currentDestination?.id
@@ -36,35 +47,21 @@ class SignInScreensTest {
         MarketBackend.use()
         Utilities.setJWTToken(null)
         storage.PreferenceManager.clear()
-        activity = AppStart.launch().get() as FragmentActivity
-        host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
-        val splash = host.childFragmentManager.fragments.filterIsInstance<SplashFragment>().first()
-        assertTrue("splash never ready", AppStart.runUntil({ splash.viewModel.uiState.value.ready }, 20_000))
-        // The market's sign-in settings: phone by code on the app's own screens, e-mail by the app's own link screen
-        ServicesModel.instance().config!!.authentication.apply {
-            loginWithOtpEnabled = Config(value = true)
-            loginWithEmail = Config(value = true, data = hashMapOf("CUSTOM_EMAIL_LINK_LOGIN" to true, "DYNAMIC_EMAIL_LINK" to "market.example.com"))
-        }
-        Shadows.shadowOf(activity.application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        tap(R.id.loginButton)
-        assertTrue(AppStart.runUntil({ at == R.id.loginFragment }, 20_000))
+        start = AppStart.launch()
+        activity = start.get() as FragmentActivity
+        host = toLogin(activity)
     }
 
     @Test
-    fun phoneAndCodeSignInSignsTheUserInAndMovesOn() {
-        tap(R.id.phoneBtn)
-        assertTrue(AppStart.runUntil({ at == R.id.phoneAuthFragment }, 10_000))
-        text(R.id.phone_tie, "4155550133")
-        tap(R.id.verifyPhoneBtn)
-        assertTrue("at $at: ${AppStart.visibleTexts(activity.window.decorView)}", AppStart.runUntil({ at == R.id.phoneOtpFragment }, 10_000))
-
-        listOf(R.id.square1, R.id.square2, R.id.square3, R.id.square4, R.id.square5, R.id.square6).forEachIndexed { i, id -> text(id, "${i + 1}") }
-
-        val next = AppStart.runUntil({ Shadows.shadowOf(activity).peekNextStartedActivity()?.component?.className == MainActivity::class.java.name
-            || at == R.id.businessInformationFragment || at == R.id.userDetailsSheet }, 20_000)
-        assertTrue("at $at: ${AppStart.visibleTexts(activity.window.decorView)}", next)
+    fun phoneAndCodeSignInOfANewUserAsksForTheBusinessAndSkippingItEndsOnHome() {
+        signInByPhone(activity, "4155550133")
         assertTrue(Utilities.isLoggedIn())
         assertEquals("+14155550133", storage.PreferenceManager.getString(com.dravirel.module.utils.UserKeys.PHONE.key))
+
+        skipBusiness(activity)
+        AppStartTest.assertHome(activity)
+        assertTrue(Utilities.isLoggedIn())
+        assertEquals("", BusinessInfo.businessId)
     }
 
     @Test
@@ -79,7 +76,7 @@ class SignInScreensTest {
     }
 
     @Test
-    fun emailLinkIsSentFromTheEmailScreenAndAnInvalidAddressRefused() {
+    fun emailLinkIsSentFromTheEmailScreenAnInvalidAddressRefusedAndTheLinkSignsTheUserIn() {
         tap(R.id.emailBtn)
         assertTrue(AppStart.runUntil({ at == R.id.emailFragment }, 10_000))
         text(R.id.emial_tie, "ana@")
@@ -91,5 +88,71 @@ class SignInScreensTest {
         text(R.id.emial_tie, "ana@example.com")
         tap(R.id.sendEmailBtn)
         assertTrue("at $at", AppStart.runUntil({ at == R.id.emailSuccessFragment }, 10_000))
+
+        // The link from the mail, on the market's e-mail link host, opened through the package manager: the running app takes it.
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://link.marketplace.example/?mode=signIn&oobCode=oob-1"))
+        assertEquals(AuthActivity::class.java.name, activity.packageManager.resolveActivity(link, 0)!!.activityInfo.name)
+        start.newIntent(link.setClassName(activity, AuthActivity::class.java.name))
+        assertTrue("at $at", AppStart.runUntil({ at == R.id.businessInformationFragment }, 20_000))
+        assertTrue(Utilities.isLoggedIn())
+        assertEquals("ana@example.com", storage.PreferenceManager.getString(com.dravirel.module.utils.UserKeys.EMAIL.key))
+        // the used link opens no further sign-in
+        assertTrue(generateSequence { Shadows.shadowOf(activity).nextStartedActivity }.none { it.action == AuthUI.ACTION_SIGN_IN })
+    }
+
+    @Test
+    fun withTheMarketsOwnScreensOffThePhoneButtonSignsInOnFirebaseUisScreen() {
+        ServicesModel.instance().config!!.authentication.loginWithOtpEnabled = Config(value = false)
+        tap(R.id.phoneBtn)
+        val request = Shadows.shadowOf(activity).nextStartedActivityForResult
+        val screen = activity.packageManager.resolveActivity(request.intent, 0)!!.activityInfo.name
+        @Suppress("UNCHECKED_CAST")
+        val signIn = Robolectric.buildActivity(Class.forName(screen) as Class<Activity>, Intent(request.intent).setClassName(activity, screen)).setup().get()
+        val form = signIn.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup
+        val field = form.getChildAt(0) as EditText
+        field.setText("4155550134")
+        form.getChildAt(1).performClick()
+        assertTrue(AppStart.runUntil({ field.hint == "6-digit code" }, 5_000))
+        field.setText("123456")
+        form.getChildAt(1).performClick()
+        assertTrue(AppStart.runUntil({ signIn.isFinishing }, 5_000))
+
+        Shadows.shadowOf(activity).receiveResult(request.intent, Shadows.shadowOf(signIn).resultCode, Shadows.shadowOf(signIn).resultIntent)
+        assertTrue("at $at", AppStart.runUntil({ at == R.id.businessInformationFragment }, 20_000))
+        assertTrue(Utilities.isLoggedIn())
+        assertEquals("+14155550134", storage.PreferenceManager.getString(com.dravirel.module.utils.UserKeys.PHONE.key))
+    }
+
+    companion object {
+        /** From the splash to the login screen, as a first-time user taps Login. */
+        fun toLogin(activity: FragmentActivity): NavHostFragment {
+            val host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
+            val splash = host.childFragmentManager.fragments.filterIsInstance<SplashFragment>().first()
+            assertTrue("splash never ready", AppStart.runUntil({ splash.viewModel.uiState.value.ready }, 20_000))
+            Shadows.shadowOf(activity.application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.POST_NOTIFICATIONS)
+            activity.findViewById<View>(R.id.loginButton).performClick()
+            assertTrue(AppStart.runUntil({ host.navController.currentDestination?.id == R.id.loginFragment }, 20_000))
+            return host
+        }
+
+        /** A new user's phone sign-in on the app's own screens (the market's served settings), on to the business form. */
+        fun signInByPhone(activity: FragmentActivity, national: String) {
+            val host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
+            val at = { host.navController.currentDestination?.id }
+            activity.findViewById<View>(R.id.phoneBtn).performClick()
+            assertTrue(AppStart.runUntil({ at() == R.id.phoneAuthFragment }, 10_000))
+            activity.findViewById<EditText>(R.id.phone_tie).setText(national)
+            activity.findViewById<View>(R.id.verifyPhoneBtn).performClick()
+            assertTrue("at ${at()}: ${AppStart.visibleTexts(activity.window.decorView)}", AppStart.runUntil({ at() == R.id.phoneOtpFragment }, 10_000))
+            listOf(R.id.square1, R.id.square2, R.id.square3, R.id.square4, R.id.square5, R.id.square6)
+                .forEachIndexed { i, id -> activity.findViewById<EditText>(id).setText("${i + 1}") }
+            assertTrue("at ${at()}: ${AppStart.visibleTexts(activity.window.decorView)}", AppStart.runUntil({ at() == R.id.businessInformationFragment }, 20_000))
+        }
+
+        /** The business form's "Skip for now": the main screen starts, as after a confirmed form. */
+        fun skipBusiness(activity: Activity) {
+            activity.findViewById<View>(R.id.skipForNowButton).performClick()
+            assertTrue(AppStart.runUntil({ Shadows.shadowOf(activity).peekNextStartedActivity()?.component?.className == MainActivity::class.java.name }, 10_000))
+        }
     }
 }

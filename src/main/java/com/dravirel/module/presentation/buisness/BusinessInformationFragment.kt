@@ -15,6 +15,7 @@ import com.dravirel.module.pojos.BusinessInfo
 import com.dravirel.module.pojos.BusinessInformation
 import com.dravirel.module.utils.BusinessInfoKeys
 import com.dravirel.module.utils.Utilities
+import app.base.MenuClickListener
 import app.base.fragment.BaseHiltFragment
 import storage.PreferenceManager
 
@@ -134,7 +135,7 @@ class BusinessInformationFragment : BaseHiltFragment() {
             // option.
             binding.businessInfoRg.check(if (BusinessInfo.businessIdType.equals("Person", true)) R.id.personalId else R.id.businessId)
         }
-        binding.skipForNowButton.setOnClickListener { dismiss() }
+        binding.skipForNowButton.setOnClickListener(MenuClickListener(this, 6))
         binding.confirmButton.setOnClickListener { confirm(this) }
     }
 

@@ -2,6 +2,7 @@ package com.dravirel.module.presentation.home
 
 import com.ixvarel.R
 import app.home.DeferredTask
+import com.dravirel.module.ui.model.EventManager
 import app.services.ServicesLoader
 
 /**
@@ -38,6 +39,8 @@ class Listener(private val fragment: HomeFragment) : ServicesLoader.ServicesCall
             // Runs whether or not the popup was shown, so home content refreshes after every
             // result.
             fragment.updateHomeContent()
+            // A link that waited for the marketplace to load is handed on now that it is loaded.
+            EventManager.getInstance().consumeDifferedLink()
         }
     }
 }

@@ -191,9 +191,11 @@ class AuthActivity : AuthBaseActivity() {
                 )
             }
             // The business check's answer: known business details go on to home; without them
-            // the user is asked for them first.
+            // the user is asked for them first. A user signed in by e-mail link goes on as the
+            // login screen's sign-in does, through the credibility check.
             when (it) {
                 is AuthState.BusinessInfoSuccess -> navigateToMain()
+                AuthState.Finished.INSTANCE -> authViewModel.handleEvent(AuthEvent.CheckCredibility(true))
                 AuthState.Idle.INSTANCE -> navController.navigate(R.id.businessInformationFragment, Bundle().apply { putBoolean("isSignUp", true) })
                 else -> {}
             }
