@@ -22,6 +22,7 @@ import com.dravirel.module.ui.model.ServicesModel
 import com.dravirel.module.utils.Utilities
 import com.firebase.ui.auth.AuthUI
 import com.ixvarel.R
+import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -44,6 +45,8 @@ class SignInScreensTest {
 
     @Before
     fun openLogin() {
+        // screens that earlier tests left running take no event of this test
+        EventBus::class.java.getDeclaredField("defaultInstance").run { isAccessible = true; set(null, null) }
         MarketBackend.use()
         Utilities.setJWTToken(null)
         storage.PreferenceManager.clear()
