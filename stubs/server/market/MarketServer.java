@@ -31,6 +31,7 @@ import java.nio.file.Paths;
 import java.security.SecureRandom;
 import java.time.Instant;
 import java.time.LocalDate;
+import java.time.MonthDay;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
@@ -633,15 +634,14 @@ public final class MarketServer {
     }
 
     private JsonObject deliveryCharge(JsonObject in) {
-        JsonObject store = stores.get(str(in, "serviceUid"));
+        JsonObject store = stores.get(storeOfProvider(str(in, "serviceUid")));
         double km = distanceKm(num(in, "pickupLat"), num(in, "pickupLon"), num(in, "deliveryLat"), num(in, "deliveryLon"));
         if (in.has("isRoundTrip") && in.get("isRoundTrip").getAsBoolean()) km *= 2;
         JsonObject r = valid();
         r.addProperty("deliveryPrice", round(num(store, "deliveryFee") + num(store, "perKmFee") * km));
         r.addProperty("distance", round(km));
         r.addProperty("distanceLabel", String.format(Locale.ROOT, "%.1f km", km));
-        r.addProperty("durationLabel", (int) Math.ceil(km * 3) + " min");
-        r.addProperty("surge", 0.0);
+        r.addProperty("durationLabel", (int) Math.ceil(km * 3) + " min"); // and no surge text: no surcharge at busy times
         return r;
     }
 
@@ -654,8 +654,13 @@ public final class MarketServer {
 
     // ---- days, limits and stock ----
 
+    /** A day as the app sends it: ISO (2024-12-17...), ASAP (today), or the time picker's "Dec 17, <slot>" (its next such day). */
     private static LocalDate day(String text) {
-        return LocalDate.parse(text.substring(0, 10));
+        if (text.matches("\\d{4}-\\d{2}-\\d{2}.*")) return LocalDate.parse(text.substring(0, 10));
+        LocalDate today = LocalDate.now();
+        if (text.trim().equalsIgnoreCase("ASAP")) return today;
+        LocalDate date = MonthDay.parse(text.split(",")[0].trim(), DateTimeFormatter.ofPattern("MMM d", Locale.ENGLISH)).atYear(today.getYear());
+        return date.isBefore(today) ? date.plusYears(1) : date;
     }
 
     private int ordersOn(String storeId, LocalDate date) {
@@ -743,7 +748,7 @@ public final class MarketServer {
     /** Checks a code for a store; a wallet code credits the wallet once per user. */
     private JsonObject validatePromo(JsonObject user, JsonObject in) {
         String code = firstNonBlank(str(in, "promo"), str(in, "promoCode"));
-        String storeId = firstNonBlank(str(in, "serviceUid"), str(in, "serviceProviderUid"));
+        String storeId = storeOfProvider(firstNonBlank(str(in, "serviceUid"), str(in, "serviceProviderUid")));
         JsonObject promo = promoByCode(code);
         if (promo == null) return error("Invalid", "This promo code does not exist");
         if (!blank(str(promo, "storeId")) && !blank(storeId) && !str(promo, "storeId").equals(storeId)) {
@@ -761,6 +766,12 @@ public final class MarketServer {
         return promoResult(promo);
     }
 
+    /** The id of the store that the app names by its provider uid (or by its own id). */
+    private String storeOfProvider(String uid) {
+        for (JsonObject s : stores.values()) if (str(s, "serviceProviderUid").equals(uid)) return str(s, "id");
+        return uid;
+    }
+
     private JsonObject permanentPromo(JsonObject in) {
         for (JsonElement e : data.getAsJsonArray("promoCodes")) {
             JsonObject promo = e.getAsJsonObject();
@@ -773,8 +784,8 @@ public final class MarketServer {
 
     // ---- basket and orders ----
 
-    /** Prices a cart: VAT is part of the product prices; a promo, delivery, tip and wallet are added in. */
-    private JsonObject price(JsonObject user, String storeId, JsonArray lines, boolean delivery, String promoCode, double tip, boolean useWallet) {
+    /** Prices a cart: VAT is part of the product prices; a promo, delivery, tip and wallet are added in. A store that prices by distance charges the trip. */
+    private JsonObject price(JsonObject user, String storeId, JsonArray lines, boolean delivery, String promoCode, double tip, boolean useWallet, JsonObject trip) {
         JsonObject store = stores.get(storeId);
         double subtotal = 0, itemsVat = 0;
         int count = 0;
@@ -788,7 +799,8 @@ public final class MarketServer {
             itemsVat += gross * vat / (100 + vat);
             count += qty;
         }
-        double deliveryPrice = delivery ? num(store, "deliveryFee") : 0;
+        double km = bool(store, "dynamicPricing") ? tripKm(trip, lines) : 0;
+        double deliveryPrice = !delivery ? 0 : km > 0 ? round(num(store, "deliveryFee") + num(store, "perKmFee") * km) : num(store, "deliveryFee");
         double discount = 0;
         String discountDescription = null;
         JsonObject promo = promoByCode(promoCode);
@@ -811,6 +823,7 @@ public final class MarketServer {
         r.addProperty("discountDescription", discountDescription);
         r.addProperty("surcharge", round(surcharge));
         r.addProperty("deliveryPrice", round(deliveryPrice));
+        r.addProperty("deliveryDistance", round(km));
         r.addProperty("deliveryVatAmount", round(deliveryVat));
         r.addProperty("deliveryVatPercent", vatPercent);
         r.addProperty("itemsVatAmount", round(itemsVat));
@@ -826,7 +839,15 @@ public final class MarketServer {
         String promoCode = in.has("promoCodeParam") && in.get("promoCodeParam").isJsonObject()
                 ? str(in.getAsJsonObject("promoCodeParam"), "promoCode") : promoCodeOfUid(str(in, "promoCodeUid"));
         return price(user, str(in, "serviceProviderId"), in.getAsJsonArray("items"), bool(in, "orderHasDelivery"),
-                promoCode, num(in, "tip"), bool(in, "isPayWithWallet"));
+                promoCode, num(in, "tip"), bool(in, "isPayWithWallet"), in.has("dynamicDeliveryParam") && in.get("dynamicDeliveryParam").isJsonObject() ? in.getAsJsonObject("dynamicDeliveryParam") : null);
+    }
+
+    /** A trip from its pick-up to its drop-off, there and back for the round-trip product; 0 without both ends. */
+    private double tripKm(JsonObject trip, JsonArray lines) {
+        if (trip == null || num(trip, "pickupLat") == 0 || num(trip, "deliveryLat") == 0) return 0;
+        double km = distanceKm(num(trip, "pickupLat"), num(trip, "pickupLon"), num(trip, "deliveryLat"), num(trip, "deliveryLon"));
+        for (JsonElement e : lines) if ("ROUND".equals(str(items.get(str(e.getAsJsonObject(), "id")), "sku"))) return km * 2;
+        return km;
     }
 
     private String promoCodeOfUid(String uid) {
@@ -852,7 +873,7 @@ public final class MarketServer {
         if (closed(store, date)) return fail(400, "The store takes no more orders that day");
         boolean delivery = !in.has("hasDelivery") || bool(in, "hasDelivery");
         boolean useWallet = num(in, "deductionFromWallet") > 0;
-        JsonObject priced = price(user, storeId, lines, delivery, firstNonBlank(str(in, "promoCode"), promoCodeOfUid(str(in, "promoCodeUid"))), num(in, "tips"), useWallet);
+        JsonObject priced = price(user, storeId, lines, delivery, firstNonBlank(str(in, "promoCode"), promoCodeOfUid(str(in, "promoCodeUid"))), num(in, "tips"), useWallet, in);
         JsonArray orderItems = new JsonArray();
         for (JsonElement e : lines) {
             JsonObject line = e.getAsJsonObject();
@@ -898,8 +919,9 @@ public final class MarketServer {
         if (in.has("delivery") && in.get("delivery").isJsonObject()) o.add("delivery", in.get("delivery"));
         o.addProperty("hasDelivery", delivery);
         o.addProperty("notInStorePickup", delivery);
-        o.addProperty("pickupLat", num(store, "lat"));
-        o.addProperty("pickupLon", num(store, "lon"));
+        boolean errand = bool(store, "courier") && num(in, "pickupLat") != 0; // a courier picks up where the user says
+        o.addProperty("pickupLat", errand ? num(in, "pickupLat") : num(store, "lat"));
+        o.addProperty("pickupLon", errand ? num(in, "pickupLon") : num(store, "lon"));
         o.addProperty("deliveryLat", num(in, "deliveryLat"));
         o.addProperty("deliveryLon", num(in, "deliveryLon"));
         o.addProperty("deliveryDay", date.toString());

@@ -70,7 +70,7 @@ class ShopJobsTest {
     @Test
     fun homeLoadListsTheStoresWithTheirProductsAndStock() {
         loadMarketplace()
-        assertEquals(setOf("Green Grocer", "Corner Bakery", "City Pharmacy"), model.servicesMap.values.map { it.label }.toSet())
+        assertEquals(setOf("Green Grocer", "Corner Bakery", "City Pharmacy", "Pick & Drop"), model.servicesMap.values.map { it.label }.toSet())
         val spinach = model.productsMap["p-spinach"]!!
         assertEquals("store-1", spinach.service!!.id)
         assertEquals(0, spinach.stock)
