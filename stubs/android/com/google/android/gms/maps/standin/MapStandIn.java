@@ -3,8 +3,9 @@
  * services on a device): keeps the camera (target, zoom), the map type and the listeners that
  * the served GoogleMap hands to its delegate. Moving the camera tells the camera-move-started and
  * camera-idle listeners, as a drawn map does once the move ends. Shapes and markers are accepted
- * and not drawn. CameraUpdateFactory gets its delegate here the way the library's MapsInitializer
- * hands it over from Play services (CameraUpdateFactory.zza).
+ * and not drawn. CameraUpdateFactory and BitmapDescriptorFactory get their delegates here the way
+ * the library's MapsInitializer hands them over from Play services (their zza): a marker icon is
+ * the image (or resource, asset, file or hue) it was made from.
  */
 package com.google.android.gms.maps.standin;
 
@@ -13,6 +14,8 @@ import com.google.android.gms.dynamic.ObjectWrapper;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate;
 import com.google.android.gms.maps.internal.IGoogleMapDelegate;
+import com.google.android.gms.internal.maps.zzi;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
@@ -37,6 +40,7 @@ public final class MapStandIn {
 
     static {
         CameraUpdateFactory.zza(proxy(ICameraUpdateFactoryDelegate.class, MapStandIn::cameraUpdate));
+        BitmapDescriptorFactory.zza(proxy(zzi.class, (method, args) -> ObjectWrapper.wrap(args == null ? "default marker" : args[0])));
     }
 
     private CameraPosition camera = new CameraPosition(new LatLng(0, 0), 15f, 0f, 0f);
