@@ -31,7 +31,10 @@ class StoreScreensTest {
     @Test
     fun quickAddPutsTheProductInTheBasket() {
         val (main, host) = openGreenGrocer()
-        var add: View = findText(main.window.decorView, "Quick add")!!
+        // The apples' cell and its quick add button.
+        var cell: View = findText(main.window.decorView, "Apples")!!
+        while (findText(cell, "Quick add") == null) cell = cell.parent as View
+        var add: View = findText(cell, "Quick add")!!
         while (!add.hasOnClickListeners()) add = add.parent as View
         add.performClick()
         assertTrue(AppStart.runUntil({ ServicesModel.instance().cart.any { it.id == "p-apple" } }, 20000))
