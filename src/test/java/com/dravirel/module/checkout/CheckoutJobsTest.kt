@@ -3,9 +3,23 @@ package com.dravirel.module.checkout
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import com.dravirel.StripeCardActivity
+import com.dravirel.module.pojos.AddressObject
 import com.dravirel.module.pojos.PaymentOption
+import com.dravirel.module.presentation.address.AddressSheet
+import com.dravirel.module.presentation.home.HomeFragment
+import com.dravirel.module.presentation.pick_drop.PickDropFragment
+import com.dravirel.module.utils.Utilities
+import androidx.recyclerview.widget.RecyclerView
+import com.dravirel.module.presentation.profile.UserDetailsSheet
+import com.google.android.gms.maps.model.LatLng
+import com.google.gson.JsonObject
+import org.robolectric.shadows.ShadowDialog
+import timepicker.TimeSlot
+import java.time.DayOfWeek
+import java.time.LocalDate
 import com.dravirel.module.utils.UserKeys
 import org.robolectric.Robolectric
 import org.robolectric.Shadows
@@ -40,12 +54,45 @@ class CheckoutJobsTest {
         val main = if (signedIn) AppStartTest.signedInHome(user, phone) else AppStartTest.browseToHome()
         host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         assertTrue(AppStart.runUntil({ model.productsMap.containsKey(product) && host.navController.currentDestination?.id == R.id.homeFragment }, 20_000))
+        return checkoutOf(product, quantity)
+    }
+
+    /** Puts the product in the basket as the product screen does and opens checkout as the basket does. */
+    private fun checkoutOf(product: String, quantity: Int): CheckoutFragment {
+        val main = host.requireActivity()
         assertTrue(model.addToCart(main, model.productsMap[product]!!, quantity, null, null))
         ViewRouter.getInstance().startCheckout(main, model.cartService)
         assertTrue(AppStart.runUntil({ host.navController.currentDestination?.id == R.id.checkoutFragment }, 10_000))
         val checkout = host.childFragmentManager.primaryNavigationFragment as CheckoutFragment
         assertTrue(AppStart.runUntil({ model.getTotalPrice() > 0 }, 10_000))
         return checkout
+    }
+
+    /** A tap once the app's half-second tap window has passed. */
+    private fun tap(view: View) {
+        AppStart.runUntil({ false }, 600)
+        view.performClick()
+    }
+
+    /** The order the checkout placed, on the server, once the app shows its details. */
+    private fun placedOrder(checkout: CheckoutFragment): JsonObject {
+        checkout.placeOrder(checkout.activeService.getPaymentOptions()!!.first { it.isCash() }, null, null)
+        assertTrue(AppStart.runUntil({ host.navController.currentDestination?.id == R.id.orderDetailsFragment }, 10_000))
+        return MarketBackend.server.orders().single { it["uid"].asString == model.getActiveOrder()!!.getUid() }
+    }
+
+    /** Chooses a time in the checkout's picker as the user taps it: the day's row, then the time's row. */
+    private fun pickTime(checkout: CheckoutFragment, day: (TimeSlot) -> Boolean, time: String? = null) {
+        tap(checkout.binding.deliveryTimeText)
+        assertTrue(AppStart.runUntil({ host.navController.currentDestination?.id == R.id.timePickerFragment }, 10_000))
+        val picker = host.childFragmentManager.primaryNavigationFragment as TimePickerFragment
+        val list = picker.binding.list
+        assertTrue(AppStart.runUntil({ list.isShown && list.childCount == picker.dayItems.size && picker.dayItems.size == 7 }, 10_000))
+        list.getChildAt(picker.dayItems.indexOfFirst(day)).performClick()
+        val row = { (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { time == null || it.findViewById<TextView>(R.id.label).text == time } }
+        assertTrue(AppStart.runUntil({ !picker.isAtRootDayList && row() != null }, 10_000))
+        row()!!.performClick()
+        assertTrue(AppStart.runUntil({ host.navController.currentDestination?.id == R.id.checkoutFragment }, 10_000))
     }
 
     @Test
@@ -113,5 +160,134 @@ class CheckoutJobsTest {
         assertEquals(ordersBefore, MarketBackend.server.orders().size)
         assertEquals(R.id.checkoutFragment, host.navController.currentDestination?.id)
         assertTrue(model.cart.isNotEmpty())
+    }
+
+    @Test
+    fun ordersForAChosenSlotAndForAsapReachTheServerForTheirDays() {
+        // The grocer is closed on Sundays: a Sunday's ASAP order is the bakery's.
+        val today = LocalDate.now()
+        val sunday = today.dayOfWeek == DayOfWeek.SUNDAY
+        val checkout = openCheckout("slot-user", "+306900000406", "p-apple", 6)
+        pickTime(checkout, { it.open && it.label != "Today" })
+        val slotDay = model.getOrdersLimitDate()!!
+        assertEquals(slotDay, placedOrder(checkout)["deliveryDay"].asString)
+
+        val asap = checkoutOf(if (sunday) "p-croissant" else "p-apple", 6)
+        pickTime(asap, { it.label == "Today" }, "ASAP")
+        assertEquals("ASAP", model.getDeliveryDate())
+        assertEquals(today.toString(), placedOrder(asap)["deliveryDay"].asString)
+    }
+
+    @Test
+    fun aStoresOwnPromoCodeIsTakenAtItsStore() {
+        val checkout = openCheckout("store-promo-user", "+306900000408", "p-apple", 6)
+        assertTrue(model.getDeliveryPrice() > 0)
+        tap(checkout.binding.promoCodeButton)
+        val popup = ShadowDialog.getLatestDialog()
+        popup.findViewById<EditText>(R.id.promoCodeText).setText("FREEDELIVERY")
+        tap(popup.findViewById(R.id.confirmButton))
+        // The grocer's own code takes off its delivery.
+        assertTrue(AppStart.runUntil({ model.getDiscount() > 0 }, 10_000))
+        assertEquals(model.getDeliveryPrice(), model.getDiscount(), 0.01)
+    }
+
+    @Test
+    fun aUserWithoutNameOrEmailGivesThemAtConfirmAndTheOrderGoesOn() {
+        // A user signed in by phone, whom the server knows by the number only; the session as the activation stores it.
+        val checkout = openCheckout("details-user", "+306900000409", "p-apple", 6, signedIn = true)
+        PreferenceManager.put(null, UserKeys.PHONE.key, "+306900000409")
+        PreferenceManager.put(null, UserKeys.AUTH_PROVIDER.key, "phone")
+        // The delivery address chosen on home, as the home's address sheet sets it.
+        model.currentAddress = AddressObject().apply { code = "a-1"; lat = 37.98; lon = 23.73; label = "Home"; street = "Main 1"; city = "Athens" }
+        CheckoutFragment.handlePaymentSelectionListener(checkout, checkout.activeService.getPaymentOptions()!!.first { it.isCash() })
+        val ordersBefore = MarketBackend.server.orders().size
+        tap(checkout.binding.confirmButton)
+        var sheet: UserDetailsSheet? = null
+        assertTrue(AppStart.runUntil({ sheet = host.childFragmentManager.fragments.filterIsInstance<UserDetailsSheet>().firstOrNull(); sheet?.view != null }, 10_000))
+        sheet!!.requireView().findViewById<EditText>(R.id.nameField).setText("Dana Details")
+        sheet!!.requireView().findViewById<EditText>(R.id.emailField).setText("dana@example.com")
+        sheet!!.requireView().findViewById<View>(R.id.checkbox).performClick()
+        tap(sheet!!.requireView().findViewById(R.id.confirmButton))
+        // Saved on the server, the sheet closes and the checkout places the order.
+        assertTrue(AppStart.runUntil({ MarketBackend.server.orders().size > ordersBefore }, 20_000))
+        assertEquals(R.id.orderDetailsFragment, host.navController.currentDestination?.id)
+        assertTrue(model.isUserValid())
+    }
+
+    @Test
+    fun anAddressPickedAtCheckoutIsWhereTheOrderGoes() {
+        val checkout = openCheckout("address-user", "+306900000410", "p-apple", 6)
+        // The user's saved addresses, as the app keeps those it loaded; home is the current one.
+        val home = AddressObject().apply { code = "a-home"; lat = 37.98; lon = 23.73; label = "Home"; street = "Main 1"; city = "Athens" }
+        val work = AddressObject().apply { code = "a-work"; lat = 37.99; lon = 23.74; label = "Work"; street = "Office 2"; city = "Athens" }
+        model.locations.clear()
+        model.locations.addAll(listOf(home, work))
+        model.currentAddress = home
+        tap(checkout.binding.addressBar)
+        var sheet: AddressSheet? = null
+        assertTrue(AppStart.runUntil({ sheet = host.childFragmentManager.fragments.filterIsInstance<AddressSheet>().firstOrNull(); sheet?.binding?.list?.getChildAt(1) != null }, 10_000))
+        sheet!!.binding.list.getChildAt(1).performClick()
+        assertTrue(AppStart.runUntil({ checkout.binding.addressBarText.text.contains("Work") }, 10_000))
+        assertEquals(37.99, placedOrder(checkout)["deliveryLat"].asDouble, 0.0)
+    }
+
+    @Test
+    fun aPickAndDropErrandIsPricedForItsTwoAddressesAndItsOrderReachesTheServer() {
+        MarketBackend.use()
+        MarketBackend.signIn("errand-user", "+306900000411")
+        val main = AppStartTest.browseToHome()
+        host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        // The user's saved addresses, as the app keeps those it loaded.
+        val home = AddressObject().apply { code = "a-home"; lat = 37.98; lon = 23.73; label = "Home"; street = "Main 1"; city = "Athens" }
+        val work = AddressObject().apply { code = "a-work"; lat = 38.0; lon = 23.75; label = "Work"; street = "Office 2"; city = "Athens" }
+        model.locations.clear()
+        model.locations.addAll(listOf(home, work))
+        // The device's location, as home's location request keeps it.
+        model.currentLocation = LatLng(37.97, 23.72)
+
+        // The home's stores: the courier's cell opens its pick & drop screen.
+        val homeScreen = host.childFragmentManager.fragments.filterIsInstance<HomeFragment>().first()
+        var cell: View? = null
+        assertTrue(AppStart.runUntil({ cell = storeCell(homeScreen.binding.container.recyclerView, "Pick & Drop"); cell != null }, 20_000))
+        while (!cell!!.hasOnClickListeners()) cell = cell!!.parent as View
+        tap(cell!!)
+        assertTrue(AppStart.runUntil({ host.navController.currentDestination?.id == R.id.pickDropFragment }, 10_000))
+        val errand = host.childFragmentManager.primaryNavigationFragment as PickDropFragment
+        assertTrue(AppStart.runUntil({ errand.binding.pickupDetails.hasOnClickListeners() }, 10_000))
+        fun choose(row: View, index: Int) {
+            tap(row)
+            var sheet: AddressSheet? = null
+            assertTrue(AppStart.runUntil({ sheet = host.childFragmentManager.fragments.filterIsInstance<AddressSheet>().firstOrNull(); sheet?.binding?.list?.getChildAt(index) != null }, 10_000))
+            sheet!!.binding.list.getChildAt(index).performClick()
+        }
+        choose(errand.binding.pickupDetails, 0)
+        assertTrue(AppStart.runUntil({ errand.binding.deliveryDetails.isShown }, 10_000))
+        choose(errand.binding.deliveryDetails, 1)
+        // The courier's charge for the trip: its fee and its rate for the 2.832 km between the two.
+        val charge = Utilities.formatPrice(main, 2.0 + 0.8 * 2.832, "EUR", false)
+        assertTrue(AppStart.runUntil({ errand.binding.confirmButton.isShown && errand.binding.deliveryChargePrice.text.toString() == charge }, 10_000))
+
+        tap(errand.binding.confirmButton)
+        var details: PickDropFragment.DetailsSheet? = null
+        assertTrue(AppStart.runUntil({ details = main.supportFragmentManager.fragments.filterIsInstance<PickDropFragment.DetailsSheet>().firstOrNull(); details?.view != null }, 10_000))
+        details!!.requireView().findViewById<EditText>(R.id.notes).setText("Keys at the door")
+        details!!.requireView().findViewById<View>(R.id.checkbox).performClick()
+        details!!.requireView().findViewById<View>(R.id.confirm_button).performClick()
+        assertTrue(AppStart.runUntil({ host.navController.currentDestination?.id == R.id.checkoutFragment }, 10_000))
+        val checkout = host.childFragmentManager.primaryNavigationFragment as CheckoutFragment
+        assertTrue(AppStart.runUntil({ model.getTotalPrice() > 0 }, 10_000))
+        val order = placedOrder(checkout)
+        assertEquals("p-trip-single", order["items"].asJsonArray.single().asJsonObject["id"].asString)
+        assertEquals(home.lat, order["pickupLat"].asDouble, 0.0)
+        assertEquals(work.lat, order["deliveryLat"].asDouble, 0.0)
+        assertEquals("Keys at the door", order["notes"].asString)
+        assertEquals(charge, Utilities.formatPrice(main, order["deliveryCharge"].asDouble, "EUR", false))
+    }
+
+    /** A store's cell among the home's sections, its row scrolled along until the store shows. */
+    private fun storeCell(view: View, label: String): View? {
+        if (view is TextView && view.isShown && view.text.toString() == label) return view
+        if (view is RecyclerView && view.adapter != null) view.scrollToPosition(view.adapter!!.itemCount - 1)
+        return (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { storeCell(group.getChildAt(it), label) } }
     }
 }

@@ -107,6 +107,25 @@ class AccountScreensTest {
     }
 
     @Test
+    fun aWalletCodeAppliedOnTheWalletScreenShowsInItsBalance() {
+        val main = signedInHome("wallet-code-user", "+306900000506")
+        open(main, R.id.profileFragment)
+        main.findViewById<View>(R.id.walletLayout).performClick()
+        assertTrue(AppStart.runUntil({ host.navController.currentDestination?.id == R.id.walletFragment }, 10_000))
+        val model = ServicesModel.instance()
+        val format = Utilities.getCurrencyFormat(main, model.tenantCurrency, model.tenantCurrencyHideDecimals, true)
+        val wallet = host.childFragmentManager.primaryNavigationFragment as WalletFragment
+        assertTrue(AppStart.runUntil({ wallet.binding.valueTotal.text.toString() == format.format(0.0) }, 10_000))
+        AppStart.runUntil({ false }, 600)
+        wallet.binding.promoLayout.performClick()
+        val popup = ShadowDialog.getLatestDialog()
+        popup.findViewById<EditText>(R.id.promoCodeText).setText("WALLET5")
+        AppStart.runUntil({ false }, 600)
+        popup.findViewById<View>(R.id.confirmButton).performClick()
+        assertTrue(AppStart.runUntil({ wallet.binding.valueTotal.text.toString() == format.format(5.0) }, 20_000))
+    }
+
+    @Test
     fun aSavedCardIsListedOnThePaymentMethodsScreen() {
         // A card the user saved earlier, as the card screen's add call stores it on the server.
         post(MarketBackend.signIn("cards-screen-user", "+306900000505"), "addCreditCard",

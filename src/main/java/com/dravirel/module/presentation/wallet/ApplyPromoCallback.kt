@@ -17,6 +17,8 @@ internal class ApplyPromoCallback(val result: PromoResultBean, private val fragm
 			fragment.viewRouter.showSnack(fragment.mainActivity, R.string.promo_code_redeemed)
 		}
 		fragment.sessionState.setHasPromoCodeRedeemed(true)
+		// The wallet the credibility check brought back: the screens showing the balance redraw it.
+		fragment.sharedViewModel.balance.value = fragment.sessionState.amountInWallet
 		fragment.binding.executePendingBindings()
 	}
 }

@@ -1750,10 +1750,12 @@ public final class ServicesModel {
         return servicesInitialized && !servicesMap.isEmpty();
     }
 
-    /** Whether the signed-in user has given a name and an email. */
+    /**
+     * Whether a user is signed in: a guest is asked to sign in first, and a signed-in user without
+     * a name or an email is asked for them (the credibility's user validity) at checkout.
+     */
     public boolean hasDetails() {
-        return !storage.PreferenceManager.getString(UserKeys.NAME.getKey()).isEmpty()
-            && !storage.PreferenceManager.getString(UserKeys.EMAIL.getKey()).isEmpty();
+        return Utilities.isLoggedIn();
     }
 
     public Alerts getAlerts(String displayType) {

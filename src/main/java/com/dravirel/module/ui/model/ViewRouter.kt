@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavController
+import com.dravirel.module.api.Api
 import com.dravirel.module.core.base.fragment.FragmentTypes
 import androidx.navigation.fragment.NavHostFragment
 import app.dialog.NokAlertDialog
@@ -147,6 +148,8 @@ class ViewRouter {
     ) {
         val service = ServicesModel.instance().findProviderByName(slug) ?: return
         ServicesModel.instance().activeService = service
+        // A courier has no menu: its errands are asked on the pick & drop screen.
+        if (service.isCourier) return open(activity, R.id.pickDropFragment, Bundle().apply { putString("activeService", slug) })
         open(activity, R.id.finalGridFragment, Bundle().apply {
             putString("activeService", slug)
             putString("category", category)
@@ -204,7 +207,16 @@ class ViewRouter {
         open(activity, R.id.contactUsSheet, Bundle().apply { putBoolean("suggestItems", true) })
     }
 
+    /**
+     * Asks for the user's name and email; once the sheet has saved them and the credibility check
+     * knows the user again, the screen that asked goes on as with its details result (1239).
+     */
     fun displayUserInfo(activity: FragmentActivity?) {
+        val host = activity?.supportFragmentManager?.findFragmentById(R.id.nav_host_fragment) as? NavHostFragment ?: return
+        val asking = host.childFragmentManager.primaryNavigationFragment
+        host.childFragmentManager.setFragmentResultListener(USER_DETAILS, activity) { _, _ ->
+            Api.getInstance().checkCredibility(activity, true, { asking?.onActivityResult(1239, android.app.Activity.RESULT_OK, null) })
+        }
         open(activity, R.id.userDetailsSheet)
     }
 
@@ -224,7 +236,9 @@ class ViewRouter {
     /** Applies a checked promo code once the user's credibility is known. */
     fun applyPromo(activity: FragmentActivity, promo: PromoResultBean?, onConfirm: () -> Unit) {
         ServicesModel.instance().promo = promo
-        ViewRouterApplyPromoClosure(activity, onConfirm).invoke(null as CredibilityResponseBean?)
+        // A signed-in user's credibility is asked again (a wallet promo changes the wallet it carries).
+        if (Utilities.isLoggedIn()) Api.getInstance().checkCredibility(activity, true, ViewRouterApplyPromoClosure(activity, onConfirm))
+        else ViewRouterApplyPromoClosure(activity, onConfirm).invoke(null as CredibilityResponseBean?)
     }
 
     fun error(activity: FragmentActivity?, message: String?) {
@@ -272,7 +286,7 @@ class ViewRouter {
         item: AddressObject,
     ) {
         if (setAsCurrent) updateAddress(activity, item)
-        if (!isCheckout) onConfirm(item)
+        onConfirm(item)
     }
 
     /** Makes the address the current one and tells the screens. */
@@ -303,6 +317,9 @@ class ViewRouter {
 
     companion object {
         private val router: ViewRouter by lazy { ViewRouter() }
+
+        /** The result the user details sheet gives once it has saved the details. */
+        const val USER_DETAILS = "userDetailsSheet"
 
         val instance: ViewRouter
             @JvmName("instance") get() = router

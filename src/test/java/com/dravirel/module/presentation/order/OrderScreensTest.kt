@@ -1,5 +1,6 @@
 package com.dravirel.module.presentation.order
 
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import androidx.navigation.fragment.NavHostFragment
@@ -9,12 +10,14 @@ import com.dravirel.module.api.Rest
 import com.dravirel.module.data.MarketBackend
 import com.dravirel.module.pojos.AddressObject
 import com.dravirel.module.presentation.feedback.FeedbackSheet
+import com.dravirel.module.presentation.order.details.OrderDetailsFragment
 import com.dravirel.module.start.AppRunner
 import com.dravirel.module.start.AppStart
 import com.dravirel.module.start.AppStartTest
 import com.dravirel.module.ui.model.ServicesModel
 import com.dravirel.module.utils.UserKeys
 import com.willy.ratingbar.BaseRatingBar
+import com.google.android.gms.maps.standin.MapFragmentStandIn
 import com.google.gson.JsonObject
 import com.ixvarel.R
 import org.greenrobot.eventbus.EventBus
@@ -28,6 +31,7 @@ import org.robolectric.Shadows
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import storage.PreferenceManager
+import java.time.Duration
 
 /** The order jobs on the app's own screens: history, details, cancel, repeat and feedback, against the marketplace stand-in. */
 @RunWith(AppRunner::class)
@@ -125,5 +129,23 @@ class OrderScreensTest {
         assertTrue(AppStart.runUntil({ serverOrder(uid).has("rating") }, 10_000))
         assertEquals(4.0, serverOrder(uid)["rating"].asJsonObject["storeRating"].asDouble, 0.0)
         assertEquals("Fresh apples", serverOrder(uid)["rating"].asJsonObject["comment"].asString)
+    }
+
+    @Test
+    fun aTrackedOrdersCourierShowsOnItsMapAndTheScreenKeepsFollowingIt() {
+        // The store shares its courier's position every second; the order goes to the user's address.
+        openOrderFromHistory("screens-tracking", "+306900000505") {
+            it.addProperty("fetchDriverLocation", true); it.addProperty("fetchDriverLocationTimerSecs", 1)
+            it.addProperty("deliveryLat", 38.0); it.addProperty("deliveryLon", 23.75)
+        }
+        val details = host.childFragmentManager.primaryNavigationFragment as OrderDetailsFragment
+        val map = (details.childFragmentManager.findFragmentById(R.id.dravirelMap) as MapFragmentStandIn).map
+        // The map frames the courier's pin with the drop-off's.
+        assertTrue(AppStart.runUntil({ map.cameraPosition.target.latitude != 0.0 }, 10_000))
+        val first = details.viewModelState.driverBean!!
+        assertEquals((38.0 + first.lat!!) / 2, map.cameraPosition.target.latitude, 1e-6)
+        // A second later on the app's clock the screen asks where the courier is again.
+        assertTrue(AppStart.runUntil({ Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); details.viewModelState.driverBean !== first }, 10_000))
+        assertEquals(R.id.orderDetailsFragment, host.navController.currentDestination?.id)
     }
 }
