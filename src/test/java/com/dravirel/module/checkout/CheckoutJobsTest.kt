@@ -209,8 +209,7 @@ class CheckoutJobsTest {
         sheet!!.requireView().findViewById<View>(R.id.checkbox).performClick()
         tap(sheet!!.requireView().findViewById(R.id.confirmButton))
         // Saved on the server, the sheet closes and the checkout places the order.
-        assertTrue(AppStart.runUntil({ MarketBackend.server.orders().size > ordersBefore }, 20_000))
-        assertEquals(R.id.orderDetailsFragment, host.navController.currentDestination?.id)
+        assertTrue(AppStart.runUntil({ MarketBackend.server.orders().size > ordersBefore && host.navController.currentDestination?.id == R.id.orderDetailsFragment }, 20_000))
         assertTrue(model.isUserValid())
     }
 
