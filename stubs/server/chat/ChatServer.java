@@ -1,11 +1,11 @@
 /*
- * Stand-in for the support-chat backend (the API the com.dranebex module calls, see docs in
- * /work/shared/survey/S4.md C) and for the realtime service its PubNub client talks to
- * (stubs/android/com/pubnub/api). Plain JDK HTTP server, state in memory, seeded from
- * chat-data.json (chat settings, knowledge base, satisfaction survey). It keeps customers and
- * their tracking tokens, conversations, messages, read/delivered marks and survey answers, and
- * publishes every message and session event on the conversation's realtime channel, where
- * long-polling subscribers of that channel receive it. Start: new ChatServer(dataFile).start(port)
+ * Stand-in for the support-chat backend (the API the com.dranebex module calls) and for the
+ * realtime service its PubNub client talks to (stubs/android/com/pubnub/api). Plain JDK HTTP
+ * server, state in memory, seeded from chat-data.json (chat settings, knowledge base, satisfaction
+ * survey). It keeps customers and their tracking tokens, conversations, messages, attachments
+ * (their uploaded bytes too), read/delivered marks and survey answers, and publishes every message
+ * and session event on the conversation's realtime channel, where long-polling subscribers of that
+ * channel receive it. Agents answer through agentReply. Start: new ChatServer(dataFile).start(port)
  * (0 = a free port), or main(dataFile, port).
  */
 package chat;
@@ -26,6 +26,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
+import java.time.Instant;
+import java.time.OffsetDateTime;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
@@ -54,6 +56,9 @@ public final class ChatServer {
     private final Map<String, JsonObject> presence = new HashMap<>();
     private final Map<String, List<String>> pushChannels = new HashMap<>();
     private final List<JsonObject> feedback = new ArrayList<>();
+    private final Map<String, JsonObject> templates = new HashMap<>();           // message id -> its template model
+    private final Map<String, JsonObject> attachments = new HashMap<>();         // id -> attachment attributes (+ customer)
+    private final Map<String, byte[]> uploads = new HashMap<>();                 // attachment id -> uploaded bytes
     private long lastTimetoken;
 
     public ChatServer(String dataFile) throws IOException {
@@ -95,11 +100,28 @@ public final class ChatServer {
         return new ArrayList<>(sessions.keySet());
     }
 
+    /** The bytes uploaded for an attachment, or null. */
+    public synchronized byte[] uploadOf(String attachmentId) {
+        return uploads.get(attachmentId);
+    }
+
+    /**
+     * An agent's answer in a conversation, as the agents' desk sends it: the text and, when given, a
+     * message template (quick replies, list picker: templateType, body, actions) shown with it.
+     */
+    public synchronized JsonObject agentReply(String sessionId, String text, JsonObject template) {
+        return addMessage(sessionId, text, "out", "agent-1", template, new JsonArray());
+    }
+
     private void handle(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getPath();
             Map<String, String> q = query(ex.getRequestURI().getRawQuery());
             String method = ex.getRequestMethod();
+            if (path.startsWith("/uploads/")) {
+                upload(ex, method, path.substring(9));
+                return;
+            }
             JsonElement body = method.equals("GET") ? JsonNull.INSTANCE : readBody(ex);
             Object result = path.startsWith("/pubnub/v1/") ? realtime(path.substring(11), q, body)
                     : path.startsWith("/p/") ? publicApi(method, path, q, body)
@@ -147,7 +169,7 @@ public final class ChatServer {
             for (JsonElement e : data.getAsJsonArray("articles")) {
                 JsonObject article = e.getAsJsonObject();
                 String text = (article.get("title").getAsString() + " " + article.get("body").getAsString()).toLowerCase(Locale.ROOT);
-                if (!term.isEmpty() && text.contains(term)) found.add(articleModel(article, q));
+                if (!term.isEmpty() && text.contains(term) && article.get("published").getAsBoolean()) found.add(articleModel(article, q));
             }
             JsonObject d = new JsonObject();
             d.add("data", found);
@@ -203,9 +225,10 @@ public final class ChatServer {
     private JsonObject articleModel(JsonObject article, Map<String, String> q) {
         JsonObject a = new JsonObject();
         String id = article.get("id").getAsString();
-        a.addProperty("articleId", id);
+        a.addProperty("article", id);
         a.addProperty("title", article.get("title").getAsString());
         a.addProperty("htmlBody", article.get("body").getAsString());
+        a.add("published", article.get("published"));
         a.addProperty("lang", q.getOrDefault("lang", "en"));
         a.addProperty("updatedAt", iso(0));
         a.addProperty("version", 1);
@@ -275,15 +298,18 @@ public final class ChatServer {
             if (ownSession(p[5], customer) == null) return null;
             List<JsonObject> list = new ArrayList<>(messages.get(p[5]));
             if (q.containsKey("before")) {
-                String before = q.get("before");
-                list.removeIf(m -> m.getAsJsonObject("attributes").get("createdAt").getAsString().compareTo(before) >= 0);
+                // Compared as instants: a cursor may be written with or without milliseconds.
+                Instant before = OffsetDateTime.parse(q.get("before")).toInstant();
+                list.removeIf(m -> !Instant.parse(m.getAsJsonObject("attributes").get("createdAt").getAsString()).isBefore(before));
             }
             int count = Integer.parseInt(q.getOrDefault("count", "100")), page = Integer.parseInt(q.getOrDefault("page", "1"));
             int to = Math.max(0, list.size() - (page - 1) * count), from = Math.max(0, to - count);
-            JsonArray out = new JsonArray();
+            JsonArray out = new JsonArray(), included = new JsonArray();
             list.subList(from, to).forEach(out::add);
+            list.subList(from, to).forEach(m -> { if (templates.containsKey(m.get("id").getAsString())) included.add(templates.get(m.get("id").getAsString())); });
             JsonObject d = new JsonObject();
             d.add("data", out);
+            d.add("included", included);
             return d;
         }
         if (path.equals("/c/v2/chat/messages")) {
@@ -292,8 +318,50 @@ public final class ChatServer {
             JsonObject session = ownSession(sessionId, customer);
             if (session == null) return null;
             if (!session.get("lockedAt").isJsonNull()) return 423;
-            JsonObject message = addMessage(sessionId, b.has("body") && !b.get("body").isJsonNull() ? b.get("body").getAsString() : null, "in", customer);
+            JsonArray ids = new JsonArray();
+            if (b.has("attachments") && b.get("attachments").isJsonArray()) {
+                for (JsonElement id : b.getAsJsonArray("attachments")) {
+                    JsonObject attachment = attachments.get(id.getAsString());
+                    if (attachment == null || !attachment.get("customer").getAsString().equals(customer)) return 400;
+                    ids.add(relation("attachment", id.getAsString()).get("data"));
+                }
+            }
+            JsonObject message = addMessage(sessionId, b.has("body") && !b.get("body").isJsonNull() ? b.get("body").getAsString() : null, "in", customer, null, ids);
             return doc(message, null);
+        }
+        if (path.equals("/c/v2/chat/attachments") && method.equals("POST")) {
+            JsonObject b = body.getAsJsonObject();
+            String id = newId();
+            JsonObject a = new JsonObject();
+            a.addProperty("name", b.get("name").getAsString());
+            a.addProperty("contentType", b.get("contentType").getAsString());
+            a.addProperty("contentLength", b.get("contentLength").getAsLong());
+            a.addProperty("createdAt", iso(System.currentTimeMillis()));
+            a.addProperty("updatedAt", iso(System.currentTimeMillis()));
+            a.addProperty("customer", customer);
+            attachments.put(id, a);
+            // Where and how the file goes: a form post to this server's upload address.
+            JsonObject fields = new JsonObject();
+            fields.addProperty("key", id);
+            fields.addProperty("Content-Type", a.get("contentType").getAsString());
+            JsonObject upload = new JsonObject();
+            upload.addProperty("url", "http://" + ex.getRequestHeaders().getFirst("Host") + "/uploads/" + id);
+            upload.add("fields", fields);
+            JsonObject meta = new JsonObject();
+            meta.addProperty("provider", "stand-in");
+            meta.add("upload", upload);
+            JsonObject d = doc(attachmentModel(ex, id), null);
+            d.add("meta", meta);
+            return d;
+        }
+        if (path.matches("/c/v2/chat/messages/[^/]+/attachments/[^/]+")) {
+            JsonObject message = messages.values().stream().flatMap(List::stream).filter(m -> m.get("id").getAsString().equals(p[5])).findFirst().orElse(null);
+            if (message == null || ownSession(message.getAsJsonObject("relationships").getAsJsonObject("session").getAsJsonObject("data").get("id").getAsString(), customer) == null
+                    || !message.getAsJsonObject("relationships").has("attachments")) return null;
+            for (JsonElement a : message.getAsJsonObject("relationships").getAsJsonObject("attachments").getAsJsonArray("data")) {
+                if (a.getAsJsonObject().get("id").getAsString().equals(p[7])) return doc(attachmentModel(ex, p[7]), null);
+            }
+            return null;
         }
         if (path.matches("/c/v1/chat/sessions/[^/]+/messages/[^/]+") && method.equals("PATCH")) {
             for (String id : p[7].split(",")) {
@@ -343,23 +411,101 @@ public final class ChatServer {
         return s != null && s.get("customer").getAsString().equals(customer) ? s : null;
     }
 
-    private JsonObject addMessage(String sessionId, String text, String direction, String sender) {
+    private JsonObject attachmentModel(HttpExchange ex, String id) {
+        JsonObject a = attachments.get(id).deepCopy();
+        a.remove("customer");
+        JsonObject m = model("attachment", id, a, null);
+        JsonObject links = new JsonObject();
+        links.addProperty("related", "http://" + ex.getRequestHeaders().getFirst("Host") + "/uploads/" + id);
+        m.add("links", links);
+        return m;
+    }
+
+    /** The upload address of an attachment: a multipart form post stores its "file" part; a GET reads it back. */
+    private void upload(HttpExchange ex, String method, String id) throws IOException {
+        JsonObject attachment;
+        synchronized (this) {
+            attachment = attachments.get(id);
+        }
+        if (attachment == null) {
+            send(ex, 404, "");
+        } else if (method.equals("GET")) {
+            byte[] bytes;
+            synchronized (this) {
+                bytes = uploads.get(id);
+            }
+            if (bytes == null) {
+                send(ex, 404, "");
+                return;
+            }
+            ex.getResponseHeaders().set("Content-Type", attachment.get("contentType").getAsString());
+            ex.sendResponseHeaders(200, bytes.length == 0 ? -1 : bytes.length);
+            try (OutputStream out = ex.getResponseBody()) {
+                out.write(bytes);
+            }
+        } else {
+            byte[] file = filePart(ex);
+            if (file == null) {
+                send(ex, 400, "");
+                return;
+            }
+            synchronized (this) {
+                uploads.put(id, file);
+            }
+            send(ex, 204, "");
+        }
+    }
+
+    /** The bytes of the form part named "file" of a multipart/form-data body, or null. */
+    private static byte[] filePart(HttpExchange ex) throws IOException {
+        String type = ex.getRequestHeaders().getFirst("Content-Type");
+        int at = type == null ? -1 : type.indexOf("boundary=");
+        if (at < 0) return null;
+        String boundary = "--" + type.substring(at + 9).replace("\"", "");
+        // Latin-1 keeps one char per byte, so the parts can be cut as text and turned back into the same bytes.
+        String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.ISO_8859_1);
+        for (String part : body.split(java.util.regex.Pattern.quote(boundary))) {
+            int end = part.indexOf("\r\n\r\n");
+            if (end < 0 || !part.substring(0, end).matches("(?is).*content-disposition:[^\r\n]*name=\"file\".*")) continue;
+            String content = part.substring(end + 4);
+            if (content.endsWith("\r\n")) content = content.substring(0, content.length() - 2);
+            return content.getBytes(StandardCharsets.ISO_8859_1);
+        }
+        return null;
+    }
+
+    private JsonObject addMessage(String sessionId, String text, String direction, String sender, JsonObject template, JsonArray attachmentIds) {
         long now = System.currentTimeMillis();
         JsonObject session = sessions.get(sessionId);
         boolean first = messages.get(sessionId).isEmpty();
         JsonObject a = new JsonObject();
         a.addProperty("body", text);
         a.addProperty("direction", direction);
-        a.addProperty("directionType", (first ? "initial-" : "followup-") + direction);
+        // The customer's messages open or follow up the conversation; an agent's are answers to them.
+        a.addProperty("directionType", direction.equals("out") ? "response-out" : (first ? "initial-" : "followup-") + direction);
         a.addProperty("createdAt", iso(now));
         JsonObject rel = new JsonObject();
         rel.add("session", relation("chat_session", sessionId));
         rel.add("sentBy", relation(direction.equals("in") ? "customer" : "user", sender));
-        JsonObject message = model("chat_message", newId(), a, rel);
+        if (attachmentIds.size() > 0) {
+            JsonObject list = new JsonObject();
+            list.add("data", attachmentIds);
+            rel.add("attachments", list);
+        }
+        String id = newId();
+        JsonArray included = new JsonArray();
+        if (template != null) {
+            rel.add("template", relation("template", id + "-template"));
+            templates.put(id, model("template", id + "-template", template.deepCopy(), null));
+            included.add(templates.get(id));
+        }
+        JsonObject message = model("chat_message", id, a, rel);
         messages.get(sessionId).add(message);
         session.addProperty("lastMessageAt", iso(now));
         if (text != null) session.addProperty("preview", text);
-        publish(sessionId + "-conversation", event(direction.equals("in") ? "dranebex.app.chat.message.receive" : "dranebex.app.chat.message.send", message), "system");
+        JsonObject event = doc(message, included);
+        event.addProperty("name", direction.equals("in") ? "dranebex.app.chat.message.receive" : "dranebex.app.chat.message.send");
+        publish(sessionId + "-conversation", event, "system");
         return message;
     }
 

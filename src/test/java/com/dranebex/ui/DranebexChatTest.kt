@@ -1,15 +1,35 @@
 package com.dranebex.ui
 
+import android.app.Activity
 import android.app.Application
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.content.Intent
+import android.database.Cursor
+import android.net.Uri
 import android.os.Looper
 import android.util.Base64
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import chat.ChatServer
 import com.dranebex.core.models.KusResult
+import com.dranebex.core.models.kb.KusKbCategory
+import com.dranebex.ui.model.KusQuickReply
+import com.dranebex.ui.ui.kb.rootcategory.KusKbRootCategoryFragment
+import com.dranebex.ui.ui.kb.subcategory.KusKbSubCategoryFragment
+import com.google.gson.JsonParser
+import android.content.pm.ProviderInfo
+import android.graphics.Bitmap
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertFalse
+import org.robolectric.shadows.ShadowContentResolver
 import com.dranebex.ui.adapters.KusAdapter
 import com.dranebex.ui.model.KusUIChatMessage
 import com.dranebex.ui.model.KusUIChatSatisfaction
@@ -108,6 +128,116 @@ class DranebexChatTest {
         rv.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.iv_rating_5).performClick()
         waitFor { server.satisfactionResponses().single().has("rating") }
         assertEquals(5, server.satisfactionResponses().single().get("rating").asInt)
+    }
+
+    @Test
+    fun anAgentsReplyWithQuickRepliesAndAListPickerShowsInTheOpenChat() {
+        val chat = startConversation("Where is my order?")
+        waitFor { server.sessionIds().singleOrNull()?.let { server.messagesOf(it).isNotEmpty() } == true }
+        send(chat, "It is an hour late")
+        val session = server.sessionIds().single()
+        waitFor { server.messagesOf(session).size == 2 }
+        server.agentReply(session, "Sorry about that!", null)
+        server.agentReply(session, null, JsonParser.parseString(
+            """{"templateType":"quick_replies","body":"Shall we refund the delivery fee?","actions":[{"displayText":"Yes please","value":"yes"}]}""").asJsonObject)
+        waitFor { chatItems(chat).any { it is KusUIChatMessage.OtherChatMessage && it.message == "Shall we refund the delivery fee?" } }
+        assertTrue(chatItems(chat).any { it is KusUIChatMessage.OtherChatMessage && it.message == "Sorry about that!" })
+
+        // The quick reply's chip answers the agent.
+        val rv = chat.binding.rvChat
+        val position = rv.items().indexOfFirst { it is KusQuickReply }
+        rv.scrollToPosition(position)
+        waitFor { rv.findViewHolderForAdapterPosition(position) != null }
+        val chips = rv.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<ViewGroup>(R.id.chip_group)
+        (0 until chips.childCount).map { chips.getChildAt(it) as TextView }.single { it.text == "Yes please" }.performClick()
+        waitFor { server.messagesOf(session).any { it.getAsJsonObject("attributes").get("body").toString() == "\"Yes please\"" } }
+
+        server.agentReply(session, null, JsonParser.parseString("""{"templateType":"list","body":"Which order?","actions":[
+            {"titleText":"Green Grocer","detailsText":"Today","imageUrl":null,"value":"order-1"}]}""").asJsonObject)
+        waitFor { (chatItems(chat).lastOrNull { it is KusQuickReply } as KusQuickReply?)?.listActions?.map { it.titleText } == listOf("Green Grocer") }
+    }
+
+    @Test
+    fun aConversationOpenedFromTheHistoryShowsEachMessageOnce() {
+        val chat = startConversation("Where is my order?")
+        waitFor { server.sessionIds().singleOrNull()?.let { server.messagesOf(it).isNotEmpty() } == true }
+        send(chat, "It is an hour late")
+        val session = server.sessionIds().single()
+        waitFor { server.messagesOf(session).size == 2 }
+        server.agentReply(session, "Sorry about that!", null)
+        waitFor { chatItems(chat).any { it is KusUIChatMessage.OtherChatMessage } }
+
+        activity.get().onBackPressedDispatcher.onBackPressed()
+        val history = waitForFragment<KusChatHistoryFragment>()
+        val rv = history.requireView().findViewById<RecyclerView>(R.id.rv_conversation)
+        waitFor { rv.items().any { it is KusUIConversation } }
+        // Online, the history shows its list and no offline notice.
+        assertFalse(history.requireView().findViewById<View>(R.id.no_network_view).isShown)
+        waitFor { rv.findViewHolderForAdapterPosition(0) != null }
+        rv.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val reopened = waitForFragment<KusChatFragment>()
+        val texts = { chatItems(reopened).mapNotNull { (it as? KusUIChatMessage)?.let { m -> (m as? KusUIChatMessage.SelfChatMessage)?.message ?: (m as? KusUIChatMessage.OtherChatMessage)?.message } } }
+        waitFor { texts().size >= 3 }
+        Thread.sleep(500)
+        idle()
+        assertEquals(listOf("Where is my order?", "It is an hour late", "Sorry about that!"), texts())
+    }
+
+    @Test
+    fun aCategoryListsItsPublishedArticles() {
+        activity.get().findViewById<View>(R.id.kus_kb_root_category).performClick()
+        val root = waitForFragment<KusKbRootCategoryFragment>()
+        val categories = root.requireView().findViewById<RecyclerView>(R.id.rv_kb_categories)
+        waitFor { categories.items().any { it is KusKbCategory && it.title == "Orders" } && categories.findViewHolderForAdapterPosition(0) != null }
+        val position = categories.items().indexOfFirst { it is KusKbCategory && it.title == "Orders" }
+        categories.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        val sub = waitForFragment<KusKbSubCategoryFragment>()
+        val list = sub.requireView().findViewById<RecyclerView>(R.id.rv_sub_categories)
+        waitFor { list.items().any { it is KusKbArticle } }
+        // The draft that the category also holds is not listed.
+        assertEquals(listOf("How do I track my order?", "Can I cancel an order?"), list.items().filterIsInstance<KusKbArticle>().map { it.title })
+    }
+
+    @Test
+    fun anAttachedImageIsUploadedAndSentWithTheMessage() {
+        val image = ByteArrayOutputStream().also { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
+        val uri = Uri.parse("content://photos.test/receipt.png")
+        // The gallery the picker answers from: it holds one PNG image.
+        ShadowContentResolver.registerProviderInternal("photos.test", object : ContentProvider() {
+            override fun onCreate() = true
+            override fun getType(uri: Uri) = "image/png"
+            override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?): Cursor? = null
+            override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+            override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
+            override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
+        }.apply { attachInfo(activity.get(), ProviderInfo().apply { authority = "photos.test" }) })
+        shadowOf(activity.get().contentResolver).registerInputStreamSupplier(uri) { ByteArrayInputStream(image) }
+        val chat = startConversation("Here is my receipt")
+        waitFor { chatItems(chat).any { it is KusUIChatMessage.SelfChatMessage } }
+
+        chat.binding.inputView.attachButton.performClick()
+        val pick = shadowOf(activity.get()).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
+        shadowOf(activity.get()).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(uri))
+        waitFor { chat.binding.inputView.sendButton.isEnabled }
+        chat.binding.inputView.sendButton.performClick()
+
+        val session = server.sessionIds().single()
+        waitFor { server.messagesOf(session).any { it.getAsJsonObject("relationships").has("attachments") } }
+        val sent = server.messagesOf(session).single { it.getAsJsonObject("relationships").has("attachments") }
+        val id = sent.getAsJsonObject("relationships").getAsJsonObject("attachments").getAsJsonArray("data").single().asJsonObject.get("id").asString
+        waitFor { server.uploadOf(id) != null }
+        assertArrayEquals(image, server.uploadOf(id))
+        waitFor { chatItems(chat).any { it is KusUIChatMessage.SelfChatMessage && it.attachment?.id == id } }
+        assertEquals("image/png", (chatItems(chat).first { it is KusUIChatMessage.SelfChatMessage && it.attachment?.id == id } as KusUIChatMessage).attachment!!.contentType)
+    }
+
+    /** Types and sends a message once the first one shows and the send button takes taps. */
+    private fun send(chat: KusChatFragment, text: String) {
+        waitFor { chatItems(chat).any { it is KusUIChatMessage.SelfChatMessage } }
+        chat.binding.inputView.editText.setText(text)
+        waitFor { chat.binding.inputView.sendButton.isEnabled }
+        chat.binding.inputView.sendButton.performClick()
     }
 
     private fun startConversation(text: String): KusChatFragment {

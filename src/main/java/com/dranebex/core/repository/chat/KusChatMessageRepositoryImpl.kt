@@ -238,7 +238,7 @@ internal class KusChatMessageRepositoryImpl(
 
                 val networkResponse = service.getChatMessagesBeforeId(
                     conversationId,
-                    ISO8601Utils.format(Date(timestamp)),
+                    ISO8601Utils.format(Date(timestamp), true),
                     pageSize
                 )
                 // data is asserted non-null. If it is null, the throw lands in the catch below and

@@ -165,7 +165,7 @@ internal class KusChatHistoryFragment : Fragment() {
                     listOf(
                         progressBar to false,
                         conversationListSwipeRefresh to false,
-                        noNetworkView.root to hasNetworkError,
+                        noNetworkView.root to !hasNetworkError,
                         btnNewConversation to hasNetworkError
                     ).forEach { (view, remove) -> if (remove) view.remove() else view.show() }
                 }
