@@ -6,6 +6,9 @@ import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import com.dravirel.module.MainActivity
 import com.dravirel.module.data.MarketBackend
+import com.dravirel.module.libs.alertdialog.ContactUsSheet
+import com.dranebex.ui.ui.KusMainActivity
+import org.robolectric.Robolectric
 import com.dravirel.module.feature_authentication.presentation.auth_activity.AuthActivity
 import com.dravirel.module.presentation.profile.AccountInfoSheet
 import com.dravirel.module.presentation.setting.SettingsFragment
@@ -140,6 +143,24 @@ class AccountScreensTest {
             model.locale = before
             model.defaultLocale = before
         }
+    }
+
+    @Test
+    fun theChatRowOfTheContactUsSheetOpensTheSupportChat() {
+        val main = signedInHome("contact-user", "+306900000506")
+        open(main, R.id.profileFragment)
+        val row = main.findViewById<View>(R.id.contactUsLayout)
+        assertTrue(row.isShown && row.height > 0 && AppStart.visibleTexts(row) == listOf("Contact us"))
+        row.performClick()
+        var sheet: ContactUsSheet? = null
+        assertTrue(AppStart.runUntil({ sheet = host.childFragmentManager.fragments.filterIsInstance<ContactUsSheet>().firstOrNull(); sheet?.view?.isShown == true }, 10_000))
+        val chat = sheet!!.requireView().findViewById<View>(R.id.chat)
+        assertTrue(chat.isShown && chat.height > 0 && AppStart.visibleTexts(chat) == listOf("Chat"))
+        chat.performClick()
+        val intent = Shadows.shadowOf(main.application).nextStartedActivity
+        assertEquals(KusMainActivity::class.java.name, intent?.component?.className)
+        val support = Robolectric.buildActivity(KusMainActivity::class.java, intent).setup().get()
+        assertTrue(AppStart.runUntil({ support.findViewById<View>(com.dranebex.ui.R.id.btn_new_conversation)?.isShown == true }, 10_000))
     }
 
     private fun findText(root: View, text: String): View? =
