@@ -38,6 +38,7 @@ import java.util.Map;
 import java.util.TimeZone;
 import java.util.UUID;
 import java.util.concurrent.Executors;
+import java.util.regex.Pattern;
 import java.util.stream.Collectors;
 
 public final class ChatServer {
@@ -342,7 +343,6 @@ public final class ChatServer {
             attachments.put(id, a);
             // Where and how the file goes: a form post to this server's upload address.
             JsonObject fields = new JsonObject();
-            fields.addProperty("key", id);
             fields.addProperty("Content-Type", a.get("contentType").getAsString());
             JsonObject upload = new JsonObject();
             upload.addProperty("url", "http://" + ex.getRequestHeaders().getFirst("Host") + "/uploads/" + id);
@@ -464,7 +464,7 @@ public final class ChatServer {
         String boundary = "--" + type.substring(at + 9).replace("\"", "");
         // Latin-1 keeps one char per byte, so the parts can be cut as text and turned back into the same bytes.
         String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.ISO_8859_1);
-        for (String part : body.split(java.util.regex.Pattern.quote(boundary))) {
+        for (String part : body.split(Pattern.quote(boundary))) {
             int end = part.indexOf("\r\n\r\n");
             if (end < 0 || !part.substring(0, end).matches("(?is).*content-disposition:[^\r\n]*name=\"file\".*")) continue;
             String content = part.substring(end + 4);

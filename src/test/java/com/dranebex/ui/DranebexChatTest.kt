@@ -5,7 +5,9 @@ import android.app.Application
 import android.content.ContentProvider
 import android.content.ContentValues
 import android.content.Intent
+import android.content.pm.ProviderInfo
 import android.database.Cursor
+import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Looper
 import android.util.Base64
@@ -18,29 +20,26 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import chat.ChatServer
 import com.dranebex.core.models.KusResult
+import com.dranebex.core.models.kb.KusKbArticle
 import com.dranebex.core.models.kb.KusKbCategory
-import com.dranebex.ui.model.KusQuickReply
-import com.dranebex.ui.ui.kb.rootcategory.KusKbRootCategoryFragment
-import com.dranebex.ui.ui.kb.subcategory.KusKbSubCategoryFragment
-import com.google.gson.JsonParser
-import android.content.pm.ProviderInfo
-import android.graphics.Bitmap
-import java.io.ByteArrayInputStream
-import java.io.ByteArrayOutputStream
-import org.junit.Assert.assertArrayEquals
-import org.junit.Assert.assertFalse
-import org.robolectric.shadows.ShadowContentResolver
 import com.dranebex.ui.adapters.KusAdapter
+import com.dranebex.ui.model.KusQuickReply
 import com.dranebex.ui.model.KusUIChatMessage
 import com.dranebex.ui.model.KusUIChatSatisfaction
 import com.dranebex.ui.model.KusUIConversation
 import com.dranebex.ui.ui.KusMainActivity
 import com.dranebex.ui.ui.chat.KusChatFragment
 import com.dranebex.ui.ui.chathistory.KusChatHistoryFragment
+import com.dranebex.ui.ui.kb.rootcategory.KusKbRootCategoryFragment
 import com.dranebex.ui.ui.kb.search.KusKbSearchFragment
-import com.dranebex.core.models.kb.KusKbArticle
+import com.dranebex.ui.ui.kb.subcategory.KusKbSubCategoryFragment
+import com.google.gson.JsonParser
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
 import org.junit.After
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -50,6 +49,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowContentResolver
 
 /** The support chat as the app opens it: Dranebex.init with the org's key, then Dranebex.getInstance().open(). */
 // The module alone: the host app's Application is not needed to run the chat.
@@ -132,16 +132,11 @@ class DranebexChatTest {
 
     @Test
     fun anAgentsReplyWithQuickRepliesAndAListPickerShowsInTheOpenChat() {
-        val chat = startConversation("Where is my order?")
-        waitFor { server.sessionIds().singleOrNull()?.let { server.messagesOf(it).isNotEmpty() } == true }
-        send(chat, "It is an hour late")
-        val session = server.sessionIds().single()
-        waitFor { server.messagesOf(session).size == 2 }
-        server.agentReply(session, "Sorry about that!", null)
+        val (chat, session) = twoMessagesAndAnAgentsReply()
+        waitFor { chatItems(chat).any { it is KusUIChatMessage.OtherChatMessage && it.message == "Sorry about that!" } }
         server.agentReply(session, null, JsonParser.parseString(
             """{"templateType":"quick_replies","body":"Shall we refund the delivery fee?","actions":[{"displayText":"Yes please","value":"yes"}]}""").asJsonObject)
         waitFor { chatItems(chat).any { it is KusUIChatMessage.OtherChatMessage && it.message == "Shall we refund the delivery fee?" } }
-        assertTrue(chatItems(chat).any { it is KusUIChatMessage.OtherChatMessage && it.message == "Sorry about that!" })
 
         // The quick reply's chip answers the agent.
         val rv = chat.binding.rvChat
@@ -151,6 +146,7 @@ class DranebexChatTest {
         val chips = rv.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<ViewGroup>(R.id.chip_group)
         (0 until chips.childCount).map { chips.getChildAt(it) as TextView }.single { it.text == "Yes please" }.performClick()
         waitFor { server.messagesOf(session).any { it.getAsJsonObject("attributes").get("body").toString() == "\"Yes please\"" } }
+        waitFor { chatItems(chat).any { it is KusUIChatMessage.SelfChatMessage && it.message == "Yes please" } }
 
         server.agentReply(session, null, JsonParser.parseString("""{"templateType":"list","body":"Which order?","actions":[
             {"titleText":"Green Grocer","detailsText":"Today","imageUrl":null,"value":"order-1"}]}""").asJsonObject)
@@ -159,12 +155,7 @@ class DranebexChatTest {
 
     @Test
     fun aConversationOpenedFromTheHistoryShowsEachMessageOnce() {
-        val chat = startConversation("Where is my order?")
-        waitFor { server.sessionIds().singleOrNull()?.let { server.messagesOf(it).isNotEmpty() } == true }
-        send(chat, "It is an hour late")
-        val session = server.sessionIds().single()
-        waitFor { server.messagesOf(session).size == 2 }
-        server.agentReply(session, "Sorry about that!", null)
+        val (chat, _) = twoMessagesAndAnAgentsReply()
         waitFor { chatItems(chat).any { it is KusUIChatMessage.OtherChatMessage } }
 
         activity.get().onBackPressedDispatcher.onBackPressed()
@@ -178,6 +169,7 @@ class DranebexChatTest {
         val reopened = waitForFragment<KusChatFragment>()
         val texts = { chatItems(reopened).mapNotNull { (it as? KusUIChatMessage)?.let { m -> (m as? KusUIChatMessage.SelfChatMessage)?.message ?: (m as? KusUIChatMessage.OtherChatMessage)?.message } } }
         waitFor { texts().size >= 3 }
+        // Older pages are asked for after the first one.
         Thread.sleep(500)
         idle()
         assertEquals(listOf("Where is my order?", "It is an hour late", "Sorry about that!"), texts())
@@ -230,6 +222,16 @@ class DranebexChatTest {
         assertArrayEquals(image, server.uploadOf(id))
         waitFor { chatItems(chat).any { it is KusUIChatMessage.SelfChatMessage && it.attachment?.id == id } }
         assertEquals("image/png", (chatItems(chat).first { it is KusUIChatMessage.SelfChatMessage && it.attachment?.id == id } as KusUIChatMessage).attachment!!.contentType)
+    }
+
+    /** A new conversation with two messages of the customer and, once they show, the agent's answer. */
+    private fun twoMessagesAndAnAgentsReply(): Pair<KusChatFragment, String> {
+        val chat = startConversation("Where is my order?")
+        send(chat, "It is an hour late")
+        waitFor { chatItems(chat).any { it is KusUIChatMessage.SelfChatMessage && it.message == "It is an hour late" } }
+        val session = server.sessionIds().single()
+        server.agentReply(session, "Sorry about that!", null)
+        return chat to session
     }
 
     /** Types and sends a message once the first one shows and the send button takes taps. */

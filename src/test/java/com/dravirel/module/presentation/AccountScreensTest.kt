@@ -6,10 +6,8 @@ import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import com.dravirel.module.MainActivity
 import com.dravirel.module.data.MarketBackend
-import com.dravirel.module.libs.alertdialog.ContactUsSheet
-import com.dranebex.ui.ui.KusMainActivity
-import org.robolectric.Robolectric
 import com.dravirel.module.feature_authentication.presentation.auth_activity.AuthActivity
+import com.dravirel.module.libs.alertdialog.ContactUsSheet
 import com.dravirel.module.presentation.profile.AccountInfoSheet
 import com.dravirel.module.presentation.setting.SettingsFragment
 import com.dravirel.module.presentation.wallet.WalletFragment
@@ -20,12 +18,14 @@ import com.dravirel.module.ui.model.ServicesModel
 import com.dravirel.module.utils.UserKeys
 import com.dravirel.module.utils.Utilities
 import com.dravirel.module.utils.preference.PreferencesEnums
+import com.dranebex.ui.ui.KusMainActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.ixvarel.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.Shadows
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
