@@ -21,7 +21,6 @@ import timepicker.TimeSlot
 import java.time.DayOfWeek
 import java.time.LocalDate
 import com.dravirel.module.utils.UserKeys
-import com.dravirel.module.utils.Utilities
 import com.google.gson.JsonArray
 import com.google.gson.JsonParser
 import com.stripe.android.Stripe
