@@ -68,6 +68,19 @@ class StoreScreensTest {
         assertTrue(found)
     }
 
+    @Test
+    fun homeToggleSwitchesToPickupAndBack() {
+        val main = AppStartTest.browseToHome()
+        ServicesModel.instance().clearCart(false)
+        val pickup = findText(main.window.decorView, "Pickup")!!
+        pickup.performClick()
+        assertTrue(AppStart.runUntil({ !ServicesModel.instance().isDelivery }, 20000))
+        // The marketplace is loaded again for the new way of ordering.
+        assertTrue(AppStart.runUntil({ ServicesModel.instance().servicesInitialized }, 20000))
+        findText(main.window.decorView, "Delivery")!!.performClick()
+        assertTrue(AppStart.runUntil({ ServicesModel.instance().isDelivery }, 20000))
+    }
+
     /** From the start: an address chosen on home, then the Green Grocer opened from the home's stores. */
     private fun openGreenGrocer(): Pair<MainActivity, NavHostFragment> {
         val (main, host) = chooseHomeAddress()
@@ -98,6 +111,13 @@ class StoreScreensTest {
         assertTrue(AppStart.runUntil({ sheet = host.childFragmentManager.fragments.filterIsInstance<AddressSheet>().firstOrNull(); sheet?.binding?.list?.getChildAt(0) != null }, 20000))
         sheet!!.binding.list.getChildAt(0).performClick()
         return Pair(main, host)
+    }
+
+    /** Taps the view, or the nearest of its parents that takes taps. */
+    private fun tap(view: View) {
+        var v = view
+        while (!v.hasOnClickListeners()) v = v.parent as View
+        v.performClick()
     }
 
     private fun findText(root: View, text: String): View? =
