@@ -69,6 +69,18 @@ class StoreScreensTest {
     }
 
     @Test
+    fun deliveryOrPickupChoiceGoesBackHome() {
+        val main = AppStartTest.browseToHome()
+        val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        // Home's row opens the choice screen; choosing goes home again (and does not ask for it for ever).
+        tap(findText(main.window.decorView, "Delivery or pickup")!!)
+        assertTrue(AppStart.runUntil({ host.navController.currentDestination?.id == R.id.orderProcessFragment }, 20000))
+        main.findViewById<View>(R.id.deliveryButton).performClick()
+        assertTrue(AppStart.runUntil({ host.navController.currentDestination?.id == R.id.homeFragment && main.findViewById<View>(R.id.changeLocationLayout).isShown }, 20000))
+        assertTrue(ServicesModel.instance().isDelivery)
+    }
+
+    @Test
     fun homeToggleSwitchesToPickupAndBack() {
         val main = AppStartTest.browseToHome()
         ServicesModel.instance().clearCart(false)

@@ -87,9 +87,9 @@ class ViewRouter {
 
     fun goHome(activity: FragmentActivity?) = popToMain(activity)
 
+    /** Pops the main screen's back stack to its start; other code asks MainActivity for it with EventManager.popToMain. */
     fun popToMain(activity: FragmentActivity?) {
         navController(activity)?.let { it.popBackStack(it.graph.startDestinationId, false) }
-        EventManager.getInstance().popToMain()
     }
 
     fun backToPreviousFragment() {
