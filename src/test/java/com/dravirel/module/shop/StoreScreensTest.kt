@@ -18,6 +18,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 
 /** The store-browsing jobs on the app's own screens, from its start. */
 @RunWith(AppRunner::class)
@@ -52,6 +54,24 @@ class StoreScreensTest {
         cell.findViewById<View>(R.id.image).performClick()
         val shown = AppStart.runUntil({ host.navController.currentDestination?.id == R.id.productFragment && AppStart.visibleTexts(main.window.decorView).contains("Apples from Orchard") }, 20000)
         println("product: " + AppStart.visibleTexts(main.window.decorView))
+        assertTrue(shown)
+    }
+
+    @Test
+    fun basketOverTheMinimumOpensWithItsTotal() {
+        ServicesModel.instance().clearCart(false)
+        val (main, host) = openGreenGrocer()
+        tap(findText(main.window.decorView, "Quick add")!!)
+        assertTrue(AppStart.runUntil({ ServicesModel.instance().cart.any { it.id == "p-apple" } }, 20000))
+        // Four more apples with the cell's +: 5 x 2.40 is over the grocer's minimum of 10.
+        var cell: View = findText(main.window.decorView, "Apples")!!
+        while (cell.findViewById<View>(R.id.plusHitArea) == null) cell = cell.parent as View
+        repeat(4) { waitOutTapWindow(); cell.findViewById<View>(R.id.plusHitArea).performClick(); ShadowLooper.idleMainLooper() }
+        assertTrue(AppStart.runUntil({ ServicesModel.instance().cart.first { it.id == "p-apple" }.itemsOrdered == 5 }, 20000))
+        // The store's answer names no free-delivery threshold: the basket opens all the same.
+        main.findViewById<View>(R.id.containerBottom).performClick()
+        val shown = AppStart.runUntil({ host.navController.currentDestination?.id == R.id.basketFragment && AppStart.visibleTexts(main.window.decorView).contains("€12.00") }, 20000)
+        println("basket: " + AppStart.visibleTexts(main.window.decorView))
         assertTrue(shown)
     }
 
@@ -124,6 +144,9 @@ class StoreScreensTest {
         sheet!!.binding.list.getChildAt(0).performClick()
         return Pair(main, host)
     }
+
+    /** The app takes one tap each half second. */
+    private fun waitOutTapWindow() = ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS)
 
     /** Taps the view, or the nearest of its parents that takes taps. */
     private fun tap(view: View) {

@@ -50,7 +50,8 @@ public class ServiceObject implements IListItem, Comparable<ServiceObject> {
     public String specialNote;
     public Double minimumCharge;
     public Double minimumChargeFee;
-    public Double minimumTicketFreeDelivery;
+    /** 0 when the store's answer has none: no free-delivery threshold. */
+    public double minimumTicketFreeDelivery;
     public String deliveryFeeLabel;
     public ArrayList<String> giftWrapItems;
     public String giftWrapCollection;
@@ -357,11 +358,11 @@ public class ServiceObject implements IListItem, Comparable<ServiceObject> {
         this.minimumChargeFee = minimumChargeFee;
     }
 
-    public Double getMinimumTicketFreeDelivery() {
+    public double getMinimumTicketFreeDelivery() {
         return minimumTicketFreeDelivery;
     }
 
-    public void setMinimumTicketFreeDelivery(Double minimumTicketFreeDelivery) {
+    public void setMinimumTicketFreeDelivery(double minimumTicketFreeDelivery) {
         this.minimumTicketFreeDelivery = minimumTicketFreeDelivery;
     }
 
