@@ -14,6 +14,7 @@ import com.dravirel.module.start.AppStart
 import com.dravirel.module.start.AppStartTest
 import com.dravirel.module.ui.model.ServicesModel
 import com.ixvarel.R
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -73,6 +74,24 @@ class StoreScreensTest {
         val shown = AppStart.runUntil({ host.navController.currentDestination?.id == R.id.basketFragment && AppStart.visibleTexts(main.window.decorView).contains("€12.00") }, 20000)
         println("basket: " + AppStart.visibleTexts(main.window.decorView))
         assertTrue(shown)
+    }
+
+    @Test
+    fun twoOfAProductFromItsScreenCostTwiceItsPrice() {
+        ServicesModel.instance().clearCart(false)
+        val (main, host) = openGreenGrocer()
+        var cell: View = findText(main.window.decorView, "Apples")!!
+        while (!(cell.findViewById<View>(R.id.image)?.hasOnClickListeners() ?: false)) cell = cell.parent as View
+        cell.findViewById<View>(R.id.image).performClick()
+        assertTrue(AppStart.runUntil({ host.navController.currentDestination?.id == R.id.productFragment && main.findViewById<View>(R.id.add).isShown }, 20000))
+        repeat(2) { main.findViewById<View>(R.id.add).performClick() }
+        val apple = ServicesModel.instance().productsMap["p-apple"]!!
+        assertTrue(AppStart.runUntil({ apple.itemsOrdered == 2 && main.findViewById<TextView>(R.id.totalPrice).text.toString() == "€4.80" }, 20000))
+        // "Add to order" keeps the two in the basket.
+        waitOutTapWindow()
+        tap(findText(main.window.decorView, "Add to order")!!)
+        ShadowLooper.idleMainLooper()
+        assertEquals(2, ServicesModel.instance().cart.first { it.id == "p-apple" }.itemsOrdered)
     }
 
     @Test

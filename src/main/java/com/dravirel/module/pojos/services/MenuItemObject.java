@@ -638,9 +638,9 @@ public class MenuItemObject implements IProductItem, Cloneable {
         return total;
     }
 
-    /** The cart line's price: the price with customizations times the count. */
+    /** One product's total price, customizations included; the product screen multiplies it by the count. */
     public double getTotalPrice() {
-        return unitPrice() * itemsOrdered;
+        return unitPrice();
     }
 
     public String getPriceWithCustomization(Context context) {

@@ -28,7 +28,7 @@ public class PurchaseOrderItemObject implements com.dravirel.module.ui.model.IPr
         this.label = item.getLabel();
         this.quantity = item.getItemsOrdered();
         this.price = item.unitPrice();
-        this.totalPrice = item.getTotalPrice();
+        this.totalPrice = item.getTotalPrice() * item.getItemsOrdered();
         this.specialInstructions = item.getSpecialInstructions();
         this.customizationItems = item.getCustomizationItems();
     }

@@ -103,11 +103,13 @@ class ProductFragment : HiltProductFragment(FragmentTypes.PRODUCT) {
      * up happens only then as well.
      */
     fun addToCart(popOnAddToCart: Boolean) {
+        // Without add-to-order mode + and - already wrote the count to the basket: keep it (at least one).
+        val quantity = if (servicesModel().addToOrderOnProductView) viewModelState.itemsQty else maxOf(viewModelState.product!!.itemsOrdered, 1)
         if (
             servicesModel().addToCart(
                 requireActivity(),
                 viewModelState.product!!,
-                viewModelState.itemsQty,
+                quantity,
                 viewModelState.sourceCollection,
                 null
             )

@@ -2147,7 +2147,7 @@ public final class ServicesModel {
     public double calculateSubtotal() {
         double subtotal = 0;
         for (MenuItemObject item : cart) {
-            subtotal += item.getTotalPrice();
+            subtotal += item.getTotalPrice() * item.getItemsOrdered();
         }
         return subtotal;
     }
