@@ -95,6 +95,17 @@ class StoreScreensTest {
     }
 
     @Test
+    fun filtersOpenTheServersCuisinesToChooseFrom() {
+        val main = AppStartTest.browseToHome()
+        val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        main.findViewById<View>(R.id.imageViewFilters).performClick()
+        // The filter screen opens its cuisine list: the stores' tags from the server.
+        assertTrue(AppStart.runUntil({ host.navController.currentDestination?.id == R.id.cuisinesFragment && findText(main.window.decorView, "Bread") != null }, 20000))
+        tap(findText(main.window.decorView, "Bread")!!)
+        assertTrue(ServicesModel.instance().cuisines.single { it.cuisineName == "Bread" }.isSelected)
+    }
+
+    @Test
     fun searchFindsAStoreByName() {
         val (main, host) = chooseHomeAddress()
         assertTrue(AppStart.runUntil({ ServicesModel.instance().productsMap.containsKey("p-apple") }, 20000))

@@ -37,6 +37,8 @@ class FiltersFragment : HiltFiltersFragment(FragmentTypes.FILTERS) {
     ): View {
         binding =
             DataBindingUtil.inflate(layoutInflater, R.layout.fragment_filters, viewGroup, false)
+        // The list that onViewCreated fills with the selected cuisines.
+        binding.selectedCuisinesList = ArrayList()
         return binding.root
     }
 
