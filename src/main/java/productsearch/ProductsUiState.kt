@@ -6,7 +6,8 @@ import com.dravirel.module.core.domain.ErrorType
 /** The state of the product search: idle, results found, or an error to show. */
 sealed class ProductsUiState {
     object Idle : ProductsUiState()
-    object Success : ProductsUiState()
+    /** A new one for each result, so that a second search with the same outcome still reaches the screen. */
+    class Success : ProductsUiState()
     class Error(val title: DialogState?, val message: ErrorType?) : ProductsUiState()
     class ErrorMessage(val message: DialogState?) : ProductsUiState()
 }

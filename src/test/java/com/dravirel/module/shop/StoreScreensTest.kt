@@ -143,6 +143,22 @@ class StoreScreensTest {
         assertTrue(AppStart.runUntil({ ServicesModel.instance().isDelivery }, 20000))
     }
 
+    @Test
+    fun searchInAStoreFindsItsProductsEachTime() {
+        val (main, host) = openGreenGrocer()
+        // The store header's search.
+        tap(findText(main.window.decorView, "Search")!!)
+        assertTrue(AppStart.runUntil({ host.navController.currentDestination?.id == R.id.searchFragment }, 20000))
+        val field = main.findViewById<EditText>(R.id.searchProducts)
+        field.setText("apples")
+        assertTrue(AppStart.runUntil({ findText(main.window.decorView, "Apples") != null }, 20000))
+        // A second search shows its own results.
+        field.setText("bananas")
+        val found = AppStart.runUntil({ findText(main.window.decorView, "Bananas") != null && findText(main.window.decorView, "Apples") == null }, 20000)
+        println("search: " + AppStart.visibleTexts(main.window.decorView))
+        assertTrue(found)
+    }
+
     /** From the start: an address chosen on home, then the Green Grocer opened from the home's stores. */
     private fun openGreenGrocer(): Pair<MainActivity, NavHostFragment> {
         val (main, host) = chooseHomeAddress()

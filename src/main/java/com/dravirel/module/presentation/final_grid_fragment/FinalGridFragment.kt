@@ -10,6 +10,7 @@ import androidx.core.view.ViewCompat
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import bottombar.BottomBarClickListener
+import app.services.ServicesLoader
 import app.ui.listeners.ViewClickListener
 import clicks.FragmentClickListener
 import clicks.SearchClickListener
@@ -203,7 +204,11 @@ class FinalGridFragment : HiltFinalGridFragment(FragmentTypes.STORE) {
             Timber.d("loadService()")
             Utilities.showLoader()
             Api.instance.loadService(service, FinalGridFragmentLoadServiceClosure(this))
-        } else initPage2()
+        } else {
+            // The store's products go into the search tables, as the load above does for them.
+            ServicesLoader.ProductSearchTrigger().searchProducts(service.id)
+            initPage2()
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -55,9 +55,8 @@ public class ProductsLocalSourceViewModel(
                         // new results only through the following uiState change.
                         _productsState.value.searchResult =
                             result.data as Collection<MenuItemObject>
-                        // Success is a single object. If it is already the value, a repeat search
-                        // emits nothing to uiState collectors.
-                        _uiState.value = Success
+                        // A new Success each time, so a repeat search reaches uiState collectors.
+                        _uiState.value = Success()
                     } else if (result is ApiResult.Error<*>) {
                         // Error keeps both message and code, while ErrorMessage below carries only
                         // the message. Any other result type leaves both states unchanged.

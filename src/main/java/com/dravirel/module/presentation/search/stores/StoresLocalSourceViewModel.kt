@@ -55,9 +55,8 @@ public class StoresLocalSourceViewModel(
                         // nothing, and observers rely on the uiState change that follows.
                         _storesDataState.value.searchResult =
                             result.data as Collection<ServiceObject>
-                        // Repeating Success after Success is deduplicated by StateFlow, so a
-                        // second search may produce no uiState emission.
-                        _uiState.value = Success
+                        // A new Success each time, so a second search reaches uiState collectors.
+                        _uiState.value = Success()
                     } else if (result is ApiResult.Error<*>) {
                         _uiState.value = Error(result.message, result.code)
                     } else if (result is ApiResult.Error2<*>) {
