@@ -119,6 +119,21 @@ class StoreScreensTest {
     }
 
     @Test
+    fun misspeltStoreSearchFindsTheStoreAndOneWithNoMatchShowsNone() {
+        val (main, host) = chooseHomeAddress()
+        assertTrue(AppStart.runUntil({ ServicesModel.instance().productsMap.containsKey("p-apple") }, 20000))
+        main.findViewById<View>(R.id.searchFragment).performClick()
+        assertTrue(AppStart.runUntil({ host.navController.currentDestination?.id == R.id.searchFragment }, 20000))
+        val field = main.findViewById<EditText>(R.id.searchProducts)
+        field.setText("bakry")
+        assertTrue(AppStart.runUntil({ findText(main.window.decorView, "Corner Bakery") != null }, 20000))
+        field.setText("zzzz")
+        val cleared = AppStart.runUntil({ findText(main.window.decorView, "Corner Bakery") == null }, 20000)
+        println("search: " + AppStart.visibleTexts(main.window.decorView))
+        assertTrue(cleared)
+    }
+
+    @Test
     fun deliveryOrPickupChoiceGoesBackHome() {
         val main = AppStartTest.browseToHome()
         val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
@@ -144,7 +159,7 @@ class StoreScreensTest {
     }
 
     @Test
-    fun searchInAStoreFindsItsProductsEachTime() {
+    fun searchInAStoreFindsItsProductsEachTimeAndMisspelt() {
         val (main, host) = openGreenGrocer()
         // The store header's search.
         tap(findText(main.window.decorView, "Search")!!)
@@ -154,7 +169,10 @@ class StoreScreensTest {
         assertTrue(AppStart.runUntil({ findText(main.window.decorView, "Apples") != null }, 20000))
         // A second search shows its own results.
         field.setText("bananas")
-        val found = AppStart.runUntil({ findText(main.window.decorView, "Bananas") != null && findText(main.window.decorView, "Apples") == null }, 20000)
+        assertTrue(AppStart.runUntil({ findText(main.window.decorView, "Bananas") != null && findText(main.window.decorView, "Apples") == null }, 20000))
+        // A misspelt one finds the nearest word's products.
+        field.setText("lettce")
+        val found = AppStart.runUntil({ findText(main.window.decorView, "Lettuce") != null }, 20000)
         println("search: " + AppStart.visibleTexts(main.window.decorView))
         assertTrue(found)
     }
@@ -187,6 +205,8 @@ class StoreScreensTest {
         val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         var sheet: AddressSheet? = null
         assertTrue(AppStart.runUntil({ sheet = host.childFragmentManager.fragments.filterIsInstance<AddressSheet>().firstOrNull(); sheet?.binding?.list?.getChildAt(0) != null }, 20000))
+        // What an earlier test loaded is not this start's marketplace.
+        ServicesModel.instance().productsMap.clear()
         sheet!!.binding.list.getChildAt(0).performClick()
         return Pair(main, host)
     }

@@ -2,6 +2,8 @@ package com.dravirel.module.domain.product
 
 import com.dravirel.module.core.domain.NetworkExceptionHandling
 import com.dravirel.module.pojos.services.MenuItemObject
+import com.dravirel.module.ui.model.ServicesModel
+import com.dravirel.module.ui.model.SqlDatabase
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import logging.AppLogger
@@ -22,7 +24,12 @@ class SearchProductsUseCase(
         return flow {
             try {
                 emit(ApiResult.Loading(ProgressBarState.Loading))  // Emitting loading state
-                val result: Collection<MenuItemObject> = productsRepo.search(searchString)
+                var result: Collection<MenuItemObject> = productsRepo.search(searchString)
+                // A misspelt search: the products' words nearest to it are searched instead.
+                if (result.isEmpty()) {
+                    val texts = ServicesModel.instance().productsMap.values.flatMap { listOf(it.label, it.brandName, it.category, it.searchKeywords) }
+                    result = SqlDatabase.matchingWords(texts, searchString).flatMap { productsRepo.search(it) }.distinctBy { it.id }
+                }
                 AppLogger.tag("SearchProductsUseCase")
                 AppLogger.d(result.toString())
                 emit(ApiResult.Success(result))

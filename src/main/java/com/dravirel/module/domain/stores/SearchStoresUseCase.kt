@@ -6,6 +6,8 @@ import com.dravirel.module.core.domain.ErrorType
 import com.dravirel.module.core.domain.NetworkExceptionHandling
 import com.dravirel.module.core.domain.ProgressBarState
 import com.dravirel.module.pojos.services.ServiceObject
+import com.dravirel.module.ui.model.ServicesModel
+import com.dravirel.module.ui.model.SqlDatabase
 import app.ui.util.DialogState.IntNoneState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -22,7 +24,12 @@ class SearchStoresUseCase(
     operator fun invoke(searchString: String): Flow<ApiResult<Collection<ServiceObject>>> = flow {
         try {
             emit(ApiResult.Error2(ProgressBarState.Loading))
-            val response = storesLocalSource.getServices(searchString)
+            var response = storesLocalSource.getServices(searchString)
+            // A misspelt search: the store names' words nearest to it are searched instead.
+            if (response.isEmpty()) {
+                val names = ServicesModel.instance().servicesMap.values.map { it.label }
+                response = SqlDatabase.matchingWords(names, searchString).flatMap { storesLocalSource.getServices(it) }.distinct()
+            }
             AppLogger.tag("SearchProductsUseCase")
             AppLogger.log(response.toString())
             // An empty result is reported as an error asking the user to try again, not as a

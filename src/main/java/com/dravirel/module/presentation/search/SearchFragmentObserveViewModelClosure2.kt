@@ -32,6 +32,9 @@ internal class SearchFragmentObserveViewModelClosure2(
             }
 
             is StoresUiState.Error -> {
+                // An error with a message ends a search without stores: the previous results go
+                // (progress changes come as errors without one).
+                if (state.title != null) fragment.updateSearchResults(ArrayList())
                 fragment.showError(state.title, state.message)
             }
             is StoresUiState.Idle -> {

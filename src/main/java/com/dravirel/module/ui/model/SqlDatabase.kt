@@ -202,9 +202,15 @@ class SqlDatabase {
             return res
         }
 
+        /** The words of the given texts nearest to the search by edit distance; none when none is near. */
+        fun matchingWords(texts: Collection<String?>, searchString: String): Collection<String> {
+            val words = texts.filterNotNull().flatMap { Utilities.normalize(it).lowercase().split(' ', ',') }
+            return getMatchingWords(words.filter { it.isNotBlank() }.toSet(), Utilities.normalize(searchString).lowercase())
+        }
+
         /**
-         * Fuzzy-matches the search string against the prefixes of the given words, raising the
-         * allowed edit distance step by step until something matches.
+         * Fuzzy-matches the search string against the prefixes of the given words (and the whole
+         * words), raising the allowed edit distance step by step until something matches.
          */
         private fun getMatchingWords(
             items: Collection<String>,
@@ -228,7 +234,8 @@ class SqlDatabase {
                     // compared with "nes" from "nestle". A word shorter than the search is
                     // compared whole.
                     val r = itemNorm.substring(0, len)
-                    val dist = levenshtein.apply(r, searchString)
+                    // The whole word counts too, so that a letter left out ("bakry") still finds it.
+                    val dist = maxOf(levenshtein.apply(r, searchString), levenshtein.apply(itemNorm, searchString))
                     // processedItems keeps the same normalized word from being added twice. It
                     // also ends the outer loop once any word has matched.
                     if (dist >= 0 && !processedItems.contains(itemNorm)) {
