@@ -137,7 +137,7 @@ public class FragmentOosSheetBindingImpl extends FragmentOosSheetBinding  {
                 if (componentRef == null) {
                     throw new java.lang.NullPointerException();
                 }
-                // the alternatives list is filled when there are items, but stays hidden either way
+                // the alternatives list is filled and shown when there are items, else hidden
                 if (!items.isEmpty()) {
                     // The list is shown without its action button. Its title comes from string
                     // resources and it is tagged as an ALTERNATIVES collection.
@@ -147,7 +147,7 @@ public class FragmentOosSheetBindingImpl extends FragmentOosSheetBinding  {
                     viewViewGroup.bindItems(title, items,
                             new CollectionData("alternative_items", "Alternative Items", CollectionData.Type.ALTERNATIVES),
                             false);
-                    viewViewGroup.setVisibility(View.GONE);
+                    viewViewGroup.setVisibility(View.VISIBLE);
                 } else {
                     viewViewGroup.setVisibility(View.GONE);
                 }

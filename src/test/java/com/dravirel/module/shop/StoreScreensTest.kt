@@ -9,6 +9,7 @@ import com.dravirel.module.MainActivity
 import com.dravirel.module.pojos.AddressObject
 import com.dravirel.module.presentation.address.AddressSheet
 import com.dravirel.module.presentation.home.HomeFragment
+import com.dravirel.module.presentation.notify_me.OosSheet
 import com.dravirel.module.start.AppRunner
 import com.dravirel.module.start.AppStart
 import com.dravirel.module.start.AppStartTest
@@ -106,6 +107,23 @@ class StoreScreensTest {
     }
 
     @Test
+    fun outOfStockProductOffersItsAlternativesAndNotifiesTheUser() {
+        val (main, host) = openGreenGrocer(AppStartTest.signedInHome("oos-user", "+15550131"))
+        tap(findText(main.window.decorView, "Search")!!)
+        assertTrue(AppStart.runUntil({ host.navController.currentDestination?.id == R.id.searchFragment }, 20000))
+        main.findViewById<EditText>(R.id.searchProducts).setText("spinach")
+        assertTrue(AppStart.runUntil({ findText(main.window.decorView, "Notify me") != null }, 20000))
+        tap(findText(main.window.decorView, "Notify me")!!)
+        // The out-of-stock sheet lists the product's alternatives in stock.
+        var sheet: OosSheet? = null
+        assertTrue(AppStart.runUntil({ sheet = host.childFragmentManager.fragments.filterIsInstance<OosSheet>().firstOrNull(); sheet?.view?.let { findText(it, "Lettuce") } != null }, 20000))
+        println("sheet: " + AppStart.visibleTexts(sheet!!.requireView()))
+        // Its notify button asks to be told when the product is back, and closes the sheet.
+        findText(sheet!!.requireView(), "Notify")!!.performClick()
+        assertTrue(AppStart.runUntil({ ServicesModel.instance().notifyProductsIds.contains("p-spinach") && host.childFragmentManager.fragments.none { it is OosSheet } }, 20000))
+    }
+
+    @Test
     fun searchFindsAStoreByName() {
         val (main, host) = chooseHomeAddress()
         assertTrue(AppStart.runUntil({ ServicesModel.instance().productsMap.containsKey("p-apple") }, 20000))
@@ -178,8 +196,8 @@ class StoreScreensTest {
     }
 
     /** From the start: an address chosen on home, then the Green Grocer opened from the home's stores. */
-    private fun openGreenGrocer(): Pair<MainActivity, NavHostFragment> {
-        val (main, host) = chooseHomeAddress()
+    private fun openGreenGrocer(start: MainActivity? = null): Pair<MainActivity, NavHostFragment> {
+        val (main, host) = chooseHomeAddress(start)
         val home = host.childFragmentManager.fragments.filterIsInstance<HomeFragment>().first()
         val list = home.binding.container.recyclerView
         assertTrue("no stores section", AppStart.runUntil({ home.viewModel.homePage.items.size > 1 }, 20000))
@@ -197,8 +215,8 @@ class StoreScreensTest {
     }
 
     /** From the start: the user's saved address chosen in home's address sheet. */
-    private fun chooseHomeAddress(): Pair<MainActivity, NavHostFragment> {
-        val main = AppStartTest.browseToHome()
+    private fun chooseHomeAddress(start: MainActivity? = null): Pair<MainActivity, NavHostFragment> {
+        val main = start ?: AppStartTest.browseToHome()
         // The user's saved address, as the app keeps the addresses it loaded.
         ServicesModel.instance().locations.add(AddressObject().apply { code = "a-1"; lat = 37.98; lon = 23.73; label = "Home"; street = "Main 1"; city = "Athens" })
         main.findViewById<View>(R.id.changeLocationLayout).performClick()

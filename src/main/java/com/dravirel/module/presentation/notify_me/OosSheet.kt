@@ -5,9 +5,11 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import adapters.AdapterBindingComponent
+import androidx.databinding.DataBindingComponent
 import androidx.databinding.DataBindingUtil
+import com.dravirel.module.api.Api
 import com.ixvarel.R
-import com.dravirel.module.pojos.CollectionData
 import com.dravirel.module.core.base.fragment.RoundedBottomSheetDialogFragment
 import com.dravirel.module.databinding.FragmentOosSheetBinding
 import com.dravirel.module.pojos.services.MenuItemObject
@@ -36,11 +38,15 @@ class OosSheet : RoundedBottomSheetDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
+        // The layout's alternatives list needs the adapter binding component.
         binding = DataBindingUtil.inflate(
             inflater,
             R.layout.oos_sheet,
             container,
-            false
+            false,
+            object : DataBindingComponent {
+                override fun getAdapterBindingComponent() = AdapterBindingComponent()
+            }
         )
         return binding.root
     }
@@ -64,11 +70,10 @@ class OosSheet : RoundedBottomSheetDialogFragment() {
                 items.add(alternativeItem)
             }
         }
-        binding.alternative.bindItems(
-            getString(R.string.alternatives),
-            items,
-            CollectionData("alternatives", product.label ?: "", CollectionData.Type.ALTERNATIVES),
-            false
-        )
+        binding.items = items
+        // Asks to be told when the product is back, which closes the sheet.
+        binding.notifyButton.setOnClickListener {
+            Api.instance.addToNotifyProducts(requireActivity(), binding.root, item, !item.isNotifyMeProduct) { dismiss() }
+        }
     }
 }
