@@ -568,9 +568,12 @@ public final class MarketServer {
         r.add("stores", storeList);
         r.add("items", itemList);
         r.add("banners", data.get("banners"));
-        for (String empty : new String[]{"nearByStores", "marketTags", "predefinedNotes", "searchSections", "pages", "defaultLocations", "alerts", "pickupStores"}) {
+        for (String empty : new String[]{"predefinedNotes", "defaultLocations", "alerts", "pickupStores"}) {
             r.add(empty, new JsonArray());
         }
+        // Tag chips, search sections and sub-pages as the data file has them; nearby stores by distance.
+        for (String served : new String[]{"marketTags", "searchSections", "pages"}) r.add(served, data.get(served));
+        r.add("nearByStores", nearByStores(lat, lon));
         // The home page: one section listing the stores answered, each opening its store by slug.
         JsonArray storeItems = new JsonArray();
         for (JsonElement e : storeList) {
@@ -587,7 +590,7 @@ public final class MarketServer {
         storesSection.addProperty("type", "STORES");
         storesSection.addProperty("layout", "HORIZONTAL");
         storesSection.add("items", storeItems);
-        JsonArray homeSections = new JsonArray();
+        JsonArray homeSections = data.getAsJsonArray("homeSections").deepCopy();
         if (storeItems.size() > 0) homeSections.add(storesSection);
         r.add("homeSections", homeSections);
         for (String empty : new String[]{"collectionGroups", "productRecommendations", "turfs"}) r.add(empty, new JsonObject());
@@ -606,6 +609,20 @@ public final class MarketServer {
             r.add("walletAmount", user.get("wallet"));
         }
         return r;
+    }
+
+    /** Every store, the nearest to the position first, with its distance from it. */
+    private JsonArray nearByStores(double lat, double lon) {
+        List<JsonObject> byDistance = new ArrayList<>(stores.values());
+        byDistance.sort(java.util.Comparator.comparingDouble(s -> distanceKm(lat, lon, num(s, "lat"), num(s, "lon"))));
+        JsonArray out = new JsonArray();
+        for (JsonObject s : byDistance) {
+            JsonObject n = new JsonObject();
+            for (String f : new String[]{"id", "label", "slug", "imageUrl"}) n.add(f, s.get(f));
+            n.addProperty("distanceLabel", String.format(Locale.ROOT, "%.1f km", distanceKm(lat, lon, num(s, "lat"), num(s, "lon"))));
+            out.add(n);
+        }
+        return out;
     }
 
     private JsonObject inventory(JsonObject in) {

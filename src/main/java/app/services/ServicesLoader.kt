@@ -220,6 +220,8 @@ class ServicesLoader(val activity: FragmentActivity) {
                 // rebuilt against the fresh data.
                 servicesModel.loadCartFromStorage()
                 EventManager.getInstance().updateFavorites(null)
+                // With several stores, the store choice lists the nearby ones as they come.
+                if (!servicesModel.singleStore) servicesModel.setNearByStores(servicesBean.nearByStores)
                 if (servicesModel.singleStore && servicesBean.stores.isNotEmpty()) {
                     servicesModel.activeService = servicesBean.stores[0]
                     // The active store is filtered out so it is not listed as its own nearby

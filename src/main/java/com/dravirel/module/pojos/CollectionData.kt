@@ -3,7 +3,8 @@ package com.dravirel.module.pojos
 import java.io.Serializable
 
 /** A named list of products opened as a collection screen, and where it came from. */
-class CollectionData(var name: String, var label: String, private val type: Type) : Serializable {
+/** id names the collection for the app; name is the title the user sees. */
+class CollectionData(var id: String, var name: String, private val type: Type) : Serializable {
 
     fun getType(): Type = type
 

@@ -5,7 +5,17 @@ public class MarketHomePage implements java.io.Serializable {
 
     public String id;
     public String label;
+    @com.google.gson.annotations.JsonAdapter(Sections.class)
     public java.util.ArrayList<Object> items = new java.util.ArrayList<>();
+
+    /** A page from the server holds home sections. */
+    public static final class Sections implements com.google.gson.JsonDeserializer<java.util.ArrayList<Object>> {
+        @Override
+        public java.util.ArrayList<Object> deserialize(com.google.gson.JsonElement json, java.lang.reflect.Type type, com.google.gson.JsonDeserializationContext context) {
+            com.dravirel.module.pojos.services.HomePageCategoryBean[] sections = context.deserialize(json, com.dravirel.module.pojos.services.HomePageCategoryBean[].class);
+            return new java.util.ArrayList<>(java.util.Arrays.asList(sections));
+        }
+    }
 
     public String getId() {
         return id;

@@ -6,6 +6,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import com.dravirel.module.MainActivity
+import com.dravirel.module.libs.alertdialog.ListPopupItemNoImageSheet
 import com.dravirel.module.pojos.AddressObject
 import com.dravirel.module.presentation.address.AddressSheet
 import com.dravirel.module.presentation.home.HomeFragment
@@ -21,7 +22,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
-import java.util.concurrent.TimeUnit
 
 /** The store-browsing jobs on the app's own screens, from its start. */
 @RunWith(AppRunner::class)
@@ -68,7 +68,7 @@ class StoreScreensTest {
         // Four more apples with the cell's +: 5 x 2.40 is over the grocer's minimum of 10.
         var cell: View = findText(main.window.decorView, "Apples")!!
         while (cell.findViewById<View>(R.id.plusHitArea) == null) cell = cell.parent as View
-        repeat(4) { waitOutTapWindow(); cell.findViewById<View>(R.id.plusHitArea).performClick(); ShadowLooper.idleMainLooper() }
+        repeat(4) { cell.findViewById<View>(R.id.plusHitArea).performClick(); ShadowLooper.idleMainLooper() }
         assertTrue(AppStart.runUntil({ ServicesModel.instance().cart.first { it.id == "p-apple" }.itemsOrdered == 5 }, 20000))
         // The store's answer names no free-delivery threshold: the basket opens all the same.
         main.findViewById<View>(R.id.containerBottom).performClick()
@@ -88,10 +88,10 @@ class StoreScreensTest {
         repeat(2) { main.findViewById<View>(R.id.add).performClick() }
         val apple = ServicesModel.instance().productsMap["p-apple"]!!
         assertTrue(AppStart.runUntil({ apple.itemsOrdered == 2 && main.findViewById<TextView>(R.id.totalPrice).text.toString() == "€4.80" }, 20000))
-        // "Add to order" keeps the two in the basket.
+        // "Add to order" keeps the two in the basket and goes back to the store.
         waitOutTapWindow()
         tap(findText(main.window.decorView, "Add to order")!!)
-        ShadowLooper.idleMainLooper()
+        assertTrue(AppStart.runUntil({ host.navController.currentDestination?.id == R.id.finalGridFragment }, 20000))
         assertEquals(2, ServicesModel.instance().cart.first { it.id == "p-apple" }.itemsOrdered)
     }
 
@@ -195,6 +195,72 @@ class StoreScreensTest {
         assertTrue(found)
     }
 
+    @Test
+    fun storeChoiceListsTheNearbyStoresNearestFirst() {
+        val (main, host) = chooseHomeAddress()
+        assertTrue(AppStart.runUntil({ ServicesModel.instance().nearByStores.size == 3 }, 20000))
+        tap(findText(main.window.decorView, "Store")!!)
+        var sheet: ListPopupItemNoImageSheet? = null
+        assertTrue(AppStart.runUntil({ sheet = host.childFragmentManager.fragments.filterIsInstance<ListPopupItemNoImageSheet>().firstOrNull(); sheet?.view?.let { findText(it, "City Pharmacy") } != null }, 20000))
+        val texts = AppStart.visibleTexts(sheet!!.requireView())
+        println("stores: $texts")
+        assertTrue(texts.indexOf("Green Grocer") < texts.indexOf("Corner Bakery") && texts.indexOf("Corner Bakery") < texts.indexOf("City Pharmacy"))
+        // The chosen store is the one home shows.
+        ServicesModel.instance().clearCart(false)
+        tap(findText(sheet!!.requireView(), "Corner Bakery")!!)
+        assertTrue(AppStart.runUntil({ findText(main.window.decorView, "Corner Bakery") != null && ServicesModel.instance().servicesMap.keys == setOf("corner-bakery") }, 20000))
+    }
+
+    @Test
+    fun tagChipsShowTheMarketTags() {
+        val main = AppStartTest.browseToHome()
+        assertTrue(AppStart.runUntil({ findText(main.window.decorView, "Fresh today") != null }, 20000))
+        tap(findText(main.window.decorView, "Local")!!)
+        assertTrue(ServicesModel.instance().tagsMap["tag-local"]!!.isSelected)
+    }
+
+    @Test
+    fun subPageOpensTheBakeryWhoseCustomizedCroissantShowsItsExtras() {
+        val main = AppStartTest.browseToHome()
+        val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        assertTrue(AppStart.runUntil({ findText(main.window.decorView, "Breakfast corner") != null }, 20000))
+        tapImageOf(findText(main.window.decorView, "Breakfast corner")!!)
+        assertTrue(AppStart.runUntil({ host.navController.currentDestination?.id == R.id.pageFragment && findText(main.window.decorView, "Corner Bakery") != null }, 20000))
+        println("page: " + AppStart.visibleTexts(main.window.decorView))
+        tap(findText(main.window.decorView, "Corner Bakery")!!)
+        assertTrue(AppStart.runUntil({ host.navController.currentDestination?.id == R.id.finalGridFragment && findText(main.window.decorView, "Butter croissant") != null }, 20000))
+        // The croissant comes with extras to choose.
+        tapImageOf(findText(main.window.decorView, "Butter croissant")!!)
+        val shown = AppStart.runUntil({ host.navController.currentDestination?.id == R.id.productFragment && findText(main.window.decorView, "Jam") != null }, 20000)
+        println("product: " + AppStart.visibleTexts(main.window.decorView))
+        assertTrue(shown && findText(main.window.decorView, "Extras") != null)
+    }
+
+    @Test
+    fun searchSectionsOpenTheirStores() {
+        val main = AppStartTest.browseToHome()
+        val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        main.findViewById<View>(R.id.searchFragment).performClick()
+        assertTrue(AppStart.runUntil({ findText(main.window.decorView, "City Pharmacy") != null }, 20000))
+        println("search: " + AppStart.visibleTexts(main.window.decorView))
+        tap(findText(main.window.decorView, "City Pharmacy")!!)
+        assertTrue(AppStart.runUntil({ host.navController.currentDestination?.id == R.id.finalGridFragment && findText(main.window.decorView, "Mint toothpaste") != null }, 20000))
+    }
+
+    @Test
+    fun sameBrandCollectionIsTitledByItsName() {
+        val (main, host) = openGreenGrocer()
+        var cell: View = findText(main.window.decorView, "Lettuce")!!
+        while (!(cell.findViewById<View>(R.id.image)?.hasOnClickListeners() ?: false)) cell = cell.parent as View
+        cell.findViewById<View>(R.id.image).performClick()
+        assertTrue(AppStart.runUntil({ host.navController.currentDestination?.id == R.id.productFragment && findText(main.window.decorView, "Same brand") != null }, 20000))
+        waitOutTapWindow()
+        main.findViewById<ViewGroup>(R.id.relatedSupplier).findViewById<View>(R.id.subTitle).performClick()
+        val titled = AppStart.runUntil({ host.navController.currentDestination?.id == R.id.productCollectionFragment && findText(main.window.decorView, "Spinach") != null }, 20000)
+        println("collection: " + AppStart.visibleTexts(main.window.decorView))
+        assertTrue(titled && findText(main.window.decorView, "Same brand") != null)
+    }
+
     /** From the start: an address chosen on home, then the Green Grocer opened from the home's stores. */
     private fun openGreenGrocer(start: MainActivity? = null): Pair<MainActivity, NavHostFragment> {
         val (main, host) = chooseHomeAddress(start)
@@ -229,8 +295,15 @@ class StoreScreensTest {
         return Pair(main, host)
     }
 
-    /** The app takes one tap each half second. */
-    private fun waitOutTapWindow() = ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS)
+    /** The app takes one tap each half second (of the machine's clock). */
+    private fun waitOutTapWindow() = Thread.sleep(600)
+
+    /** Taps the picture of the list cell that shows the view. */
+    private fun tapImageOf(view: View) {
+        var cell = view
+        while (!(cell.findViewById<View>(R.id.image)?.hasOnClickListeners() ?: false)) cell = cell.parent as View
+        cell.findViewById<View>(R.id.image).performClick()
+    }
 
     /** Taps the view, or the nearest of its parents that takes taps. */
     private fun tap(view: View) {

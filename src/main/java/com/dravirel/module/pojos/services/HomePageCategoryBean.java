@@ -198,6 +198,8 @@ public class HomePageCategoryBean implements com.dravirel.module.ui.model.IListI
                 return 200;
             case NO_SERVICE_PICKUP:
                 return 1200;
+            case TAGS:
+                return 9022;
             case STORES:
                 return layout == Layout.VERTICAL ? 400 : 300;
             default:
@@ -213,7 +215,8 @@ public class HomePageCategoryBean implements com.dravirel.module.ui.model.IListI
         CATEGORIES,
         COLLECTION,
         NO_SERVICES,
-        NO_SERVICE_PICKUP
+        NO_SERVICE_PICKUP,
+        TAGS
     }
 
     /** How a section lays out its items. */
