@@ -131,7 +131,7 @@ class StoreScreensTest {
         assertTrue(AppStart.runUntil({ host.navController.currentDestination?.id == R.id.searchFragment }, 20000))
         // With several stores and none chosen, the search looks for stores.
         main.findViewById<EditText>(R.id.searchProducts).setText("green")
-        val found = AppStart.runUntil({ findText(main.window.decorView, "Green Grocer") != null }, 20000)
+        val found = AppStart.runUntil({ findText(main.findViewById(R.id.searchList), "Green Grocer") != null }, 20000)
         println("search: " + AppStart.visibleTexts(main.window.decorView))
         assertTrue(found)
     }
@@ -143,10 +143,11 @@ class StoreScreensTest {
         main.findViewById<View>(R.id.searchFragment).performClick()
         assertTrue(AppStart.runUntil({ host.navController.currentDestination?.id == R.id.searchFragment }, 20000))
         val field = main.findViewById<EditText>(R.id.searchProducts)
+        val results = main.findViewById<View>(R.id.searchList)
         field.setText("bakry")
-        assertTrue(AppStart.runUntil({ findText(main.window.decorView, "Corner Bakery") != null }, 20000))
+        assertTrue(AppStart.runUntil({ findText(results, "Corner Bakery") != null }, 20000))
         field.setText("zzzz")
-        val cleared = AppStart.runUntil({ findText(main.window.decorView, "Corner Bakery") == null }, 20000)
+        val cleared = AppStart.runUntil({ findText(results, "Corner Bakery") == null }, 20000)
         println("search: " + AppStart.visibleTexts(main.window.decorView))
         assertTrue(cleared)
     }
@@ -198,7 +199,8 @@ class StoreScreensTest {
     @Test
     fun storeChoiceListsTheNearbyStoresNearestFirst() {
         val (main, host) = chooseHomeAddress()
-        assertTrue(AppStart.runUntil({ ServicesModel.instance().nearByStores.size == 3 }, 20000))
+        // Green Grocer is the nearest to the chosen address.
+        assertTrue(AppStart.runUntil({ ServicesModel.instance().nearByStores.firstOrNull()?.label == "Green Grocer" }, 20000))
         tap(findText(main.window.decorView, "Store")!!)
         var sheet: ListPopupItemNoImageSheet? = null
         assertTrue(AppStart.runUntil({ sheet = host.childFragmentManager.fragments.filterIsInstance<ListPopupItemNoImageSheet>().firstOrNull(); sheet?.view?.let { findText(it, "City Pharmacy") } != null }, 20000))
@@ -266,7 +268,8 @@ class StoreScreensTest {
         val (main, host) = chooseHomeAddress(start)
         val home = host.childFragmentManager.fragments.filterIsInstance<HomeFragment>().first()
         val list = home.binding.container.recyclerView
-        assertTrue("no stores section", AppStart.runUntil({ home.viewModel.homePage.items.size > 1 }, 20000))
+        // The marketplace of the chosen address has come.
+        assertTrue("no stores section", AppStart.runUntil({ home.viewModel.productsMap.isNotEmpty() && home.viewModel.homePage.items.size > 1 }, 20000))
         list.scrollToPosition(home.viewModel.homePage.items.size - 1)
         assertTrue(AppStart.runUntil({ findText(list, "Green Grocer") != null }, 20000))
 
@@ -291,6 +294,7 @@ class StoreScreensTest {
         assertTrue(AppStart.runUntil({ sheet = host.childFragmentManager.fragments.filterIsInstance<AddressSheet>().firstOrNull(); sheet?.binding?.list?.getChildAt(0) != null }, 20000))
         // What an earlier test loaded is not this start's marketplace.
         ServicesModel.instance().productsMap.clear()
+        ServicesModel.instance().nearByStores = ArrayList()
         sheet!!.binding.list.getChildAt(0).performClick()
         return Pair(main, host)
     }
