@@ -286,7 +286,8 @@ class StoreScreensTest {
     /** From the start: the user's saved address chosen in home's address sheet. */
     private fun chooseHomeAddress(start: MainActivity? = null): Pair<MainActivity, NavHostFragment> {
         val main = start ?: AppStartTest.browseToHome()
-        // The user's saved address, as the app keeps the addresses it loaded.
+        // The user's saved address, as the app keeps the addresses it loaded (none from earlier tests).
+        ServicesModel.instance().locations.clear()
         ServicesModel.instance().locations.add(AddressObject().apply { code = "a-1"; lat = 37.98; lon = 23.73; label = "Home"; street = "Main 1"; city = "Athens" })
         main.findViewById<View>(R.id.changeLocationLayout).performClick()
         val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
