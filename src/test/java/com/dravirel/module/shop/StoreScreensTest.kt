@@ -6,18 +6,22 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import com.dravirel.module.MainActivity
+import com.dravirel.module.libs.alertdialog.ListPopupItemNoImageSheet
 import com.dravirel.module.pojos.AddressObject
 import com.dravirel.module.presentation.address.AddressSheet
 import com.dravirel.module.presentation.home.HomeFragment
+import com.dravirel.module.presentation.notify_me.OosSheet
 import com.dravirel.module.start.AppRunner
 import com.dravirel.module.start.AppStart
 import com.dravirel.module.start.AppStartTest
 import com.dravirel.module.ui.model.ServicesModel
 import com.ixvarel.R
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
 
 /** The store-browsing jobs on the app's own screens, from its start. */
 @RunWith(AppRunner::class)
@@ -59,6 +63,70 @@ class StoreScreensTest {
     }
 
     @Test
+    fun basketOverTheMinimumOpensWithItsTotal() {
+        ServicesModel.instance().clearCart(false)
+        val (main, host) = openGreenGrocer()
+        tap(findText(main.window.decorView, "Quick add")!!)
+        assertTrue(AppStart.runUntil({ ServicesModel.instance().cart.any { it.id == "p-apple" } }, 20000))
+        // Four more apples with the cell's +: 5 x 2.40 is over the grocer's minimum of 10.
+        var cell: View = findText(main.window.decorView, "Apples")!!
+        while (cell.findViewById<View>(R.id.plusHitArea) == null) cell = cell.parent as View
+        repeat(4) { cell.findViewById<View>(R.id.plusHitArea).performClick(); ShadowLooper.idleMainLooper() }
+        assertTrue(AppStart.runUntil({ ServicesModel.instance().cart.first { it.id == "p-apple" }.itemsOrdered == 5 }, 20000))
+        // The store's answer names no free-delivery threshold: the basket opens all the same.
+        main.findViewById<View>(R.id.containerBottom).performClick()
+        val shown = AppStart.runUntil({ host.navController.currentDestination?.id == R.id.basketFragment && AppStart.visibleTexts(main.window.decorView).contains("€12.00") }, 20000)
+        println("basket: " + AppStart.visibleTexts(main.window.decorView))
+        assertTrue(shown)
+    }
+
+    @Test
+    fun twoOfAProductFromItsScreenCostTwiceItsPrice() {
+        ServicesModel.instance().clearCart(false)
+        val (main, host) = openGreenGrocer()
+        var cell: View = findText(main.window.decorView, "Apples")!!
+        while (!(cell.findViewById<View>(R.id.image)?.hasOnClickListeners() ?: false)) cell = cell.parent as View
+        cell.findViewById<View>(R.id.image).performClick()
+        assertTrue(AppStart.runUntil({ host.navController.currentDestination?.id == R.id.productFragment && main.findViewById<View>(R.id.add).isShown }, 20000))
+        repeat(2) { main.findViewById<View>(R.id.add).performClick() }
+        val apple = ServicesModel.instance().productsMap["p-apple"]!!
+        assertTrue(AppStart.runUntil({ apple.itemsOrdered == 2 && main.findViewById<TextView>(R.id.totalPrice).text.toString() == "€4.80" }, 20000))
+        // "Add to order" keeps the two in the basket and goes back to the store.
+        waitOutTapWindow()
+        tap(findText(main.window.decorView, "Add to order")!!)
+        assertTrue(AppStart.runUntil({ host.navController.currentDestination?.id == R.id.finalGridFragment }, 20000))
+        assertEquals(2, ServicesModel.instance().cart.first { it.id == "p-apple" }.itemsOrdered)
+    }
+
+    @Test
+    fun filtersOpenTheServersCuisinesToChooseFrom() {
+        val main = AppStartTest.browseToHome()
+        val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        main.findViewById<View>(R.id.imageViewFilters).performClick()
+        // The filter screen opens its cuisine list: the stores' tags from the server.
+        assertTrue(AppStart.runUntil({ host.navController.currentDestination?.id == R.id.cuisinesFragment && findText(main.window.decorView, "Bread") != null }, 20000))
+        tap(findText(main.window.decorView, "Bread")!!)
+        assertTrue(ServicesModel.instance().cuisines.single { it.cuisineName == "Bread" }.isSelected)
+    }
+
+    @Test
+    fun outOfStockProductOffersItsAlternativesAndNotifiesTheUser() {
+        val (main, host) = openGreenGrocer(AppStartTest.signedInHome("oos-user", "+15550131"))
+        tap(findText(main.window.decorView, "Search")!!)
+        assertTrue(AppStart.runUntil({ host.navController.currentDestination?.id == R.id.searchFragment }, 20000))
+        main.findViewById<EditText>(R.id.searchProducts).setText("spinach")
+        assertTrue(AppStart.runUntil({ findText(main.window.decorView, "Notify me") != null }, 20000))
+        tap(findText(main.window.decorView, "Notify me")!!)
+        // The out-of-stock sheet lists the product's alternatives in stock.
+        var sheet: OosSheet? = null
+        assertTrue(AppStart.runUntil({ sheet = host.childFragmentManager.fragments.filterIsInstance<OosSheet>().firstOrNull(); sheet?.view?.let { findText(it, "Lettuce") } != null }, 20000))
+        println("sheet: " + AppStart.visibleTexts(sheet!!.requireView()))
+        // Its notify button asks to be told when the product is back, and closes the sheet.
+        findText(sheet!!.requireView(), "Notify")!!.performClick()
+        assertTrue(AppStart.runUntil({ ServicesModel.instance().notifyProductsIds.contains("p-spinach") && host.childFragmentManager.fragments.none { it is OosSheet } }, 20000))
+    }
+
+    @Test
     fun searchFindsAStoreByName() {
         val (main, host) = chooseHomeAddress()
         assertTrue(AppStart.runUntil({ ServicesModel.instance().productsMap.containsKey("p-apple") }, 20000))
@@ -66,17 +134,145 @@ class StoreScreensTest {
         assertTrue(AppStart.runUntil({ host.navController.currentDestination?.id == R.id.searchFragment }, 20000))
         // With several stores and none chosen, the search looks for stores.
         main.findViewById<EditText>(R.id.searchProducts).setText("green")
-        val found = AppStart.runUntil({ findText(main.window.decorView, "Green Grocer") != null }, 20000)
+        val found = AppStart.runUntil({ findText(main.findViewById(R.id.searchList), "Green Grocer") != null }, 20000)
         println("search: " + AppStart.visibleTexts(main.window.decorView))
         assertTrue(found)
     }
 
-    /** From the start: an address chosen on home, then the Green Grocer opened from the home's stores. */
-    private fun openGreenGrocer(): Pair<MainActivity, NavHostFragment> {
+    @Test
+    fun misspeltStoreSearchFindsTheStoreAndOneWithNoMatchShowsNone() {
         val (main, host) = chooseHomeAddress()
+        assertTrue(AppStart.runUntil({ ServicesModel.instance().productsMap.containsKey("p-apple") }, 20000))
+        main.findViewById<View>(R.id.searchFragment).performClick()
+        assertTrue(AppStart.runUntil({ host.navController.currentDestination?.id == R.id.searchFragment }, 20000))
+        val field = main.findViewById<EditText>(R.id.searchProducts)
+        val results = main.findViewById<View>(R.id.searchList)
+        field.setText("bakry")
+        assertTrue(AppStart.runUntil({ findText(results, "Corner Bakery") != null }, 20000))
+        field.setText("zzzz")
+        val cleared = AppStart.runUntil({ findText(results, "Corner Bakery") == null }, 20000)
+        println("search: " + AppStart.visibleTexts(main.window.decorView))
+        assertTrue(cleared)
+    }
+
+    @Test
+    fun deliveryOrPickupChoiceGoesBackHome() {
+        val main = AppStartTest.browseToHome()
+        val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        // Home's row opens the choice screen; choosing goes home again (and does not ask for it for ever).
+        tap(findText(main.window.decorView, "Delivery or pickup")!!)
+        assertTrue(AppStart.runUntil({ host.navController.currentDestination?.id == R.id.orderProcessFragment }, 20000))
+        main.findViewById<View>(R.id.deliveryButton).performClick()
+        assertTrue(AppStart.runUntil({ host.navController.currentDestination?.id == R.id.homeFragment && main.findViewById<View>(R.id.changeLocationLayout).isShown }, 20000))
+        assertTrue(ServicesModel.instance().isDelivery)
+    }
+
+    @Test
+    fun homeToggleSwitchesToPickupAndBack() {
+        val main = AppStartTest.browseToHome()
+        ServicesModel.instance().clearCart(false)
+        val pickup = findText(main.window.decorView, "Pickup")!!
+        pickup.performClick()
+        assertTrue(AppStart.runUntil({ !ServicesModel.instance().isDelivery }, 20000))
+        // The marketplace is loaded again for the new way of ordering.
+        assertTrue(AppStart.runUntil({ ServicesModel.instance().servicesInitialized }, 20000))
+        findText(main.window.decorView, "Delivery")!!.performClick()
+        assertTrue(AppStart.runUntil({ ServicesModel.instance().isDelivery }, 20000))
+    }
+
+    @Test
+    fun searchInAStoreFindsItsProductsEachTimeAndMisspelt() {
+        val (main, host) = openGreenGrocer()
+        // The store header's search.
+        tap(findText(main.window.decorView, "Search")!!)
+        assertTrue(AppStart.runUntil({ host.navController.currentDestination?.id == R.id.searchFragment }, 20000))
+        val field = main.findViewById<EditText>(R.id.searchProducts)
+        field.setText("apples")
+        assertTrue(AppStart.runUntil({ findText(main.window.decorView, "Apples") != null }, 20000))
+        // A second search shows its own results.
+        field.setText("bananas")
+        assertTrue(AppStart.runUntil({ findText(main.window.decorView, "Bananas") != null && findText(main.window.decorView, "Apples") == null }, 20000))
+        // A misspelt one finds the nearest word's products.
+        field.setText("lettce")
+        val found = AppStart.runUntil({ findText(main.window.decorView, "Lettuce") != null }, 20000)
+        println("search: " + AppStart.visibleTexts(main.window.decorView))
+        assertTrue(found)
+    }
+
+    @Test
+    fun storeChoiceListsTheNearbyStoresNearestFirst() {
+        val (main, host) = chooseHomeAddress()
+        // Green Grocer is the nearest to the chosen address.
+        assertTrue(AppStart.runUntil({ ServicesModel.instance().nearByStores.firstOrNull()?.label == "Green Grocer" }, 20000))
+        tap(findText(main.window.decorView, "Store")!!)
+        var sheet: ListPopupItemNoImageSheet? = null
+        assertTrue(AppStart.runUntil({ sheet = host.childFragmentManager.fragments.filterIsInstance<ListPopupItemNoImageSheet>().firstOrNull(); sheet?.view?.let { findText(it, "City Pharmacy") } != null }, 20000))
+        val texts = AppStart.visibleTexts(sheet!!.requireView())
+        println("stores: $texts")
+        assertTrue(texts.indexOf("Green Grocer") < texts.indexOf("Corner Bakery") && texts.indexOf("Corner Bakery") < texts.indexOf("City Pharmacy"))
+        // The chosen store is the one home shows.
+        ServicesModel.instance().clearCart(false)
+        tap(findText(sheet!!.requireView(), "Corner Bakery")!!)
+        assertTrue(AppStart.runUntil({ findText(main.window.decorView, "Corner Bakery") != null && ServicesModel.instance().servicesMap.keys == setOf("corner-bakery") }, 20000))
+    }
+
+    @Test
+    fun tagChipsShowTheMarketTags() {
+        val main = AppStartTest.browseToHome()
+        assertTrue(AppStart.runUntil({ findText(main.window.decorView, "Fresh today") != null }, 20000))
+        tap(findText(main.window.decorView, "Local")!!)
+        assertTrue(ServicesModel.instance().tagsMap["tag-local"]!!.isSelected)
+    }
+
+    @Test
+    fun subPageOpensTheBakeryWhoseCustomizedCroissantShowsItsExtras() {
+        val main = AppStartTest.browseToHome()
+        val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        assertTrue(AppStart.runUntil({ findText(main.window.decorView, "Breakfast corner") != null }, 20000))
+        tapImageOf(findText(main.window.decorView, "Breakfast corner")!!)
+        assertTrue(AppStart.runUntil({ host.navController.currentDestination?.id == R.id.pageFragment && findText(main.window.decorView, "Corner Bakery") != null }, 20000))
+        println("page: " + AppStart.visibleTexts(main.window.decorView))
+        tap(findText(main.window.decorView, "Corner Bakery")!!)
+        assertTrue(AppStart.runUntil({ host.navController.currentDestination?.id == R.id.finalGridFragment && findText(main.window.decorView, "Butter croissant") != null }, 20000))
+        // The croissant comes with extras to choose.
+        tapImageOf(findText(main.window.decorView, "Butter croissant")!!)
+        val shown = AppStart.runUntil({ host.navController.currentDestination?.id == R.id.productFragment && findText(main.window.decorView, "Jam") != null }, 20000)
+        println("product: " + AppStart.visibleTexts(main.window.decorView))
+        assertTrue(shown && findText(main.window.decorView, "Extras") != null)
+    }
+
+    @Test
+    fun searchSectionsOpenTheirStores() {
+        val main = AppStartTest.browseToHome()
+        val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        main.findViewById<View>(R.id.searchFragment).performClick()
+        assertTrue(AppStart.runUntil({ findText(main.window.decorView, "City Pharmacy") != null }, 20000))
+        println("search: " + AppStart.visibleTexts(main.window.decorView))
+        tap(findText(main.window.decorView, "City Pharmacy")!!)
+        assertTrue(AppStart.runUntil({ host.navController.currentDestination?.id == R.id.finalGridFragment && findText(main.window.decorView, "Mint toothpaste") != null }, 20000))
+    }
+
+    @Test
+    fun sameBrandCollectionIsTitledByItsName() {
+        val (main, host) = openGreenGrocer()
+        var cell: View = findText(main.window.decorView, "Lettuce")!!
+        while (!(cell.findViewById<View>(R.id.image)?.hasOnClickListeners() ?: false)) cell = cell.parent as View
+        cell.findViewById<View>(R.id.image).performClick()
+        assertTrue(AppStart.runUntil({ host.navController.currentDestination?.id == R.id.productFragment && findText(main.window.decorView, "Same brand") != null }, 20000))
+        waitOutTapWindow()
+        main.findViewById<ViewGroup>(R.id.relatedSupplier).findViewById<View>(R.id.subTitle).performClick()
+        val titled = AppStart.runUntil({ host.navController.currentDestination?.id == R.id.productCollectionFragment && findText(main.window.decorView, "Spinach") != null }, 20000)
+        println("collection: " + AppStart.visibleTexts(main.window.decorView))
+        assertTrue(titled && findText(main.window.decorView, "Same brand") != null)
+    }
+
+    /** From the start: an address chosen on home, then the Green Grocer opened from the home's stores. */
+    private fun openGreenGrocer(start: MainActivity? = null): Pair<MainActivity, NavHostFragment> {
+        val (main, host) = chooseHomeAddress(start)
         val home = host.childFragmentManager.fragments.filterIsInstance<HomeFragment>().first()
         val list = home.binding.container.recyclerView
-        assertTrue("no stores section", AppStart.runUntil({ home.viewModel.homePage.items.size > 1 }, 20000))
+        // The marketplace of the chosen address has come.
+        assertTrue("no stores section", AppStart.runUntil({ home.viewModel.productsMap.isNotEmpty() && home.viewModel.homePage.items.size > 1 }, 20000))
         list.scrollToPosition(home.viewModel.homePage.items.size - 1)
         assertTrue(AppStart.runUntil({ findText(list, "Green Grocer") != null }, 20000))
 
@@ -91,16 +287,37 @@ class StoreScreensTest {
     }
 
     /** From the start: the user's saved address chosen in home's address sheet. */
-    private fun chooseHomeAddress(): Pair<MainActivity, NavHostFragment> {
-        val main = AppStartTest.browseToHome()
-        // The user's saved address, as the app keeps the addresses it loaded.
+    private fun chooseHomeAddress(start: MainActivity? = null): Pair<MainActivity, NavHostFragment> {
+        val main = start ?: AppStartTest.browseToHome()
+        // The user's saved address, as the app keeps the addresses it loaded (none from earlier tests).
+        ServicesModel.instance().locations.clear()
         ServicesModel.instance().locations.add(AddressObject().apply { code = "a-1"; lat = 37.98; lon = 23.73; label = "Home"; street = "Main 1"; city = "Athens" })
         main.findViewById<View>(R.id.changeLocationLayout).performClick()
         val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         var sheet: AddressSheet? = null
         assertTrue(AppStart.runUntil({ sheet = host.childFragmentManager.fragments.filterIsInstance<AddressSheet>().firstOrNull(); sheet?.binding?.list?.getChildAt(0) != null }, 20000))
+        // What an earlier test loaded is not this start's marketplace.
+        ServicesModel.instance().productsMap.clear()
+        ServicesModel.instance().nearByStores = ArrayList()
         sheet!!.binding.list.getChildAt(0).performClick()
         return Pair(main, host)
+    }
+
+    /** The app takes one tap each half second (of the machine's clock). */
+    private fun waitOutTapWindow() = Thread.sleep(600)
+
+    /** Taps the picture of the list cell that shows the view. */
+    private fun tapImageOf(view: View) {
+        var cell = view
+        while (!(cell.findViewById<View>(R.id.image)?.hasOnClickListeners() ?: false)) cell = cell.parent as View
+        cell.findViewById<View>(R.id.image).performClick()
+    }
+
+    /** Taps the view, or the nearest of its parents that takes taps. */
+    private fun tap(view: View) {
+        var v = view
+        while (!v.hasOnClickListeners()) v = v.parent as View
+        v.performClick()
     }
 
     private fun findText(root: View, text: String): View? =
