@@ -45,8 +45,10 @@ import java.util.concurrent.TimeUnit
 class AccountScreensTest {
     private lateinit var host: NavHostFragment
 
-    private fun signedInHome(user: String, phone: String): MainActivity = AppStartTest.signedInHome(user, phone).also {
-        host = it.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+    /** The signed-in home once it shows the user's marketplace (a load that lands after home is left is dropped). */
+    private fun signedInHome(user: String, phone: String): MainActivity = AppStartTest.signedInHome(user, phone).also { main ->
+        host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        assertTrue(AppStart.runUntil({ AppStart.visibleTexts(main.window.decorView).contains("Welcome to the marketplace") }, 20_000))
     }
 
     private fun open(main: MainActivity, item: Int) {
@@ -93,7 +95,6 @@ class AccountScreensTest {
         post(MarketBackend.signIn("favourites-user", "+306900000502"), "addToFavorites", """{"productId":"p-apple","addItem":true}""")
 
         val main = signedInHome("favourites-user", "+306900000502")
-        assertTrue(AppStart.runUntil({ ServicesModel.instance().productsMap.containsKey("p-apple") }, 20_000))
         open(main, R.id.favoritesFragment)
         assertTrue(AppStart.runUntil({ AppStart.visibleTexts(main.window.decorView).containsAll(listOf("Green Grocer", "Apples")) }, 10_000))
         // Back home: the favourites pager reads the app state, which outlives this test's application.

@@ -66,11 +66,13 @@ class StoreScreensTest {
     fun basketOverTheMinimumOpensWithItsTotal() {
         ServicesModel.instance().clearCart(false)
         val (main, host) = openGreenGrocer()
-        tap(findText(main.window.decorView, "Quick add")!!)
-        assertTrue(AppStart.runUntil({ ServicesModel.instance().cart.any { it.id == "p-apple" } }, 20000))
-        // Four more apples with the cell's +: 5 x 2.40 is over the grocer's minimum of 10.
+        // The apples' cell: its quick add, once the tap that opened the store is past.
         var cell: View = findText(main.window.decorView, "Apples")!!
         while (cell.findViewById<View>(R.id.plusHitArea) == null) cell = cell.parent as View
+        waitOutTapWindow()
+        tap(findText(cell, "Quick add")!!)
+        assertTrue(AppStart.runUntil({ ServicesModel.instance().cart.any { it.id == "p-apple" } }, 20000))
+        // Four more apples with the cell's +: 5 x 2.40 is over the grocer's minimum of 10.
         repeat(4) { cell.findViewById<View>(R.id.plusHitArea).performClick(); ShadowLooper.idleMainLooper() }
         assertTrue(AppStart.runUntil({ ServicesModel.instance().cart.first { it.id == "p-apple" }.itemsOrdered == 5 }, 20000))
         // The store's answer names no free-delivery threshold: the basket opens all the same.

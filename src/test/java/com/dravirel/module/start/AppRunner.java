@@ -1,13 +1,74 @@
 package com.dravirel.module.start;
 
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
 import keystore.AndroidKeyStoreStandIn;
+import org.greenrobot.eventbus.EventBus;
 import org.junit.runners.model.InitializationError;
+import org.robolectric.DefaultTestLifecycle;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.TestLifecycle;
 
 /** Robolectric with the Android Keystore stand-in in place before the manifest's application is created. */
 public class AppRunner extends RobolectricTestRunner {
     public AppRunner(Class<?> testClass) throws InitializationError {
         super(testClass);
         AndroidKeyStoreStandIn.install();
+    }
+
+    @Override
+    protected Class<? extends TestLifecycle> getTestLifecycleClass() {
+        return ScreensLeaveTheBus.class;
+    }
+
+    /**
+     * A test's screens are never stopped here, and the event bus outlives the test: at its end they
+     * leave the bus, as the OS stops the screens of an app that has gone, so that a later test's
+     * events reach its own screens only.
+     */
+    public static class ScreensLeaveTheBus extends DefaultTestLifecycle {
+        private static final List<Activity> activities = new ArrayList<>();
+
+        @Override
+        public void beforeTest(Method method) {
+            super.beforeTest(method);
+            RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+                @Override public void onActivityCreated(Activity activity, Bundle state) { activities.add(activity); }
+                @Override public void onActivityStarted(Activity activity) { }
+                @Override public void onActivityResumed(Activity activity) { }
+                @Override public void onActivityPaused(Activity activity) { }
+                @Override public void onActivityStopped(Activity activity) { }
+                @Override public void onActivitySaveInstanceState(Activity activity, Bundle state) { }
+                @Override public void onActivityDestroyed(Activity activity) { }
+            });
+        }
+
+        @Override
+        public void afterTest(Method method) {
+            for (Activity activity : activities) {
+                leave(activity);
+                if (activity instanceof FragmentActivity) leave(((FragmentActivity) activity).getSupportFragmentManager().getFragments());
+            }
+            activities.clear();
+            super.afterTest(method);
+        }
+
+        private static void leave(List<Fragment> fragments) {
+            for (Fragment fragment : fragments) {
+                leave(fragment);
+                if (fragment.getHost() != null) leave(fragment.getChildFragmentManager().getFragments());
+            }
+        }
+
+        private static void leave(Object subscriber) {
+            if (EventBus.getDefault().isRegistered(subscriber)) EventBus.getDefault().unregister(subscriber);
+        }
     }
 }
