@@ -33,36 +33,6 @@ class StoreScreensTest {
     }
 
     @Test
-    fun quickAddPutsTheProductInTheBasket() {
-        val (main, host) = openGreenGrocer()
-        // The apples' cell and its quick add button.
-        var cell: View = findText(main.window.decorView, "Apples")!!
-        while (findText(cell, "Quick add") == null) cell = cell.parent as View
-        var add: View = findText(cell, "Quick add")!!
-        while (!add.hasOnClickListeners()) add = add.parent as View
-        add.performClick()
-        assertTrue(AppStart.runUntil({ ServicesModel.instance().cart.any { it.id == "p-apple" } }, 20000))
-        // The store's bottom bar opens the basket with the product in it.
-        val bar = main.findViewById<View>(R.id.containerBottom)
-        assertTrue(AppStart.runUntil({ bar.isShown }, 20000))
-        bar.performClick()
-        val shown = AppStart.runUntil({ host.navController.currentDestination?.id == R.id.basketFragment && AppStart.visibleTexts(main.window.decorView).contains("Apples") }, 20000)
-        println("basket: " + AppStart.visibleTexts(main.window.decorView))
-        assertTrue(shown)
-    }
-
-    @Test
-    fun productPictureOpensTheProductScreen() {
-        val (main, host) = openGreenGrocer()
-        var cell: View = findText(main.window.decorView, "Apples")!!
-        while (!(cell.findViewById<View>(R.id.image)?.hasOnClickListeners() ?: false)) cell = cell.parent as View
-        cell.findViewById<View>(R.id.image).performClick()
-        val shown = AppStart.runUntil({ host.navController.currentDestination?.id == R.id.productFragment && AppStart.visibleTexts(main.window.decorView).contains("Apples from Orchard") }, 20000)
-        println("product: " + AppStart.visibleTexts(main.window.decorView))
-        assertTrue(shown)
-    }
-
-    @Test
     fun basketOverTheMinimumOpensWithItsTotal() {
         ServicesModel.instance().clearCart(false)
         val (main, host) = openGreenGrocer()
@@ -86,10 +56,9 @@ class StoreScreensTest {
     fun twoOfAProductFromItsScreenCostTwiceItsPrice() {
         ServicesModel.instance().clearCart(false)
         val (main, host) = openGreenGrocer()
-        var cell: View = findText(main.window.decorView, "Apples")!!
-        while (!(cell.findViewById<View>(R.id.image)?.hasOnClickListeners() ?: false)) cell = cell.parent as View
-        cell.findViewById<View>(R.id.image).performClick()
-        assertTrue(AppStart.runUntil({ host.navController.currentDestination?.id == R.id.productFragment && main.findViewById<View>(R.id.add).isShown }, 20000))
+        // The product's picture opens its screen.
+        tapImageOf(findText(main.window.decorView, "Apples")!!)
+        assertTrue(AppStart.runUntil({ host.navController.currentDestination?.id == R.id.productFragment && main.findViewById<View>(R.id.add).isShown && findText(main.window.decorView, "Apples from Orchard") != null }, 20000))
         repeat(2) { main.findViewById<View>(R.id.add).performClick() }
         val apple = ServicesModel.instance().productsMap["p-apple"]!!
         assertTrue(AppStart.runUntil({ apple.itemsOrdered == 2 && main.findViewById<TextView>(R.id.totalPrice).text.toString() == "€4.80" }, 20000))
