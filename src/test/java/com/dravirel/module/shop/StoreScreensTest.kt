@@ -98,26 +98,16 @@ class StoreScreensTest {
     }
 
     @Test
-    fun searchFindsAStoreByName() {
+    fun storeSearchFindsAStoreByNameAndMisspeltAndOneWithNoMatchShowsNone() {
         val (main, host) = chooseHomeAddress()
         assertTrue(AppStart.runUntil({ ServicesModel.instance().productsMap.containsKey("p-apple") }, 20000))
         main.findViewById<View>(R.id.searchFragment).performClick()
         assertTrue(AppStart.runUntil({ host.navController.currentDestination?.id == R.id.searchFragment }, 20000))
         // With several stores and none chosen, the search looks for stores.
-        main.findViewById<EditText>(R.id.searchProducts).setText("green")
-        val found = AppStart.runUntil({ findText(main.findViewById(R.id.searchList), "Green Grocer") != null }, 20000)
-        println("search: " + AppStart.visibleTexts(main.window.decorView))
-        assertTrue(found)
-    }
-
-    @Test
-    fun misspeltStoreSearchFindsTheStoreAndOneWithNoMatchShowsNone() {
-        val (main, host) = chooseHomeAddress()
-        assertTrue(AppStart.runUntil({ ServicesModel.instance().productsMap.containsKey("p-apple") }, 20000))
-        main.findViewById<View>(R.id.searchFragment).performClick()
-        assertTrue(AppStart.runUntil({ host.navController.currentDestination?.id == R.id.searchFragment }, 20000))
         val field = main.findViewById<EditText>(R.id.searchProducts)
         val results = main.findViewById<View>(R.id.searchList)
+        field.setText("green")
+        assertTrue(AppStart.runUntil({ findText(results, "Green Grocer") != null }, 20000))
         field.setText("bakry")
         assertTrue(AppStart.runUntil({ findText(results, "Corner Bakery") != null }, 20000))
         field.setText("zzzz")
