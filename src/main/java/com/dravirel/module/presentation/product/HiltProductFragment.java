@@ -86,5 +86,4 @@ public abstract class HiltProductFragment extends MainFragment {
         initComponentContext();
         inject();
     }
-
 }

@@ -92,5 +92,4 @@ public abstract class OrderDetailsFragmentBase extends MainFragment {
         initComponentContext();
         injectFragment();
     }
-
 }

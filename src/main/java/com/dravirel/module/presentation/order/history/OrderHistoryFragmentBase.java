@@ -92,5 +92,4 @@ public abstract class OrderHistoryFragmentBase extends MainFragment {
         initComponentContext();
         injectFragment();
     }
-
 }
