@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Clears the stored previous basket parameters so initializeBasket recalculates instead of reusing
- * them.
+ * them, and sets the wallet row up again for the wallet that the promo may have changed.
  */
 public final class CheckoutResetRunnable implements Runnable {
     public final CheckoutFragment fragment;
@@ -22,6 +22,7 @@ public final class CheckoutResetRunnable implements Runnable {
 
         CheckoutFragment.Companion companion = CheckoutFragment.Companion;
         this$0.getViewModel().setPreviousCalculateBasketParam(null);
+        this$0.setupWalletPayment();
         this$0.initializeBasket();
     }
 }

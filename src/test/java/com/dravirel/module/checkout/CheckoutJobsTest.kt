@@ -224,6 +224,19 @@ class CheckoutJobsTest {
     }
 
     @Test
+    fun aWalletCodeAtCheckoutShowsTheWalletRowAtOnce() {
+        val checkout = openCheckout("checkout-wallet-user", "+306900000412", "p-apple", 6, signedIn = true)
+        val walletRow = checkout.binding.addWalletPaymentTv
+        assertTrue(!walletRow.isShown)
+        tap(checkout.binding.promoCodeButton)
+        val popup = ShadowDialog.getLatestDialog()
+        popup.findViewById<EditText>(R.id.promoCodeText).setText("WALLET5")
+        tap(popup.findViewById(R.id.confirmButton))
+        // The credited wallet can be used on this checkout, without leaving it.
+        assertTrue(AppStart.runUntil({ walletRow.isShown }, 10_000))
+    }
+
+    @Test
     fun aUserWithoutNameOrEmailGivesThemAtConfirmAndTheOrderGoesOn() {
         // A user signed in by phone, whom the server knows by the number only; the session as the activation stores it.
         val checkout = openCheckout("details-user", "+306900000409", "p-apple", 6, signedIn = true)
