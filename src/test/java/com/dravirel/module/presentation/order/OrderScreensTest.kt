@@ -132,7 +132,7 @@ class OrderScreensTest {
     }
 
     @Test
-    fun aTrackedOrdersCourierShowsOnItsMapAndTheScreenKeepsFollowingIt() {
+    fun aTrackedOrdersCourierShowsOnItsMapAndTheScreenKeepsFollowingItAlsoAfterATabSwitch() {
         // The store shares its courier's position every second; the order goes to the user's address.
         openOrderFromHistory("screens-tracking", "+306900000505") {
             it.addProperty("fetchDriverLocation", true); it.addProperty("fetchDriverLocationTimerSecs", 1)
@@ -147,5 +147,14 @@ class OrderScreensTest {
         // A second later on the app's clock the screen asks where the courier is again.
         assertTrue(AppStart.runUntil({ Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); details.viewModelState.driverBean !== first }, 10_000))
         assertEquals(R.id.orderDetailsFragment, host.navController.currentDestination?.id)
+
+        // Home's tab and back to the profile's: the restored details frame the courier once their new map is ready.
+        main.findViewById<View>(R.id.homeFragment).performClick()
+        assertTrue(AppStart.runUntil({ host.navController.currentDestination?.id == R.id.homeFragment }, 10_000))
+        main.findViewById<View>(R.id.profileFragment).performClick()
+        var restored: OrderDetailsFragment? = null
+        assertTrue(AppStart.runUntil({ restored = host.childFragmentManager.primaryNavigationFragment as? OrderDetailsFragment; restored?.view != null && restored !== details }, 10_000))
+        val restoredMap = (restored!!.childFragmentManager.findFragmentById(R.id.dravirelMap) as MapFragmentStandIn).map
+        assertTrue(AppStart.runUntil({ restoredMap.cameraPosition.target.latitude != 0.0 }, 10_000))
     }
 }

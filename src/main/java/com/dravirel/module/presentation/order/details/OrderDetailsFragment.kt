@@ -83,6 +83,7 @@ import order.details.MapFullScreenClickListener
 import order.details.OrderDetailsDialogListener
 import order.details.OrderDetailsAction
 import order.details.OrderDetailsDataState
+import order.details.OrderDetailsState
 import order.details.RefreshCountDownTimer
 import order.details.WorkerMarkerTarget
 import order.details.WorkFlowStateAdapter
@@ -751,7 +752,8 @@ class OrderDetailsFragment : OrderDetailsFragmentBase(FragmentTypes.ORDER_DETAIL
 
 
     fun updateMapMarkers() {
-        if (isStale) {
+        // Before the map is ready the markers wait: onMapReady draws them.
+        if (isStale || !isMapReady) {
             return
         }
         dravirelMap.clear()
@@ -1211,6 +1213,9 @@ class OrderDetailsFragment : OrderDetailsFragmentBase(FragmentTypes.ORDER_DETAIL
             }
         }
         dravirelMap.setOnMapClickListener(MapClickListener(this))
+        if (orderDetailsViewModel.uiState.value is OrderDetailsState.Finished) {
+            updateMapMarkers()
+        }
     }
 
     override fun getScreenName(): String {
