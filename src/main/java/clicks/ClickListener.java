@@ -2,16 +2,17 @@ package clicks;
 
 import android.view.View;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravirel.module.pojos.PredefinedFeedback;
-import com.dravirel.module.ui.model.MarketTag;
+import com.dravirel.module.ui.model.ViewRouter;
 
 import feedback.StoreFeedbackAdapter;
 import ui.adapter.MarketTagAdapter;
 
 /**
- * A row click of a list (kind 1: a tag chip of the home store tags, which toggles its selection;
+ * A row click of a list (kind 1: a tag chip of the home store tags, which opens the tag's stores;
  * kind 2: a predefined feedback chip of the store feedback list, which toggles its selection and
  * tells the adapter's listener).
  */
@@ -32,9 +33,7 @@ public final class ClickListener implements View.OnClickListener {
             MarketTagAdapter tags = (MarketTagAdapter) owner;
             int position = ((RecyclerView.ViewHolder) holder).getBindingAdapterPosition();
             if (position == RecyclerView.NO_POSITION) return;
-            MarketTag tag = tags.tags.get(position);
-            tag.setSelected(!tag.isSelected());
-            tags.notifyItemChanged(position);
+            ViewRouter.getInstance().goToMarketTag((FragmentActivity) tags.context, tags.tags.get(position));
             return;
         }
         StoreFeedbackAdapter adapter = (StoreFeedbackAdapter) owner;

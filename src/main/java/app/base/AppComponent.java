@@ -94,6 +94,7 @@ import com.dravirel.module.utils.Utilities;
 import com.google.android.gms.common.api.Api;
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.standin.FusedLocationStandIn;
 import com.google.android.libraries.places.api.Places;
 import com.google.android.libraries.places.api.net.PlacesClient;
 import com.google.common.collect.ImmutableMap;
@@ -741,7 +742,7 @@ public final class AppComponent extends AppComponentBase {
                     case 27: {
                         Context context = component.appComponent.contextProvider.get();
                         Api<Api.ApiOptions.NoOptions> locationApi = LocationServices.API;
-                        return (T) LocationServices.getFusedLocationProviderClient(context);
+                        return (T) FusedLocationStandIn.client(context);
                     }
                     // The Geocoder's locale is ServicesModel's default locale at the moment this
                     // case runs. A later locale change does not reach a Geocoder that was already
@@ -1371,6 +1372,11 @@ public final class AppComponent extends AppComponentBase {
 
         @Override
         public final void refresh() {}
+
+        @Override
+        public final void refresh(com.dravirel.module.presentation.home.HomeFragment homeFragment) {
+            homeFragment.fusedLocationClient = activityComponent.activityRetainedComponent.fusedLocationClientProvider.get();
+        }
 
         @Override
         public final void onReady() {}

@@ -1,8 +1,10 @@
 package app.home;
 
+import com.dravirel.module.presentation.home.HomeFragment;
+
 /**
- * Callback that asks the home screen to reload its content.
+ * Injects the home screen's members.
  */
 public interface HomeRefreshListener {
-    void refresh();
+    void refresh(HomeFragment fragment);
 }

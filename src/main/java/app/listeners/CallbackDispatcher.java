@@ -26,6 +26,7 @@ import com.dravirel.module.utils.permission.PermissionHelper;
 import com.firebase.ui.auth.FirebaseUiException;
 import com.firebase.ui.auth.IdpResponse;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 
@@ -40,7 +41,6 @@ import io.reactivex.functions.Predicate;
 import kotlin.jvm.internal.Intrinsics;
 
 import tasks.OnFailureListener;
-import tasks.OnSuccessListener;
 
 /**
  * One dispatcher object serves several callback interfaces. Each method casts target to the type

@@ -501,6 +501,11 @@ class MainActivity : Hilt_MainActivity() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
+    fun login(e: EventManager.LoginEvent) {
+        showLoginDialog(this, e)
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun viewEvent(e: EventManager.ShowBanner) {
         getNavController().navigate(
             R.id.action_bannerFragment,

@@ -1,5 +1,7 @@
 package com.dravirel.module.checkout
 
+import android.location.Location
+import android.location.LocationManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -27,6 +29,7 @@ import com.stripe.android.Stripe
 import java.net.HttpURLConnection
 import java.net.URL
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows
 import storage.PreferenceManager
 import androidx.navigation.fragment.NavHostFragment
@@ -279,6 +282,11 @@ class CheckoutJobsTest {
     fun aPickAndDropErrandIsPricedForItsTwoAddressesAndItsOrderReachesTheServer() {
         MarketBackend.use()
         MarketBackend.signIn("errand-user", "+306900000411")
+        // The device's last fix, as its GPS gives it; a fresh start has no address chosen yet.
+        val fix = Location(LocationManager.GPS_PROVIDER).apply { latitude = 37.98; longitude = 23.73; time = System.currentTimeMillis() }
+        Shadows.shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager::class.java)).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix)
+        model.currentAddress = null
+        model.servicesInitialized = false
         val main = AppStartTest.browseToHome()
         host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         // The user's saved addresses, as the app keeps those it loaded.
@@ -286,11 +294,12 @@ class CheckoutJobsTest {
         val work = AddressObject().apply { code = "a-work"; lat = 38.0; lon = 23.75; label = "Work"; street = "Office 2"; city = "Athens" }
         model.locations.clear()
         model.locations.addAll(listOf(home, work))
-        // The device's location, as home's location request keeps it.
-        model.currentLocation = LatLng(37.97, 23.72)
 
-        // The home's stores: the courier's cell opens its pick & drop screen.
+        // Home asked for the device's position and shows it as the current location.
         val homeScreen = host.childFragmentManager.fragments.filterIsInstance<HomeFragment>().first()
+        assertTrue(AppStart.runUntil({ homeScreen.binding.hToolbar.changeLocationText.text == main.getString(R.string.current_location) }, 10_000))
+        assertEquals(LatLng(37.98, 23.73), model.currentLocation)
+        // The home's stores: the courier's cell opens its pick & drop screen.
         var cell: View? = null
         assertTrue(AppStart.runUntil({ cell = storeCell(homeScreen.binding.container.recyclerView, "Pick & Drop"); cell != null }, 20_000))
         while (!cell!!.hasOnClickListeners()) cell = cell!!.parent as View

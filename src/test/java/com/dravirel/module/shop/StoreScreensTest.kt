@@ -3,11 +3,13 @@ package com.dravirel.module.shop
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.RadioButton
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import com.dravirel.module.MainActivity
 import com.dravirel.module.libs.alertdialog.ListPopupItemNoImageSheet
 import com.dravirel.module.pojos.AddressObject
+import com.dravirel.module.pojos.services.HomePageCategoryBean
 import com.dravirel.module.presentation.address.AddressSheet
 import com.dravirel.module.presentation.home.HomeFragment
 import com.dravirel.module.presentation.notify_me.OosSheet
@@ -17,10 +19,12 @@ import com.dravirel.module.start.AppStartTest
 import com.dravirel.module.ui.model.ServicesModel
 import com.ixvarel.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
 /** The store-browsing jobs on the app's own screens, from its start. */
@@ -70,14 +74,26 @@ class StoreScreensTest {
     }
 
     @Test
-    fun filtersOpenTheServersCuisinesToChooseFrom() {
+    fun aCuisineAppliedFromTheFiltersKeepsItsStoresOnHomeUntilRemovedThere() {
         val main = AppStartTest.browseToHome()
         val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        assertTrue(AppStart.runUntil({ ServicesModel.instance().servicesInitialized }, 20000))
         main.findViewById<View>(R.id.imageViewFilters).performClick()
         // The filter screen opens its cuisine list: the stores' tags from the server.
         assertTrue(AppStart.runUntil({ host.navController.currentDestination?.id == R.id.cuisinesFragment && findText(main.window.decorView, "Bread") != null }, 20000))
         tap(findText(main.window.decorView, "Bread")!!)
         assertTrue(ServicesModel.instance().cuisines.single { it.cuisineName == "Bread" }.isSelected)
+        // Back on the filters, their apply button takes the choice home.
+        main.onBackPressedDispatcher.onBackPressed()
+        assertTrue(AppStart.runUntil({ host.navController.currentDestination?.id == R.id.filtersFragment && findText(main.window.decorView, "Apply filters") != null }, 20000))
+        tap(findText(main.window.decorView, "Apply filters")!!)
+        var home: HomeFragment? = null
+        val stores = { home!!.getHomeAdapter().displayedItems.filterIsInstance<HomePageCategoryBean>().single { it.type == HomePageCategoryBean.Type.STORES }.items.map { it.itemLabel } }
+        val strip = { home!!.binding.container.recyclerViewCuisines }
+        assertTrue(AppStart.runUntil({ home = host.childFragmentManager.primaryNavigationFragment as? HomeFragment; home?.view != null && stores() == listOf("Corner Bakery") && findText(strip(), "Bread") != null }, 20000))
+        // The strip's remove icon shows every store again.
+        strip().findViewById<View>(R.id.imageViewRemoveSelection).performClick()
+        assertTrue(AppStart.runUntil({ stores().size == 4 && !strip().isShown }, 20000))
     }
 
     @Test
@@ -117,15 +133,29 @@ class StoreScreensTest {
     }
 
     @Test
-    fun deliveryOrPickupChoiceGoesBackHome() {
+    fun pickupChosenOnTheDeliveryOrPickupScreenGoesBackHomeAndStays() {
         val main = AppStartTest.browseToHome()
+        ServicesModel.instance().clearCart(false)
         val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         // Home's row opens the choice screen; choosing goes home again (and does not ask for it for ever).
         tap(findText(main.window.decorView, "Delivery or pickup")!!)
         assertTrue(AppStart.runUntil({ host.navController.currentDestination?.id == R.id.orderProcessFragment }, 20000))
-        main.findViewById<View>(R.id.deliveryButton).performClick()
+        main.findViewById<View>(R.id.pickupButton).performClick()
         assertTrue(AppStart.runUntil({ host.navController.currentDestination?.id == R.id.homeFragment && main.findViewById<View>(R.id.changeLocationLayout).isShown }, 20000))
-        assertTrue(ServicesModel.instance().isDelivery)
+        // Home's toggle shows the choice, which its restored state does not undo.
+        assertTrue(AppStart.runUntil({ main.findViewById<RadioButton>(R.id.pickup).isChecked }, 20000))
+        AppStart.runUntil({ false }, 1000)
+        assertFalse(ServicesModel.instance().isDelivery)
+        // The next tests start delivering, as the app does.
+        ServicesModel.instance().isDelivery = true
+    }
+
+    @Test
+    fun aGuestsTapOnABannerAsksToSignIn() {
+        val main = AppStartTest.browseToHome()
+        assertTrue(AppStart.runUntil({ findText(main.window.decorView, "Every morning") != null }, 20000))
+        tap(findText(main.window.decorView, "Every morning")!!)
+        assertTrue(AppStart.runUntil({ ShadowDialog.getLatestDialog()?.let { it.isShowing && findText(it.window!!.decorView, "Sign in") != null } == true }, 20000))
     }
 
     @Test
@@ -178,11 +208,13 @@ class StoreScreensTest {
     }
 
     @Test
-    fun tagChipsShowTheMarketTags() {
+    fun aTagChipListsTheStoresThatCarryTheTag() {
         val main = AppStartTest.browseToHome()
+        val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         assertTrue(AppStart.runUntil({ findText(main.window.decorView, "Fresh today") != null }, 20000))
         tap(findText(main.window.decorView, "Local")!!)
-        assertTrue(ServicesModel.instance().tagsMap["tag-local"]!!.isSelected)
+        assertTrue(AppStart.runUntil({ host.navController.currentDestination?.id == R.id.storeGroupFragment && findText(main.window.decorView, "Corner Bakery") != null }, 20000))
+        assertEquals(null, findText(main.window.decorView, "Green Grocer"))
     }
 
     @Test

@@ -24,6 +24,7 @@ class FiltersFragment : HiltFiltersFragment(FragmentTypes.FILTERS) {
     lateinit var binding: FragmentFiltersBinding
     internal var adapter: CuisineAdapter? = null
     private var cache: MutableMap<Any, Any> = mutableMapOf<Any, Any>()
+    private var cuisinesOpened = false
 
     init {
         setToolbarVisible(false)
@@ -77,8 +78,11 @@ class FiltersFragment : HiltFiltersFragment(FragmentTypes.FILTERS) {
             LinearLayoutManager(mainActivity(), LinearLayoutManager.HORIZONTAL, false)
         binding.recyclerViewCuisines.adapter = adapter
 
-        // Opens the cuisine picker on every view creation, including returns to this screen.
-        navController.navigate(R.id.cuisinesFragment, null, null)
+        // Opens the cuisine picker when the filters are first shown; Back from it returns here.
+        if (!cuisinesOpened) {
+            cuisinesOpened = true
+            navController.navigate(R.id.cuisinesFragment, null, null)
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -5,9 +5,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
+import androidx.recyclerview.widget.LinearLayoutManager
 import app.dialog.NokAlertDialog
 import app.home.HomeDataRefresher
 import app.home.WalletValueObserver
+import app.listeners.CallbackDispatcher
 import app.services.ServicesLoader
 import com.dravirel.module.api.Api
 import com.dravirel.module.api.Market
@@ -16,13 +18,20 @@ import com.dravirel.module.databinding.HomeFragmentBinding
 import com.dravirel.module.pojos.AddressObject
 import com.dravirel.module.pojos.GetMarketStoreParam
 import com.dravirel.module.pojos.RecentOrdersDto
+import com.dravirel.module.pojos.services.HomePageCategoryBean
 import com.dravirel.module.pojos.services.ServicesBean
 import com.dravirel.module.presentation.wallet.WalletSharedViewModel
+import com.dravirel.module.ui.model.EventManager
 import com.dravirel.module.ui.model.IListItem
 import com.dravirel.module.ui.model.ServicesModel
 import com.dravirel.module.utils.MLinearLayoutManger
 import com.dravirel.module.utils.Utilities
+import com.google.android.gms.location.FusedLocationProviderClient
 import com.ixvarel.R
+import cuisine.ui.CuisineAdapter
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 /**
  * The home screen: the stores, banners and blocks of the marketplace for the current address, the
@@ -45,10 +54,27 @@ class HomeFragment : HomeFragmentBase(FragmentTypes.HOME_PAGE) {
 
     private val walletViewModel: WalletSharedViewModel by activityViewModels()
 
+    /** Whether the cuisines chosen on the filters screen narrow the stores. */
+    private var filtered = false
+
+    /** The device's position, as the app's component provides it. */
+    lateinit var fusedLocationClient: FusedLocationProviderClient
+
     /** The state the home screen shows: the address, its location hints and the stores. */
     val viewModel: ServicesModel get() = appState
 
     fun getHomeAdapter(): HomePageAdapter = homePageAdapter!!
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // On the bus while home lives: the filters post their answer while their screen covers it.
+        EventBus.getDefault().register(this)
+    }
+
+    override fun onDestroy() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroy()
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = HomeFragmentBinding.inflate(inflater, container, false)
@@ -60,6 +86,7 @@ class HomeFragment : HomeFragmentBase(FragmentTypes.HOME_PAGE) {
         homePageAdapter = HomePageAdapter(requireActivity(), this, ArrayList())
         binding.container.recyclerView.layoutManager = MLinearLayoutManger(requireActivity())
         binding.container.recyclerView.adapter = homePageAdapter
+        binding.container.recyclerViewCuisines.layoutManager = LinearLayoutManager(requireActivity(), LinearLayoutManager.HORIZONTAL, false)
         binding.hToolbar.changeStoreLayout.setOnClickListener(HomeClickListener(this, 0))
         binding.hToolbar.walletLayout.setOnClickListener(HomeClickListener(this, 1))
         binding.hToolbar.changeLocationLayout.setOnClickListener { showAddressPopup(R.string.select_an_address) }
@@ -71,7 +98,13 @@ class HomeFragment : HomeFragmentBase(FragmentTypes.HOME_PAGE) {
         binding.hCollase.orderProcess.setOnClickListener { navController.navigate(R.id.orderProcessFragment) }
         walletViewModel.balance.observe(viewLifecycleOwner, WalletValueObserver(this))
         setAddressTitle(appState.currentAddress?.itemLabel ?: getString(R.string.select_an_address))
-        loadHome(!appState.servicesInitialized)
+        if (appState.currentAddress == null && !appState.servicesInitialized) askPosition() else loadHome(!appState.servicesInitialized)
+    }
+
+    /** Without an address, home loads for the device's position: its answer (CallbackDispatcher) sets it and loads. */
+    private fun askPosition() {
+        fusedLocationClient.lastLocation.addOnSuccessListener(requireActivity(), CallbackDispatcher(this, 0))
+            .addOnFailureListener(requireActivity()) { loadHome(true) }
     }
 
     /** Loads the marketplace for the current address, or shows what is loaded when refresh is false. */
@@ -93,7 +126,8 @@ class HomeFragment : HomeFragmentBase(FragmentTypes.HOME_PAGE) {
     @Suppress("UNCHECKED_CAST")
     private fun load(storeId: String?, callback: ServicesLoader.ServicesCallback<*>) {
         val address = appState.currentAddress
-        val param = GetMarketStoreParam(storeId, address?.lat ?: 0.0, address?.lon ?: 0.0)
+        val position = appState.validLocation
+        val param = GetMarketStoreParam(storeId, address?.lat ?: position?.latitude ?: 0.0, address?.lon ?: position?.longitude ?: 0.0)
         callback.onStart()
         Market.api.loadService(param).process { bean: ServicesBean?, _: Throwable? ->
             if (bean != null && !isStateLost) {
@@ -102,10 +136,27 @@ class HomeFragment : HomeFragmentBase(FragmentTypes.HOME_PAGE) {
         }
     }
 
+    /** The filters' answer: applied, the chosen cuisines narrow the stores; else all show again. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun filterStores(event: EventManager.FilterStoresEvent) {
+        filtered = event.applyFilter == true
+        updateHomeContent()
+    }
+
     /** Shows the loaded home page, the wallet value and the delivery time. */
     fun updateHomeContent() {
         if (isViewDestroyed()) return
-        homePageAdapter?.setItems(ArrayList(appState.homePage.items.filterIsInstance<IListItem>()))
+        // The chosen cuisines show in the strip, and the stores' sections keep the stores with one of them.
+        val chosen = if (filtered) appState.cuisines.filter { it.isSelected } else emptyList()
+        binding.container.recyclerViewCuisines.visibility = if (chosen.isEmpty()) View.GONE else View.VISIBLE
+        binding.container.recyclerViewCuisines.adapter = CuisineAdapter(requireActivity(), chosen.toMutableList(), 2)
+        homePageAdapter?.setItems(ArrayList(appState.homePage.items.filterIsInstance<IListItem>().map { section ->
+            if (chosen.isEmpty() || section !is HomePageCategoryBean || section.type != HomePageCategoryBean.Type.STORES) section
+            else HomePageCategoryBean().apply {
+                id = section.id; label = section.label; type = section.type; layout = section.layout; sortOrder = section.sortOrder
+                items.addAll(section.items.filter { item -> chosen.any { appState.servicesMapById[item.itemId]?.tagsContain(it.cuisineName) == true } })
+            }
+        }))
         binding.hToolbar.welcomeText.text = appState.welcomeMessage
         updateDeliveryTime()
     }

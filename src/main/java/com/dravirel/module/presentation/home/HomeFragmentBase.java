@@ -58,7 +58,7 @@ public abstract class HomeFragmentBase extends MainFragment {
             this.injected = true;
             HomeRefreshListener homeRefreshListener = (HomeRefreshListener) generatedComponent();
             HomeFragment fragment = (HomeFragment) this;
-            homeRefreshListener.refresh();
+            homeRefreshListener.refresh(fragment);
         }
     }
 

@@ -168,6 +168,15 @@ class ViewRouter {
         })
     }
 
+    /** The stores that carry a market tag, as its chip opens them. */
+    fun goToMarketTag(activity: FragmentActivity?, tag: MarketTag) {
+        open(activity, R.id.storeGroupFragment, Bundle().apply {
+            putString("label", tag.name)
+            // Stores carry a tag by its name, as they show it.
+            putString("marketTag", tag.name)
+        })
+    }
+
     fun viewSearchPageCollection(activity: FragmentActivity?, title: String?) {
         open(activity, R.id.searchPageCollectionFragment, Bundle().apply { putString("title", title) })
     }
