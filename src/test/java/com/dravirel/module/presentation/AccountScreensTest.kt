@@ -11,6 +11,7 @@ import com.dravirel.module.activities.OnBoardingActivity
 import com.dravirel.module.data.MarketBackend
 import com.dravirel.module.feature_authentication.presentation.auth_activity.AuthActivity
 import com.dravirel.module.libs.alertdialog.ContactUsSheet
+import com.dravirel.module.presentation.buisness.BusinessInformationFragment
 import com.dravirel.module.presentation.profile.AccountInfoSheet
 import com.dravirel.module.presentation.wallet.WalletFragment
 import com.dravirel.module.start.AppRunner
@@ -65,13 +66,14 @@ class AccountScreensTest {
     }
 
     /** A call to the marketplace as the app makes it for the signed-in user. */
-    private fun post(token: String, call: String, body: String) {
+    private fun post(token: String, call: String, body: String): String {
         val connection = URL(MarketBackend.server.url() + "v1/app/" + call).openConnection() as HttpURLConnection
         connection.requestMethod = "POST"
         connection.doOutput = true
         connection.setRequestProperty("Authorization", "Bearer $token")
         connection.outputStream.use { it.write(body.toByteArray()) }
         assertEquals(200, connection.responseCode)
+        return connection.inputStream.reader().readText()
     }
 
     @Test
@@ -285,6 +287,24 @@ class AccountScreensTest {
         assertEquals(KusMainActivity::class.java.name, intent?.component?.className)
         val support = Robolectric.buildActivity(KusMainActivity::class.java, intent).setup().get()
         assertTrue(AppStart.runUntil({ support.findViewById<View>(com.dranebex.ui.R.id.btn_new_conversation)?.isShown == true }, 10_000))
+    }
+
+    @Test
+    fun theSettingsBusinessRowOpensTheBusinessFormWhoseSaveReachesTheServerAndReturns() {
+        val token = MarketBackend.signIn("business-settings-user", "+306900000511")
+        val main = signedInHome("business-settings-user", "+306900000511")
+        open(main, R.id.profileFragment)
+        tapRow(main, "Settings")
+        assertTrue(AppStart.runUntil({ host.navController.currentDestination?.id == R.id.settingsSheet }, 10_000))
+        tapRow(main, "Business information")
+        var form: BusinessInformationFragment? = null
+        assertTrue(AppStart.runUntil({ form = host.childFragmentManager.fragments.filterIsInstance<BusinessInformationFragment>().firstOrNull(); form?.view?.isShown == true }, 10_000))
+        val name = form!!.requireView().findViewById<EditText>(R.id.businessNameText)
+        assertEquals("Start Foods", name.text.toString())
+        name.setText("Nora Foods")
+        form!!.requireView().findViewById<View>(R.id.confirmButton).performClick()
+        assertTrue(AppStart.runUntil({ host.navController.currentDestination?.id == R.id.settingsSheet && form!!.dialog?.isShowing != true }, 10_000))
+        assertTrue(post(token, "businessInfo", "{}").contains("Nora Foods"))
     }
 
     private fun findText(root: View, text: String): View? =
