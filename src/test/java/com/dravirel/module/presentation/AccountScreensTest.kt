@@ -307,6 +307,34 @@ class AccountScreensTest {
         assertTrue(post(token, "businessInfo", "{}").contains("Nora Foods"))
     }
 
+    @Test
+    fun aCodeEnteredFromTheProfilesPromoCodesRowIsRedeemed() {
+        val main = signedInHome("profile-promo-user", "+306900000512")
+        open(main, R.id.profileFragment)
+        tapRow(main, "Promo codes")
+        var popup: android.app.Dialog? = null
+        assertTrue(AppStart.runUntil({ popup = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.findViewById<View>(R.id.promoCodeText) != null }; popup != null }, 10_000))
+        popup!!.findViewById<EditText>(R.id.promoCodeText).setText("WALLET5")
+        AppStart.runUntil({ false }, 600)
+        popup!!.findViewById<View>(R.id.confirmButton).performClick()
+        assertTrue(AppStart.runUntil({ AppStart.visibleTexts(main.window.decorView).contains("Promo code redeemed") }, 20_000))
+    }
+
+    @Test
+    fun theProfilesInviteRowSharesTheAppWithTheMarketsReferralText() {
+        val main = signedInHome("invite-user", "+306900000513")
+        open(main, R.id.profileFragment)
+        tapRow(main, "Invite a friend")
+        var popup: android.app.Dialog? = null
+        assertTrue(AppStart.runUntil({ popup = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && AppStart.visibleTexts(it.window!!.decorView).contains("Share your code") }; popup != null }, 10_000))
+        AppStart.runUntil({ false }, 600)
+        popup!!.findViewById<View>(R.id.confirmButton).performClick()
+        val chooser = Shadows.shadowOf(main.application).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser?.action)
+        val text = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)?.getStringExtra(Intent.EXTRA_TEXT)
+        assertTrue("$text", text!!.startsWith("Invite a friend and both get 5 €"))
+    }
+
     private fun findText(root: View, text: String): View? =
         if (root is TextView && root.isShown && root.text.toString() == text) root
         else (root as? android.view.ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { findText(group.getChildAt(it), text) } }
