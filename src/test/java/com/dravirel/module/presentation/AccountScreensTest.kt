@@ -38,6 +38,7 @@ import preferences.AppPreferences
 import storage.PreferenceManager
 import java.net.HttpURLConnection
 import java.net.URL
+import java.util.Locale
 import java.util.concurrent.TimeUnit
 
 /** The account jobs on the app's own screens, from a signed-in start. */
@@ -155,7 +156,7 @@ class AccountScreensTest {
         tapRow(main, "Settings")
         assertTrue(AppStart.runUntil({ host.navController.currentDestination?.id == R.id.settingsSheet }, 10_000))
         tapRow(main, "Language")
-        pickGreekAndRestart(main)
+        pickArabicAndRestart(main)
     }
 
     @Test
@@ -163,24 +164,31 @@ class AccountScreensTest {
         val main = signedInHome("profile-language-user", "+306900000506")
         open(main, R.id.profileFragment)
         tapRow(main, "Language")
-        pickGreekAndRestart(main)
+        pickArabicAndRestart(main) {
+            // The next start shows the app's words in Arabic.
+            val again = signedInHome("profile-language-user", "+306900000506")
+            assertTrue(AppStart.visibleTexts(again.window.decorView).contains("اختر عنواناً"))
+        }
     }
 
-    /** The picker offers the server's languages; Greek is chosen, saved, and the app starts again in it. */
-    private fun pickGreekAndRestart(main: MainActivity) {
+    /** The picker offers the server's languages; Arabic is chosen, saved, and the app starts again in it. */
+    private fun pickArabicAndRestart(main: MainActivity, restarted: () -> Unit = {}) {
         var row: View? = null
-        assertTrue(AppStart.runUntil({ row = ShadowDialog.getLatestDialog()?.window?.decorView?.let { findText(it, "Ελληνικά") }; row != null }, 10_000))
+        assertTrue(AppStart.runUntil({ row = ShadowDialog.getLatestDialog()?.window?.decorView?.let { findText(it, "العربية") }; row != null }, 10_000))
         while (!row!!.hasOnClickListeners()) row = row!!.parent as View
         val model = ServicesModel.instance()
         val before = model.defaultLocale
+        val deviceLocale = Locale.getDefault()
         try {
             row!!.performClick()
-            assertEquals("el", AppPreferences.getString(PreferencesEnums.SAVED_LANGUAGE.key))
-            assertEquals("el", model.defaultLocale.language)
+            assertEquals("ar", AppPreferences.getString(PreferencesEnums.SAVED_LANGUAGE.key))
+            assertEquals("ar", model.defaultLocale.language)
             assertEquals(AuthActivity::class.java.name, Shadows.shadowOf(main).nextStartedActivity.component?.className)
+            restarted()
         } finally {
             model.locale = before
             model.defaultLocale = before
+            Locale.setDefault(deviceLocale)
         }
     }
 
