@@ -170,8 +170,7 @@ class FragmentWalletBindingImpl : FragmentWalletBinding, ClickCallback.Listener 
                 callback?.let { frag ->
                     ViewRouter.getInstance().showSnack(
                         frag.activity,
-                        String.format(
-                            String(),
+                        frag.getString(
                             R.string.wallet_info_popup,
                             frag.getString(R.string.app_name)
                         )

@@ -343,6 +343,45 @@ class AccountScreensTest {
         assertTrue("$text", text!!.startsWith("Invite a friend and both get 5 €"))
     }
 
+    /** The words of the account screens' controls: wallet, account sheet, settings and billing, search. */
+    @Test
+    fun theAccountScreensControlsShowTheirWords() {
+        val main = signedInHome("words-user", "+306900000514")
+        fun texts() = AppStart.visibleTexts(main.window.decorView)
+        open(main, R.id.profileFragment)
+        main.findViewById<View>(R.id.walletLayout).performClick()
+        assertTrue(AppStart.runUntil({ host.navController.currentDestination?.id == R.id.walletFragment }, 10_000))
+        val wallet = host.childFragmentManager.primaryNavigationFragment as WalletFragment
+        assertTrue(AppStart.runUntil({ texts().containsAll(listOf("Invite a friend", "Add a promo code")) }, 10_000))
+        // The balance header tells what the wallet is for.
+        assertTrue(wallet.binding.constraintLayout.isShown && wallet.binding.constraintLayout.height > 0)
+        wallet.binding.constraintLayout.performClick()
+        assertTrue(AppStart.runUntil({ texts().contains("Your Marketplace wallet holds your credit and refunds.") }, 10_000))
+
+        main.onBackPressedDispatcher.onBackPressed()
+        assertTrue(AppStart.runUntil({ host.navController.currentDestination?.id == R.id.profileFragment }, 10_000))
+        val sheet = openAccountInfo(main)
+        assertTrue(AppStart.visibleTexts(sheet).containsAll(listOf("Account details", "Full name", "Phone number")))
+        assertEquals(listOf("Gender", "Date of birth"), listOf(R.id.genderField, R.id.birthdateField).map { sheet.findViewById<TextView>(it).hint.toString() })
+        host.navController.popBackStack()
+        assertTrue(AppStart.runUntil({ host.navController.currentDestination?.id == R.id.profileFragment }, 10_000))
+
+        // Settings: the personal fields stay inside their layout, hidden while the personal information row shows.
+        tapRow(main, "Settings")
+        assertTrue(AppStart.runUntil({ host.navController.currentDestination?.id == R.id.settingsSheet }, 10_000))
+        assertTrue(texts().contains("Personal information"))
+        assertFalse(listOf(R.id.nameField, R.id.phoneNumberField, R.id.genderField, R.id.birthdateField, R.id.emailField).any { main.findViewById<View>(it).isShown })
+        tapRow(main, "Billing info")
+        var billing: android.app.Dialog? = null
+        assertTrue(AppStart.runUntil({ billing = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.findViewById<View>(R.id.vatField) != null }; billing != null }, 10_000))
+        assertTrue(AppStart.visibleTexts(billing!!.window!!.decorView).contains("Billing info"))
+        assertEquals(listOf("Company name", "VAT number"), listOf(R.id.companyNameField, R.id.vatField).map { billing!!.findViewById<TextView>(it).hint.toString() })
+        billing!!.dismiss()
+
+        open(main, R.id.searchFragment)
+        assertTrue(AppStart.runUntil({ texts().containsAll(listOf("Shops", "View all")) }, 20_000))
+    }
+
     private fun findText(root: View, text: String): View? =
         if (root is TextView && root.isShown && root.text.toString() == text) root
         else (root as? android.view.ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { findText(group.getChildAt(it), text) } }

@@ -138,6 +138,8 @@ class AddressScreensTest {
         val sheet = pinOnMap(list, LatLng(37.98, 23.73))
         sheet.requireView().findViewById<TextView>(R.id.localityField).text = "Main street 1"
         sheet.requireView().findViewById<TextView>(R.id.notesField).text = "Ring twice"
+        // The address types show their words under their circles.
+        assertTrue(AppStart.visibleTexts(sheet.requireView().findViewById(R.id.layoutAddressTypes)) == listOf("Home", "Work", "Other"))
         tap(sheet.requireView().findViewById(R.id.imageViewHome))
         tap(sheet.requireView().findViewById(R.id.confirmButton))
 
