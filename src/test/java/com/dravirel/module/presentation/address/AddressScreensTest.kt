@@ -99,6 +99,8 @@ class AddressScreensTest {
         // The map gets ready and settles on the app's start point; the user then drags it to the point.
         AppStart.runUntil({ false }, 1_000)
         map.map.moveCamera(CameraUpdateFactory.newLatLngZoom(at, 16f))
+        // The map settles there and the pin's button asks to confirm it.
+        assertTrue(AppStart.runUntil({ main.findViewById<TextView>(R.id.nextButton).text.toString() == "Confirm the pin" }, 10_000))
         main.findViewById<View>(R.id.nextButton).performClick()
         // The pin-accuracy popup.
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.confirmButton).performClick()

@@ -96,19 +96,24 @@ public final class MapStandIn {
         tell("setOnCameraIdleListener");
     }
 
-    /** Calls the one method of a listener the GoogleMap wrapped for its delegate. */
+    /**
+     * Calls the one method of a listener the GoogleMap wrapped for its delegate. The wrapper may take
+     * its listener interface from a parent class, so the class and then its parents are looked at.
+     */
     private void tell(String setter, Object... args) {
         Object listener = listeners.get(setter);
         if (listener == null) return;
-        for (Class<?> type : listener.getClass().getInterfaces()) {
-            for (Method method : type.getDeclaredMethods()) {
-                if (method.getParameterCount() == args.length) {
-                    try {
-                        method.invoke(listener, args);
-                    } catch (ReflectiveOperationException e) {
-                        throw new IllegalStateException(e);
+        for (Class<?> owner = listener.getClass(); owner != null; owner = owner.getSuperclass()) {
+            for (Class<?> type : owner.getInterfaces()) {
+                for (Method method : type.getDeclaredMethods()) {
+                    if (method.getParameterCount() == args.length) {
+                        try {
+                            method.invoke(listener, args);
+                        } catch (ReflectiveOperationException e) {
+                            throw new IllegalStateException(e);
+                        }
+                        return;
                     }
-                    return;
                 }
             }
         }
