@@ -11,6 +11,7 @@ import com.dravirel.module.activities.OnBoardingActivity
 import com.dravirel.module.data.MarketBackend
 import com.dravirel.module.feature_authentication.presentation.auth_activity.AuthActivity
 import com.dravirel.module.libs.alertdialog.ContactUsSheet
+import com.dravirel.module.presentation.buisness.BusinessInformationFragment
 import com.dravirel.module.presentation.profile.AccountInfoSheet
 import com.dravirel.module.presentation.wallet.WalletFragment
 import com.dravirel.module.start.AppRunner
@@ -37,6 +38,7 @@ import preferences.AppPreferences
 import storage.PreferenceManager
 import java.net.HttpURLConnection
 import java.net.URL
+import java.util.Locale
 import java.util.concurrent.TimeUnit
 
 /** The account jobs on the app's own screens, from a signed-in start. */
@@ -65,13 +67,14 @@ class AccountScreensTest {
     }
 
     /** A call to the marketplace as the app makes it for the signed-in user. */
-    private fun post(token: String, call: String, body: String) {
+    private fun post(token: String, call: String, body: String): String {
         val connection = URL(MarketBackend.server.url() + "v1/app/" + call).openConnection() as HttpURLConnection
         connection.requestMethod = "POST"
         connection.doOutput = true
         connection.setRequestProperty("Authorization", "Bearer $token")
         connection.outputStream.use { it.write(body.toByteArray()) }
         assertEquals(200, connection.responseCode)
+        return connection.inputStream.reader().readText()
     }
 
     @Test
@@ -153,7 +156,7 @@ class AccountScreensTest {
         tapRow(main, "Settings")
         assertTrue(AppStart.runUntil({ host.navController.currentDestination?.id == R.id.settingsSheet }, 10_000))
         tapRow(main, "Language")
-        pickGreekAndRestart(main)
+        pickArabicAndRestart(main)
     }
 
     @Test
@@ -161,24 +164,31 @@ class AccountScreensTest {
         val main = signedInHome("profile-language-user", "+306900000506")
         open(main, R.id.profileFragment)
         tapRow(main, "Language")
-        pickGreekAndRestart(main)
+        pickArabicAndRestart(main) {
+            // The next start shows the app's words in Arabic.
+            val again = signedInHome("profile-language-user", "+306900000506")
+            assertTrue(AppStart.visibleTexts(again.window.decorView).contains("اختر عنواناً"))
+        }
     }
 
-    /** The picker offers the server's languages; Greek is chosen, saved, and the app starts again in it. */
-    private fun pickGreekAndRestart(main: MainActivity) {
+    /** The picker offers the server's languages; Arabic is chosen, saved, and the app starts again in it. */
+    private fun pickArabicAndRestart(main: MainActivity, restarted: () -> Unit = {}) {
         var row: View? = null
-        assertTrue(AppStart.runUntil({ row = ShadowDialog.getLatestDialog()?.window?.decorView?.let { findText(it, "Ελληνικά") }; row != null }, 10_000))
+        assertTrue(AppStart.runUntil({ row = ShadowDialog.getLatestDialog()?.window?.decorView?.let { findText(it, "العربية") }; row != null }, 10_000))
         while (!row!!.hasOnClickListeners()) row = row!!.parent as View
         val model = ServicesModel.instance()
         val before = model.defaultLocale
+        val deviceLocale = Locale.getDefault()
         try {
             row!!.performClick()
-            assertEquals("el", AppPreferences.getString(PreferencesEnums.SAVED_LANGUAGE.key))
-            assertEquals("el", model.defaultLocale.language)
+            assertEquals("ar", AppPreferences.getString(PreferencesEnums.SAVED_LANGUAGE.key))
+            assertEquals("ar", model.defaultLocale.language)
             assertEquals(AuthActivity::class.java.name, Shadows.shadowOf(main).nextStartedActivity.component?.className)
+            restarted()
         } finally {
             model.locale = before
             model.defaultLocale = before
+            Locale.setDefault(deviceLocale)
         }
     }
 
@@ -285,6 +295,91 @@ class AccountScreensTest {
         assertEquals(KusMainActivity::class.java.name, intent?.component?.className)
         val support = Robolectric.buildActivity(KusMainActivity::class.java, intent).setup().get()
         assertTrue(AppStart.runUntil({ support.findViewById<View>(com.dranebex.ui.R.id.btn_new_conversation)?.isShown == true }, 10_000))
+    }
+
+    @Test
+    fun theSettingsBusinessRowOpensTheBusinessFormWhoseSaveReachesTheServerAndReturns() {
+        val token = MarketBackend.signIn("business-settings-user", "+306900000511")
+        val main = signedInHome("business-settings-user", "+306900000511")
+        open(main, R.id.profileFragment)
+        tapRow(main, "Settings")
+        assertTrue(AppStart.runUntil({ host.navController.currentDestination?.id == R.id.settingsSheet }, 10_000))
+        tapRow(main, "Business information")
+        var form: BusinessInformationFragment? = null
+        assertTrue(AppStart.runUntil({ form = host.childFragmentManager.fragments.filterIsInstance<BusinessInformationFragment>().firstOrNull(); form?.view?.isShown == true }, 10_000))
+        val name = form!!.requireView().findViewById<EditText>(R.id.businessNameText)
+        assertEquals("Start Foods", name.text.toString())
+        name.setText("Nora Foods")
+        form!!.requireView().findViewById<View>(R.id.confirmButton).performClick()
+        assertTrue(AppStart.runUntil({ host.navController.currentDestination?.id == R.id.settingsSheet && form!!.dialog?.isShowing != true }, 10_000))
+        assertTrue(post(token, "businessInfo", "{}").contains("Nora Foods"))
+    }
+
+    @Test
+    fun aCodeEnteredFromTheProfilesPromoCodesRowIsRedeemed() {
+        val main = signedInHome("profile-promo-user", "+306900000512")
+        open(main, R.id.profileFragment)
+        tapRow(main, "Promo codes")
+        var popup: android.app.Dialog? = null
+        assertTrue(AppStart.runUntil({ popup = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.findViewById<View>(R.id.promoCodeText) != null }; popup != null }, 10_000))
+        popup!!.findViewById<EditText>(R.id.promoCodeText).setText("WALLET5")
+        AppStart.runUntil({ false }, 600)
+        popup!!.findViewById<View>(R.id.confirmButton).performClick()
+        assertTrue(AppStart.runUntil({ AppStart.visibleTexts(main.window.decorView).contains("Promo code redeemed") }, 20_000))
+    }
+
+    @Test
+    fun theProfilesInviteRowSharesTheAppWithTheMarketsReferralText() {
+        val main = signedInHome("invite-user", "+306900000513")
+        open(main, R.id.profileFragment)
+        tapRow(main, "Invite a friend")
+        var popup: android.app.Dialog? = null
+        assertTrue(AppStart.runUntil({ popup = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && AppStart.visibleTexts(it.window!!.decorView).contains("Share your code") }; popup != null }, 10_000))
+        AppStart.runUntil({ false }, 600)
+        popup!!.findViewById<View>(R.id.confirmButton).performClick()
+        val chooser = Shadows.shadowOf(main.application).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser?.action)
+        val text = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)?.getStringExtra(Intent.EXTRA_TEXT)
+        assertTrue("$text", text!!.startsWith("Invite a friend and both get 5 €"))
+    }
+
+    /** The words of the account screens' controls: wallet, account sheet, settings and billing, search. */
+    @Test
+    fun theAccountScreensControlsShowTheirWords() {
+        val main = signedInHome("words-user", "+306900000514")
+        fun texts() = AppStart.visibleTexts(main.window.decorView)
+        open(main, R.id.profileFragment)
+        main.findViewById<View>(R.id.walletLayout).performClick()
+        assertTrue(AppStart.runUntil({ host.navController.currentDestination?.id == R.id.walletFragment }, 10_000))
+        val wallet = host.childFragmentManager.primaryNavigationFragment as WalletFragment
+        assertTrue(AppStart.runUntil({ texts().containsAll(listOf("Invite a friend", "Add a promo code")) }, 10_000))
+        // The balance header tells what the wallet is for.
+        assertTrue(wallet.binding.constraintLayout.isShown && wallet.binding.constraintLayout.height > 0)
+        wallet.binding.constraintLayout.performClick()
+        assertTrue(AppStart.runUntil({ texts().contains("Your Marketplace wallet holds your credit and refunds.") }, 10_000))
+
+        main.onBackPressedDispatcher.onBackPressed()
+        assertTrue(AppStart.runUntil({ host.navController.currentDestination?.id == R.id.profileFragment }, 10_000))
+        val sheet = openAccountInfo(main)
+        assertTrue(AppStart.visibleTexts(sheet).containsAll(listOf("Account details", "Full name", "Phone number")))
+        assertEquals(listOf("Gender", "Date of birth"), listOf(R.id.genderField, R.id.birthdateField).map { sheet.findViewById<TextView>(it).hint.toString() })
+        host.navController.popBackStack()
+        assertTrue(AppStart.runUntil({ host.navController.currentDestination?.id == R.id.profileFragment }, 10_000))
+
+        // Settings: the personal fields stay inside their layout, hidden while the personal information row shows.
+        tapRow(main, "Settings")
+        assertTrue(AppStart.runUntil({ host.navController.currentDestination?.id == R.id.settingsSheet }, 10_000))
+        assertTrue(texts().contains("Personal information"))
+        assertFalse(listOf(R.id.nameField, R.id.phoneNumberField, R.id.genderField, R.id.birthdateField, R.id.emailField).any { main.findViewById<View>(it).isShown })
+        tapRow(main, "Billing info")
+        var billing: android.app.Dialog? = null
+        assertTrue(AppStart.runUntil({ billing = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.findViewById<View>(R.id.vatField) != null }; billing != null }, 10_000))
+        assertTrue(AppStart.visibleTexts(billing!!.window!!.decorView).contains("Billing info"))
+        assertEquals(listOf("Company name", "VAT number"), listOf(R.id.companyNameField, R.id.vatField).map { billing!!.findViewById<TextView>(it).hint.toString() })
+        billing!!.dismiss()
+
+        open(main, R.id.searchFragment)
+        assertTrue(AppStart.runUntil({ texts().containsAll(listOf("Shops", "View all")) }, 20_000))
     }
 
     private fun findText(root: View, text: String): View? =

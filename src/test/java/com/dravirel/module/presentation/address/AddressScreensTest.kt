@@ -99,6 +99,8 @@ class AddressScreensTest {
         // The map gets ready and settles on the app's start point; the user then drags it to the point.
         AppStart.runUntil({ false }, 1_000)
         map.map.moveCamera(CameraUpdateFactory.newLatLngZoom(at, 16f))
+        // The map settles there and the pin's button asks to confirm it.
+        assertTrue(AppStart.runUntil({ main.findViewById<TextView>(R.id.nextButton).text.toString() == "Confirm the pin" }, 10_000))
         main.findViewById<View>(R.id.nextButton).performClick()
         // The pin-accuracy popup.
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.confirmButton).performClick()
@@ -138,6 +140,8 @@ class AddressScreensTest {
         val sheet = pinOnMap(list, LatLng(37.98, 23.73))
         sheet.requireView().findViewById<TextView>(R.id.localityField).text = "Main street 1"
         sheet.requireView().findViewById<TextView>(R.id.notesField).text = "Ring twice"
+        // The address types show their words under their circles.
+        assertTrue(AppStart.visibleTexts(sheet.requireView().findViewById(R.id.layoutAddressTypes)) == listOf("Home", "Work", "Other"))
         tap(sheet.requireView().findViewById(R.id.imageViewHome))
         tap(sheet.requireView().findViewById(R.id.confirmButton))
 
