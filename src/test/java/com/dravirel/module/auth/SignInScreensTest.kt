@@ -126,6 +126,31 @@ class SignInScreensTest {
         assertEquals("+14155550134", storage.PreferenceManager.getString(com.dravirel.module.utils.UserKeys.PHONE.key))
     }
 
+    @Test
+    fun anEmailLinkWithNoAddressKeptSignsInOnFirebaseUisScreen() {
+        start.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://link.marketplace.example/?mode=signIn&oobCode=oob-2"))
+            .setClassName(activity, AuthActivity::class.java.name))
+        assertTrue(AppStart.runUntil({ Shadows.shadowOf(activity).peekNextStartedActivityForResult() != null }, 10_000))
+        signInOnFirebaseUi("bo@example.com")
+        assertTrue("at $at", AppStart.runUntil({ at == R.id.businessInformationFragment }, 20_000))
+        assertEquals("bo@example.com", storage.PreferenceManager.getString(com.dravirel.module.utils.UserKeys.EMAIL.key))
+        // the used link opens no further sign-in
+        assertTrue(generateSequence { Shadows.shadowOf(activity).nextStartedActivityForResult }.none { it.intent.action == AuthUI.ACTION_SIGN_IN })
+    }
+
+    /** FirebaseUI's screen for the sign-in asked last: its fields filled in order, its button tapped, its result handed back. */
+    private fun signInOnFirebaseUi(vararg values: String) {
+        val request = Shadows.shadowOf(activity).nextStartedActivityForResult
+        val screen = activity.packageManager.resolveActivity(request.intent, 0)!!.activityInfo.name
+        @Suppress("UNCHECKED_CAST")
+        val signIn = Robolectric.buildActivity(Class.forName(screen) as Class<Activity>, Intent(request.intent).setClassName(activity, screen)).setup().get()
+        val form = signIn.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup
+        values.forEachIndexed { i, value -> (form.getChildAt(i) as EditText).setText(value) }
+        form.getChildAt(values.size).performClick()
+        assertTrue(AppStart.runUntil({ signIn.isFinishing }, 5_000))
+        Shadows.shadowOf(activity).receiveResult(request.intent, Shadows.shadowOf(signIn).resultCode, Shadows.shadowOf(signIn).resultIntent)
+    }
+
     companion object {
         /** From the splash to the login screen, as a first-time user taps Login. */
         fun toLogin(activity: FragmentActivity): NavHostFragment {

@@ -57,6 +57,7 @@ import app.auth.AuthBaseActivity
 import app.auth.AuthEmailLinkListener
 import app.auth.AuthEvent
 import app.auth.AuthState
+import app.listeners.CallbackDispatcher
 import app.ui.util.CrashlyticsLogger
 import common.result.NetworkStateLiveData
 import deeplink.DeepLinkParser
@@ -92,7 +93,7 @@ class AuthActivity : AuthBaseActivity() {
     val countryCodeFromMobileNumber: String? get() = phoneNumberUpdate
 
     private val activityResultLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {}
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { CallbackDispatcher(this, 2).onActivityResult(it) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Window flags and the no-title feature are applied before super.onCreate and
@@ -516,13 +517,14 @@ class AuthActivity : AuthBaseActivity() {
                 )
             )
         } else {
-            // A link FirebaseUI can handle is handed to its sign-in flow, and this method returns
-            // without consuming any differed link.
+            // A link FirebaseUI can handle is handed to its sign-in flow once (it is taken off the
+            // intent), and this method returns without consuming any differed link.
             if (uri != null && AuthUI.canHandleIntent(intent)) {
                 val signInIntent = AuthUI.getInstance().createSignInIntentBuilder()
                     .setEmailLink(uri.toString())
                     .setAvailableProviders(emptyList())
                     .build()
+                intent.data = null
                 activityResultLauncher.launch(signInIntent)
                 return
             }
