@@ -2,7 +2,8 @@
 // Central does not serve). A plain screen that answers AuthUI's sign-in Intent: one field for the provider
 // asked for and a button. Phone: the number (a national number is read in the provider's default country),
 // then the six-digit code in the same field. E-mail: the address; with a sign-in link in the Intent it signs
-// in with that link, else the link is sent with the provider's action code settings. Sign-in goes through
+// in with that link, with e-mail link sign-in enabled the link is sent with the provider's action code
+// settings, else a second field takes the password (a new address makes the user). Sign-in goes through
 // the FirebaseAuth stand-in; a signed-in user ends the screen with RESULT_OK and an IdpResponse in the result,
 // backing out answers RESULT_CANCELED without one.
 package com.firebase.ui.auth;
@@ -33,6 +34,8 @@ import java.util.concurrent.TimeUnit;
 
 public class SignInActivity extends Activity {
     private EditText field;
+    /** The password field of e-mail sign-in without a link; null for the other forms. */
+    private EditText password;
     private Bundle params;
     private boolean phone;
     private String verificationId;
@@ -57,6 +60,13 @@ public class SignInActivity extends Activity {
         button.setText(phone ? "Verify" : "Sign in");
         button.setOnClickListener(v -> submit());
         layout.addView(field);
+        if ("password".equals(provider) && getIntent().getStringExtra("emailLink") == null && !params.getBoolean("email_link_sign_in")) {
+            password = new EditText(this);
+            password.setSingleLine(true);
+            password.setHint("Password");
+            password.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+            layout.addView(password);
+        }
         layout.addView(button);
         setContentView(layout);
     }
@@ -92,6 +102,12 @@ public class SignInActivity extends Activity {
                             field.setError(exception.getMessage());
                         }
                     }).build());
+        } else if (password != null) {
+            if (password.getText().length() == 0) {
+                password.setError("Required");
+                return;
+            }
+            signIn(auth.signInWithCredential(EmailAuthProvider.getCredential(text, password.getText().toString())));
         } else if (emailLink != null) {
             signIn(auth.signInWithCredential(EmailAuthProvider.getCredentialWithLink(text, emailLink)));
         } else {

@@ -1,7 +1,8 @@
 // Stand-in for Firebase Auth (com.google.firebase:firebase-auth), which Maven Central does not serve and
 // which signs users in against Google's servers. A plain sign-in stand-in: it keeps its users in memory,
-// hands out verification ids for phone numbers, accepts six-digit codes and e-mail sign-in links, and
-// answers with the served com.google.android.gms.tasks Tasks. Only the members the app calls.
+// hands out verification ids for phone numbers, accepts six-digit codes, e-mail sign-in links and the
+// password an address was first signed in with, and answers with the served com.google.android.gms.tasks
+// Tasks. Only the members the app calls.
 package com.google.firebase.auth;
 
 import android.net.Uri;
@@ -21,6 +22,8 @@ public class FirebaseAuth {
     private final Map<String, FirebaseUser> users = new HashMap<>();
     /** Phone numbers by the verification id handed out for them. */
     final Map<String, String> verifications = new HashMap<>();
+    /** Passwords by user key, as set by the password sign-in that made the user. */
+    private final Map<String, String> passwords = new HashMap<>();
     private FirebaseUser currentUser;
     /** Language of the texts the service would send; kept as set. */
     private String languageCode;
@@ -42,6 +45,7 @@ public class FirebaseAuth {
         String key;
         String phone = null;
         String email = null;
+        String password = null;
         if (credential instanceof PhoneAuthCredential) {
             PhoneAuthCredential phoneCredential = (PhoneAuthCredential) credential;
             synchronized (this) {
@@ -58,7 +62,8 @@ public class FirebaseAuth {
             key = "phone:" + phone;
         } else {
             EmailAuthCredential emailCredential = (EmailAuthCredential) credential;
-            if (!isValidEmail(emailCredential.email) || !isSignInWithEmailLink(emailCredential.link)) {
+            password = emailCredential.password;
+            if (!isValidEmail(emailCredential.email) || password == null && !isSignInWithEmailLink(emailCredential.link)) {
                 return Tasks.forException(new FirebaseAuthInvalidCredentialsException("ERROR_INVALID_ACTION_CODE",
                         "The email address or the sign-in link is invalid."));
             }
@@ -68,10 +73,15 @@ public class FirebaseAuth {
         FirebaseUser user;
         synchronized (this) {
             user = users.get(key);
+            if (user != null && password != null && !password.equals(passwords.get(key))) {
+                return Tasks.forException(new FirebaseAuthInvalidCredentialsException("ERROR_WRONG_PASSWORD",
+                        "The password is invalid or the user does not have a password."));
+            }
             if (user == null) {
                 user = new FirebaseUser(UUID.randomUUID().toString().replace("-", ""), email, phone,
                         credential.getProvider());
                 users.put(key, user);
+                if (password != null) passwords.put(key, password);
             }
             currentUser = user;
         }

@@ -138,6 +138,15 @@ class SignInScreensTest {
         assertTrue(generateSequence { Shadows.shadowOf(activity).nextStartedActivityForResult }.none { it.intent.action == AuthUI.ACTION_SIGN_IN })
     }
 
+    @Test
+    fun withNoEmailLinkSettingTheEmailButtonSignsInWithAPasswordOnFirebaseUisScreen() {
+        ServicesModel.instance().config!!.authentication.loginWithEmail = Config(value = true)
+        tap(R.id.emailBtn)
+        signInOnFirebaseUi("cy@example.com", "secret-1")
+        assertTrue("at $at", AppStart.runUntil({ at == R.id.businessInformationFragment }, 20_000))
+        assertEquals("cy@example.com", storage.PreferenceManager.getString(com.dravirel.module.utils.UserKeys.EMAIL.key))
+    }
+
     /** FirebaseUI's screen for the sign-in asked last: its fields filled in order, its button tapped, its result handed back. */
     private fun signInOnFirebaseUi(vararg values: String) {
         val request = Shadows.shadowOf(activity).nextStartedActivityForResult
