@@ -147,6 +147,21 @@ class SignInScreensTest {
         assertEquals("cy@example.com", storage.PreferenceManager.getString(com.dravirel.module.utils.UserKeys.EMAIL.key))
     }
 
+    @Test
+    fun theBusinessFormKeepsOneIdTypeAndSavesThePersonPickedLast() {
+        signInByPhone(activity, "4155550135")
+        assertTrue(AppStart.visibleTexts(activity.window.decorView).contains(activity.getString(R.string.business_info_title)))
+        text(R.id.businessIdText, "ID-7")
+        text(R.id.businessNameText, "Ana Foods")
+        tap(R.id.businessId)
+        tap(R.id.personalId)
+        assertFalse(activity.findViewById<android.widget.RadioButton>(R.id.businessId).isChecked)
+        tap(R.id.checkBoxAgreement)
+        tap(R.id.confirmButton)
+        assertTrue(AppStart.runUntil({ Shadows.shadowOf(activity).peekNextStartedActivity()?.component?.className == MainActivity::class.java.name }, 10_000))
+        assertEquals("Person", storage.PreferenceManager.getString(com.dravirel.module.utils.BusinessInfoKeys.TYPE.key))
+    }
+
     /** FirebaseUI's screen for the sign-in asked last: its fields filled in order, its button tapped, its result handed back. */
     private fun signInOnFirebaseUi(vararg values: String) {
         val request = Shadows.shadowOf(activity).nextStartedActivityForResult
