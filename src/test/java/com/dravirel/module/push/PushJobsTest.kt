@@ -5,6 +5,7 @@ import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.dravirel.module.MainActivity
 import com.dravirel.module.components.MyFcmListenerService
@@ -14,12 +15,14 @@ import com.dravirel.module.pojos.DifferedLink
 import com.dravirel.module.pojos.DifferedLink.DifferedLinkType
 import com.dravirel.module.start.AppRunner
 import com.dravirel.module.start.AppStart
+import com.dravirel.module.start.AppStartTest
 import com.dravirel.module.ui.model.EventManager
 import com.dravirel.module.ui.model.ServicesModel
 import com.dravirel.module.utils.ActionEnum
 import com.dravirel.module.utils.EnvironmentType
 import com.dravirel.module.utils.UserKeys
 import com.google.firebase.messaging.RemoteMessage
+import com.ixvarel.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -31,6 +34,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** Pushes, broadcasts and links, each handled by the component the manifest or the registering activity runs. */
 @RunWith(AppRunner::class)
@@ -79,6 +83,27 @@ class PushJobsTest {
         AppStart.runUntil({ !spinach.outOfStock }, 5000)
 
         assertFalse(spinach.outOfStock)
+    }
+
+    @Test
+    fun cashBackPushShowsItsTitleOverItsMessage() {
+        assertEquals("Cash back" to "5.00 added to your wallet", alertOnPush("cashback", "Cash back", "5.00 added to your wallet"))
+    }
+
+    @Test
+    fun verifiedUserPushShowsItsTitleOverItsMessage() {
+        assertEquals("Verified" to "Your account is verified", alertOnPush("verified_user", "Verified", "Your account is verified"))
+    }
+
+    /** The alert that the main screen, reached from the start, shows for a push of the type: its title and its message. */
+    private fun alertOnPush(type: String, title: String, message: String): Pair<String, String> {
+        AppStartTest.signedInHome("alert-user", "+15550106")
+        Robolectric.buildService(MyFcmListenerService::class.java).create().get().onMessageReceived(RemoteMessage.Builder("market@fcm.googleapis.com")
+            .addData("type", type).addData("title", title).addData("message", message).build())
+        val texts = { d: android.app.Dialog -> d.findViewById<TextView>(R.id.dialog_title)?.text.toString() to d.findViewById<TextView>(R.id.dialog_message)?.text.toString() }
+        var alert: Pair<String, String>? = null
+        assertTrue(AppStart.runUntil({ alert = ShadowDialog.getShownDialogs().filter { it.isShowing }.map(texts).lastOrNull { message in it.toList() }; alert != null }, 10000))
+        return alert!!
     }
 
     private var handedOn = false

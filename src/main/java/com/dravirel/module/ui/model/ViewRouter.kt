@@ -295,7 +295,7 @@ class ViewRouter {
         EventManager.getInstance().updateAddress(item, true)
     }
 
-    fun showCashBackAlert(activity: FragmentActivity, title: String?, message: String?) {
+    fun showCashBackAlert(activity: FragmentActivity, message: String?, title: String?) {
         val dialog = NokAlertDialog(activity, 2)
         dialog.setTitle(title ?: "")
         dialog.setMessage(message ?: "")
@@ -305,7 +305,7 @@ class ViewRouter {
         dialog.show2()
     }
 
-    fun showUserAlert(activity: FragmentActivity, title: String?, message: String?) {
+    fun showUserAlert(activity: FragmentActivity, message: String?, title: String?) {
         val dialog = NokAlertDialog(activity, 2)
         dialog.setTitle(title ?: "")
         dialog.setMessage(message ?: "")
