@@ -92,6 +92,11 @@ public final class ChatServer {
         return new ArrayList<>(satisfactions.values());
     }
 
+    /** The article feedback given: each rating with the reasons and comment sent after it. */
+    public synchronized List<JsonObject> articleFeedback() {
+        return new ArrayList<>(feedback);
+    }
+
     /** Every chat message stored for a conversation, oldest first. */
     public synchronized List<JsonObject> messagesOf(String sessionId) {
         return new ArrayList<>(messages.getOrDefault(sessionId, List.of()));

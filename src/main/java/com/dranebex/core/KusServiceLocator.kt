@@ -16,7 +16,6 @@ import com.dranebex.core.adapters.moshi.chat.KusConversationJsonAdapter
 import com.dranebex.core.adapters.moshi.chat.KusConvoPreviewJsonAdapter
 import com.dranebex.core.adapters.moshi.chat.KusCurrentCustomerJsonAdapter
 import com.dranebex.core.adapters.moshi.chat.KusMessagePageJsonAdapter
-import com.dranebex.core.adapters.moshi.kb.KusArticleFeedbackJsonAdapter
 import com.dranebex.core.adapters.moshi.kb.KusArticleFeedbackResponseJsonAdapter
 import com.dranebex.core.adapters.moshi.kb.KusKbArticleJsonAdapter
 import com.dranebex.core.adapters.moshi.kb.KusKbCategoryJsonAdapter
@@ -79,7 +78,6 @@ internal object KusServiceLocator {
         .add(KusConversationJsonAdapter())
         .add(KusCurrentCustomerJsonAdapter())
         .add(KusMessagePageJsonAdapter())
-        .add(KusArticleFeedbackJsonAdapter())
         .add(KusArticleFeedbackResponseJsonAdapter())
         .add(KusKbArticleJsonAdapter())
         .add(KusKbCategoryJsonAdapter())

@@ -30,6 +30,7 @@ import com.dranebex.ui.model.KusUIConversation
 import com.dranebex.ui.ui.KusMainActivity
 import com.dranebex.ui.ui.chat.KusChatFragment
 import com.dranebex.ui.ui.chathistory.KusChatHistoryFragment
+import com.dranebex.ui.ui.kb.articles.KusArticleFragment
 import com.dranebex.ui.ui.kb.rootcategory.KusKbRootCategoryFragment
 import com.dranebex.ui.ui.kb.search.KusKbSearchFragment
 import com.dranebex.ui.ui.kb.subcategory.KusKbSubCategoryFragment
@@ -177,17 +178,28 @@ class DranebexChatTest {
 
     @Test
     fun aCategoryListsItsPublishedArticles() {
-        activity.get().findViewById<View>(R.id.kus_kb_root_category).performClick()
-        val root = waitForFragment<KusKbRootCategoryFragment>()
-        val categories = root.requireView().findViewById<RecyclerView>(R.id.rv_kb_categories)
-        waitFor { categories.items().any { it is KusKbCategory && it.title == "Orders" } && categories.findViewHolderForAdapterPosition(0) != null }
-        val position = categories.items().indexOfFirst { it is KusKbCategory && it.title == "Orders" }
-        categories.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
-        val sub = waitForFragment<KusKbSubCategoryFragment>()
-        val list = sub.requireView().findViewById<RecyclerView>(R.id.rv_sub_categories)
-        waitFor { list.items().any { it is KusKbArticle } }
+        val list = ordersArticles()
         // The draft that the category also holds is not listed.
         assertEquals(listOf("How do I track my order?", "Can I cancel an order?"), list.items().filterIsInstance<KusKbArticle>().map { it.title })
+    }
+
+    @Test
+    fun aNoOnAnArticleThanksAsksWhyAndSendsTheAnswer() {
+        val list = ordersArticles()
+        val position = list.items().indexOfFirst { it is KusKbArticle && it.title == "How do I track my order?" }
+        waitFor { list.findViewHolderForAdapterPosition(position) != null }
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        val article = waitForFragment<KusArticleFragment>().requireView()
+        waitFor { article.findViewById<View>(R.id.negative_button).hasOnClickListeners() }
+        article.findViewById<View>(R.id.negative_button).performClick()
+        val reasons = article.findViewById<ViewGroup>(R.id.suggested_reasons_container)
+        waitFor { reasons.isShown && reasons.childCount == 1 }
+        assertEquals("Thanks, we will improve it", article.findViewById<TextView>(R.id.confirmation_text).text.toString())
+        reasons.getChildAt(0).performClick()
+        article.findViewById<TextView>(R.id.et_type_message).text = "It shows no courier"
+        article.findViewById<View>(R.id.submit_button).performClick()
+        waitFor { server.articleFeedback().singleOrNull()?.has("writtenFeedback") == true }
+        assertEquals("It shows no courier", server.articleFeedback().single().get("writtenFeedback").asString)
     }
 
     @Test
@@ -259,6 +271,20 @@ class DranebexChatTest {
         val sheet = waitForFragment<com.dranebex.ui.ui.chat.end.KusEndChatBottomSheet>()
         sheet.requireView().findViewById<View>(R.id.end_chat).performClick()
         waitFor { server.satisfactionResponses().isNotEmpty() }
+    }
+
+    /** The Orders category opened from the knowledge base's root, once it lists its articles. */
+    private fun ordersArticles(): RecyclerView {
+        activity.get().findViewById<View>(R.id.kus_kb_root_category).performClick()
+        val root = waitForFragment<KusKbRootCategoryFragment>()
+        val categories = root.requireView().findViewById<RecyclerView>(R.id.rv_kb_categories)
+        waitFor { categories.items().any { it is KusKbCategory && it.title == "Orders" } && categories.findViewHolderForAdapterPosition(0) != null }
+        val position = categories.items().indexOfFirst { it is KusKbCategory && it.title == "Orders" }
+        categories.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        val sub = waitForFragment<KusKbSubCategoryFragment>()
+        val list = sub.requireView().findViewById<RecyclerView>(R.id.rv_sub_categories)
+        waitFor { list.items().any { it is KusKbArticle } }
+        return list
     }
 
     private fun chatItems(chat: KusChatFragment) = chat.binding.rvChat.items()
