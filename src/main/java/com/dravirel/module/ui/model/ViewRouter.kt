@@ -115,8 +115,8 @@ class ViewRouter {
             // The keys and forms the product screen reads.
             putSerializable("productViewModel.dataState.value.product", productItem)
             putString("collectionData", Gson().toJson(collectionData))
-            putBoolean("directPurchase", directPurchase)
-            putBoolean("fromDeepLink", fromDeepLink)
+            putBoolean("isEditable", directPurchase)
+            putBoolean("showStore", fromDeepLink)
             putBoolean("fromSearch", fromSearch)
         })
     }
