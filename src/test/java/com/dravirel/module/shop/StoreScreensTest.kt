@@ -59,6 +59,8 @@ class StoreScreensTest {
         // The product's picture opens its screen.
         tapImageOf(findText(main.window.decorView, "Apples")!!)
         assertTrue(AppStart.runUntil({ host.navController.currentDestination?.id == R.id.productFragment && main.findViewById<View>(R.id.add).isShown && findText(main.window.decorView, "Apples from Orchard") != null }, 20000))
+        // The grid opens it editable: its add bar has its word.
+        assertTrue(findText(main.window.decorView, "Add to basket") != null)
         repeat(2) { main.findViewById<View>(R.id.add).performClick() }
         val apple = ServicesModel.instance().productsMap["p-apple"]!!
         assertTrue(AppStart.runUntil({ apple.itemsOrdered == 2 && main.findViewById<TextView>(R.id.totalPrice).text.toString() == "€4.80" }, 20000))
