@@ -1,10 +1,12 @@
 package ui.click
 
 import android.view.View
+import androidx.fragment.app.Fragment
 import com.dravirel.module.core.base.activity.MyAppCompatActivity
 import com.dravirel.module.pojos.CollectionData
 import com.dravirel.module.pojos.RecentOrdersDto
 import com.dravirel.module.pojos.services.MenuItemObject
+import com.dravirel.module.pojos.services.ProductCustomizationItem
 import com.dravirel.module.pojos.services.ServiceObject
 import com.dravirel.module.presentation.order.recent.RecentOrdersFragment
 import com.dravirel.module.ui.model.ViewRouter
@@ -20,7 +22,7 @@ class ActionClickListener(val target: Any, val payload: Any, val kind: Int) : Vi
     override fun onClick(view: View?) {
         when (kind) {
             0 -> {
-                val fragment = target as BaseFragment2
+                val fragment = target as Fragment
                 val serviceObject = payload as ServiceObject
                 ViewRouter.instance.goToServiceProvider(
                     fragment.activity as MyAppCompatActivity,
@@ -34,14 +36,14 @@ class ActionClickListener(val target: Any, val payload: Any, val kind: Int) : Vi
                 val listener = payload as ItemClickListener<RecentOrdersDto>
                 // The position is read at click time, not bind time, so a rebound holder reports
                 // its current row; a stale position yields no item and no callback.
-                adapterViewHolder.adapter.getItemOrNull(adapterViewHolder.bindingAdapterPosition)?.let {
+                adapterViewHolder.adapter.getItem(adapterViewHolder.bindingAdapterPosition)?.let {
                     listener.click(it)
                 }
             }
             2 -> {
                 val customizationAdapter = target as ProductCustomizationAdapter
                 val customizationViewHolder = payload as ProductCustomizationAdapter.ItemViewHolder
-                customizationAdapter.getItem(customizationViewHolder.bindingAdapterPosition)?.let { customizationItem ->
+                (customizationAdapter.getItem(customizationViewHolder.bindingAdapterPosition) as ProductCustomizationItem?)?.let { customizationItem ->
                     val qty = customizationItem.quantity + 1
                     customizationItem.quantity = qty
                     // Raises the count to the minimum when the item has a quantity rule, e.g.
@@ -54,8 +56,8 @@ class ActionClickListener(val target: Any, val payload: Any, val kind: Int) : Vi
                 }
             }
             else -> {
-                val gridViewAdapter = target as ItemsGridViewAdapter
-                val gridViewHolder = payload as ItemsGridViewAdapter.ItemViewHolder
+                val gridViewAdapter = target as ItemsGridViewAdapter<*>
+                val gridViewHolder = payload as ItemsGridViewAdapter<*>.ItemViewHolder<*>
                 // Clearing the interval before dispatching keeps rapid taps on the grid from being
                 // dropped by the throttle.
                 gridViewAdapter.addItemListener?.minIntervalMillis = 0L

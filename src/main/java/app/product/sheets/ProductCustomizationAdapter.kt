@@ -9,6 +9,8 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.homeblock.BaseListAdapter
 import app.homeblock.ItemClickListener
+import app.ui.listeners.BannerClickListener
+import app.ui.listeners.ProductClickListener
 import com.ixvarel.R
 import com.dravirel.module.databinding.ProductItemBinding
 import com.dravirel.module.databinding.ProductItemHeaderBinding
@@ -19,6 +21,7 @@ import com.dravirel.module.pojos.services.ServiceObject
 import com.dravirel.module.ui.model.ServicesModel
 import com.dravirel.module.utils.Utilities
 import java.text.NumberFormat
+import ui.click.ActionClickListener
 
 /**
  * Shows customization groups as header rows, each followed by its own item rows. The constructor
@@ -188,13 +191,19 @@ class ProductCustomizationAdapter(activity: FragmentActivity, list: ArrayList<IP
 
     inner class ItemViewHolder(val binding: ProductItemBinding) : RecyclerView.ViewHolder(binding.root) {
         init {
-            // Every control sends the same item to the listener; the listener tells the actions
-            // apart by the item's current state.
-            binding.quickAddText.setOnClickListener { if (listener != null) listener!!.click(getItem(adapterPosition) as ProductCustomizationItem) }
-            binding.plusImage.setOnClickListener { if (listener != null) listener!!.click(getItem(adapterPosition) as ProductCustomizationItem) }
-            binding.minusImage.setOnClickListener { if (listener != null) listener!!.click(getItem(adapterPosition) as ProductCustomizationItem) }
-            binding.radioButton.setOnClickListener { if (listener != null) listener!!.click(getItem(adapterPosition) as ProductCustomizationItem) }
-            binding.checkbox.setOnClickListener { if (listener != null) listener!!.click(getItem(adapterPosition) as ProductCustomizationItem) }
+            // Each control marks the item (count, selection) and hands it to the listener, which
+            // checks the group's limits against the item's new state.
+            binding.quickAddText.setOnClickListener(ActionClickListener(this@ProductCustomizationAdapter, this, 2))
+            binding.plusImage.setOnClickListener(ActionClickListener(this@ProductCustomizationAdapter, this, 2))
+            // One fewer; at none the item is no longer selected, as bind shows a quantity item.
+            binding.minusImage.setOnClickListener {
+                val item = getItem(bindingAdapterPosition) as ProductCustomizationItem? ?: return@setOnClickListener
+                item.quantity = maxOf(item.quantity - 1, 0)
+                item.isSelected = item.quantity > 0
+                listener?.click(item)
+            }
+            binding.radioButton.setOnClickListener(ProductClickListener(this@ProductCustomizationAdapter, this, 3))
+            binding.checkbox.setOnClickListener(BannerClickListener(this@ProductCustomizationAdapter, this, 2))
         }
     }
 

@@ -11,6 +11,7 @@ import com.dravirel.module.pojos.AddressObject
 import com.dravirel.module.presentation.address.AddressSheet
 import com.dravirel.module.presentation.home.HomeFragment
 import com.dravirel.module.presentation.notify_me.OosSheet
+import com.dravirel.module.presentation.product.ProductFragment
 import com.dravirel.module.start.AppRunner
 import com.dravirel.module.start.AppStart
 import com.dravirel.module.start.AppStartTest
@@ -189,19 +190,48 @@ class StoreScreensTest {
 
     @Test
     fun subPageOpensTheBakeryWhoseCustomizedCroissantShowsItsExtras() {
-        val main = AppStartTest.browseToHome()
-        val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        assertTrue(AppStart.runUntil({ findText(main.window.decorView, "Breakfast corner") != null }, 20000))
-        tapImageOf(findText(main.window.decorView, "Breakfast corner")!!)
-        assertTrue(AppStart.runUntil({ host.navController.currentDestination?.id == R.id.pageFragment && findText(main.window.decorView, "Corner Bakery") != null }, 20000))
-        println("page: " + AppStart.visibleTexts(main.window.decorView))
-        tap(findText(main.window.decorView, "Corner Bakery")!!)
-        assertTrue(AppStart.runUntil({ host.navController.currentDestination?.id == R.id.finalGridFragment && findText(main.window.decorView, "Butter croissant") != null }, 20000))
-        // The croissant comes with extras to choose.
-        tapImageOf(findText(main.window.decorView, "Butter croissant")!!)
-        val shown = AppStart.runUntil({ host.navController.currentDestination?.id == R.id.productFragment && findText(main.window.decorView, "Jam") != null }, 20000)
-        println("product: " + AppStart.visibleTexts(main.window.decorView))
-        assertTrue(shown && findText(main.window.decorView, "Extras") != null)
+        val (main, _) = openCroissant()
+        assertTrue(findText(main.window.decorView, "Extras") != null)
+    }
+
+    @Test
+    fun anExtraTickedAddsItsPriceUntickedTakesItOffAndTheBasketShowsTheOneKept() {
+        ServicesModel.instance().clearCart(false)
+        val (main, host) = openCroissant()
+        val cents = priceInCents(host)
+        val before = cents()
+        findText(main.window.decorView, "Jam")!!.performClick()
+        assertTrue(AppStart.runUntil({ cents() == before + 40 }, 5000))
+        findText(main.window.decorView, "Jam")!!.performClick()
+        assertTrue(AppStart.runUntil({ cents() == before }, 5000))
+        findText(main.window.decorView, "Extra butter")!!.performClick()
+        waitOutTapWindow()
+        tap(findText(main.window.decorView, "Add to order")!!)
+        assertTrue(AppStart.runUntil({ host.navController.currentDestination?.id == R.id.finalGridFragment }, 20000))
+        main.findViewById<View>(R.id.containerBottom).performClick()
+        val basket = { AppStart.visibleTexts(main.window.decorView) }
+        val shown = AppStart.runUntil({ host.navController.currentDestination?.id == R.id.basketFragment && basket().any { it.contains("Extra butter") } }, 20000)
+        println("basket: " + basket())
+        assertTrue(shown && basket().none { it.contains("Jam") })
+    }
+
+    @Test
+    fun aQuantityOptionsAddTakesItsMinimumAndMinusTakesOneOff() {
+        val (main, host) = openCroissant()
+        val cents = priceInCents(host)
+        val before = cents()
+        // The honey row's controls (the list redraws the row after each tap).
+        fun control(id: Int): View {
+            var row: View = findText(main.window.decorView, "Honey pot")!!
+            while (row.findViewById<View>(id) == null) row = row.parent as View
+            return row.findViewById(id)
+        }
+        tap(findText(control(R.id.quickAddText) as ViewGroup, "Add")!!)
+        // Two pots at the least, 0.50 each.
+        assertTrue(AppStart.runUntil({ cents() == before + 100 && (control(R.id.itemCounterText) as TextView).text.toString() == "2" }, 5000))
+        assertTrue(control(R.id.minusImage).isShown)
+        control(R.id.minusImage).performClick()
+        assertTrue(AppStart.runUntil({ cents() == before + 50 }, 5000))
     }
 
     @Test
@@ -227,6 +257,29 @@ class StoreScreensTest {
         val titled = AppStart.runUntil({ host.navController.currentDestination?.id == R.id.productCollectionFragment && findText(main.window.decorView, "Spinach") != null }, 20000)
         println("collection: " + AppStart.visibleTexts(main.window.decorView))
         assertTrue(titled && findText(main.window.decorView, "Same brand") != null)
+    }
+
+    /** From the start: home's sub-page, its bakery, then the croissant's screen with its extras. */
+    private fun openCroissant(): Pair<MainActivity, NavHostFragment> {
+        val main = AppStartTest.browseToHome()
+        val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        assertTrue(AppStart.runUntil({ findText(main.window.decorView, "Breakfast corner") != null }, 20000))
+        tapImageOf(findText(main.window.decorView, "Breakfast corner")!!)
+        assertTrue(AppStart.runUntil({ host.navController.currentDestination?.id == R.id.pageFragment && findText(main.window.decorView, "Corner Bakery") != null }, 20000))
+        println("page: " + AppStart.visibleTexts(main.window.decorView))
+        tap(findText(main.window.decorView, "Corner Bakery")!!)
+        assertTrue(AppStart.runUntil({ host.navController.currentDestination?.id == R.id.finalGridFragment && findText(main.window.decorView, "Butter croissant") != null }, 20000))
+        tapImageOf(findText(main.window.decorView, "Butter croissant")!!)
+        val shown = AppStart.runUntil({ host.navController.currentDestination?.id == R.id.productFragment && findText(main.window.decorView, "Jam") != null }, 20000)
+        println("product: " + AppStart.visibleTexts(main.window.decorView))
+        assertTrue(shown)
+        return Pair(main, host)
+    }
+
+    /** The product screen's price in cents (the app state keeps the options an earlier test chose). */
+    private fun priceInCents(host: NavHostFragment): () -> Long {
+        val price = (host.childFragmentManager.primaryNavigationFragment as ProductFragment).binding.priceText
+        return { Math.round(price.text.toString().removePrefix("€").toDouble() * 100) }
     }
 
     /** From the start: an address chosen on home, then the Green Grocer opened from the home's stores. */
