@@ -115,6 +115,28 @@ class CheckoutJobsTest {
     }
 
     @Test
+    fun theReorderOfADeliveredOrderAmongTheProfilesRecentOrdersOpensItsDetails() {
+        MarketBackend.use()
+        MarketBackend.signIn("reorder-user", "+306900000412")
+        val delivered = MarketBackend.placeGrocerOrder(2)
+        MarketBackend.server.orders().single { it["uid"].asString == delivered }.addProperty("status", "DELIVERED")
+        // An order placed at checkout has the app load the recent orders.
+        placedOrder(openCheckout("reorder-user", "+306900000412", "p-apple", 6, signedIn = true))
+        val orders = ViewModelProvider(host.requireActivity())[SharedDataViewModel::class.java].recentOrdersData
+        assertTrue(AppStart.runUntil({ orders.value.orders?.size == 2 }, 10_000))
+        val main = host.requireActivity()
+        main.findViewById<View>(R.id.profileFragment).performClick()
+        val list = { main.findViewById<RecyclerView>(R.id.ordersRecyclerView) }
+        assertTrue(AppStart.runUntil({ list()?.isShown == true && list()!!.childCount > 0 }, 20_000))
+        list()!!.scrollToPosition(orders.value.orders!!.indexOfFirst { it.orderUid == delivered })
+        // Only the delivered order can be ordered again.
+        var reorder: View? = null
+        assertTrue(AppStart.runUntil({ reorder = (0 until list()!!.childCount).map { list()!!.getChildAt(it).findViewById<View>(R.id.buttonReorder) }.firstOrNull { it.isShown }; reorder != null }, 10_000))
+        tap(reorder!!)
+        assertTrue(AppStart.runUntil({ host.navController.currentDestination?.id == R.id.orderDetailsFragment && model.getActiveOrder()?.getUid() == delivered }, 10_000))
+    }
+
+    @Test
     fun aPromoCodeChangesTheTotalByTheServersRuleAndAnUnknownCodeIsRefused() {
         val checkout = openCheckout("promo-user", "+306900000402", "p-apple", 6)
         val subtotal = model.getSubtotalPrice()

@@ -36,6 +36,7 @@ import app.order.state.RecentOrdersEvent
 import app.order.state.RecentOrdersResult
 import androidx.fragment.app.activityViewModels
 import com.dravirel.module.presentation.order.SharedDataViewModel
+import ui.click.ActionClickListener
 
 class RecentOrdersFragment : HiltRecentOrdersFragment(FragmentTypes.RECENT_ORDERS) {
     private lateinit var binding: FragmentRecentOrdersBinding
@@ -276,14 +277,12 @@ class RecentOrdersFragment : HiltRecentOrdersFragment(FragmentTypes.RECENT_ORDER
             private val statusGroup: View = itemView.findViewById(R.id.statusGroup)
             private val sequenceNumberText: TextView = itemView.findViewById(R.id.orderSequenceNumber)
 
-            private val item get() = adapter.getItem(bindingAdapterPosition)
-
             private fun context() = context
 
             init {
                 // item is read when the click happens, so a recycled holder reports the order it
                 // is currently bound to.
-                reorderButton.setOnClickListener { repeatOrderListener.click(item) }
+                reorderButton.setOnClickListener(ActionClickListener(this, repeatOrderListener, 1))
             }
 
             override fun bind(dto: RecentOrdersDto?) {
