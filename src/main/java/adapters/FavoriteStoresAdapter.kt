@@ -7,11 +7,10 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.dravirel.module.databinding.ItemFavoriteStoreBinding
-import com.dravirel.module.pojos.CollectionData
 import com.dravirel.module.pojos.services.ServiceObject
 import com.dravirel.module.ui.model.IListItem
 import com.dravirel.module.ui.model.ServicesModel
-import com.dravirel.module.ui.model.ViewRouter
+import ui.click.ActionClickListener
 
 /**
  * The favourite stores list: each row shows a store and opens it when tapped; its toggle shows the
@@ -36,12 +35,7 @@ class FavoriteStoresAdapter(
         binding.providerNameTextView.text = store.serviceTitle ?: store.label
         binding.storeTagsTextView.text = store.storeTags?.joinToString(", ") ?: ""
         binding.image.setImageURI(store.imageUrl)
-        binding.storeHeader.setOnClickListener {
-            ViewRouter.instance.goToServiceProvider(
-                activity, store.slug, null, null, null,
-                CollectionData("favorite_stores", store.label ?: "", CollectionData.Type.FAVORITES)
-            )
-        }
+        binding.storeHeader.setOnClickListener(ActionClickListener(fragment, store, 0))
         val products: List<IListItem> = ServicesModel.instance().favoritesProducts.filter { it.service?.slug == store.slug }
         binding.favoriteProductsToggle.setOnCheckedChangeListener(null)
         binding.favoriteProductsToggle.isChecked = false

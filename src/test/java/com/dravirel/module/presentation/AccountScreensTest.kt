@@ -102,6 +102,17 @@ class AccountScreensTest {
     }
 
     @Test
+    fun aFavouriteStoreOpensFromTheFavouriteStoresScreen() {
+        post(MarketBackend.signIn("favourite-store-user", "+306900000561"), "public/addStoreToFavorite", """{"storeId":"store-1","isFavorite":true}""")
+        val main = signedInHome("favourite-store-user", "+306900000561")
+        AppStart.runUntil({ false }, 600)
+        main.findViewById<View>(R.id.favoritesButton).performClick()
+        assertTrue(AppStart.runUntil({ host.navController.currentDestination?.id == R.id.favoriteStoresFragment && findText(main.window.decorView, "Green Grocer") != null }, 10_000))
+        tapRow(main, "Green Grocer")
+        assertTrue(AppStart.runUntil({ host.navController.currentDestination?.id == R.id.finalGridFragment && findText(main.window.decorView, "Apples") != null }, 10_000))
+    }
+
+    @Test
     fun theWalletScreenShowsTheBalanceTheServerHolds() {
         // A wallet code redeemed earlier credited the user's wallet on the server.
         post(MarketBackend.signIn("wallet-screen-user", "+306900000503"), "validatePromoCode", """{"promoCode":"WALLET5"}""")
