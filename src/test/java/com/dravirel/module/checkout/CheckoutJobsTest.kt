@@ -120,11 +120,11 @@ class CheckoutJobsTest {
     @Test
     fun theReorderOfADeliveredOrderAmongTheProfilesRecentOrdersOpensItsDetails() {
         MarketBackend.use()
-        MarketBackend.signIn("reorder-user", "+306900000412")
+        MarketBackend.signIn("reorder-user", "+306900000413")
         val delivered = MarketBackend.placeGrocerOrder(2)
         MarketBackend.server.orders().single { it["uid"].asString == delivered }.addProperty("status", "DELIVERED")
         // An order placed at checkout has the app load the recent orders.
-        placedOrder(openCheckout("reorder-user", "+306900000412", "p-apple", 6, signedIn = true))
+        placedOrder(openCheckout("reorder-user", "+306900000413", "p-apple", 6, signedIn = true))
         val orders = ViewModelProvider(host.requireActivity())[SharedDataViewModel::class.java].recentOrdersData
         assertTrue(AppStart.runUntil({ orders.value.orders?.size == 2 }, 10_000))
         val main = host.requireActivity()

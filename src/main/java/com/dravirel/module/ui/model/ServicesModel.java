@@ -1742,8 +1742,10 @@ public final class ServicesModel {
         storage.PreferenceManager.put(context, UserKeys.PUSH_TOKEN.getKey(), token);
     }
 
+    /** Drops the taken link, also the copy kept in the preferences that a later start reads back. */
     public void clearDifferedLink() {
         differedLink = null;
+        preferences.AppPreferences.put(null, "differedLink", null);
     }
 
     public boolean servicesLoaded() {
