@@ -148,7 +148,10 @@ class OrderScreensTest {
         assertTrue(AppStart.runUntil({ Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); details.viewModelState.driverBean !== first }, 10_000))
         assertEquals(R.id.orderDetailsFragment, host.navController.currentDestination?.id)
 
-        // Home's tab and back to the profile's: the restored details frame the courier once their new map is ready.
+        // Home's tab and back to the profile's: the restored details frame the courier once their new map is ready (no crash on the way).
+        var crash: Throwable? = null
+        val handler = Thread.currentThread().uncaughtExceptionHandler
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> crash = e }
         main.findViewById<View>(R.id.homeFragment).performClick()
         assertTrue(AppStart.runUntil({ host.navController.currentDestination?.id == R.id.homeFragment }, 10_000))
         main.findViewById<View>(R.id.profileFragment).performClick()
@@ -156,5 +159,7 @@ class OrderScreensTest {
         assertTrue(AppStart.runUntil({ restored = host.childFragmentManager.primaryNavigationFragment as? OrderDetailsFragment; restored?.view != null && restored !== details }, 10_000))
         val restoredMap = (restored!!.childFragmentManager.findFragmentById(R.id.dravirelMap) as MapFragmentStandIn).map
         assertTrue(AppStart.runUntil({ restoredMap.cameraPosition.target.latitude != 0.0 }, 10_000))
+        Thread.currentThread().uncaughtExceptionHandler = handler
+        assertEquals(null, crash)
     }
 }
