@@ -58,6 +58,13 @@ class AccountScreensTest {
         assertTrue(AppStart.runUntil({ host.navController.currentDestination?.id == item }, 10_000))
     }
 
+    /** The settings, from the profile's row. */
+    private fun openSettings(main: MainActivity) {
+        open(main, R.id.profileFragment)
+        tapRow(main, "Settings")
+        assertTrue(AppStart.runUntil({ host.navController.currentDestination?.id == R.id.settingsSheet }, 10_000))
+    }
+
     private fun openAccountInfo(main: MainActivity): View {
         main.findViewById<View>(R.id.accountInfoLayout).performClick()
         var sheet: AccountInfoSheet? = null
@@ -163,9 +170,7 @@ class AccountScreensTest {
     @Test
     fun aLanguageChosenOnTheSettingsScreenIsSavedAndTheAppRestartsInIt() {
         val main = signedInHome("settings-screen-user", "+306900000504")
-        open(main, R.id.profileFragment)
-        tapRow(main, "Settings")
-        assertTrue(AppStart.runUntil({ host.navController.currentDestination?.id == R.id.settingsSheet }, 10_000))
+        openSettings(main)
         tapRow(main, "Language")
         pickArabicAndRestart(main)
     }
@@ -225,9 +230,7 @@ class AccountScreensTest {
     fun anAccountDeletedFromTheSettingsIsGoneFromTheServerAndTheUserIsLoggedOut() {
         val token = MarketBackend.signIn("delete-settings-user", "+306900000509")
         val main = signedInHome("delete-settings-user", "+306900000509")
-        open(main, R.id.profileFragment)
-        tapRow(main, "Settings")
-        assertTrue(AppStart.runUntil({ host.navController.currentDestination?.id == R.id.settingsSheet }, 10_000))
+        openSettings(main)
         tapRow(main, "Delete account")
         confirmAndExpectLogout(main)
         assertEquals(401, status(token, "users"))
@@ -312,9 +315,7 @@ class AccountScreensTest {
     fun theSettingsBusinessRowOpensTheBusinessFormWhoseSaveReachesTheServerAndReturns() {
         val token = MarketBackend.signIn("business-settings-user", "+306900000511")
         val main = signedInHome("business-settings-user", "+306900000511")
-        open(main, R.id.profileFragment)
-        tapRow(main, "Settings")
-        assertTrue(AppStart.runUntil({ host.navController.currentDestination?.id == R.id.settingsSheet }, 10_000))
+        openSettings(main)
         tapRow(main, "Business information")
         var form: BusinessInformationFragment? = null
         assertTrue(AppStart.runUntil({ form = host.childFragmentManager.fragments.filterIsInstance<BusinessInformationFragment>().firstOrNull(); form?.view?.isShown == true }, 10_000))
