@@ -18,6 +18,7 @@ import com.dravirel.module.pojos.BusinessInfo
 import com.dravirel.module.start.AppRunner
 import com.dravirel.module.start.AppStart
 import com.dravirel.module.start.AppStartTest
+import com.dravirel.module.ui.components.LabelledImageButton
 import com.dravirel.module.ui.model.ServicesModel
 import com.dravirel.module.utils.Utilities
 import com.firebase.ui.auth.AuthUI
@@ -68,6 +69,34 @@ class SignInScreensTest {
     }
 
     @Test
+    fun theLoginButtonsShowTheirWordsAndBackStepsBackThroughTheSignInScreens() {
+        val shown = listOf(R.id.facebookBtn, R.id.googleBtn, R.id.emailBtn, R.id.phoneBtn)
+            .map { activity.findViewById<LabelledImageButton>(it) }.filter { it.isShown }.map { it.text.toString() }
+        assertEquals(listOf(R.string.login_with_email, R.string.login_with_phone).map { activity.getString(it) }, shown)
+        val back = { activity.onBackPressedDispatcher.onBackPressed(); AppStart.runUntil({ false }, 300) }
+
+        tap(R.id.emailBtn)
+        assertTrue(AppStart.runUntil({ at == R.id.emailFragment }, 10_000))
+        back()
+        assertEquals(R.id.loginFragment, at)
+        tap(R.id.phoneBtn)
+        assertTrue(AppStart.runUntil({ at == R.id.phoneAuthFragment }, 10_000))
+        text(R.id.phone_tie, "4155550136")
+        tap(R.id.verifyPhoneBtn)
+        assertTrue(AppStart.runUntil({ at == R.id.phoneOtpFragment }, 10_000))
+        back()
+        assertEquals(R.id.phoneAuthFragment, at)
+        back()
+        assertEquals(R.id.loginFragment, at)
+        back()
+        assertEquals(R.id.splashFragment, at)
+        assertFalse(activity.isFinishing)
+        // the graph's first screen has nothing behind it: Back leaves the app
+        back()
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
     fun anInvalidPhoneNumberIsRefusedOnThePhoneScreen() {
         tap(R.id.phoneBtn)
         assertTrue(AppStart.runUntil({ at == R.id.phoneAuthFragment }, 10_000))
@@ -82,11 +111,16 @@ class SignInScreensTest {
     fun emailLinkIsSentFromTheEmailScreenAnInvalidAddressRefusedAndTheLinkSignsTheUserIn() {
         tap(R.id.emailBtn)
         assertTrue(AppStart.runUntil({ at == R.id.emailFragment }, 10_000))
+        assertTrue(AppStart.visibleTexts(activity.window.decorView).contains(activity.getString(R.string.email_title)))
+        val box = activity.findViewById<com.google.android.material.textfield.TextInputLayout>(R.id.email_til)
+        // the address is typed into the labelled box that shows its error
+        assertEquals(activity.getString(R.string.email_hint), box.hint.toString())
+        assertTrue(box.editText === activity.findViewById(R.id.emial_tie))
         text(R.id.emial_tie, "ana@")
         tap(R.id.sendEmailBtn)
         AppStart.runUntil({ false }, 500)
         assertEquals(R.id.emailFragment, at)
-        assertFalse(activity.findViewById<com.google.android.material.textfield.TextInputLayout>(R.id.email_til).error.isNullOrEmpty())
+        assertFalse(box.error.isNullOrEmpty())
 
         text(R.id.emial_tie, "ana@example.com")
         tap(R.id.sendEmailBtn)
