@@ -114,6 +114,45 @@ class DranebexChatTest {
         endChat(chat)
         waitFor { chatItems(chat).any { it is com.dranebex.ui.model.KusUIChatEndedEvent } }
         assertTrue(server.satisfactionResponses().single().get("status").asString == "offered")
+
+        // The ended chat takes no more messages; its new-conversation button starts another, which does.
+        waitFor { !chat.binding.inputView.isShown && chat.binding.btnNewConversation.isShown }
+        assertEquals(activity.get().getString(R.string.kus_new_conversation), chat.binding.btnNewConversation.text.toString())
+        chat.binding.btnNewConversation.performClick()
+        val next = waitForFragment<KusChatFragment>()
+        assertTrue(next !== chat && next.binding.inputView.isShown)
+        next.binding.inputView.editText.setText("One more question")
+        idle()
+        next.binding.inputView.sendButton.performClick()
+        waitFor { server.sessionIds().size == 2 }
+        waitFor { chatItems(next).any { it is KusUIChatMessage.SelfChatMessage && it.message == "One more question" } }
+    }
+
+    @Test
+    fun aNotificationOfAnAgentsReplyOpensItsConversation() {
+        val chat = startConversation("Where is my order?")
+        waitFor { chatItems(chat).any { it is KusUIChatMessage.SelfChatMessage } }
+        // The reply comes once the chat is left: it is told by a notification.
+        activity.get().onBackPressedDispatcher.onBackPressed()
+        waitForFragment<KusChatHistoryFragment>()
+        val session = server.sessionIds().single()
+        server.agentReply(session, "Sorry about that!", null)
+        val manager = activity.get().getSystemService(android.app.NotificationManager::class.java)
+        waitFor { shadowOf(manager).allNotifications.isNotEmpty() }
+        val tap = shadowOf(shadowOf(manager).allNotifications.single().contentIntent).savedIntent
+        val opened = Robolectric.buildActivity(KusMainActivity::class.java, tap).setup()
+        try {
+            var reopened: KusChatFragment? = null
+            waitFor {
+                val host = opened.get().supportFragmentManager.findFragmentById(R.id.kus_nav_host_fragment) as NavHostFragment
+                reopened = host.childFragmentManager.fragments.filterIsInstance<KusChatFragment>().lastOrNull()?.takeIf { it.view != null }
+                reopened != null
+            }
+            assertEquals(session, reopened!!.viewModel.conversation.value?.dataOrNull?.id)
+            waitFor { chatItems(reopened!!).any { it is KusUIChatMessage.OtherChatMessage && it.message == "Sorry about that!" } }
+        } finally {
+            opened.pause().stop().destroy()
+        }
     }
 
     @Test

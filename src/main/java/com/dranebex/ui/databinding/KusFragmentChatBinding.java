@@ -26,12 +26,16 @@ public final class KusFragmentChatBinding implements ViewBinding {
   @NonNull
   public final com.dranebex.ui.ui.customviews.KusInputView inputView;
 
-  private KusFragmentChatBinding(@NonNull android.widget.LinearLayout rootView, @NonNull KusAppbarChatBinding appbar, @NonNull androidx.recyclerview.widget.RecyclerView rvChat, @NonNull androidx.recyclerview.widget.RecyclerView rvAttachments, @NonNull com.dranebex.ui.ui.customviews.KusInputView inputView) {
+  @NonNull
+  public final android.widget.Button btnNewConversation;
+
+  private KusFragmentChatBinding(@NonNull android.widget.LinearLayout rootView, @NonNull KusAppbarChatBinding appbar, @NonNull androidx.recyclerview.widget.RecyclerView rvChat, @NonNull androidx.recyclerview.widget.RecyclerView rvAttachments, @NonNull com.dranebex.ui.ui.customviews.KusInputView inputView, @NonNull android.widget.Button btnNewConversation) {
     this.rootView = rootView;
     this.appbar = appbar;
     this.rvChat = rvChat;
     this.rvAttachments = rvAttachments;
     this.inputView = inputView;
+    this.btnNewConversation = btnNewConversation;
   }
 
   @Override
@@ -79,7 +83,12 @@ public final class KusFragmentChatBinding implements ViewBinding {
       if (inputView == null) {
         break missingId;
       }
-      return new KusFragmentChatBinding((android.widget.LinearLayout) rootView, appbar, rvChat, rvAttachments, inputView);
+      id = R.id.btn_new_conversation;
+      android.widget.Button btnNewConversation = ViewBindings.findChildViewById(rootView, id);
+      if (btnNewConversation == null) {
+        break missingId;
+      }
+      return new KusFragmentChatBinding((android.widget.LinearLayout) rootView, appbar, rvChat, rvAttachments, inputView, btnNewConversation);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -10,7 +10,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 /**
  * Hosts the support screens (chat history, chat, knowledge base) with their navigation graph; the
  * chat and knowledge-base tabs are in the bottom navigation. Extras: [EXTRA_CONVERSATION_ID] opens
- * that conversation, [EXTRA_ARTICLE_ID] that article.
+ * that conversation (with [EXTRA_DEFAULT_MESSAGE]), [EXTRA_ARTICLE_ID] that article.
  */
 class KusMainActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -29,6 +29,8 @@ class KusMainActivity : AppCompatActivity() {
 
     companion object {
         const val EXTRA_CONVERSATION_ID = "openConversationWithId"
+        /** The chat history's argument for a new conversation's first message; its args require the key, null when none. */
+        const val EXTRA_DEFAULT_MESSAGE = "openNewConversationWithDefaultMessage"
         const val EXTRA_ARTICLE_ID = "openArticleWithId"
         const val EXTRA_PUSH_NOTIFICATION_ID = "pushNotificationId"
     }

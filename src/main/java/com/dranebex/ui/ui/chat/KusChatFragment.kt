@@ -52,6 +52,8 @@ import com.dranebex.ui.ui.chat.itemview.KusSelfChatMessageItemView
 import com.dranebex.ui.ui.chat.itemview.KusTypingIndicatorItemView
 import com.dranebex.ui.ui.chat.mll.MLL_SELECTION
 import com.dranebex.ui.ui.customviews.KusBlankItemView
+import com.dranebex.ui.utils.extensions.remove
+import com.dranebex.ui.utils.extensions.show
 import com.dranebex.ui.utils.extensions.showToast
 
 /** The conversation screen: the messages, the quick replies and survey, and the input to answer. */
@@ -168,6 +170,10 @@ internal class KusChatFragment : Fragment() {
         viewModel.chatUiData.observe(viewLifecycleOwner, ChatUiDataObserver(this))
         viewModel.inputAttachments.observe(viewLifecycleOwner) { attachmentsAdapter.submitList(it.toList()) }
         viewModel.sendButtonDisabled.observe(viewLifecycleOwner) { binding.inputView.sendButton.isEnabled = !it }
+        // An ended chat takes no more messages: its input gives way to the new-conversation button where the view model offers one.
+        viewModel.chatEndedEvent.observe(viewLifecycleOwner) { if (it.peekContent()) binding.inputView.remove() else binding.inputView.show() }
+        viewModel.hideNewConversationButton.observe(viewLifecycleOwner) { if (it) binding.btnNewConversation.remove() else binding.btnNewConversation.show() }
+        binding.btnNewConversation.setOnClickListener { navigate(KusChatFragmentDirections.actionOpenNewConversation(conversationId = null)) }
         viewModel.showSatisfactionFeedback.observe(viewLifecycleOwner, KusEventObserver {
             navigate(KusChatFragmentDirections.showCsatResponseBottomSheet(it.originalCsat))
         })

@@ -39,6 +39,7 @@ object KusNotificationService {
         }
         val intent = Intent(context, KusMainActivity::class.java)
             .putExtra(KusMainActivity.EXTRA_CONVERSATION_ID, conversationId)
+            .putExtra(KusMainActivity.EXTRA_DEFAULT_MESSAGE, null as String?)
             .putExtra(KusMainActivity.EXTRA_PUSH_NOTIFICATION_ID, conversationId.hashCode())
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
         val pendingIntent = PendingIntent.getActivity(context, conversationId.hashCode(), intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
