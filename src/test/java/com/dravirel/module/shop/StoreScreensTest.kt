@@ -7,6 +7,7 @@ import android.widget.RadioButton
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import com.dravirel.module.MainActivity
+import com.dravirel.module.data.MarketBackend
 import com.dravirel.module.libs.alertdialog.ListPopupItemNoImageSheet
 import com.dravirel.module.pojos.AddressObject
 import com.dravirel.module.pojos.services.HomePageCategoryBean
@@ -27,6 +28,8 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import java.net.HttpURLConnection
+import java.net.URL
 
 /** The store-browsing jobs on the app's own screens, from its start. */
 @RunWith(AppRunner::class)
@@ -40,18 +43,26 @@ class StoreScreensTest {
     @Test
     fun basketOverTheMinimumOpensWithItsTotal() {
         ServicesModel.instance().clearCart(false)
-        val (main, host) = openGreenGrocer()
-        // The apples' cell: its quick add, once the tap that opened the store is past.
-        var cell: View = findText(main.window.decorView, "Apples")!!
-        while (cell.findViewById<View>(R.id.plusHitArea) == null) cell = cell.parent as View
+        val (main, host) = openGreenGrocer(AppStartTest.signedInHome("quick-add-user", "+15553701"))
+        // The nav bar shows the basket: the store's own bottom bar stays hidden.
+        assertFalse(main.findViewById<View>(R.id.containerBottom).isShown)
+        val badge = main.findViewById<View>(R.id.navigationBar).findViewById<TextView>(R.id.totalItems)
+        // The apples' cell (redrawn after each change): its quick add, once the tap that opened the store is past.
+        fun cell(): View {
+            var cell: View = findText(main.window.decorView, "Apples")!!
+            while (cell.findViewById<View>(R.id.plusHitArea) == null) cell = cell.parent as View
+            return cell
+        }
         waitOutTapWindow()
-        tap(findText(cell, "Quick add")!!)
-        assertTrue(AppStart.runUntil({ ServicesModel.instance().cart.any { it.id == "p-apple" } }, 20000))
+        tap(findText(cell(), "Quick add")!!)
+        // The cell shows the count with its +, and the nav bar's badge the basket's.
+        assertTrue(AppStart.runUntil({ findText(cell(), "1") != null && cell().findViewById<View>(R.id.plusHitArea).isShown && badge.isShown && badge.text.toString() == "1" }, 20000))
         // Four more apples with the cell's +: 5 x 2.40 is over the grocer's minimum of 10.
-        repeat(4) { cell.findViewById<View>(R.id.plusHitArea).performClick(); ShadowLooper.idleMainLooper() }
-        assertTrue(AppStart.runUntil({ ServicesModel.instance().cart.first { it.id == "p-apple" }.itemsOrdered == 5 }, 20000))
+        repeat(4) { cell().findViewById<View>(R.id.plusHitArea).performClick(); ShadowLooper.idleMainLooper() }
+        assertTrue(AppStart.runUntil({ ServicesModel.instance().cart.first { it.id == "p-apple" }.itemsOrdered == 5 && badge.text.toString() == "5" }, 20000))
         // The store's answer names no free-delivery threshold: the basket opens all the same.
-        main.findViewById<View>(R.id.containerBottom).performClick()
+        waitOutTapWindow()
+        main.findViewById<View>(R.id.cart).performClick()
         val shown = AppStart.runUntil({ host.navController.currentDestination?.id == R.id.basketFragment && AppStart.visibleTexts(main.window.decorView).contains("€12.00") }, 20000)
         println("basket: " + AppStart.visibleTexts(main.window.decorView))
         assertTrue(shown)
@@ -60,13 +71,17 @@ class StoreScreensTest {
     @Test
     fun twoOfAProductFromItsScreenCostTwiceItsPrice() {
         ServicesModel.instance().clearCart(false)
+        // Whatever the model held, the served config (add to order on the product screen off) decides at the start.
+        ServicesModel.instance().addToOrderOnProductView = true
         val (main, host) = openGreenGrocer()
         // The product's picture opens its screen.
         tapImageOf(findText(main.window.decorView, "Apples")!!)
-        assertTrue(AppStart.runUntil({ host.navController.currentDestination?.id == R.id.productFragment && main.findViewById<View>(R.id.add).isShown && findText(main.window.decorView, "Apples from Orchard") != null }, 20000))
-        // The grid opens it editable: its add bar has its word.
-        assertTrue(findText(main.window.decorView, "Add to basket") != null)
-        repeat(2) { main.findViewById<View>(R.id.add).performClick() }
+        assertTrue(AppStart.runUntil({ host.navController.currentDestination?.id == R.id.productFragment && findText(main.window.decorView, "Apples from Orchard") != null }, 20000))
+        // The grid opens it editable: one add bar (a product without options has no second), with its word.
+        assertEquals(1, AppStart.visibleTexts(main.window.decorView).count { it == "Add to basket" })
+        tap(findText(main.window.decorView, "Add to basket")!!)
+        assertTrue(AppStart.runUntil({ main.findViewById<View>(R.id.add).isShown && findText(main.window.decorView, "Add to basket") == null }, 20000))
+        main.findViewById<View>(R.id.add).performClick()
         val apple = ServicesModel.instance().productsMap["p-apple"]!!
         assertTrue(AppStart.runUntil({ apple.itemsOrdered == 2 && main.findViewById<TextView>(R.id.totalPrice).text.toString() == "€4.80" }, 20000))
         // "Add to order" keeps the two in the basket and goes back to the store.
@@ -125,6 +140,9 @@ class StoreScreensTest {
         // With several stores and none chosen, the search looks for stores.
         val field = main.findViewById<EditText>(R.id.searchProducts)
         val results = main.findViewById<View>(R.id.searchList)
+        // A popular search's chip finds its store.
+        tap(findText(main.window.decorView, "Pharmacy")!!)
+        assertTrue(AppStart.runUntil({ findText(results, "City Pharmacy") != null }, 20000))
         field.setText("green")
         assertTrue(AppStart.runUntil({ findText(results, "Green Grocer") != null }, 20000))
         field.setText("bakry")
@@ -159,6 +177,37 @@ class StoreScreensTest {
         assertTrue(AppStart.runUntil({ findText(main.window.decorView, "Every morning") != null }, 20000))
         tap(findText(main.window.decorView, "Every morning")!!)
         assertTrue(AppStart.runUntil({ ShadowDialog.getLatestDialog()?.let { it.isShowing && findText(it.window!!.decorView, "Sign in") != null } == true }, 20000))
+    }
+
+    @Test
+    fun aBannersPageListsItsProductsAndOpensTheirStore() {
+        val main = AppStartTest.signedInHome("banner-page-user", "+15553703")
+        val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        assertTrue(AppStart.runUntil({ findText(main.window.decorView, "Every morning") != null }, 20000))
+        tap(findText(main.window.decorView, "Every morning")!!)
+        val shown = AppStart.runUntil({ host.navController.currentDestination?.id == R.id.bannerFragment && findText(main.window.decorView, "Butter croissant") != null && findText(main.window.decorView, "View store") != null }, 20000)
+        println("banner: " + AppStart.visibleTexts(main.window.decorView))
+        assertTrue(shown)
+        tap(findText(main.window.decorView, "View store")!!)
+        assertTrue(AppStart.runUntil({ host.navController.currentDestination?.id == R.id.finalGridFragment && findText(main.window.decorView, "Sourdough loaf") != null }, 20000))
+    }
+
+    @Test
+    fun aFavouriteStoresToggleListsTheUsersFavouriteProductsThere() {
+        // A favourite store and product kept on the server.
+        val token = MarketBackend.signIn("favourite-products-user", "+15553704")
+        keep(token, "public/addStoreToFavorite", """{"storeId":"store-1","isFavorite":true}""")
+        keep(token, "addToFavorites", """{"productId":"p-apple","addItem":true}""")
+        val main = AppStartTest.signedInHome("favourite-products-user", "+15553704")
+        val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        assertTrue(AppStart.runUntil({ ServicesModel.instance().servicesInitialized }, 20000))
+        waitOutTapWindow()
+        main.findViewById<View>(R.id.favoritesButton).performClick()
+        assertTrue(AppStart.runUntil({ host.navController.currentDestination?.id == R.id.favoriteStoresFragment && findText(main.window.decorView, "Green Grocer") != null }, 20000))
+        findText(main.window.decorView, "My favourite products")!!.performClick()
+        val listed = AppStart.runUntil({ findText(main.window.decorView, "Apples") != null }, 20000)
+        println("favourite stores: " + AppStart.visibleTexts(main.window.decorView))
+        assertTrue(listed)
     }
 
     @Test
@@ -221,15 +270,21 @@ class StoreScreensTest {
     }
 
     @Test
-    fun subPageOpensTheBakeryWhoseCustomizedCroissantShowsItsExtras() {
-        val (main, _) = openCroissant()
-        assertTrue(findText(main.window.decorView, "Extras") != null)
+    fun subPageOpensTheBakeryWhoseCroissantsQuickAddOpensItsScreenToChooseItsExtras() {
+        ServicesModel.instance().clearCart(false)
+        val (main, host) = openBakery()
+        var cell: View = findText(main.window.decorView, "Butter croissant")!!
+        while (cell.findViewById<View>(R.id.plusHitArea) == null) cell = cell.parent as View
+        waitOutTapWindow()
+        tap(findText(cell, "Quick add")!!)
+        assertTrue(AppStart.runUntil({ host.navController.currentDestination?.id == R.id.productFragment && findText(main.window.decorView, "Extras") != null }, 20000))
+        assertTrue(ServicesModel.instance().cart.isEmpty())
     }
 
     @Test
     fun anExtraTickedAddsItsPriceUntickedTakesItOffAndTheBasketShowsTheOneKept() {
         ServicesModel.instance().clearCart(false)
-        val (main, host) = openCroissant()
+        val (main, host) = openCroissant(AppStartTest.signedInHome("extras-user", "+15553702"))
         val cents = priceInCents(host)
         val before = cents()
         findText(main.window.decorView, "Jam")!!.performClick()
@@ -237,14 +292,23 @@ class StoreScreensTest {
         findText(main.window.decorView, "Jam")!!.performClick()
         assertTrue(AppStart.runUntil({ cents() == before }, 5000))
         findText(main.window.decorView, "Extra butter")!!.performClick()
+        // Two pots of honey (its least), and two croissants.
+        tap(findText(optionControl(main, "Honey pot", R.id.quickAddText) as ViewGroup, "Add")!!)
+        assertTrue(AppStart.runUntil({ cents() == before + 130 }, 5000))
+        tap(findText(main.window.decorView, "Add to basket")!!)
+        assertTrue(AppStart.runUntil({ main.findViewById<View>(R.id.add).isShown }, 5000))
+        main.findViewById<View>(R.id.add).performClick()
+        val price = (host.childFragmentManager.primaryNavigationFragment as ProductFragment).binding.priceText.text.toString()
         waitOutTapWindow()
         tap(findText(main.window.decorView, "Add to order")!!)
         assertTrue(AppStart.runUntil({ host.navController.currentDestination?.id == R.id.finalGridFragment }, 20000))
-        main.findViewById<View>(R.id.containerBottom).performClick()
+        waitOutTapWindow()
+        main.findViewById<View>(R.id.cart).performClick()
+        // The croissant's row: one croissant's price with the options kept, each with its count.
         val basket = { AppStart.visibleTexts(main.window.decorView) }
-        val shown = AppStart.runUntil({ host.navController.currentDestination?.id == R.id.basketFragment && basket().any { it.contains("Extra butter") } }, 20000)
+        val shown = AppStart.runUntil({ host.navController.currentDestination?.id == R.id.basketFragment && basket().contains("Extra butter, 2 \u00d7 Honey pot") }, 20000)
         println("basket: " + basket())
-        assertTrue(shown && basket().none { it.contains("Jam") })
+        assertTrue(shown && basket().contains(price) && basket().none { it.contains("Jam") })
     }
 
     @Test
@@ -252,12 +316,8 @@ class StoreScreensTest {
         val (main, host) = openCroissant()
         val cents = priceInCents(host)
         val before = cents()
-        // The honey row's controls (the list redraws the row after each tap).
-        fun control(id: Int): View {
-            var row: View = findText(main.window.decorView, "Honey pot")!!
-            while (row.findViewById<View>(id) == null) row = row.parent as View
-            return row.findViewById(id)
-        }
+        // The honey row's controls.
+        fun control(id: Int): View = optionControl(main, "Honey pot", id)
         tap(findText(control(R.id.quickAddText) as ViewGroup, "Add")!!)
         // Two pots at the least, 0.50 each.
         assertTrue(AppStart.runUntil({ cents() == before + 100 && (control(R.id.itemCounterText) as TextView).text.toString() == "2" }, 5000))
@@ -291,9 +351,9 @@ class StoreScreensTest {
         assertTrue(titled && findText(main.window.decorView, "Same brand") != null)
     }
 
-    /** From the start: home's sub-page, its bakery, then the croissant's screen with its extras. */
-    private fun openCroissant(): Pair<MainActivity, NavHostFragment> {
-        val main = AppStartTest.browseToHome()
+    /** From the start: home's sub-page, then its bakery. */
+    private fun openBakery(start: MainActivity? = null): Pair<MainActivity, NavHostFragment> {
+        val main = start ?: AppStartTest.browseToHome()
         val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         assertTrue(AppStart.runUntil({ findText(main.window.decorView, "Breakfast corner") != null }, 20000))
         tapImageOf(findText(main.window.decorView, "Breakfast corner")!!)
@@ -301,11 +361,24 @@ class StoreScreensTest {
         println("page: " + AppStart.visibleTexts(main.window.decorView))
         tap(findText(main.window.decorView, "Corner Bakery")!!)
         assertTrue(AppStart.runUntil({ host.navController.currentDestination?.id == R.id.finalGridFragment && findText(main.window.decorView, "Butter croissant") != null }, 20000))
+        return Pair(main, host)
+    }
+
+    /** From the start: the bakery, then the croissant's screen with its extras. */
+    private fun openCroissant(start: MainActivity? = null): Pair<MainActivity, NavHostFragment> {
+        val (main, host) = openBakery(start)
         tapImageOf(findText(main.window.decorView, "Butter croissant")!!)
         val shown = AppStart.runUntil({ host.navController.currentDestination?.id == R.id.productFragment && findText(main.window.decorView, "Jam") != null }, 20000)
         println("product: " + AppStart.visibleTexts(main.window.decorView))
         assertTrue(shown)
         return Pair(main, host)
+    }
+
+    /** A control of the option row that shows the label (the list redraws the row after each tap). */
+    private fun optionControl(main: MainActivity, label: String, id: Int): View {
+        var row: View = findText(main.window.decorView, label)!!
+        while (row.findViewById<View>(id) == null) row = row.parent as View
+        return row.findViewById(id)
     }
 
     /** The product screen's price in cents (the app state keeps the options an earlier test chose). */
@@ -349,6 +422,17 @@ class StoreScreensTest {
         ServicesModel.instance().nearByStores = ArrayList()
         sheet!!.binding.list.getChildAt(0).performClick()
         return Pair(main, host)
+    }
+
+    /** Posts a user's call to the marketplace stand-in, as the app's own screens post it. */
+    private fun keep(token: String, call: String, json: String) {
+        val connection = URL(MarketBackend.server.url() + "api/market/app/" + call).openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.setRequestProperty("Authorization", "Bearer $token")
+        connection.setRequestProperty("Content-Type", "application/json")
+        connection.outputStream.use { it.write(json.toByteArray()) }
+        assertEquals(200, connection.responseCode)
     }
 
     /** The app takes one tap each half second (of the machine's clock). */

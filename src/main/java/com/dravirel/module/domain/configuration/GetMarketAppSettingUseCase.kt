@@ -42,6 +42,7 @@ class GetMarketAppSettingUseCase(
                     // String there, or the cast throws.
                     it.config.createAddressScreen.addressFormat.data?.let { it1 -> servicesModel.addressFormat = it1["ADDRESS_FORMAT"] as String }
                     servicesModel.config = it.config
+                    servicesModel.addToOrderOnProductView = it.config.productDetailScreen.addToOrderOnProductView.value == true
 
                     AppPreferences.putValue(PreferencesEnums.OPERATION_UID.key, it.operationUid)
 

@@ -586,14 +586,16 @@ public class MenuItemObject implements IProductItem, Cloneable {
         return service != null ? service.getCurrency() : null;
     }
 
+    /** One product's price with its chosen customizations, as a basket row shows it. */
     @Override
     public String getItemPrice(Context context) {
-        return Utilities.formatPrice(context, price, currency());
+        return Utilities.formatPrice(context, unitPrice(), currency());
     }
 
     @Override
     public String getPriceLabel(Context context) {
-        return unitLabel == null ? getItemPrice(context) : getItemPrice(context) + " / " + unitLabel;
+        String base = Utilities.formatPrice(context, price, currency());
+        return unitLabel == null ? base : base + " / " + unitLabel;
     }
 
     public boolean hasCustomizations() {

@@ -178,7 +178,7 @@ public class ProductCustomizationGroup implements IProductCustomizationItem, jav
         return list;
     }
 
-    /** The chosen items of the groups, comma separated ("" for none). */
+    /** The chosen items of the groups, comma separated ("" for none), each with its count where it has one. */
     public static String selectedLabels(java.util.List<ProductCustomizationGroup> groups) {
         StringBuilder text = new StringBuilder();
         if (groups != null) {
@@ -187,7 +187,7 @@ public class ProductCustomizationGroup implements IProductCustomizationItem, jav
                     if (text.length() > 0) {
                         text.append(", ");
                     }
-                    text.append(item.getLabel());
+                    text.append(item.getHasQuantity() ? item.getQuantity() + " \u00d7 " + item.getLabel() : item.getLabel());
                 }
             }
         }

@@ -17,6 +17,7 @@ import com.dravirel.module.core.base.fragment.FragmentTypes
 import com.dravirel.module.databinding.BannerFragmentBinding
 import com.dravirel.module.pojos.BannerDto
 import com.dravirel.module.pojos.CollectionData
+import com.dravirel.module.pojos.services.MenuItemObject
 import com.dravirel.module.pojos.services.ServiceObject
 import com.dravirel.module.ui.model.IListItem
 import com.google.gson.Gson
@@ -40,6 +41,10 @@ class BannerFragment : HiltBannerFragment(FragmentTypes.HOME_PAGE) {
     /** The store the banner's products come from, for its "view store" button. */
     var serviceObject: ServiceObject? = null
 
+    /** The banner and the products the page shows. */
+    private var shownBanner: BannerDto? = null
+    private var shownProducts: List<MenuItemObject>? = null
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = BannerFragmentBinding.inflate(inflater, container, false)
         return binding.root
@@ -52,12 +57,16 @@ class BannerFragment : HiltBannerFragment(FragmentTypes.HOME_PAGE) {
         binding.viewStoreButton.setOnClickListener(FragmentClickListener(this, 3))
         viewModel.status.onEach { status ->
             viewModelState.isLoading = status is BannerUiState.Loading
+            // The view model keeps the banner and its products before it tells of them (Empty,
+            // Hidden), and the use case's closing Loading can replace that status before it is
+            // seen: every status shows what has come since.
+            val state = viewModel.uiState.value
+            if (state.bannerDto != null && state.bannerDto !== shownBanner) {
+                refreshBanner()
+                viewModel.handleIntent(BannerAction.Initial.INSTANCE)
+            }
+            if (state.listMenuItemObject != null && state.listMenuItemObject !== shownProducts) showProducts()
             when (status) {
-                is BannerUiState.Empty -> {
-                    refreshBanner()
-                    viewModel.handleIntent(BannerAction.Initial.INSTANCE)
-                }
-                is BannerUiState.Hidden -> showProducts()
                 is BannerUiState.Content -> viewRouter.showSnack(requireActivity(), R.string.promo_code_redeemed)
                 is BannerUiState.Loading -> showProgressBar(status.progressBarState)
                 is BannerUiState.Error -> showError(status.uiComponent, status.type)
@@ -77,6 +86,7 @@ class BannerFragment : HiltBannerFragment(FragmentTypes.HOME_PAGE) {
     /** Shows the banner's picture, texts and action. */
     fun refreshBanner() {
         val banner = viewModel.uiState.value.bannerDto ?: return
+        shownBanner = banner
         binding.image.setImageURI(banner.imageUrl)
         binding.title.text = banner.title
         binding.subtitle.text = banner.subtitle
@@ -94,7 +104,8 @@ class BannerFragment : HiltBannerFragment(FragmentTypes.HOME_PAGE) {
     }
 
     private fun showProducts() {
-        val products = viewModel.uiState.value.listMenuItemObject.orEmpty()
+        shownProducts = viewModel.uiState.value.listMenuItemObject
+        val products = shownProducts.orEmpty()
         serviceObject = viewModel.uiState.value.service ?: products.firstOrNull()?.service
         binding.viewStoreButton.visibility = if (serviceObject != null) View.VISIBLE else View.GONE
         binding.products.bindItems(

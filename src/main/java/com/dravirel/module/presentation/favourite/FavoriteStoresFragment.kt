@@ -62,8 +62,9 @@ class FavoriteStoresFragment : MainFragment {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The favorite stores list must be built before the adapter is created, because the
-        // adapter receives this list directly.
+        // adapter receives this list directly; the rows list the user's favourite products of each store.
         model.buildFavoriteStores()
+        model.buildFavorites()
         binding.recyclerViewFavoriteStore.setLayoutManager(LinearLayoutManager(activity))
         binding.recyclerViewFavoriteStore.setAdapter(
             FavoriteStoresAdapter(
@@ -83,6 +84,7 @@ class FavoriteStoresFragment : MainFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun refreshFavorites(event: EventManager.UpdateFavoritesEvent) {
         model.buildFavoriteStores()
+        model.buildFavorites()
         // The adapter holds the list passed in at creation, so this refresh shows new data only if
         // buildFavoriteStores refills that same list.
         binding.recyclerViewFavoriteStore.getAdapter()?.notifyDataSetChanged()

@@ -9,12 +9,17 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.dravirel.module.core.base.fragment.FragmentTypes
 import com.dravirel.module.databinding.FragmentPageObjectBinding
+import app.homeblock.ItemClickListener
 import app.homeblock.ThrottledItemClick
+import app.product.sheets.ProductRepeatSheet
+import com.ixvarel.R
 import com.dravirel.module.pojos.CollectionData
 import com.dravirel.module.pojos.services.MenuCategoryObject
 import com.dravirel.module.pojos.services.MenuItemObject
 import com.dravirel.module.pojos.services.ServiceObject
+import com.dravirel.module.ui.model.EventManager
 import com.dravirel.module.ui.model.IListItem
+import com.dravirel.module.ui.model.ViewRouter
 import com.dravirel.module.ui.utils.ItemsGridViewAdapter
 import com.google.android.material.tabs.TabLayout
 import presentation.finalgrid.TabSelectionListener
@@ -66,13 +71,14 @@ class FinalGridListFragment : HiltFinalGridListBase(FragmentTypes.STORE) {
         }
         adapter!!.addItemListener = object : ThrottledItemClick<MenuItemObject>() {
             override fun onItemSelected(data: MenuItemObject, position: Int?) {
-                if (data.isOutOfStock) PageObjectFragmentOnViewCreatedClickerOnClickClosure1x3(this@FinalGridListFragment, data, position, categoryCollection).click(data)
-                else model.addToCart(requireActivity(), data, data.itemsOrdered + 1, categoryCollection, GridItemChangedListener(this@FinalGridListFragment, position))
+                if (data.hasCustomizations()) chooseOptions(data, position, categoryCollection)
+                else if (data.isOutOfStock) PageObjectFragmentOnViewCreatedClickerOnClickClosure1x3(this@FinalGridListFragment, data, position, categoryCollection).click(data)
+                else changeCount(data, data.itemsOrdered + 1, categoryCollection, position)
             }
         }
         adapter!!.removeItemListener = object : ThrottledItemClick<MenuItemObject>() {
             override fun onItemSelected(data: MenuItemObject, position: Int?) {
-                model.addToCart(requireActivity(), data, data.itemsOrdered - 1, categoryCollection, GridItemChangedListener(this@FinalGridListFragment, position))
+                changeCount(data, data.itemsOrdered - 1, categoryCollection, position)
             }
         }
         layoutManager = GridLayoutManager(requireContext(), 2)
@@ -82,6 +88,29 @@ class FinalGridListFragment : HiltFinalGridListBase(FragmentTypes.STORE) {
         subcategoryList.forEach { binding.subcategoryTabs.addTab(binding.subcategoryTabs.newTab().setText(it.label)) }
         binding.subcategoryTabs.addOnTabSelectedListener(TabSelectionListener(this))
         initScrollListener()
+    }
+
+    /** Sets the product's count in the basket; each change refreshes its row and the basket's bars. */
+    private fun changeCount(data: MenuItemObject, count: Int, collection: CollectionData, position: Int?) {
+        val changed = ItemClickListener<Any> {
+            GridItemChangedListener(this, position).click(it)
+            EventManager.instance.updateGridItem(data.id)
+        }
+        if (model.addToCart(requireActivity(), data, count, collection, changed)) changed.click(data)
+    }
+
+    /**
+     * A product with options is added on its screen, where they are chosen, as the product lists'
+     * quick add does; one already in the basket first offers to repeat it.
+     */
+    private fun chooseOptions(data: MenuItemObject, position: Int?, collection: CollectionData) {
+        val inBasket = model.findInBasket(data)
+        val choose = { ViewRouter.instance.viewProduct(requireActivity(), model.findMenuItemById(data.id)?.clone() as MenuItemObject, collection, true, false) }
+        if (resources.getBoolean(R.bool.showProductRepeatSheet) && inBasket != null) {
+            ProductRepeatSheet(inBasket, adapter, position, choose).show(requireActivity().supportFragmentManager, ProductRepeatSheet::class.java.name)
+        } else {
+            ViewRouter.instance.viewProduct(requireActivity(), data, collection, true, false)
+        }
     }
 
     /** Keeps the selected tab on the sub category of the first product in view. */
