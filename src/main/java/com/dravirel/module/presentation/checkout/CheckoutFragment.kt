@@ -20,6 +20,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.checkout.ActionClickListener
 import app.checkout.CheckoutCancelListener
 import app.checkout.CheckoutClearPromoListener
 import app.checkout.CheckoutItemsAdapter
@@ -745,9 +746,9 @@ class CheckoutFragment : HiltCheckoutFragment(FragmentTypes.CHECKOUT), MapReadyC
             it.visibility =
                 if (model.getDisplayPayWithWalletOption() && 0.0 < model.amountInWallet) View.VISIBLE else View.GONE
             it.setOnClickListener { _ ->
-                model.setPayWithWallet(!model.getPayWithWallet())
+                // Toggles paying with the wallet, gives the row its words and recalculates.
+                ActionClickListener(this, it, 0).onClick(it)
                 it.isSelected = model.getPayWithWallet()
-                initializeBasket()
             }
         }
         model.getCart()
