@@ -5,10 +5,14 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.dravirel.StripeCardActivity
 import com.dravirel.module.activities.IPaymentGateway
 import com.dravirel.module.api.Api
+import com.dravirel.module.presentation.checkout.CheckoutFragment
+import com.ixvarel.R
 import com.dravirel.module.pojos.services.CreditCardParam
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Ref
@@ -36,7 +40,12 @@ class PaymentGateway : IPaymentGateway {
         context.startActivity(i)
         val broadcasts = LocalBroadcastManager.getInstance(context)
         receiver?.let { broadcasts.unregisterReceiver(it) }
-        receiver = CardTokenReceiver(cardAdded) { card -> Api.instance.saveCreditCard(context, card) }
+        // The card screen closes before the save returns: the checkout that opened it shows the saved card as its payment then.
+        val opener = ((context as? FragmentActivity)?.supportFragmentManager?.findFragmentById(R.id.nav_host_fragment) as? NavHostFragment)
+            ?.childFragmentManager?.primaryNavigationFragment as? CheckoutFragment
+        receiver = CardTokenReceiver(cardAdded) { card ->
+            Api.instance.saveCreditCard(context, card) { opener?.takeIf { it.isResumed }?.updatePaymentSection() }
+        }
         broadcasts.registerReceiver(receiver!!, IntentFilter("tokenizeCard"))
     }
 
