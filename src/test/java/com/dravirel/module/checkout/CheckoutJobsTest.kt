@@ -106,6 +106,8 @@ class CheckoutJobsTest {
     @Test
     fun aCashOrderReachesTheServerAndItsHistory() {
         val checkout = openCheckout("cash-user", "+306900000401", "p-apple", 6)
+        // The delivery row is labelled with the store's fee label.
+        assertTrue(AppStart.runUntil({ AppStart.visibleTexts(checkout.requireView()).any { it.startsWith("Delivery fee ") } }, 10_000))
         val cash = checkout.activeService.getPaymentOptions()!!.first { it.isCash() }
         checkout.placeOrder(cash, null, null)
         assertTrue(AppStart.runUntil({ host.navController.currentDestination?.id == R.id.orderDetailsFragment }, 10_000))
@@ -193,6 +195,8 @@ class CheckoutJobsTest {
         val saved = serverCards().map { it.asJsonObject["cardNumber"].asString }
         assertEquals(listOf("4242"), saved)
         assertEquals(1, model.getCreditCards().orEmpty().count { it.getCardNumber().orEmpty().endsWith("4242") })
+        // The saved card is the checkout's payment, and its row says so.
+        assertTrue(checkout.binding.paymentText.text.toString(), checkout.binding.paymentText.text.endsWith("4242"))
     }
 
     /** The payment choice "add a new card" opens the card screen; the card is entered and paid with. */
@@ -257,8 +261,13 @@ class CheckoutJobsTest {
         val popup = ShadowDialog.getLatestDialog()
         popup.findViewById<EditText>(R.id.promoCodeText).setText("WALLET5")
         tap(popup.findViewById(R.id.confirmButton))
-        // The credited wallet can be used on this checkout, without leaving it.
+        // The credited wallet can be used on this checkout, without leaving it: the row says so, and a tap pays part from the wallet.
         assertTrue(AppStart.runUntil({ walletRow.isShown }, 10_000))
+        assertEquals("Use the wallet balance", walletRow.text.toString())
+        tap(walletRow)
+        assertTrue(AppStart.runUntil({ model.getDeductionFromWalletInServiceCurrency() > 0 }, 10_000))
+        assertEquals("Don't use the wallet balance", walletRow.text.toString())
+        assertTrue(walletRow.isSelected)
     }
 
     @Test
@@ -321,14 +330,7 @@ class CheckoutJobsTest {
         val homeScreen = host.childFragmentManager.fragments.filterIsInstance<HomeFragment>().first()
         assertTrue(AppStart.runUntil({ homeScreen.binding.hToolbar.changeLocationText.text == main.getString(R.string.current_location) }, 10_000))
         assertEquals(LatLng(37.98, 23.73), model.currentLocation)
-        // The home's stores: the courier's cell opens its pick & drop screen.
-        var cell: View? = null
-        assertTrue(AppStart.runUntil({ cell = storeCell(homeScreen.binding.container.recyclerView, "Pick & Drop"); cell != null }, 20_000))
-        while (!cell!!.hasOnClickListeners()) cell = cell!!.parent as View
-        tap(cell!!)
-        assertTrue(AppStart.runUntil({ host.navController.currentDestination?.id == R.id.pickDropFragment }, 10_000))
-        val errand = host.childFragmentManager.primaryNavigationFragment as PickDropFragment
-        assertTrue(AppStart.runUntil({ errand.binding.pickupDetails.hasOnClickListeners() }, 10_000))
+        val errand = openPickDrop(homeScreen)
         fun choose(row: View, index: Int) {
             tap(row)
             var sheet: AddressSheet? = null
@@ -357,6 +359,32 @@ class CheckoutJobsTest {
         assertEquals(work.lat, order["deliveryLat"].asDouble, 0.0)
         assertEquals("Keys at the door", order["notes"].asString)
         assertEquals(charge, Utilities.formatPrice(main, order["deliveryCharge"].asDouble, "EUR", false))
+    }
+
+    @Test
+    fun pickAndDropOpensWithoutADeviceFix() {
+        MarketBackend.use()
+        MarketBackend.signIn("errand-nofix-user", "+306900000414")
+        // No fix from the device, and none kept from an earlier start.
+        model.currentLocation = null
+        model.lastKnownLocation = null
+        val main = AppStartTest.browseToHome()
+        host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        // The delivery address chosen on home, as the home's address sheet sets it.
+        model.currentAddress = AddressObject().apply { code = "a-1"; lat = 37.98; lon = 23.73; label = "Home"; street = "Main 1"; city = "Athens" }
+        openPickDrop(host.childFragmentManager.fragments.filterIsInstance<HomeFragment>().first())
+    }
+
+    /** The home's stores: the courier's cell opens its pick & drop screen, ready for its addresses. */
+    private fun openPickDrop(homeScreen: HomeFragment): PickDropFragment {
+        var cell: View? = null
+        assertTrue(AppStart.runUntil({ cell = storeCell(homeScreen.binding.container.recyclerView, "Pick & Drop"); cell != null }, 20_000))
+        while (!cell!!.hasOnClickListeners()) cell = cell!!.parent as View
+        tap(cell!!)
+        assertTrue(AppStart.runUntil({ host.navController.currentDestination?.id == R.id.pickDropFragment }, 10_000))
+        val errand = host.childFragmentManager.primaryNavigationFragment as PickDropFragment
+        assertTrue(AppStart.runUntil({ errand.binding.pickupDetails.hasOnClickListeners() }, 10_000))
+        return errand
     }
 
     /** A store's cell among the home's sections, its row scrolled along until the store shows. */

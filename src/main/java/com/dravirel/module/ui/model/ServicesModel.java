@@ -991,9 +991,17 @@ public final class ServicesModel {
         this.currentLocation = currentLocation;
     }
 
-    /** The device's location, else the last one known. */
+    /**
+     * The device's location, else the last one known, else (as the address screen's last location
+     * falls back) the first default location, else the first store's.
+     */
     public LatLng getValidLocation() {
-        return currentLocation != null ? currentLocation : lastKnownLocation;
+        if (currentLocation != null) return currentLocation;
+        if (lastKnownLocation != null) return lastKnownLocation;
+        if (!defaultLocations.isEmpty()) return new LatLng(defaultLocations.get(0).lat, defaultLocations.get(0).lon);
+        if (servicesMap.isEmpty()) return null;
+        ServiceObject store = servicesMap.values().iterator().next();
+        return new LatLng(store.lat, store.lon);
     }
 
     /** Whether the store prices delivery per trip, so a fetched price replaces the model's delivery price. */
