@@ -1020,7 +1020,9 @@ public final class MarketServer {
         user.addProperty("wallet", round(user.get("wallet").getAsDouble() + num(o, "deductionFromWallet")));
         setStatus(o, "CANCELED");
         o.addProperty("canCancelOrder", false);
-        o.addProperty("canceledSubtitle", str(in, "cancelationReason"));
+        // The details read the reason after the title's ':' and show the subtitle as the date.
+        o.addProperty("canceledTitle", str(o, "statusLabel") + ":" + str(in, "cancelationReason"));
+        o.addProperty("canceledSubtitle", DateTimeFormatter.ofPattern("dd/MM/yyyy HH:mm").withZone(ZoneId.systemDefault()).format(Instant.now()));
         return ok(o);
     }
 

@@ -3,6 +3,7 @@ package com.dravirel.module.presentation.order
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.dravirel.module.MainActivity
@@ -97,13 +98,19 @@ class OrderScreensTest {
     @Test
     fun cancellingFromTheDetailsCancelsTheOrderOnTheServer() {
         val uid = openOrderFromHistory("screens-cancel", "+306900000502")
+        // An order not cancelled shows its ETA and no cancel step.
+        assertTrue(texts().toString(), texts().containsAll(listOf("ETA", "15")) && texts().none { it == "Cancel" || it == "Cancel reason" })
         main.findViewById<View>(R.id.cancelOrderButton).performClick()
         val dialog = ShadowDialog.getLatestDialog()
+        assertEquals("Cancel order", dialog.findViewById<TextView>(R.id.dialog_title).text.toString())
+        assertEquals("Enter a reason", dialog.findViewById<EditText>(R.id.reasonText).hint.toString())
         dialog.findViewById<EditText>(R.id.reasonText).setText("Ordered twice")
         dialog.findViewById<View>(R.id.confirmButton).performClick()
         assertTrue(AppStart.runUntil({ serverOrder(uid)["status"].asString == "CANCELED" }, 10_000))
-        // The screen reloads the order, which can't be cancelled again.
+        // The screen reloads the order, which can't be cancelled again and shows its cancel step with the reason instead of the ETA.
         assertTrue(AppStart.runUntil({ !main.findViewById<View>(R.id.cancelOrderButton).isShown }, 10_000))
+        assertTrue(texts().toString(), texts().containsAll(listOf("Cancel", "Cancel reason", "Ordered twice")) && "ETA" !in texts())
+        assertTrue(main.findViewById<TextView>(R.id.cancelDate).text.isNotEmpty())
     }
 
     @Test
