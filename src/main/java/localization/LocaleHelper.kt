@@ -3,7 +3,6 @@ package localization
 import android.app.Activity
 import android.content.Context
 import android.content.SharedPreferences
-import android.content.res.Configuration
 import com.dravirel.module.ui.model.ServicesModel
 import com.dravirel.module.utils.preference.PreferencesEnums
 import com.ixvarel.R
@@ -14,29 +13,22 @@ import java.util.Locale
 object LocaleHelper {
 
     /**
-     * Makes the given language the app's locale (the device's when empty): the default locale,
-     * the app's resources and ServicesModel's locale and defaultLocale.
+     * Makes the given language the app's locale (the device's when empty): the default locale and
+     * ServicesModel's locale and defaultLocale. Resources already made are left as they are (a
+     * Resources changed in place stays cached under its old configuration); each new screen takes
+     * the saved language in MyAppCompatActivity.attachBaseContext.
      */
     @JvmStatic
     fun setLanguage(context: Context, language: String) {
         val locale = if (language.isEmpty()) Locale.getDefault() else Locale(language)
         Locale.setDefault(locale)
-        val resources = context.applicationContext.resources
-        val config = Configuration(resources.configuration)
-        config.setLocale(locale)
-        @Suppress("DEPRECATION")
-        resources.updateConfiguration(config, resources.displayMetrics)
         val model = ServicesModel.instance()
         model.locale = locale
         model.defaultLocale = locale
     }
 
     @JvmStatic
-    fun setLocale(activity: Activity, language: String) {
-        setLanguage(activity, language)
-        @Suppress("DEPRECATION")
-        activity.resources.updateConfiguration(activity.applicationContext.resources.configuration, activity.resources.displayMetrics)
-    }
+    fun setLocale(activity: Activity, language: String) = setLanguage(activity, language)
 
     /** Applies the saved language again. */
     @JvmStatic

@@ -176,36 +176,49 @@ class AccountScreensTest {
     }
 
     @Test
-    fun aLanguageChosenFromTheProfilesLanguageRowIsSavedAndTheAppRestartsInIt() {
+    fun aLanguageChosenFromTheProfilesLanguageRowIsSavedAndTheAppRestartsInItThenBackInEnglish() {
         val main = signedInHome("profile-language-user", "+306900000506")
         open(main, R.id.profileFragment)
         tapRow(main, "Language")
         pickArabicAndRestart(main) {
-            // The next start shows the app's words in Arabic.
+            // The next start shows the app's words in Arabic, right to left.
             val again = signedInHome("profile-language-user", "+306900000506")
             assertTrue(AppStart.visibleTexts(again.window.decorView).contains("اختر عنواناً"))
+            assertEquals(View.LAYOUT_DIRECTION_RTL, again.window.decorView.layoutDirection)
+            // English picked from the same row: the start after shows English words, left to right.
+            open(again, R.id.profileFragment)
+            tapRow(again, "اللغة")
+            pickAndRestart(again, "English", "en")
+            val english = signedInHome("profile-language-user", "+306900000506")
+            assertTrue(AppStart.visibleTexts(english.window.decorView).contains("Select an address"))
+            assertEquals(View.LAYOUT_DIRECTION_LTR, english.window.decorView.layoutDirection)
         }
     }
 
     /** The picker offers the server's languages; Arabic is chosen, saved, and the app starts again in it. */
     private fun pickArabicAndRestart(main: MainActivity, restarted: () -> Unit = {}) {
-        var row: View? = null
-        assertTrue(AppStart.runUntil({ row = ShadowDialog.getLatestDialog()?.window?.decorView?.let { findText(it, "العربية") }; row != null }, 10_000))
-        while (!row!!.hasOnClickListeners()) row = row!!.parent as View
         val model = ServicesModel.instance()
         val before = model.defaultLocale
         val deviceLocale = Locale.getDefault()
         try {
-            row!!.performClick()
-            assertEquals("ar", AppPreferences.getString(PreferencesEnums.SAVED_LANGUAGE.key))
-            assertEquals("ar", model.defaultLocale.language)
-            assertEquals(AuthActivity::class.java.name, Shadows.shadowOf(main).nextStartedActivity.component?.className)
+            pickAndRestart(main, "العربية", "ar")
             restarted()
         } finally {
             model.locale = before
             model.defaultLocale = before
             Locale.setDefault(deviceLocale)
         }
+    }
+
+    /** The picker's row of a language is tapped: the language is saved and the app starts again. */
+    private fun pickAndRestart(main: MainActivity, name: String, language: String) {
+        var row: View? = null
+        assertTrue(AppStart.runUntil({ row = ShadowDialog.getLatestDialog()?.window?.decorView?.let { findText(it, name) }; row != null }, 10_000))
+        while (!row!!.hasOnClickListeners()) row = row!!.parent as View
+        row!!.performClick()
+        assertEquals(language, AppPreferences.getString(PreferencesEnums.SAVED_LANGUAGE.key))
+        assertEquals(language, ServicesModel.instance().defaultLocale.language)
+        assertEquals(AuthActivity::class.java.name, Shadows.shadowOf(main).nextStartedActivity.component?.className)
     }
 
     @Test
