@@ -158,6 +158,13 @@ public final class ListPopupDialog<T> extends BaseDialog<ListPopupDialog<?>> {
         return show2();
     }
 
+    /** The action button runs only a confirm action, so it shows only when one is set. */
+    @Override
+    public final Dialog show2() {
+        if (actionButton != null) actionButton.setVisibility(confirmAction != null ? View.VISIBLE : View.GONE);
+        return super.show2();
+    }
+
     public final void dismiss() {
         dismissDialog();
     }

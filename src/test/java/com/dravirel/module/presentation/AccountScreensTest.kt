@@ -214,6 +214,8 @@ class AccountScreensTest {
     private fun pickAndRestart(main: MainActivity, name: String, language: String) {
         var row: View? = null
         assertTrue(AppStart.runUntil({ row = ShadowDialog.getLatestDialog()?.window?.decorView?.let { findText(it, name) }; row != null }, 10_000))
+        // The picker has no confirm action, so its action button stays hidden.
+        assertFalse(ShadowDialog.getLatestDialog().findViewById<View>(R.id.actionButton).isShown)
         while (!row!!.hasOnClickListeners()) row = row!!.parent as View
         row!!.performClick()
         assertEquals(language, AppPreferences.getString(PreferencesEnums.SAVED_LANGUAGE.key))
