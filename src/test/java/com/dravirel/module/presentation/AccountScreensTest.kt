@@ -165,6 +165,9 @@ class AccountScreensTest {
         main.findViewById<View>(R.id.paymentsLayout).performClick()
         assertTrue(AppStart.runUntil({ host.navController.currentDestination?.id == R.id.drawerFragment }, 10_000))
         assertTrue(AppStart.runUntil({ AppStart.visibleTexts(main.window.decorView).any { it.contains("4242") } }, 10_000))
+        val screen = host.childFragmentManager.primaryNavigationFragment!!.requireView()
+        assertTrue(AppStart.visibleTexts(screen).contains("Payment methods"))
+        assertFalse(screen.findViewById<View>(R.id.paymentMethodNotFoundMessage).isShown)
     }
 
     @Test
@@ -349,6 +352,8 @@ class AccountScreensTest {
         tapRow(main, "Promo codes")
         var popup: android.app.Dialog? = null
         assertTrue(AppStart.runUntil({ popup = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.findViewById<View>(R.id.promoCodeText) != null }; popup != null }, 10_000))
+        assertTrue(AppStart.visibleTexts(popup!!.window!!.decorView).containsAll(listOf("Add a promo code", "Enter the code you received to get its discount or credit.")))
+        assertEquals("Promo code", popup!!.findViewById<EditText>(R.id.promoCodeText).hint.toString())
         popup!!.findViewById<EditText>(R.id.promoCodeText).setText("WALLET5")
         AppStart.runUntil({ false }, 600)
         popup!!.findViewById<View>(R.id.confirmButton).performClick()

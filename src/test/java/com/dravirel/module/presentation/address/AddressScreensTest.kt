@@ -140,6 +140,10 @@ class AddressScreensTest {
         val sheet = pinOnMap(list, LatLng(37.98, 23.73))
         sheet.requireView().findViewById<TextView>(R.id.localityField).text = "Main street 1"
         sheet.requireView().findViewById<TextView>(R.id.notesField).text = "Ring twice"
+        // The sheet's title and notes label, and the hints of its fields.
+        assertTrue(AppStart.visibleTexts(sheet.requireView()).containsAll(listOf("Address details", "Additional information")))
+        assertEquals(listOf("Area or neighbourhood", "Any notes for the delivery?", "Name this address, e.g. Gym"),
+            listOf(R.id.localityField, R.id.notesField, R.id.addressOther).map { sheet.requireView().findViewById<TextView>(it).hint.toString() })
         // The address types show their words under their circles.
         assertTrue(AppStart.visibleTexts(sheet.requireView().findViewById(R.id.layoutAddressTypes)) == listOf("Home", "Work", "Other"))
         tap(sheet.requireView().findViewById(R.id.imageViewHome))
