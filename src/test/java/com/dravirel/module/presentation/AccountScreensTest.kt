@@ -380,7 +380,14 @@ class AccountScreensTest {
     fun theAccountScreensControlsShowTheirWords() {
         val main = signedInHome("words-user", "+306900000514")
         fun texts() = AppStart.visibleTexts(main.window.decorView)
+        // Home's search field is cleared by its button's word.
+        val search = main.findViewById<EditText>(R.id.searchField)
+        search.setText("bread")
+        main.findViewById<View>(R.id.cancelButton).let { assertEquals("Clear", it.contentDescription); it.performClick() }
+        assertEquals("", search.text.toString())
         open(main, R.id.profileFragment)
+        // The speed dial's word.
+        assertTrue(AppStart.runUntil({ texts().contains("Support options") }, 10_000))
         main.findViewById<View>(R.id.walletLayout).performClick()
         assertTrue(AppStart.runUntil({ host.navController.currentDestination?.id == R.id.walletFragment }, 10_000))
         val wallet = host.childFragmentManager.primaryNavigationFragment as WalletFragment

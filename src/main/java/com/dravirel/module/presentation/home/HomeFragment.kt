@@ -11,6 +11,7 @@ import app.home.HomeDataRefresher
 import app.home.WalletValueObserver
 import app.listeners.CallbackDispatcher
 import app.services.ServicesLoader
+import com.dravirel.module.activities.ClickHandler
 import com.dravirel.module.api.Api
 import com.dravirel.module.api.Market
 import com.dravirel.module.core.base.fragment.FragmentTypes
@@ -91,6 +92,7 @@ class HomeFragment : HomeFragmentBase(FragmentTypes.HOME_PAGE) {
         binding.hToolbar.walletLayout.setOnClickListener(HomeClickListener(this, 1))
         binding.hToolbar.changeLocationLayout.setOnClickListener { showAddressPopup(R.string.select_an_address) }
         binding.hToolbar.imageViewFilters.setOnClickListener { navController.navigate(R.id.filtersFragment) }
+        binding.hToolbar.cancelButton.setOnClickListener(ClickHandler(this, 3))
         shouldRefresh = false
         if (appState.isDelivery) binding.hCollase.delivery.isChecked = true else binding.hCollase.pickup.isChecked = true
         shouldRefresh = true

@@ -98,6 +98,8 @@ class AddressScreensTest {
         val map = create.childFragmentManager.findFragmentById(R.id.newMap) as MapFragmentStandIn
         // The map gets ready and settles on the app's start point; the user then drags it to the point.
         AppStart.runUntil({ false }, 1_000)
+        // The map's buttons show their words.
+        assertEquals(listOf("Map type", "Current location"), listOf(R.id.switchmap, R.id.mylocation).map { main.findViewById<View>(it).run { assertTrue(isShown); contentDescription.toString() } })
         map.map.moveCamera(CameraUpdateFactory.newLatLngZoom(at, 16f))
         // The map settles there and the pin's button asks to confirm it.
         assertTrue(AppStart.runUntil({ main.findViewById<TextView>(R.id.nextButton).text.toString() == "Confirm the pin" }, 10_000))
@@ -166,6 +168,8 @@ class AddressScreensTest {
         assertTrue(AppStart.runUntil({ listTexts(list).any { it.contains("Athens") } }, 10_000))
         list.binding.profileList.getChildAt(0).performClick()
         screen<Fragment>(R.id.editDravirelFragment)
+        assertTrue(AppStart.visibleTexts(main.window.decorView).contains("Move the pin"))
+        assertEquals("Close", main.findViewById<View>(R.id.closeButton).contentDescription)
         main.findViewById<TextView>(R.id.streetField).text = "Harbour road 2"
         tap(main.findViewById(R.id.saveButton))
         screen<MyAddressesFragment>(R.id.addressesFragment)
