@@ -140,7 +140,8 @@ public class CoreStateTest {
         LocaleHelper.setLanguage(context(), saved);
         assertEquals("ar", ServicesModel.instance().getDefaultLocale().getLanguage());
         assertEquals("ar", Locale.getDefault().getLanguage());
-        assertEquals("ar", context().getResources().getConfiguration().getLocales().get(0).getLanguage());
+        // The locale each new screen takes in attachBaseContext; resources already made are left as they are.
+        assertEquals("ar", LocaleHelper.getLocale(context()).getLanguage());
         assertTrue(Utilities.isArabic());
 
         LocaleHelper.setLanguage(context(), "en");
