@@ -165,6 +165,9 @@ class AccountScreensTest {
         main.findViewById<View>(R.id.paymentsLayout).performClick()
         assertTrue(AppStart.runUntil({ host.navController.currentDestination?.id == R.id.drawerFragment }, 10_000))
         assertTrue(AppStart.runUntil({ AppStart.visibleTexts(main.window.decorView).any { it.contains("4242") } }, 10_000))
+        val screen = host.childFragmentManager.primaryNavigationFragment!!.requireView()
+        assertTrue(AppStart.visibleTexts(screen).contains("Payment methods"))
+        assertFalse(screen.findViewById<View>(R.id.paymentMethodNotFoundMessage).isShown)
     }
 
     @Test
@@ -176,36 +179,51 @@ class AccountScreensTest {
     }
 
     @Test
-    fun aLanguageChosenFromTheProfilesLanguageRowIsSavedAndTheAppRestartsInIt() {
+    fun aLanguageChosenFromTheProfilesLanguageRowIsSavedAndTheAppRestartsInItThenBackInEnglish() {
         val main = signedInHome("profile-language-user", "+306900000506")
         open(main, R.id.profileFragment)
         tapRow(main, "Language")
         pickArabicAndRestart(main) {
-            // The next start shows the app's words in Arabic.
+            // The next start shows the app's words in Arabic, right to left.
             val again = signedInHome("profile-language-user", "+306900000506")
             assertTrue(AppStart.visibleTexts(again.window.decorView).contains("اختر عنواناً"))
+            assertEquals(View.LAYOUT_DIRECTION_RTL, again.window.decorView.layoutDirection)
+            // English picked from the same row: the start after shows English words, left to right.
+            open(again, R.id.profileFragment)
+            tapRow(again, "اللغة")
+            pickAndRestart(again, "English", "en")
+            val english = signedInHome("profile-language-user", "+306900000506")
+            assertTrue(AppStart.visibleTexts(english.window.decorView).contains("Select an address"))
+            assertEquals(View.LAYOUT_DIRECTION_LTR, english.window.decorView.layoutDirection)
         }
     }
 
     /** The picker offers the server's languages; Arabic is chosen, saved, and the app starts again in it. */
     private fun pickArabicAndRestart(main: MainActivity, restarted: () -> Unit = {}) {
-        var row: View? = null
-        assertTrue(AppStart.runUntil({ row = ShadowDialog.getLatestDialog()?.window?.decorView?.let { findText(it, "العربية") }; row != null }, 10_000))
-        while (!row!!.hasOnClickListeners()) row = row!!.parent as View
         val model = ServicesModel.instance()
         val before = model.defaultLocale
         val deviceLocale = Locale.getDefault()
         try {
-            row!!.performClick()
-            assertEquals("ar", AppPreferences.getString(PreferencesEnums.SAVED_LANGUAGE.key))
-            assertEquals("ar", model.defaultLocale.language)
-            assertEquals(AuthActivity::class.java.name, Shadows.shadowOf(main).nextStartedActivity.component?.className)
+            pickAndRestart(main, "العربية", "ar")
             restarted()
         } finally {
             model.locale = before
             model.defaultLocale = before
             Locale.setDefault(deviceLocale)
         }
+    }
+
+    /** The picker's row of a language is tapped: the language is saved and the app starts again. */
+    private fun pickAndRestart(main: MainActivity, name: String, language: String) {
+        var row: View? = null
+        assertTrue(AppStart.runUntil({ row = ShadowDialog.getLatestDialog()?.window?.decorView?.let { findText(it, name) }; row != null }, 10_000))
+        // The picker has no confirm action, so its action button stays hidden.
+        assertFalse(ShadowDialog.getLatestDialog().findViewById<View>(R.id.actionButton).isShown)
+        while (!row!!.hasOnClickListeners()) row = row!!.parent as View
+        row!!.performClick()
+        assertEquals(language, AppPreferences.getString(PreferencesEnums.SAVED_LANGUAGE.key))
+        assertEquals(language, ServicesModel.instance().defaultLocale.language)
+        assertEquals(AuthActivity::class.java.name, Shadows.shadowOf(main).nextStartedActivity.component?.className)
     }
 
     @Test
@@ -334,6 +352,8 @@ class AccountScreensTest {
         tapRow(main, "Promo codes")
         var popup: android.app.Dialog? = null
         assertTrue(AppStart.runUntil({ popup = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.findViewById<View>(R.id.promoCodeText) != null }; popup != null }, 10_000))
+        assertTrue(AppStart.visibleTexts(popup!!.window!!.decorView).containsAll(listOf("Add a promo code", "Enter the code you received to get its discount or credit.")))
+        assertEquals("Promo code", popup!!.findViewById<EditText>(R.id.promoCodeText).hint.toString())
         popup!!.findViewById<EditText>(R.id.promoCodeText).setText("WALLET5")
         AppStart.runUntil({ false }, 600)
         popup!!.findViewById<View>(R.id.confirmButton).performClick()
@@ -360,7 +380,14 @@ class AccountScreensTest {
     fun theAccountScreensControlsShowTheirWords() {
         val main = signedInHome("words-user", "+306900000514")
         fun texts() = AppStart.visibleTexts(main.window.decorView)
+        // Home's search field is cleared by its button's word.
+        val search = main.findViewById<EditText>(R.id.searchField)
+        search.setText("bread")
+        main.findViewById<View>(R.id.cancelButton).let { assertEquals("Clear", it.contentDescription); it.performClick() }
+        assertEquals("", search.text.toString())
         open(main, R.id.profileFragment)
+        // The speed dial's word.
+        assertTrue(AppStart.runUntil({ texts().contains("Support options") }, 10_000))
         main.findViewById<View>(R.id.walletLayout).performClick()
         assertTrue(AppStart.runUntil({ host.navController.currentDestination?.id == R.id.walletFragment }, 10_000))
         val wallet = host.childFragmentManager.primaryNavigationFragment as WalletFragment

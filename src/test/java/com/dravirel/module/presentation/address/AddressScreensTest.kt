@@ -98,6 +98,8 @@ class AddressScreensTest {
         val map = create.childFragmentManager.findFragmentById(R.id.newMap) as MapFragmentStandIn
         // The map gets ready and settles on the app's start point; the user then drags it to the point.
         AppStart.runUntil({ false }, 1_000)
+        // The map's buttons show their words.
+        assertEquals(listOf("Map type", "Current location"), listOf(R.id.switchmap, R.id.mylocation).map { main.findViewById<View>(it).run { assertTrue(isShown); contentDescription.toString() } })
         map.map.moveCamera(CameraUpdateFactory.newLatLngZoom(at, 16f))
         // The map settles there and the pin's button asks to confirm it.
         assertTrue(AppStart.runUntil({ main.findViewById<TextView>(R.id.nextButton).text.toString() == "Confirm the pin" }, 10_000))
@@ -140,6 +142,10 @@ class AddressScreensTest {
         val sheet = pinOnMap(list, LatLng(37.98, 23.73))
         sheet.requireView().findViewById<TextView>(R.id.localityField).text = "Main street 1"
         sheet.requireView().findViewById<TextView>(R.id.notesField).text = "Ring twice"
+        // The sheet's title and notes label, and the hints of its fields.
+        assertTrue(AppStart.visibleTexts(sheet.requireView()).containsAll(listOf("Address details", "Additional information")))
+        assertEquals(listOf("Area or neighbourhood", "Any notes for the delivery?", "Name this address, e.g. Gym"),
+            listOf(R.id.localityField, R.id.notesField, R.id.addressOther).map { sheet.requireView().findViewById<TextView>(it).hint.toString() })
         // The address types show their words under their circles.
         assertTrue(AppStart.visibleTexts(sheet.requireView().findViewById(R.id.layoutAddressTypes)) == listOf("Home", "Work", "Other"))
         tap(sheet.requireView().findViewById(R.id.imageViewHome))
@@ -162,6 +168,8 @@ class AddressScreensTest {
         assertTrue(AppStart.runUntil({ listTexts(list).any { it.contains("Athens") } }, 10_000))
         list.binding.profileList.getChildAt(0).performClick()
         screen<Fragment>(R.id.editDravirelFragment)
+        assertTrue(AppStart.visibleTexts(main.window.decorView).contains("Move the pin"))
+        assertEquals("Close", main.findViewById<View>(R.id.closeButton).contentDescription)
         main.findViewById<TextView>(R.id.streetField).text = "Harbour road 2"
         tap(main.findViewById(R.id.saveButton))
         screen<MyAddressesFragment>(R.id.addressesFragment)
