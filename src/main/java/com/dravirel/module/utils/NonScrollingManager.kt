@@ -1,6 +1,7 @@
 package com.dravirel.module.utils
 
 import android.content.Context
+import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 
 /**
@@ -9,4 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
  */
 class NonScrollingManager(context: Context?) : LinearLayoutManager(context) {
     override fun canScrollVertically(): Boolean = false
+
+    /** A scroll view measures its content with an unspecified height that still hints the space left on screen; every row is laid out whatever that hint. */
+    override fun getHeight(): Int = if (heightMode == View.MeasureSpec.UNSPECIFIED) 0 else super.getHeight()
 }
