@@ -108,6 +108,8 @@ class CheckoutJobsTest {
         val checkout = openCheckout("cash-user", "+306900000401", "p-apple", 6)
         // The delivery row is labelled with the store's fee label.
         assertTrue(AppStart.runUntil({ AppStart.visibleTexts(checkout.requireView()).any { it.startsWith("Delivery fee ") } }, 10_000))
+        // A door delivery asking no billing details: no pickup switch, store directions or billing rows.
+        assertTrue(AppStart.visibleTexts(checkout.requireView()).none { it in listOf("Pickup", "Directions", "Billing info") })
         val cash = checkout.activeService.getPaymentOptions()!!.first { it.isCash() }
         checkout.placeOrder(cash, null, null)
         assertTrue(AppStart.runUntil({ host.navController.currentDestination?.id == R.id.orderDetailsFragment }, 10_000))
@@ -133,6 +135,7 @@ class CheckoutJobsTest {
         main.findViewById<View>(R.id.profileFragment).performClick()
         val list = { main.findViewById<RecyclerView>(R.id.ordersRecyclerView) }
         assertTrue(AppStart.runUntil({ list()?.isShown == true && list()!!.childCount > 0 }, 20_000))
+        assertTrue(AppStart.visibleTexts(main.window.decorView).contains("Recent orders"))
         list()!!.scrollToPosition(orders.value.orders!!.indexOfFirst { it.orderUid == delivered })
         // Only the delivered order can be ordered again.
         var reorder: View? = null
@@ -347,6 +350,7 @@ class CheckoutJobsTest {
         tap(errand.binding.confirmButton)
         var details: PickDropFragment.DetailsSheet? = null
         assertTrue(AppStart.runUntil({ details = main.supportFragmentManager.fragments.filterIsInstance<PickDropFragment.DetailsSheet>().firstOrNull(); details?.view != null }, 10_000))
+        assertTrue(AppStart.visibleTexts(details!!.requireView()).containsAll(listOf("Add a voice note", "Add a picture")))
         details!!.requireView().findViewById<EditText>(R.id.notes).setText("Keys at the door")
         details!!.requireView().findViewById<View>(R.id.checkbox).performClick()
         details!!.requireView().findViewById<View>(R.id.confirm_button).performClick()

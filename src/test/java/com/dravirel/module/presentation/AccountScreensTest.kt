@@ -385,9 +385,13 @@ class AccountScreensTest {
         search.setText("bread")
         main.findViewById<View>(R.id.cancelButton).let { assertEquals("Clear", it.contentDescription); it.performClick() }
         assertEquals("", search.text.toString())
+        // Home's wallet row holds its word.
+        assertTrue(findText(main.findViewById(R.id.walletLayout), "Wallet") != null)
         open(main, R.id.profileFragment)
         // The speed dial's word.
         assertTrue(AppStart.runUntil({ texts().contains("Support options") }, 10_000))
+        // No orders yet: no recent orders row.
+        assertFalse(texts().contains("Recent orders"))
         main.findViewById<View>(R.id.walletLayout).performClick()
         assertTrue(AppStart.runUntil({ host.navController.currentDestination?.id == R.id.walletFragment }, 10_000))
         val wallet = host.childFragmentManager.primaryNavigationFragment as WalletFragment
@@ -418,7 +422,7 @@ class AccountScreensTest {
         billing!!.dismiss()
 
         open(main, R.id.searchFragment)
-        assertTrue(AppStart.runUntil({ texts().containsAll(listOf("Shops", "View all")) }, 20_000))
+        assertTrue(AppStart.runUntil({ texts().containsAll(listOf("Shops", "View all", "Popular searches")) }, 20_000))
     }
 
     private fun findText(root: View, text: String): View? =

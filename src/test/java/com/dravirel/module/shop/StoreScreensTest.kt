@@ -66,6 +66,8 @@ class StoreScreensTest {
         val shown = AppStart.runUntil({ host.navController.currentDestination?.id == R.id.basketFragment && AppStart.visibleTexts(main.window.decorView).contains("€12.00") }, 20000)
         println("basket: " + AppStart.visibleTexts(main.window.decorView))
         assertTrue(shown)
+        // The bar with the total, not the empty basket's button.
+        assertTrue(AppStart.visibleTexts(main.window.decorView).let { "Total" in it && "Add items" !in it })
     }
 
     @Test
@@ -188,6 +190,8 @@ class StoreScreensTest {
         val shown = AppStart.runUntil({ host.navController.currentDestination?.id == R.id.bannerFragment && findText(main.window.decorView, "Butter croissant") != null && findText(main.window.decorView, "View store") != null }, 20000)
         println("banner: " + AppStart.visibleTexts(main.window.decorView))
         assertTrue(shown)
+        // The page has no basket bar of its own.
+        assertFalse(AppStart.visibleTexts(main.window.decorView).contains("Total"))
         tap(findText(main.window.decorView, "View store")!!)
         assertTrue(AppStart.runUntil({ host.navController.currentDestination?.id == R.id.finalGridFragment && findText(main.window.decorView, "Sourdough loaf") != null }, 20000))
     }
@@ -413,7 +417,7 @@ class StoreScreensTest {
         // The user's saved address, as the app keeps the addresses it loaded (none from earlier tests).
         ServicesModel.instance().locations.clear()
         ServicesModel.instance().locations.add(AddressObject().apply { code = "a-1"; lat = 37.98; lon = 23.73; label = "Home"; street = "Main 1"; city = "Athens" })
-        main.findViewById<View>(R.id.changeLocationLayout).performClick()
+        tap(main.findViewById(R.id.changeLocationText))
         val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         var sheet: AddressSheet? = null
         assertTrue(AppStart.runUntil({ sheet = host.childFragmentManager.fragments.filterIsInstance<AddressSheet>().firstOrNull(); sheet?.binding?.list?.getChildAt(0) != null }, 20000))

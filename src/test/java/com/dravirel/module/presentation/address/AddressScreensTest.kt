@@ -148,6 +148,8 @@ class AddressScreensTest {
             listOf(R.id.localityField, R.id.notesField, R.id.addressOther).map { sheet.requireView().findViewById<TextView>(it).hint.toString() })
         // The address types show their words under their circles.
         assertTrue(AppStart.visibleTexts(sheet.requireView().findViewById(R.id.layoutAddressTypes)) == listOf("Home", "Work", "Other"))
+        // The market asks for no postal code and no street details.
+        assertTrue(listOf(R.id.postalCodeField, R.id.streetField).none { sheet.requireView().findViewById<View>(it).isShown })
         tap(sheet.requireView().findViewById(R.id.imageViewHome))
         tap(sheet.requireView().findViewById(R.id.confirmButton))
 

@@ -23,6 +23,7 @@ import com.google.gson.JsonObject
 import com.ixvarel.R
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
@@ -91,6 +92,8 @@ class OrderScreensTest {
         assertTrue(listed.toString(), listed.containsAll(listOf("Green Grocer", "#" + serverOrder(uid)["sequenceNumber"].asString, "Submitted")))
         assertEquals(uid, model.activeOrder!!.uid)
         assertTrue(texts().containsAll(listOf("Apples", "8.80")))
+        // A door delivery without a tracked courier shows no refer, store pickup, schedule or driver rows.
+        assertTrue(texts().toString(), texts().none { it in listOf("Refer", "Directions", "Store schedules", "Driver") })
         // A submitted order can still be cancelled.
         assertTrue(main.findViewById<View>(R.id.cancelOrderButton).isShown)
     }
@@ -130,6 +133,8 @@ class OrderScreensTest {
         main.findViewById<View>(R.id.feedbackLayout).performClick()
         var sheet: FeedbackSheet? = null
         assertTrue(AppStart.runUntil({ sheet = host.childFragmentManager.fragments.filterIsInstance<FeedbackSheet>().firstOrNull(); sheet?.view != null }, 20_000))
+        // The store is rated by stars: its thumbs stay hidden.
+        assertFalse(sheet!!.requireView().findViewById<View>(R.id.imageViewStoreLike).isShown)
         sheet!!.requireView().findViewById<BaseRatingBar>(R.id.storeRatingLayout).rating = 4f
         sheet!!.requireView().findViewById<EditText>(R.id.editTextStoreComments).setText("Fresh apples")
         sheet!!.requireView().findViewById<View>(R.id.submitButton).performClick()
@@ -146,6 +151,7 @@ class OrderScreensTest {
             it.addProperty("deliveryLat", 38.0); it.addProperty("deliveryLon", 23.75)
         }
         val details = host.childFragmentManager.primaryNavigationFragment as OrderDetailsFragment
+        assertTrue(AppStart.runUntil({ texts().containsAll(listOf("Driver", "Courier of Green Grocer")) }, 10_000))
         val map = (details.childFragmentManager.findFragmentById(R.id.dravirelMap) as MapFragmentStandIn).map
         // The map frames the courier's pin with the drop-off's.
         assertTrue(AppStart.runUntil({ map.cameraPosition.target.latitude != 0.0 }, 10_000))
