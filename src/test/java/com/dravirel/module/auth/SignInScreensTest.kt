@@ -4,9 +4,11 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import com.dravirel.module.MainActivity
@@ -33,6 +35,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowLooper
 
 /** The sign-in screens hosted by the launcher activity, with the market's served sign-in settings, driven through their own buttons as a user taps them. */
 @RunWith(AppRunner::class)
@@ -43,6 +46,17 @@ class SignInScreensTest {
     private val at get() = host.navController.currentDestination?.id
     private fun text(id: Int, value: String) = activity.findViewById<EditText>(id).setText(value)
     private fun tap(id: Int) = activity.findViewById<View>(id).performClick()
+
+    /** A finger's tap where the word shows. */
+    private fun tapWord(word: String) {
+        fun find(v: View): View? = if (v is TextView && v.isShown && v.text.toString() == word) v
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        val view = find(activity.window.decorView)!!
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
+        ShadowLooper.idleMainLooper()
+    }
 
     @Before
     fun openLogin() {
@@ -78,6 +92,11 @@ class SignInScreensTest {
         tap(R.id.emailBtn)
         assertTrue(AppStart.runUntil({ at == R.id.emailFragment }, 10_000))
         back()
+        assertEquals(R.id.loginFragment, at)
+        // The e-mail screen's Cancel steps back too.
+        tap(R.id.emailBtn)
+        assertTrue(AppStart.runUntil({ at == R.id.emailFragment }, 10_000))
+        tapWord("Cancel")
         assertEquals(R.id.loginFragment, at)
         tap(R.id.phoneBtn)
         assertTrue(AppStart.runUntil({ at == R.id.phoneAuthFragment }, 10_000))
@@ -124,6 +143,11 @@ class SignInScreensTest {
 
         text(R.id.emial_tie, "ana@example.com")
         tap(R.id.sendEmailBtn)
+        assertTrue("at $at", AppStart.runUntil({ at == R.id.emailSuccessFragment }, 10_000))
+        // Trouble signing in: its Cancel goes back to the sent screen.
+        tap(R.id.troubleSigningInBtn)
+        assertTrue("at $at", AppStart.runUntil({ at == R.id.emailTroubleFragment }, 10_000))
+        tapWord("Cancel")
         assertTrue("at $at", AppStart.runUntil({ at == R.id.emailSuccessFragment }, 10_000))
 
         // The link from the mail, on the market's e-mail link host, opened through the package manager: the running app takes it.

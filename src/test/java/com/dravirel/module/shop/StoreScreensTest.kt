@@ -18,6 +18,7 @@ import com.dravirel.module.presentation.product.ProductFragment
 import com.dravirel.module.start.AppRunner
 import com.dravirel.module.start.AppStart
 import com.dravirel.module.start.AppStartTest
+import com.dravirel.module.ui.components.LabelledImageButton
 import com.dravirel.module.ui.model.ServicesModel
 import com.ixvarel.R
 import org.junit.Assert.assertEquals
@@ -55,10 +56,13 @@ class StoreScreensTest {
         }
         waitOutTapWindow()
         tap(findText(cell(), "Quick add")!!)
-        // The cell shows the count with its +, and the nav bar's badge the basket's.
-        assertTrue(AppStart.runUntil({ findText(cell(), "1") != null && cell().findViewById<View>(R.id.plusHitArea).isShown && badge.isShown && badge.text.toString() == "1" }, 20000))
-        // Four more apples with the cell's +: 5 x 2.40 is over the grocer's minimum of 10.
-        repeat(4) { cell().findViewById<View>(R.id.plusHitArea).performClick(); ShadowLooper.idleMainLooper() }
+        // The cell shows the count between its − and +, and the nav bar's badge the basket's.
+        assertTrue(AppStart.runUntil({ findText(cell(), "1") != null && findText(cell(), "+") != null && badge.isShown && badge.text.toString() == "1" }, 20000))
+        assertTrue(listOf("\u2212", "1", "+").all { findText(cell(), it)!!.width > 0 })
+        // Five more apples with the cell's + and one back with its −: 5 x 2.40 is over the grocer's minimum of 10.
+        repeat(5) { tap(findText(cell(), "+")!!); ShadowLooper.idleMainLooper() }
+        assertTrue(AppStart.runUntil({ badge.text.toString() == "6" }, 20000))
+        tap(findText(cell(), "\u2212")!!)
         assertTrue(AppStart.runUntil({ ServicesModel.instance().cart.first { it.id == "p-apple" }.itemsOrdered == 5 && badge.text.toString() == "5" }, 20000))
         // The store's answer names no free-delivery threshold: the basket opens all the same.
         waitOutTapWindow()
@@ -80,8 +84,10 @@ class StoreScreensTest {
         // The grid opens it editable: one add bar (a product without options has no second), with its word.
         assertEquals(1, AppStart.visibleTexts(main.window.decorView).count { it == "Add to basket" })
         tap(findText(main.window.decorView, "Add to basket")!!)
-        assertTrue(AppStart.runUntil({ main.findViewById<View>(R.id.add).isShown && findText(main.window.decorView, "Add to basket") == null }, 20000))
-        main.findViewById<View>(R.id.add).performClick()
+        // Its count shows with its − and +.
+        val addRemove = main.findViewById<View>(R.id.addButtonLayout)
+        assertTrue(AppStart.runUntil({ findText(addRemove, "+") != null && findText(addRemove, "\u2212") != null && findText(main.window.decorView, "Add to basket") == null }, 20000))
+        tap(findText(addRemove, "+")!!)
         val apple = ServicesModel.instance().productsMap["p-apple"]!!
         assertTrue(AppStart.runUntil({ apple.itemsOrdered == 2 && main.findViewById<TextView>(R.id.totalPrice).text.toString() == "€4.80" }, 20000))
         // "Add to order" keeps the two in the basket and goes back to the store.
@@ -96,7 +102,7 @@ class StoreScreensTest {
         val main = AppStartTest.browseToHome()
         val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         assertTrue(AppStart.runUntil({ ServicesModel.instance().servicesInitialized }, 20000))
-        main.findViewById<View>(R.id.imageViewFilters).performClick()
+        tap(findText(main.window.decorView, "Filters")!!)
         // The filter screen opens its cuisine list: the stores' tags from the server.
         assertTrue(AppStart.runUntil({ host.navController.currentDestination?.id == R.id.cuisinesFragment && findText(main.window.decorView, "Bread") != null }, 20000))
         tap(findText(main.window.decorView, "Bread")!!)
@@ -321,8 +327,7 @@ class StoreScreensTest {
         tap(findText(control(R.id.quickAddText) as ViewGroup, "Add")!!)
         // Two pots at the least, 0.50 each.
         assertTrue(AppStart.runUntil({ cents() == before + 100 && (control(R.id.itemCounterText) as TextView).text.toString() == "2" }, 5000))
-        assertTrue(control(R.id.minusImage).isShown)
-        control(R.id.minusImage).performClick()
+        tap(findText(control(R.id.addRemove), "\u2212")!!)
         assertTrue(AppStart.runUntil({ cents() == before + 50 }, 5000))
     }
 
@@ -452,7 +457,8 @@ class StoreScreensTest {
         v.performClick()
     }
 
+    /** The shown view with the word: a text, or a placeholder button's word. */
     private fun findText(root: View, text: String): View? =
-        if (root is TextView && root.isShown && root.text.toString() == text) root
+        if (root.isShown && ((root as? TextView)?.text ?: (root as? LabelledImageButton)?.text)?.toString() == text) root
         else (root as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { findText(group.getChildAt(it), text) } }
 }

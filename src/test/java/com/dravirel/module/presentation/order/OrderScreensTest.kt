@@ -130,6 +130,10 @@ class OrderScreensTest {
         main.findViewById<View>(R.id.feedbackLayout).performClick()
         var sheet: FeedbackSheet? = null
         assertTrue(AppStart.runUntil({ sheet = host.childFragmentManager.fragments.filterIsInstance<FeedbackSheet>().firstOrNull(); sheet?.view != null }, 20_000))
+        // The order's products are rated with stars: their thumbs (Like, Dislike) hide with the thumbs' container.
+        val product = sheet!!.requireView().findViewById<RecyclerView>(R.id.recyclerViewRateProducts)
+        assertTrue(AppStart.runUntil({ product.getChildAt(0)?.findViewById<View>(R.id.rating_view)?.isShown == true }, 10_000))
+        assertTrue(listOf(R.id.imageViewLike, R.id.imageViewDislike).none { product.getChildAt(0).findViewById<View>(it).isShown })
         sheet!!.requireView().findViewById<BaseRatingBar>(R.id.storeRatingLayout).rating = 4f
         sheet!!.requireView().findViewById<EditText>(R.id.editTextStoreComments).setText("Fresh apples")
         sheet!!.requireView().findViewById<View>(R.id.submitButton).performClick()
