@@ -93,6 +93,9 @@ class DranebexChatTest {
         waitFor { history.requireView().findViewById<RecyclerView>(R.id.rv_conversation).items().any { it is KusUIConversation } }
         val row = history.requireView().findViewById<RecyclerView>(R.id.rv_conversation).items().single() as KusUIConversation
         assertEquals(server.sessionIds().single(), row.id)
+        // The row's title and preview have room beside its time.
+        val shown = history.requireView().findViewById<RecyclerView>(R.id.rv_conversation).getChildAt(0)
+        assertTrue(shown.findViewById<View>(R.id.tv_title).width > 0 && shown.findViewById<View>(R.id.tv_preview).width > 0)
     }
 
     @Test
@@ -148,7 +151,7 @@ class DranebexChatTest {
                 reopened = host.childFragmentManager.fragments.filterIsInstance<KusChatFragment>().lastOrNull()?.takeIf { it.view != null }
                 reopened != null
             }
-            assertEquals(session, reopened!!.viewModel.conversation.value?.dataOrNull?.id)
+            waitFor { reopened!!.viewModel.conversation.value?.dataOrNull?.id == session }
             waitFor { chatItems(reopened!!).any { it is KusUIChatMessage.OtherChatMessage && it.message == "Sorry about that!" } }
         } finally {
             opened.pause().stop().destroy()

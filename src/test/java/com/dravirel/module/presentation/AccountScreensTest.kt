@@ -385,8 +385,9 @@ class AccountScreensTest {
         search.setText("bread")
         main.findViewById<View>(R.id.cancelButton).let { assertEquals("Clear", it.contentDescription); it.performClick() }
         assertEquals("", search.text.toString())
-        // Home's wallet row holds its word.
+        // Home's wallet row holds its word; the header's rows stand one under another, each as wide as the header.
         assertTrue(findText(main.findViewById(R.id.walletLayout), "Wallet") != null)
+        assertTrue(listOf(R.id.changeLocationLayout, R.id.walletLayout, R.id.imageViewFilters).all { main.findViewById<View>(it).width > 0 })
         open(main, R.id.profileFragment)
         // The speed dial's word.
         assertTrue(AppStart.runUntil({ texts().contains("Support options") }, 10_000))
