@@ -8,6 +8,7 @@ import interactors.ProfileInteractors
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.yield
 import com.dravirel.module.core.domain.ApiResult
 import app.profile.ui.PromoCodeEvent
 import app.profile.ui.PromoState
@@ -52,6 +53,8 @@ class ProfileViewModel(
                             // A success with no data leaves the state unchanged.
                             it.data?.let { promoResultBean ->
                                 _uiState.value = PromoState.Validated(promoResultBean)
+                                // The collector sees Validated before the progress bar's reset.
+                                yield()
                             }
                         }
 

@@ -3,6 +3,7 @@ package com.dravirel.module.presentation.wallet
 import com.dravirel.module.core.analytics.Segment
 import com.dravirel.module.pojos.services.PromoResultBean
 import com.dravirel.module.core.domain.ApiResult
+import kotlinx.coroutines.yield
 import promo.PromoState
 
 internal class WalletSharedViewModelApplyPromoClosure(
@@ -14,8 +15,8 @@ internal class WalletSharedViewModelApplyPromoClosure(
 			is ApiResult.Success -> {
 				result.data?.let { result ->
 					viewModel.mutableUiState.value = PromoState.Applied(result)
-					// Applied is followed by Idle at once; a StateFlow collector that is slow may
-					// see only Idle, so Applied reaches fast collectors only.
+					// The collector sees Applied before the reset to Idle.
+					yield()
 					viewModel.mutableUiState.value = PromoState.Idle
 				}
 			}
@@ -40,6 +41,7 @@ internal class WalletSharedViewModelApplyPromoClosure(
 						}
 					}
 				viewModel.mutableUiState.value = PromoState.Denied(result.message, result.code)
+				yield()
 
 				// Reset to Idle so a later denial with the same message and code still counts as a
 				// new StateFlow value.
