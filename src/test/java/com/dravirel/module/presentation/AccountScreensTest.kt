@@ -388,6 +388,9 @@ class AccountScreensTest {
         // Home's wallet row holds its word; the header's rows stand one under another, each as wide as the header.
         assertTrue(findText(main.findViewById(R.id.walletLayout), "Wallet") != null)
         assertTrue(listOf(R.id.changeLocationLayout, R.id.walletLayout, R.id.imageViewFilters).all { main.findViewById<View>(it).width > 0 })
+        // They start below the delivery-or-pickup choice, not over it.
+        fun top(id: Int) = IntArray(2).also { main.findViewById<View>(id).getLocationOnScreen(it) }[1]
+        assertTrue(top(R.id.order_processRg) + main.findViewById<View>(R.id.order_processRg).height <= top(R.id.welcome_text))
         open(main, R.id.profileFragment)
         // The speed dial's word.
         assertTrue(AppStart.runUntil({ texts().contains("Support options") }, 10_000))
