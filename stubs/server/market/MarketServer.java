@@ -935,10 +935,22 @@ public final class MarketServer {
         o.addProperty("itemsVat", priced.get("itemsVatAmount").getAsDouble());
         o.addProperty("deliveryVat", priced.get("deliveryVatAmount").getAsDouble());
         o.addProperty("tips", num(in, "tips"));
+        // The details show a fee, surcharge, promo or wallet row when the order carries its label.
+        if (priced.get("deliveryPrice").getAsDouble() > 0) o.addProperty("deliveryChargeLabel", str(store, "deliveryFeeLabel"));
+        o.addProperty("minimumChargeFee", priced.get("surcharge").getAsDouble());
+        if (priced.get("surcharge").getAsDouble() > 0) o.addProperty("minimumChargeLabel", "Surcharge");
+        JsonObject promo = promoByCode(str(in, "promoCode"));
+        if (priced.get("discount").getAsDouble() > 0 && promo != null) {
+            o.addProperty("discountType", str(promo, "discountType"));
+            o.addProperty("appliedOn", "DELIVERY".equals(str(promo, "appliedOn")) ? "DELIVERY" : "SUBTOTAL");
+        }
+        if (wallet > 0) o.addProperty("walletApplicationType", "TOTAL");
         if (in.has("delivery") && in.get("delivery").isJsonObject()) o.add("delivery", in.get("delivery"));
         o.addProperty("hasDelivery", delivery);
         o.addProperty("notInStorePickup", delivery);
         boolean errand = bool(store, "courier") && num(in, "pickupLat") != 0; // a courier picks up where the user says
+        if (!delivery) o.add("delivery", storeAddress(store)); // collected at the store: the details show it and lead there
+        o.addProperty("hasPickup", !delivery || errand);
         o.addProperty("pickupLat", errand ? num(in, "pickupLat") : num(store, "lat"));
         o.addProperty("pickupLon", errand ? num(in, "pickupLon") : num(store, "lon"));
         o.addProperty("deliveryLat", num(in, "deliveryLat"));
@@ -947,6 +959,12 @@ public final class MarketServer {
         o.addProperty("createdOn", System.currentTimeMillis());
         o.addProperty("createdOnString", DateTimeFormatter.ofPattern("dd/MM/yyyy HH:mm").withZone(ZoneId.systemDefault()).format(Instant.now()));
         o.addProperty("sequenceNumber", String.valueOf(nextOrderNumber++));
+        // The status steps' words: submitted (with its time), confirmed, then delivered or picked up.
+        o.addProperty("orderSubmittedTitle", "Order submitted");
+        o.add("orderSubmittedSubtitle", o.get("createdOnString"));
+        o.addProperty("confirmedTitle", "Confirmed by " + str(store, "label"));
+        o.addProperty("deliverTitle", "Delivered");
+        o.addProperty("pickupTitle", "Picked up");
         o.addProperty("eta", promiseMinutes(store, 0));
         o.addProperty("workerUid", "driver-" + storeId);
         o.addProperty("workerName", "Courier of " + str(store, "label"));
@@ -958,6 +976,13 @@ public final class MarketServer {
         JsonObject r = valid();
         r.add("data", o);
         return ok(r);
+    }
+
+    /** A store's own address, as the app keeps addresses. */
+    private static JsonObject storeAddress(JsonObject store) {
+        JsonObject a = new JsonObject();
+        for (String[] f : new String[][]{{"label", "label"}, {"street", "storeAddress"}, {"lat", "lat"}, {"lon", "lon"}}) a.add(f[0], store.get(f[1]));
+        return a;
     }
 
     private static void setStatus(JsonObject o, String status) {

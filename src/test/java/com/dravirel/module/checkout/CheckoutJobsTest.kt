@@ -108,8 +108,11 @@ class CheckoutJobsTest {
         val checkout = openCheckout("cash-user", "+306900000401", "p-apple", 6)
         // The delivery row is labelled with the store's fee label.
         assertTrue(AppStart.runUntil({ AppStart.visibleTexts(checkout.requireView()).any { it.startsWith("Delivery fee ") } }, 10_000))
-        // A door delivery asking no billing details: no pickup switch, store directions or billing rows.
-        assertTrue(AppStart.visibleTexts(checkout.requireView()).none { it in listOf("Pickup", "Directions", "Billing info") })
+        // A door delivery asking no billing details: the store-pickup switch is off, no store directions or billing rows.
+        val shown = AppStart.visibleTexts(checkout.requireView())
+        assertTrue(shown.toString(), !checkout.binding.switchStorePickup.isChecked && shown.none { it in listOf("Directions", "Billing info") })
+        // The address bar's and the schedule's titles, and the summary's category header above its products.
+        assertTrue(shown.toString(), shown.containsAll(listOf("Delivering to", "Delivery schedule")) && shown.indexOf("Fruit") in 0 until shown.indexOf("Apples"))
         val cash = checkout.activeService.getPaymentOptions()!!.first { it.isCash() }
         checkout.placeOrder(cash, null, null)
         assertTrue(AppStart.runUntil({ host.navController.currentDestination?.id == R.id.orderDetailsFragment }, 10_000))
@@ -253,6 +256,32 @@ class CheckoutJobsTest {
         // The grocer's own code takes off its delivery.
         assertTrue(AppStart.runUntil({ model.getDiscount() > 0 }, 10_000))
         assertEquals(model.getDeliveryPrice(), model.getDiscount(), 0.01)
+        // The placed order's details show the delivery's fee and its discount.
+        placedOrder(checkout)
+        assertTrue(AppStart.runUntil({ AppStart.visibleTexts(host.requireView()).containsAll(listOf("Delivery fee", "Discount on delivery")) }, 10_000))
+    }
+
+    @Test
+    fun pickupChosenOnHomeIsPickedUpAtTheStoreWithoutADeliveryFee() {
+        // A signed-in start: its credibility answer lets the checkout take home's pickup choice.
+        val main = AppStartTest.signedInHome("pickup-user", "+306900000415")
+        host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        assertTrue(AppStart.runUntil({ model.productsMap.containsKey("p-apple") && host.navController.currentDestination?.id == R.id.homeFragment }, 20_000))
+        model.clearCart(false)
+        tap(main.findViewById(R.id.pickup))
+        try {
+            assertTrue(AppStart.runUntil({ !model.isDelivery && model.servicesInitialized && model.productsMap.containsKey("p-apple") }, 20_000))
+            val checkout = checkoutOf("p-apple", 6)
+            // The checkout starts as the store's pickup: its location and pickup time, no address bar or delivery fee.
+            assertTrue(AppStart.runUntil({ checkout.binding.switchStorePickup.isChecked && model.getDeliveryPrice() == 0.0 }, 10_000))
+            assertTrue(AppStart.visibleTexts(checkout.requireView()).containsAll(listOf("Store location", "Green Grocer street 1, Athens", "Pickup time")))
+            assertTrue(!checkout.binding.addressBar.isShown)
+            assertEquals(false, placedOrder(checkout)["hasDelivery"].asBoolean)
+            // Its details say where to collect it.
+            assertTrue(AppStart.runUntil({ AppStart.visibleTexts(host.requireView()).containsAll(listOf("Store location", "Picked up")) }, 10_000))
+        } finally {
+            model.isDelivery = true
+        }
     }
 
     @Test
@@ -271,6 +300,9 @@ class CheckoutJobsTest {
         assertTrue(AppStart.runUntil({ model.getDeductionFromWalletInServiceCurrency() > 0 }, 10_000))
         assertEquals("Don't use the wallet balance", walletRow.text.toString())
         assertTrue(walletRow.isSelected)
+        // The placed order's details show the wallet's part too.
+        placedOrder(checkout)
+        assertTrue(AppStart.runUntil({ AppStart.visibleTexts(host.requireView()).contains("Wallet") }, 10_000))
     }
 
     @Test
@@ -286,6 +318,11 @@ class CheckoutJobsTest {
         tap(checkout.binding.confirmButton)
         var sheet: UserDetailsSheet? = null
         assertTrue(AppStart.runUntil({ sheet = host.childFragmentManager.fragments.filterIsInstance<UserDetailsSheet>().firstOrNull(); sheet?.view != null }, 10_000))
+        // Its title and its fields' words, filled from the top, Confirm below them.
+        val form = sheet!!.requireView()
+        assertTrue(AppStart.visibleTexts(form).contains("Personal information"))
+        assertEquals(listOf("Full name", "Email"), listOf(R.id.nameField, R.id.emailField).map { form.findViewById<EditText>(it).hint.toString() })
+        assertTrue(form.findViewById<View>(R.id.confirmButton).top >= form.findViewById<View>(R.id.emailField).bottom)
         sheet!!.requireView().findViewById<EditText>(R.id.nameField).setText("Dana Details")
         sheet!!.requireView().findViewById<EditText>(R.id.emailField).setText("dana@example.com")
         sheet!!.requireView().findViewById<View>(R.id.checkbox).performClick()
@@ -308,7 +345,8 @@ class CheckoutJobsTest {
         var sheet: AddressSheet? = null
         assertTrue(AppStart.runUntil({ sheet = host.childFragmentManager.fragments.filterIsInstance<AddressSheet>().firstOrNull(); sheet?.binding?.list?.getChildAt(1) != null }, 10_000))
         sheet!!.binding.list.getChildAt(1).performClick()
-        assertTrue(AppStart.runUntil({ checkout.binding.addressBarText.text.contains("Work") }, 10_000))
+        // Where it goes, and only that (the address is no pickup point).
+        assertTrue(AppStart.runUntil({ checkout.binding.addressBarText.text.toString() == "Work" }, 10_000))
         assertEquals(37.99, placedOrder(checkout)["deliveryLat"].asDouble, 0.0)
     }
 
@@ -350,7 +388,10 @@ class CheckoutJobsTest {
         tap(errand.binding.confirmButton)
         var details: PickDropFragment.DetailsSheet? = null
         assertTrue(AppStart.runUntil({ details = main.supportFragmentManager.fragments.filterIsInstance<PickDropFragment.DetailsSheet>().firstOrNull(); details?.view != null }, 10_000))
-        assertTrue(AppStart.visibleTexts(details!!.requireView()).containsAll(listOf("Add a voice note", "Add a picture")))
+        assertTrue(AppStart.visibleTexts(errand.requireView()).contains("Pick & Drop"))
+        assertTrue(AppStart.visibleTexts(details!!.requireView()).containsAll(listOf("Notes for the courier", "Add a voice note", "Add a picture")))
+        // The courier's own prompt, as the server gives it.
+        assertEquals("What should the courier pick up, and what should they know?", details!!.requireView().findViewById<EditText>(R.id.notes).hint.toString())
         details!!.requireView().findViewById<EditText>(R.id.notes).setText("Keys at the door")
         details!!.requireView().findViewById<View>(R.id.checkbox).performClick()
         details!!.requireView().findViewById<View>(R.id.confirm_button).performClick()

@@ -2195,7 +2195,16 @@ public final class ServicesModel {
         }
         for (String category : categories) {
             if (!category.isEmpty()) {
-                list.add(new BasketItem(category, 12));
+                // A header row (type 12): the checkout reads its words as a product's category, the basket as its label.
+                MenuItemObject header = new MenuItemObject() {
+                    @Override
+                    public int getItemViewType() {
+                        return 12;
+                    }
+                };
+                header.setCategory(category);
+                header.setLabel(category);
+                list.add(header);
             }
             for (MenuItemObject item : cart) {
                 if (category.equals(item.getCategory() != null ? item.getCategory() : "")) {

@@ -81,6 +81,9 @@ class OrderScreensTest {
         assertTrue("history: ${host.navController.currentDestination?.displayName} " + texts(), AppStart.runUntil({ host.navController.currentDestination?.id == R.id.orderHistoryFragment
             && host.childFragmentManager.primaryNavigationFragment?.view?.findViewById<RecyclerView>(R.id.list)?.getChildAt(0).also { row = it } != null }, 20_000))
         listed = texts()
+        // The history's title row, and no empty toolbar.
+        assertTrue(listed.toString(), listed.indexOf("Order history") in 0 until listed.indexOf("Green Grocer"))
+        assertFalse(host.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<View>(R.id.toolbar).isShown)
         row!!.performClick()
         assertTrue("details: " + texts(), AppStart.runUntil({ host.navController.currentDestination?.id == R.id.orderDetailsFragment }, 20_000))
         return uid
@@ -92,6 +95,8 @@ class OrderScreensTest {
         assertTrue(listed.toString(), listed.containsAll(listOf("Green Grocer", "#" + serverOrder(uid)["sequenceNumber"].asString, "Submitted")))
         assertEquals(uid, model.activeOrder!!.uid)
         assertTrue(texts().containsAll(listOf("Apples", "8.80")))
+        // The summary's fee and surcharge rows, and the status steps' words.
+        assertTrue(texts().toString(), texts().containsAll(listOf("Delivery fee", "Surcharge", "Order submitted", "Confirmed by Green Grocer", "Delivered")))
         // A door delivery without a tracked courier shows no refer, store pickup, schedule or driver rows.
         assertTrue(texts().toString(), texts().none { it in listOf("Refer", "Directions", "Store schedules", "Driver") })
         // A submitted order can still be cancelled.
@@ -107,6 +112,7 @@ class OrderScreensTest {
         val dialog = ShadowDialog.getLatestDialog()
         assertEquals("Cancel order", dialog.findViewById<TextView>(R.id.dialog_title).text.toString())
         assertEquals("Enter a reason", dialog.findViewById<EditText>(R.id.reasonText).hint.toString())
+        assertEquals("Tell us why you want to cancel this order.", dialog.findViewById<TextView>(R.id.dialog_message).text.toString())
         dialog.findViewById<EditText>(R.id.reasonText).setText("Ordered twice")
         dialog.findViewById<View>(R.id.confirmButton).performClick()
         assertTrue(AppStart.runUntil({ serverOrder(uid)["status"].asString == "CANCELED" }, 10_000))
@@ -139,6 +145,9 @@ class OrderScreensTest {
         val product = sheet!!.requireView().findViewById<RecyclerView>(R.id.recyclerViewRateProducts)
         assertTrue(AppStart.runUntil({ product.getChildAt(0)?.findViewById<View>(R.id.rating_view)?.isShown == true }, 10_000))
         assertTrue(listOf(R.id.imageViewLike, R.id.imageViewDislike).none { product.getChildAt(0).findViewById<View>(it).isShown })
+        // The products' header, and the comment fields' hints.
+        assertTrue(AppStart.visibleTexts(sheet!!.requireView()).contains("Rate the products"))
+        assertEquals(listOf("Add a comment", "Add a comment"), listOf(sheet!!.requireView().findViewById<EditText>(R.id.editTextStoreComments), product.getChildAt(0).findViewById<EditText>(R.id.productComments)).map { it.hint.toString() })
         sheet!!.requireView().findViewById<BaseRatingBar>(R.id.storeRatingLayout).rating = 4f
         sheet!!.requireView().findViewById<EditText>(R.id.editTextStoreComments).setText("Fresh apples")
         sheet!!.requireView().findViewById<View>(R.id.submitButton).performClick()
