@@ -34,6 +34,7 @@ import com.dranebex.ui.ui.kb.articles.KusArticleFragment
 import com.dranebex.ui.ui.kb.rootcategory.KusKbRootCategoryFragment
 import com.dranebex.ui.ui.kb.search.KusKbSearchFragment
 import com.dranebex.ui.ui.kb.subcategory.KusKbSubCategoryFragment
+import com.dravirel.module.ui.components.LabelledImageButton
 import com.google.gson.JsonParser
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
@@ -168,9 +169,18 @@ class DranebexChatTest {
         val position = rv.items().indexOfFirst { it is KusUIChatSatisfaction }
         rv.scrollToPosition(position)
         idle()
-        rv.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.iv_rating_5).performClick()
+        // Each rating shows its number beside its art, grey until chosen; the chosen one is drawn in colour.
+        val ratings = { listOf(R.id.iv_rating_1, R.id.iv_rating_2, R.id.iv_rating_3, R.id.iv_rating_4, R.id.iv_rating_5)
+            .map { rv.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<LabelledImageButton>(it) } }
+        val art = { ratings().map { shadowOf(it.drawable).createdFromResId } }
+        assertEquals(listOf("1", "2", "3", "4", "5"), ratings().map { it.text.toString() })
+        assertEquals(listOf(R.drawable.ic_kus_number_1_grey, R.drawable.ic_kus_number_2_grey, R.drawable.ic_kus_number_3_grey,
+            R.drawable.ic_kus_number_4_grey, R.drawable.ic_kus_number_5_grey), art())
+        ratings()[4].performClick()
         waitFor { server.satisfactionResponses().single().has("rating") }
         assertEquals(5, server.satisfactionResponses().single().get("rating").asInt)
+        waitFor { art()[4] == R.drawable.ic_kus_number_5_color }
+        assertEquals(R.drawable.ic_kus_number_4_grey, art()[3])
     }
 
     @Test

@@ -90,7 +90,7 @@ internal class KusChatSatisfactionItemViewHolder private constructor(val binding
         // Only the selected rating is shown in color, the others in grey
         val colorSuffix = if (scale == rating) "color" else "grey"
         val drawableResId = itemView.resources.getIdentifier(
-                "@drawable/ic_kus_${ratingTypeName}_${scale}_$colorSuffix", "drawable", KusFileUtil.context.packageName)
+                "ic_kus_${ratingTypeName}_${scale}_$colorSuffix", "drawable", KusFileUtil.context.packageName)
         return if (drawableResId == 0) {
             null
         } else ContextCompat.getDrawable(KusFileUtil.context, drawableResId)
