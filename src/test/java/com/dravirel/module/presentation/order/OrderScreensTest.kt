@@ -96,6 +96,8 @@ class OrderScreensTest {
         assertTrue(texts().toString(), texts().none { it in listOf("Refer", "Directions", "Store schedules", "Driver") })
         // A submitted order can still be cancelled.
         assertTrue(main.findViewById<View>(R.id.cancelOrderButton).isShown)
+        // The speed dial to support shows its word.
+        assertTrue(texts().toString(), "Support options" in texts())
     }
 
     @Test
