@@ -30,6 +30,7 @@ import com.dranebex.ui.model.KusUIConversation
 import com.dranebex.ui.ui.KusMainActivity
 import com.dranebex.ui.ui.chat.KusChatFragment
 import com.dranebex.ui.ui.chathistory.KusChatHistoryFragment
+import com.dranebex.ui.ui.imageviewer.KusLargeImageViewerFragment
 import com.dranebex.ui.ui.kb.articles.KusArticleFragment
 import com.dranebex.ui.ui.kb.rootcategory.KusKbRootCategoryFragment
 import com.dranebex.ui.ui.kb.search.KusKbSearchFragment
@@ -97,12 +98,15 @@ class DranebexChatTest {
         // The row's title and preview have room beside its time.
         val shown = history.requireView().findViewById<RecyclerView>(R.id.rv_conversation).getChildAt(0)
         assertTrue(shown.findViewById<View>(R.id.tv_title).width > 0 && shown.findViewById<View>(R.id.tv_preview).width > 0)
+        assertEquals("Close", history.requireView().findViewById<LabelledImageButton>(R.id.min).text.toString())
     }
 
     @Test
     fun knowledgeBaseSearchFindsAnArticle() {
         activity.get().findViewById<View>(R.id.kus_kb_root_category).performClick()
         idle()
+        val words = listOf(R.id.min, R.id.search_button).map { waitForFragment<KusKbRootCategoryFragment>().requireView().findViewById<LabelledImageButton>(it).text.toString() }
+        assertEquals(listOf("Close", "Search"), words)
         activity.get().findViewById<View>(R.id.search_bar).performClick()
         val search = waitForFragment<KusKbSearchFragment>()
         search.requireView().findViewById<androidx.appcompat.widget.SearchView>(R.id.search_bar).setQuery("refund", true)
@@ -271,11 +275,13 @@ class DranebexChatTest {
         val chat = startConversation("Here is my receipt")
         waitFor { chatItems(chat).any { it is KusUIChatMessage.SelfChatMessage } }
 
+        assertEquals("Attach", chat.binding.inputView.attachButton.text.toString())
         chat.binding.inputView.attachButton.performClick()
         val pick = shadowOf(activity.get()).nextStartedActivityForResult
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
         shadowOf(activity.get()).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(uri))
-        waitFor { chat.binding.inputView.sendButton.isEnabled }
+        waitFor { chat.binding.inputView.sendButton.isEnabled && chat.binding.rvAttachments.childCount == 1 }
+        assertEquals("Remove", chat.binding.rvAttachments.getChildAt(0).findViewById<LabelledImageButton>(R.id.iv_remove_image).text.toString())
         chat.binding.inputView.sendButton.performClick()
 
         val session = server.sessionIds().single()
@@ -286,6 +292,40 @@ class DranebexChatTest {
         assertArrayEquals(image, server.uploadOf(id))
         waitFor { chatItems(chat).any { it is KusUIChatMessage.SelfChatMessage && it.attachment?.id == id } }
         assertEquals("image/png", (chatItems(chat).first { it is KusUIChatMessage.SelfChatMessage && it.attachment?.id == id } as KusUIChatMessage).attachment!!.contentType)
+
+        // The sent image opens large; the viewer's Close brings the chat back.
+        val position = chatItems(chat).indexOfFirst { it is KusUIChatMessage.SelfChatMessage && it.attachment?.id == id }
+        waitFor { chat.binding.rvChat.findViewHolderForAdapterPosition(position) != null }
+        chat.binding.rvChat.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.image_attachment).performClick()
+        val close = waitForFragment<KusLargeImageViewerFragment>().requireView().findViewById<LabelledImageButton>(R.id.iv_close)
+        assertEquals("Close", close.text.toString())
+        close.performClick()
+        waitForFragment<KusChatFragment>()
+    }
+
+    @Test
+    fun aListPickerGoesDownALevelAndBackAndClosesByItsWords() {
+        val (chat, session) = twoMessagesAndAnAgentsReply()
+        server.agentReply(session, null, JsonParser.parseString("""{"templateType":"mll","body":"What is it about?","actions":{"tree":{"id":"0","displayName":"Topics",
+            "children":[{"id":"1","displayName":"Orders","children":[{"id":"2","displayName":"Late","children":[{"id":"3","displayName":"An hour late"}]}]}]}}}""").asJsonObject)
+        val rv = chat.binding.rvChat
+        waitFor { rv.items().any { it is KusQuickReply && it.children != null } }
+        val position = rv.items().indexOfFirst { it is KusQuickReply && it.children != null }
+        rv.scrollToPosition(position)
+        waitFor { rv.findViewHolderForAdapterPosition(position) != null }
+        (rv.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<ViewGroup>(R.id.chip_group).getChildAt(0) as TextView).performClick()
+        val sheet = waitForFragment<com.dranebex.ui.ui.chat.mll.KusMLLBottomSheet>().requireView()
+        val back = sheet.findViewById<LabelledImageButton>(R.id.back)
+        val close = sheet.findViewById<LabelledImageButton>(R.id.close)
+        assertEquals(listOf("Back", "Close"), listOf(back.text.toString(), close.text.toString()))
+        val list = sheet.findViewById<RecyclerView>(R.id.rv_mll)
+        waitFor { list.findViewHolderForAdapterPosition(0) != null && !back.isShown }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        waitFor { back.isShown && list.items().map { (it as com.dranebex.core.models.chat.KusMLLChild).displayName } == listOf("An hour late") }
+        back.performClick()
+        waitFor { !back.isShown && list.items().map { (it as com.dranebex.core.models.chat.KusMLLChild).displayName } == listOf("Late") }
+        close.performClick()
+        waitFor { activity.get().supportFragmentManager.findFragmentById(R.id.kus_nav_host_fragment)!!.childFragmentManager.fragments.none { it is com.dranebex.ui.ui.chat.mll.KusMLLBottomSheet } }
     }
 
     /** A new conversation with two messages of the customer and, once they show, the agent's answer. */

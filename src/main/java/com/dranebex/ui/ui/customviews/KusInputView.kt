@@ -5,15 +5,16 @@ import android.util.AttributeSet
 import android.view.Gravity
 import android.widget.Button
 import android.widget.EditText
-import android.widget.ImageButton
 import android.widget.LinearLayout
+import com.dravirel.module.ui.components.LabelledImageButton
 import com.dranebex.ui.R
 
 /** The chat's message box: an attach button, the text field and the send button. */
 class KusInputView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : LinearLayout(context, attrs) {
-    val attachButton = ImageButton(context).apply {
+    val attachButton = LabelledImageButton(context).apply {
         setImageResource(R.drawable.ic_kus_image_placeholder)
         contentDescription = context.getString(R.string.kus_attach)
+        text = contentDescription
     }
     val editText = EditText(context).apply { hint = context.getString(R.string.kus_type_message) }
     val sendButton = Button(context).apply { text = context.getString(R.string.kus_send) }

@@ -15,7 +15,7 @@ import androidx.appcompat.widget.AppCompatImageButton
  */
 class LabelledImageButton @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     AppCompatImageButton(context, attrs) {
-    val text: CharSequence
+    var text: CharSequence
     private val paint = TextPaint(Paint.ANTI_ALIAS_FLAG)
     private val gap = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8f, resources.displayMetrics)
 
