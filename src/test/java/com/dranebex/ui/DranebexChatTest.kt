@@ -87,6 +87,8 @@ class DranebexChatTest {
     fun sentMessageShowsInTheConversationAndTheHistory() {
         val chat = startConversation("Where is my order?")
         waitFor { chatItems(chat).any { it is KusUIChatMessage.SelfChatMessage && it.message == "Where is my order?" } }
+        // The app bar and the message row span the chat's width.
+        assertEquals(listOf(chat.binding.rvChat.width, chat.binding.rvChat.width), listOf(chat.binding.appbar.root.width, chat.binding.inputView.width))
         assertEquals("Where is my order?", server.messagesOf(server.sessionIds().single()).single()
             .getAsJsonObject("attributes").get("body").asString)
 
