@@ -111,7 +111,13 @@ class DranebexChatTest {
         assertEquals(listOf("Close", "Search"), words)
         activity.get().findViewById<View>(R.id.search_bar).performClick()
         val search = waitForFragment<KusKbSearchFragment>()
-        search.requireView().findViewById<androidx.appcompat.widget.SearchView>(R.id.search_bar).setQuery("refund", true)
+        val field = search.requireView().findViewById<androidx.appcompat.widget.SearchView>(R.id.search_bar)
+        assertEquals("Search", field.queryHint.toString())
+        // A search that finds nothing says so and what to try.
+        field.setQuery("parrot", true)
+        waitFor { search.requireView().findViewById<View>(R.id.empty_search_view).isShown }
+        assertEquals("Try other words or check back later", search.requireView().findViewById<TextView>(R.id.empty_description).text.toString())
+        field.setQuery("refund", true)
         waitFor { search.requireView().findViewById<RecyclerView>(R.id.rv_search_articles).items().isNotEmpty() }
         val found = search.requireView().findViewById<RecyclerView>(R.id.rv_search_articles).items().map { (it as KusKbArticle).title }
         assertEquals(listOf("When will I get my refund?"), found)
@@ -249,6 +255,9 @@ class DranebexChatTest {
         list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
         val article = waitForFragment<KusArticleFragment>().requireView()
         waitFor { article.findViewById<View>(R.id.negative_button).hasOnClickListeners() }
+        // The page itself holds the title and date; the survey's Yes and No both have room.
+        assertFalse(article.findViewById<View>(R.id.title).isShown || article.findViewById<View>(R.id.updated_at).isShown)
+        assertTrue(article.findViewById<View>(R.id.positive_button).width > 0 && article.findViewById<View>(R.id.negative_button).width > 0)
         article.findViewById<View>(R.id.negative_button).performClick()
         val reasons = article.findViewById<ViewGroup>(R.id.suggested_reasons_container)
         waitFor { reasons.isShown && reasons.childCount == 1 }
