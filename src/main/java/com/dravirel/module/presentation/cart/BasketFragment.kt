@@ -40,6 +40,7 @@ class BasketFragment : HiltBasketFragment(FragmentTypes.BASKET) {
     init {
         isHeaderVisible = false
         headerColor = Color.WHITE
+        setShowNavBar(false)
     }
 
     /**

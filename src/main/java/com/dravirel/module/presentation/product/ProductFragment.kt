@@ -62,6 +62,7 @@ class ProductFragment : HiltProductFragment(FragmentTypes.PRODUCT) {
 
     init {
         setBackEnabled(!ServicesModel.instance().addToOrderOnProductView)
+        setShowNavBar(!ServicesModel.instance().addToOrderOnProductView)
     }
 
     override fun getTitle(): String? {

@@ -12,6 +12,7 @@ import app.ui.util.DialogState
 import com.dravirel.module.core.analytics.Segment
 import com.dravirel.module.core.domain.ErrorType
 import com.dravirel.module.core.domain.ProgressBarState
+import com.dravirel.module.ui.model.EventManager
 import com.dravirel.module.ui.model.ServicesModel
 import com.dravirel.module.ui.model.ViewRouter
 import com.dravirel.module.utils.Utilities
@@ -190,6 +191,8 @@ abstract class MainFragment(val fragmentType: FragmentTypes) : Fragment(), Permi
     override fun onResume() {
         super.onResume()
         Segment.screen(fragmentType.name)
+        // A screen of the main graph shows or hides the bottom bars as it asks.
+        if (parentFragment is NavHostFragment) EventManager.getInstance().updateNavBar(showNavBar && hasBottomBar)
     }
 
     // Messages, errors and progress.
