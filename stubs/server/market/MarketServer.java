@@ -1002,6 +1002,8 @@ public final class MarketServer {
             r.add("createdOnLabel", o.get("createdOnString"));
             r.addProperty("active", !"CANCELED".equals(str(o, "status")) && !"DELIVERED".equals(str(o, "status")));
             r.add("eta", o.get("eta"));
+            // The minutes left of the promised time, which home's active order bar shows.
+            r.addProperty("etaMin", Math.max(0, o.get("eta").getAsInt() - (System.currentTimeMillis() - o.get("createdOn").getAsLong()) / 60000));
             r.add("description", o.get("statusLabel"));
             r.add("sequence", o.get("sequenceNumber"));
             a.add(r);

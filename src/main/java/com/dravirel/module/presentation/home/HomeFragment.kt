@@ -5,8 +5,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.dialog.NokAlertDialog
+import app.home.ActiveOrdersObserver
 import app.home.HomeDataRefresher
 import app.home.WalletValueObserver
 import app.listeners.CallbackDispatcher
@@ -33,6 +35,8 @@ import cuisine.ui.CuisineAdapter
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 
 /**
  * The home screen: the stores, banners and blocks of the marketplace for the current address, the
@@ -99,6 +103,8 @@ class HomeFragment : HomeFragmentBase(FragmentTypes.HOME_PAGE) {
         binding.hCollase.orderProcessRg.setOnCheckedChangeListener(HomeRadioCheckListener(this))
         binding.hCollase.orderProcess.setOnClickListener { navController.navigate(R.id.orderProcessFragment) }
         walletViewModel.balance.observe(viewLifecycleOwner, WalletValueObserver(this))
+        // The active order bar follows the recent orders the main screen loads (their list is current at each state).
+        recentOrdersState().uiState.onEach { ActiveOrdersObserver(this).onChanged(recentOrdersState().recentOrdersData.value.orders) }.launchIn(viewLifecycleOwner.lifecycleScope)
         setAddressTitle(appState.currentAddress?.itemLabel ?: getString(R.string.select_an_address))
         if (appState.currentAddress == null && !appState.servicesInitialized) askPosition() else loadHome(!appState.servicesInitialized)
     }
@@ -131,7 +137,9 @@ class HomeFragment : HomeFragmentBase(FragmentTypes.HOME_PAGE) {
         val position = appState.validLocation
         val param = GetMarketStoreParam(storeId, address?.lat ?: position?.latitude ?: 0.0, address?.lon ?: position?.longitude ?: 0.0)
         callback.onStart()
+        binding.progressBar.visibility = View.VISIBLE
         Market.api.loadService(param).process { bean: ServicesBean?, _: Throwable? ->
+            if (!isStateLost) binding.progressBar.visibility = View.GONE
             if (bean != null && !isStateLost) {
                 ServicesLoader.ServicesLoadTask(callback as ServicesLoader.ServicesCallback<Any?>).execute(bean)
             }
@@ -160,6 +168,7 @@ class HomeFragment : HomeFragmentBase(FragmentTypes.HOME_PAGE) {
             }
         }))
         binding.hToolbar.welcomeText.text = appState.welcomeMessage
+        walletViewModel.balance.value = appState.amountInWallet
         updateDeliveryTime()
     }
 
