@@ -737,7 +737,13 @@ public class MenuItemObject implements IProductItem, Cloneable {
     @Override
     public MenuItemObject clone() {
         try {
-            return (MenuItemObject) super.clone();
+            MenuItemObject copy = (MenuItemObject) super.clone();
+            // The copy owns its options: choosing on it leaves the original's choices as they are.
+            if (customizationItems != null) {
+                com.google.gson.Gson gson = new com.google.gson.Gson();
+                copy.customizationItems = gson.fromJson(gson.toJson(customizationItems), new com.google.gson.reflect.TypeToken<ArrayList<ProductCustomizationGroup>>() { }.getType());
+            }
+            return copy;
         } catch (CloneNotSupportedException e) {
             throw new IllegalStateException(e);
         }

@@ -1993,7 +1993,8 @@ public final class ServicesModel {
 
     public MenuItemObject findInBasket(MenuItemObject product) {
         for (MenuItemObject item : cart) {
-            if (item == product || item.getId().equals(product.getId())) {
+            // A basket line is the product with the same options chosen.
+            if (item == product || item.getId().equals(product.getId()) && item.getSelectedCustomizations().equals(product.getSelectedCustomizations())) {
                 return item;
             }
         }
