@@ -2,6 +2,7 @@ package com.dravirel.module.shop
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.RadioButton
 import android.widget.TextView
@@ -11,7 +12,9 @@ import com.dravirel.module.data.MarketBackend
 import com.dravirel.module.libs.alertdialog.ListPopupItemNoImageSheet
 import com.dravirel.module.pojos.AddressObject
 import com.dravirel.module.pojos.services.HomePageCategoryBean
+import app.product.sheets.ProductRepeatSheet
 import com.dravirel.module.presentation.address.AddressSheet
+import com.dravirel.module.presentation.final_grid_fragment.FinalGridFragment
 import com.dravirel.module.presentation.home.HomeFragment
 import com.dravirel.module.presentation.notify_me.OosSheet
 import com.dravirel.module.presentation.product.ProductFragment
@@ -117,8 +120,8 @@ class StoreScreensTest {
         val stores = { home!!.getHomeAdapter().displayedItems.filterIsInstance<HomePageCategoryBean>().single { it.type == HomePageCategoryBean.Type.STORES }.items.map { it.itemLabel } }
         val strip = { home!!.binding.container.recyclerViewCuisines }
         assertTrue(AppStart.runUntil({ home = host.childFragmentManager.primaryNavigationFragment as? HomeFragment; home?.view != null && stores() == listOf("Corner Bakery") && findText(strip(), "Bread") != null }, 20000))
-        // The strip's remove icon shows every store again.
-        strip().findViewById<View>(R.id.imageViewRemoveSelection).performClick()
+        // The strip's remove icon (with its word) shows every store again.
+        findText(strip(), "Remove")!!.performClick()
         assertTrue(AppStart.runUntil({ stores().size == 4 && !strip().isShown }, 20000))
     }
 
@@ -134,8 +137,8 @@ class StoreScreensTest {
         var sheet: OosSheet? = null
         assertTrue(AppStart.runUntil({ sheet = host.childFragmentManager.fragments.filterIsInstance<OosSheet>().firstOrNull(); sheet?.view?.let { findText(it, "Lettuce") } != null }, 20000))
         println("sheet: " + AppStart.visibleTexts(sheet!!.requireView()))
-        // Its notify button asks to be told when the product is back, and closes the sheet.
-        findText(sheet!!.requireView(), "Notify")!!.performClick()
+        // Its notify button (with a height to tap) asks to be told when the product is back, and closes the sheet.
+        findText(sheet!!.requireView(), "Notify")!!.also { assertTrue(it.height > 0) }.performClick()
         assertTrue(AppStart.runUntil({ ServicesModel.instance().notifyProductsIds.contains("p-spinach") && host.childFragmentManager.fragments.none { it is OosSheet } }, 20000))
     }
 
@@ -149,8 +152,8 @@ class StoreScreensTest {
         val field = main.findViewById<EditText>(R.id.searchProducts)
         val results = main.findViewById<View>(R.id.searchList)
         // A popular search's chip finds its store.
-        tap(findText(main.window.decorView, "Pharmacy")!!)
-        assertTrue(AppStart.runUntil({ findText(results, "City Pharmacy") != null }, 20000))
+        tap(findText(main.window.decorView, "Corner")!!)
+        assertTrue(AppStart.runUntil({ findText(results, "Corner Bakery") != null }, 20000))
         field.setText("green")
         assertTrue(AppStart.runUntil({ findText(results, "Green Grocer") != null }, 20000))
         field.setText("bakry")
@@ -240,6 +243,9 @@ class StoreScreensTest {
         tap(findText(main.window.decorView, "Search")!!)
         assertTrue(AppStart.runUntil({ host.navController.currentDestination?.id == R.id.searchFragment }, 20000))
         val field = main.findViewById<EditText>(R.id.searchProducts)
+        // A popular search's chip finds the store's products too.
+        tap(findText(main.window.decorView, "Green")!!)
+        assertTrue(AppStart.runUntil({ findText(main.findViewById(R.id.searchList), "Lettuce") != null }, 20000))
         field.setText("apples")
         assertTrue(AppStart.runUntil({ findText(main.window.decorView, "Apples") != null }, 20000))
         // A second search shows its own results.
@@ -344,6 +350,82 @@ class StoreScreensTest {
         println("search: " + AppStart.visibleTexts(main.window.decorView))
         tap(findText(main.window.decorView, "City Pharmacy")!!)
         assertTrue(AppStart.runUntil({ host.navController.currentDestination?.id == R.id.finalGridFragment && findText(main.window.decorView, "Mint toothpaste") != null }, 20000))
+    }
+
+    @Test
+    fun theBottomBarsShowTheirWordsAndComeBackWhenTheBasketIsLeft() {
+        ServicesModel.instance().clearCart(false)
+        val (main, host) = openGreenGrocer(AppStartTest.signedInHome("nav-bar-user", "+15553705"))
+        val bar = main.findViewById<View>(R.id.navigationBar)
+        assertTrue(listOf("Home", "Search", "Basket", "Favourites", "Profile").all { findText(bar, it) != null })
+        // The basket hides the bars; back on the store they show again.
+        waitOutTapWindow()
+        main.findViewById<View>(R.id.cart).performClick()
+        assertTrue(AppStart.runUntil({ host.navController.currentDestination?.id == R.id.basketFragment && !bar.isShown }, 20000))
+        main.onBackPressedDispatcher.onBackPressed()
+        assertTrue(AppStart.runUntil({ host.navController.currentDestination?.id == R.id.finalGridFragment && bar.isShown }, 20000))
+    }
+
+    @Test
+    fun homeShowsTheWalletAndTheActiveOrderAndLeavesItsListInSight() {
+        // A user with the wallet code's 5 € and a grocer order under way.
+        MarketBackend.use()
+        val token = MarketBackend.signIn("home-order-user", "+15553706")
+        keep(token, "validatePromoCode", """{"promo":"WALLET5"}""")
+        MarketBackend.placeGrocerOrder(1)
+        val main = AppStartTest.signedInHome("home-order-user", "+15553706")
+        val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        val home = host.childFragmentManager.fragments.filterIsInstance<HomeFragment>().first()
+        val bar = home.binding.activeOrderLayout
+        assertTrue(AppStart.runUntil({ ServicesModel.instance().servicesInitialized && bar.isShown && home.binding.activeOrderEta.text.isNotEmpty() }, 20000))
+        assertEquals("\u20ac5.00", home.binding.hToolbar.walletValue.text.toString())
+        // Loaded, home hides its spinner, and its first sections show between the header and the bottom bar.
+        assertFalse(home.binding.progressBar.isShown)
+        fun top(v: View) = IntArray(2).also { v.getLocationOnScreen(it) }[1]
+        val list = home.binding.container.recyclerView
+        assertTrue(AppStart.runUntil({ list.childCount > 1 }, 20000))
+        assertTrue(top(list.getChildAt(1)) + list.getChildAt(1).height <= top(main.findViewById(R.id.navigationBar)))
+    }
+
+    @Test
+    fun eachCategoryTabOfAStoreShowsAndOpensItsPage() {
+        val (main, host) = openGreenGrocer()
+        val store = host.childFragmentManager.primaryNavigationFragment as FinalGridFragment
+        val tab = findText(store.binding.slidingTabs, "Vegetables")!!
+        assertTrue(tab.width > 0)
+        tap(tab)
+        assertTrue(AppStart.runUntil({ store.binding.pager.currentItem == 1 }, 5000))
+    }
+
+    @Test
+    fun aNewChoiceFromTheRepeatSheetIsASecondLineAndLeavesTheFirstAsItWas() {
+        ServicesModel.instance().clearCart(false)
+        val (main, host) = openCroissant(AppStartTest.signedInHome("repeat-user", "+15553707"))
+        // Option groups show no box without a word.
+        assertTrue(main.window.decorView.let { all(it) }.none { it is CheckBox && it.isShown && it.text.isEmpty() })
+        findText(main.window.decorView, "Extra butter")!!.performClick()
+        tap(findText(main.window.decorView, "Add to basket")!!)
+        waitOutTapWindow()
+        tap(findText(main.window.decorView, "Add to order")!!)
+        assertTrue(AppStart.runUntil({ host.navController.currentDestination?.id == R.id.finalGridFragment }, 20000))
+        val line = ServicesModel.instance().cart.single()
+        assertEquals("Extra butter", line.selectedCustomizations)
+        // The croissant's quick add offers the repeat sheet; its Add opens the product for another choice.
+        var cell: View = findText(main.window.decorView, "Butter croissant")!!
+        while (cell.findViewById<View>(R.id.plusHitArea) == null) cell = cell.parent as View
+        waitOutTapWindow()
+        tap(findText(cell, "Quick add") ?: findText(cell, "+")!!)
+        var sheet: ProductRepeatSheet? = null
+        assertTrue(AppStart.runUntil({ sheet = main.supportFragmentManager.fragments.filterIsInstance<ProductRepeatSheet>().firstOrNull(); sheet?.view != null }, 20000))
+        tap(findText(sheet!!.requireView(), "Add")!!)
+        assertTrue(AppStart.runUntil({ host.navController.currentDestination?.id == R.id.productFragment && findText(main.window.decorView, "Jam") != null }, 20000))
+        findText(main.window.decorView, "Jam")!!.performClick()
+        // Ticking on the new choice leaves the basket's line as it was.
+        assertEquals("Extra butter", line.selectedCustomizations)
+        waitOutTapWindow()
+        tap(findText(main.window.decorView, "Add to order")!!)
+        assertTrue(AppStart.runUntil({ ServicesModel.instance().cart.size == 2 }, 20000))
+        assertEquals("Extra butter", line.selectedCustomizations)
     }
 
     @Test
@@ -453,6 +535,9 @@ class StoreScreensTest {
         while (!(cell.findViewById<View>(R.id.image)?.hasOnClickListeners() ?: false)) cell = cell.parent as View
         cell.findViewById<View>(R.id.image).performClick()
     }
+
+    /** The view and all views under it. */
+    private fun all(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
 
     /** Taps the view, or the nearest of its parents that takes taps. */
     private fun tap(view: View) {
