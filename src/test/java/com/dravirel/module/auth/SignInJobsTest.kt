@@ -14,6 +14,15 @@ import com.dravirel.module.data.onboarding.OnBoardingRepoImpl
 import com.dravirel.module.domain.configuration.GetMarketAppSettingUseCase
 import com.dravirel.module.domain.onboarding.GetOnBoardingUseCase
 import com.dravirel.module.feature_authentication.presentation.splash.SplashViewModel
+import com.dravirel.module.feature_authentication.presentation.auth_activity.AuthViewModel
+import com.dravirel.module.data.business.BusinessRepoImpl
+import com.dravirel.module.data.credibility.CredibilityLocalSourceImpl
+import com.dravirel.module.data.credibility.CredibilityRepoImpl
+import com.dravirel.module.domain.business.GetBusinessUseCase
+import com.dravirel.module.domain.credibility.CheckCredibilityUseCase
+import com.dravirel.module.pojos.UserInfo
+import com.google.firebase.auth.EmailAuthProvider
+import app.auth.AuthState
 import interactors.SplashInteractor
 import languages.GetLanguagesUseCase
 import splash.ViewState
@@ -135,6 +144,26 @@ class SignInJobsTest {
         assertTrue(AppStart.runUntil({ LoginState.Success in states }, 10_000))
         assertTrue(Utilities.isLoggedIn())
         assertEquals("ana@example.com", storage.PreferenceManager.getString(com.dravirel.module.utils.UserKeys.EMAIL.key))
+    }
+
+    @Test
+    fun theLaunchersShortLivedSignInStatesReachACollectorResumedAfterTheStateMovesOn() {
+        val handling = NetworkExceptionHandling(NetworkErrorFactory.create())
+        // AuthViewModel as the component's case 0 builds it.
+        val viewModel = AuthViewModel(
+            CheckCredibilityUseCase(CredibilityRepoImpl(MarketBackend.api(Utilities.servicesBaseUrl, credibility.CredibilityApi::class.java)), CredibilityLocalSourceImpl(services), handling),
+            GetBusinessUseCase(BusinessRepoImpl(MarketBackend.api(Utilities.apiBaseUrl, api.BusinessInfoApi::class.java)), services, handling),
+            interactors())
+        // A collector resumed through the main looper, as the activity's may be: it sees what the state holds when it runs.
+        val seen = mutableListOf<AuthState>()
+        viewModel.authStateFlow.onEach { seen.add(it) }.launchIn(CoroutineScope(Dispatchers.Main))
+        val signIn = FirebaseAuth.getInstance().signInWithCredential(EmailAuthProvider.getCredential("dee@example.com", "secret-4"))
+        assertTrue(AppStart.runUntil({ signIn.isComplete }, 5_000))
+        viewModel.handleEvent(app.auth.AuthEvent.VerifyUser(signIn.result.user!!))
+        assertTrue(AppStart.runUntil({ AuthState.Finished.INSTANCE in seen }, 10_000))
+        // A new user has no business details: Idle opens the business form.
+        viewModel.handleEvent(app.auth.AuthEvent.CallBusiness(UserInfo.uid))
+        assertTrue(AppStart.runUntil({ AuthState.Idle.INSTANCE in seen }, 10_000))
     }
 
     @Test

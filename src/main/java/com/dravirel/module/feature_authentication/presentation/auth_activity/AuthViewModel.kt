@@ -9,6 +9,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.yield
 import auth.AuthInteractors
 import app.auth.AuthEvent
 import app.auth.AuthState
@@ -51,6 +52,7 @@ class AuthViewModel(
                                     apiResult.data!!,
                                     isSignUp
                                 )
+                            yield()
                         }
 
                         is ApiResult.Error -> {
@@ -79,6 +81,8 @@ class AuthViewModel(
                         when (apiResult) {
                             is ApiResult.Success -> {
                                 uiState.value = AuthState.Finished.INSTANCE
+                                // The activity acts on Finished before the progress bar's reset.
+                                yield()
                             }
                             is ApiResult.Loading -> {
                                 uiState.value = AuthState.Loading(apiResult.progressBarState)
@@ -106,9 +110,11 @@ class AuthViewModel(
                                 businessInformation.businessId.isNullOrEmpty() || businessInformation.businessName.isNullOrEmpty() -> {
                                     // Null and empty strings are treated the same here.
                                     uiState.value = AuthState.Idle.INSTANCE
+                                    yield()
                                 }
                                 else -> {
                                     uiState.value = AuthState.BusinessInfoSuccess(businessInformation)
+                                    yield()
                                 }
                             }
                         }
