@@ -89,6 +89,7 @@ public class SignInActivity extends Activity {
                         public void onCodeSent(String id, PhoneAuthProvider.ForceResendingToken token) {
                             verificationId = id;
                             field.setText("");
+                            field.setError(null);
                             field.setHint("6-digit code");
                         }
 

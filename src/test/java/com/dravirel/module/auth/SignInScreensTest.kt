@@ -87,6 +87,11 @@ class SignInScreensTest {
         val shown = listOf(R.id.facebookBtn, R.id.googleBtn, R.id.emailBtn, R.id.phoneBtn)
             .map { activity.findViewById<LabelledImageButton>(it) }.filter { it.isShown }.map { it.text.toString() }
         assertEquals(listOf(R.string.login_with_email, R.string.login_with_phone).map { activity.getString(it) }, shown)
+        // The screens stand below the launcher's logo, which covers none of their words.
+        val logo = (activity as AuthActivity).binding.logo
+        val navHost = activity.findViewById<View>(R.id.nav_host_fragment)
+        fun top(view: View) = IntArray(2).also { view.getLocationInWindow(it) }[1]
+        assertTrue(logo.isShown && top(logo) + logo.height <= top(navHost))
         val back = { activity.onBackPressedDispatcher.onBackPressed(); AppStart.runUntil({ false }, 300) }
 
         tap(R.id.emailBtn)
@@ -100,6 +105,9 @@ class SignInScreensTest {
         assertEquals(R.id.loginFragment, at)
         tap(R.id.phoneBtn)
         assertTrue(AppStart.runUntil({ at == R.id.phoneAuthFragment }, 10_000))
+        // The phone screen's title, and its field inside its box.
+        assertTrue(AppStart.visibleTexts(activity.window.decorView).contains(activity.getString(R.string.phone_title)))
+        assertTrue(activity.findViewById<com.google.android.material.textfield.TextInputLayout>(R.id.phone_til).editText === activity.findViewById(R.id.phone_tie))
         text(R.id.phone_tie, "4155550136")
         tap(R.id.verifyPhoneBtn)
         assertTrue(AppStart.runUntil({ at == R.id.phoneOtpFragment }, 10_000))
@@ -109,6 +117,8 @@ class SignInScreensTest {
         assertEquals(R.id.loginFragment, at)
         back()
         assertEquals(R.id.splashFragment, at)
+        // No blank rows for the language and country buttons the splash does not offer.
+        assertFalse(listOf(R.id.languageButton, R.id.countryButton).any { activity.findViewById<View>(it).isShown })
         assertFalse(activity.isFinishing)
         // the graph's first screen has nothing behind it: Back leaves the app
         back()
@@ -144,6 +154,7 @@ class SignInScreensTest {
         text(R.id.emial_tie, "ana@example.com")
         tap(R.id.sendEmailBtn)
         assertTrue("at $at", AppStart.runUntil({ at == R.id.emailSuccessFragment }, 10_000))
+        assertTrue(AppStart.visibleTexts(activity.window.decorView).contains(activity.getString(R.string.email_sent_title)))
         // Trouble signing in: its Cancel goes back to the sent screen.
         tap(R.id.troubleSigningInBtn)
         assertTrue("at $at", AppStart.runUntil({ at == R.id.emailTroubleFragment }, 10_000))
@@ -171,9 +182,13 @@ class SignInScreensTest {
         val signIn = Robolectric.buildActivity(Class.forName(screen) as Class<Activity>, Intent(request.intent).setClassName(activity, screen)).setup().get()
         val form = signIn.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup
         val field = form.getChildAt(0) as EditText
+        form.getChildAt(1).performClick()
+        assertEquals("Required", field.error)
         field.setText("4155550134")
         form.getChildAt(1).performClick()
         assertTrue(AppStart.runUntil({ field.hint == "6-digit code" }, 5_000))
+        // The code field carries no error from the number.
+        assertEquals(null, field.error)
         field.setText("123456")
         form.getChildAt(1).performClick()
         assertTrue(AppStart.runUntil({ signIn.isFinishing }, 5_000))
