@@ -524,6 +524,8 @@ public final class MarketServer {
         JsonObject coord = a.getAsJsonObject("coordinates");
         o.add("lat", coord.get("lat"));
         o.add("lon", coord.get("lon"));
+        // Saved with its coordinates (saveAddress takes none without), so its pin is where they are.
+        o.addProperty("pinned", true);
         if (a.has("country") && a.get("country").isJsonObject()) {
             o.add("country", a.getAsJsonObject("country").get("name"));
             o.add("countryCode", a.getAsJsonObject("country").get("code"));

@@ -48,6 +48,8 @@ public class AddressObject implements com.dravirel.module.ui.model.IListItem, ja
         }
         lat = address.getLat();
         lon = address.getLon();
+        // A saved address is pinned where its coordinates are.
+        pinned = lat != null && lon != null;
     }
 
     /** The address as the backend takes it. */
@@ -85,6 +87,7 @@ public class AddressObject implements com.dravirel.module.ui.model.IListItem, ja
         addressType = saved.addressType;
         lat = saved.lat;
         lon = saved.lon;
+        pinned = saved.pinned;
     }
 
     public String getCode() {

@@ -41,19 +41,19 @@ class AddressScreensTest {
     private lateinit var host: NavHostFragment
     private lateinit var token: String
 
-    /** Signs in, opens home from the start, then profile -> my addresses. */
-    private fun openMyAddresses(user: String, phone: String, saved: JsonObject? = null): MyAddressesFragment {
+    /** Signs in, opens home from the start (a signed-in start when the server is to list the [saved] address), then profile -> my addresses. */
+    private fun openMyAddresses(user: String, phone: String, saved: JsonObject? = null, served: Boolean = false): MyAddressesFragment {
         MarketBackend.use()
         token = MarketBackend.signIn(user, phone)
         // A fresh start has no addresses loaded (the app state outlives the tests' applications).
         ServicesModel.instance().locations.clear()
         // An address the user saved earlier, as the app keeps the addresses it loaded.
-        if (saved != null) ServicesModel.instance().addLocation(AddressObject().apply {
-            val address = post("api/market/app/saveAddress", JsonObject().apply { add("address", saved) })["address"].asJsonObject
+        val address = saved?.let { post("api/market/app/saveAddress", JsonObject().apply { add("address", it) })["address"].asJsonObject }
+        if (address != null && !served) ServicesModel.instance().addLocation(AddressObject().apply {
             code = address["code"].asString; street = address["street"].asString; locality = address["locality"].asString
             lat = address["coordinates"].asJsonObject["lat"].asDouble; lon = address["coordinates"].asJsonObject["lon"].asDouble
         })
-        main = AppStartTest.browseToHome()
+        main = if (served) AppStartTest.signedInHome(user, phone) else AppStartTest.browseToHome()
         assertTrue(!main.isFinishing)
         host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         // The session as the activation marks it.
@@ -167,10 +167,16 @@ class AddressScreensTest {
         val saved = JsonObject().apply { addProperty("street", "Main street 1"); addProperty("locality", "Athens")
             add("coordinates", JsonObject().apply { addProperty("lat", 37.98); addProperty("lon", 23.73) }) }
         val list = openMyAddresses("address-edit-user", "+306900000312", saved)
+        assertTrue(AppStart.visibleTexts(main.window.decorView).contains("My addresses"))
         assertTrue(AppStart.runUntil({ listTexts(list).any { it.contains("Athens") } }, 10_000))
         list.binding.profileList.getChildAt(0).performClick()
         screen<Fragment>(R.id.editDravirelFragment)
-        assertTrue(AppStart.visibleTexts(main.window.decorView).contains("Move the pin"))
+        assertTrue(AppStart.visibleTexts(main.window.decorView).containsAll(listOf("Move the pin", "Additional information")))
+        // The more-details fields and the Other name show their hints inside their containers, the types their words.
+        assertEquals(listOf("Zone", "Floor", "Street", "Building", "Name this address, e.g. Gym"),
+            listOf(R.id.zoneField, R.id.floorField, R.id.streetField, R.id.buildingField, R.id.addressOther).map { main.findViewById<TextView>(it).hint.toString() })
+        assertTrue(main.findViewById<View>(R.id.streetField).parent === main.findViewById(R.id.layoutMoreAddressInfo))
+        assertEquals(listOf("Home", "Work", "Other"), AppStart.visibleTexts(main.findViewById(R.id.layoutAddressTypes)))
         assertEquals("Close", main.findViewById<View>(R.id.closeButton).contentDescription)
         main.findViewById<TextView>(R.id.streetField).text = "Harbour road 2"
         tap(main.findViewById(R.id.saveButton))
@@ -196,5 +202,20 @@ class AddressScreensTest {
         assertEquals(listOf(main.getString(R.string.validation_error), main.getString(R.string.address_type)), AppStart.visibleTexts(alert.window!!.decorView).take(2))
         assertTrue(sheet.isVisible)
         assertEquals(0, serverAddresses().size())
+    }
+
+    @Test
+    fun moveThePinOfAnAddressTheServerListsOpensTheMapAtItsPin() {
+        val saved = JsonObject().apply { addProperty("street", "Pin street 3"); addProperty("locality", "Athens")
+            add("coordinates", JsonObject().apply { addProperty("lat", 37.97); addProperty("lon", 23.72) }) }
+        val list = openMyAddresses("address-pin-user", "+306900000315", saved, served = true)
+        assertTrue(AppStart.runUntil({ listTexts(list).any { it.contains("Athens") } }, 10_000))
+        list.binding.profileList.getChildAt(0).performClick()
+        screen<Fragment>(R.id.editDravirelFragment)
+        tap(main.findViewById(R.id.updatePin))
+        val create = screen<CreateDravirelFragment>(R.id.createDravirelFragment)
+        val map = create.childFragmentManager.findFragmentById(R.id.newMap) as MapFragmentStandIn
+        assertTrue(AppStart.visibleTexts(main.window.decorView).contains("Delivery location"))
+        assertTrue(AppStart.runUntil({ map.map.cameraPosition.target.let { Math.abs(it.latitude - 37.97) < 1e-4 && Math.abs(it.longitude - 23.72) < 1e-4 } }, 10_000))
     }
 }
