@@ -606,5 +606,5 @@ object Utilities {
     fun isEtaLayoutDisabled(): Boolean = false
 
     @JvmStatic
-    fun formatEtaMinutes(minutes: Int?): String = if (minutes == null) "" else "$minutes min"
+    fun formatEtaMinutes(minutes: Int?): String = if (minutes == null) "" else context()!!.getString(R.string.eta_minutes, minutes)
 }

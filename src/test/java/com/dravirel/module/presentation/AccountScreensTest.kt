@@ -106,7 +106,7 @@ class AccountScreensTest {
 
         val main = signedInHome("favourites-user", "+306900000502")
         open(main, R.id.favoritesFragment)
-        assertTrue(AppStart.runUntil({ AppStart.visibleTexts(main.window.decorView).containsAll(listOf("Green Grocer", "Apples")) }, 10_000))
+        assertTrue(AppStart.runUntil({ AppStart.visibleTexts(main.window.decorView).containsAll(listOf("My favourites", "Green Grocer", "Apples")) }, 10_000))
         // Back home: the favourites pager reads the app state, which outlives this test's application.
         open(main, R.id.homeFragment)
     }
@@ -118,6 +118,7 @@ class AccountScreensTest {
         AppStart.runUntil({ false }, 600)
         main.findViewById<View>(R.id.favoritesButton).performClick()
         assertTrue(AppStart.runUntil({ host.navController.currentDestination?.id == R.id.favoriteStoresFragment && findText(main.window.decorView, "Green Grocer") != null }, 10_000))
+        assertTrue(findText(main.window.decorView, "My favourite stores") != null)
         tapRow(main, "Green Grocer")
         assertTrue(AppStart.runUntil({ host.navController.currentDestination?.id == R.id.finalGridFragment && findText(main.window.decorView, "Apples") != null }, 10_000))
     }
@@ -187,6 +188,8 @@ class AccountScreensTest {
             // The next start shows the app's words in Arabic, right to left.
             val again = signedInHome("profile-language-user", "+306900000506")
             assertTrue(AppStart.visibleTexts(again.window.decorView).contains("اختر عنواناً"))
+            // Home's delivery time in Arabic words.
+            assertTrue(again.findViewById<TextView>(R.id.deliveryTimeText).text.endsWith("دقيقة"))
             assertEquals(View.LAYOUT_DIRECTION_RTL, again.window.decorView.layoutDirection)
             // English picked from the same row: the start after shows English words, left to right.
             open(again, R.id.profileFragment)
@@ -400,6 +403,7 @@ class AccountScreensTest {
         assertTrue(AppStart.runUntil({ host.navController.currentDestination?.id == R.id.walletFragment }, 10_000))
         val wallet = host.childFragmentManager.primaryNavigationFragment as WalletFragment
         assertTrue(AppStart.runUntil({ texts().containsAll(listOf("Invite a friend", "Add a promo code")) }, 10_000))
+        assertTrue(wallet.binding.header.isShown && wallet.binding.header.text.toString() == "Wallet")
         // The balance header tells what the wallet is for.
         assertTrue(wallet.binding.constraintLayout.isShown && wallet.binding.constraintLayout.height > 0)
         wallet.binding.constraintLayout.performClick()
@@ -412,12 +416,21 @@ class AccountScreensTest {
         assertEquals(listOf("Gender", "Date of birth"), listOf(R.id.genderField, R.id.birthdateField).map { sheet.findViewById<TextView>(it).hint.toString() })
         host.navController.popBackStack()
         assertTrue(AppStart.runUntil({ host.navController.currentDestination?.id == R.id.profileFragment }, 10_000))
+        // The notify-me screen's title.
+        tapRow(main, "Notify me")
+        assertTrue(AppStart.runUntil({ host.navController.currentDestination?.id == R.id.notifyMeFragment && findText(main.window.decorView, "Notify me") != null }, 10_000))
+        host.navController.popBackStack()
+        assertTrue(AppStart.runUntil({ host.navController.currentDestination?.id == R.id.profileFragment }, 10_000))
 
         // Settings: the personal fields stay inside their layout, hidden while the personal information row shows.
         tapRow(main, "Settings")
         assertTrue(AppStart.runUntil({ host.navController.currentDestination?.id == R.id.settingsSheet }, 10_000))
         assertTrue(texts().contains("Personal information"))
         assertFalse(listOf(R.id.nameField, R.id.phoneNumberField, R.id.genderField, R.id.birthdateField, R.id.emailField).any { main.findViewById<View>(it).isShown })
+        // Hidden rows hide their icons with them; the deactivate dialog has no blank message row.
+        assertFalse(listOf(R.id.paymentImage, R.id.faqImage, R.id.termsImage).any { main.findViewById<View>(it).isShown })
+        tapRow(main, "Deactivate account")
+        ShadowDialog.getLatestDialog().run { assertFalse(findViewById<View>(R.id.dialog_message).isShown); dismiss() }
         tapRow(main, "Billing info")
         var billing: android.app.Dialog? = null
         assertTrue(AppStart.runUntil({ billing = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.findViewById<View>(R.id.vatField) != null }; billing != null }, 10_000))
