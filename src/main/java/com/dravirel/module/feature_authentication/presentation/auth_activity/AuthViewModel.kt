@@ -52,7 +52,6 @@ class AuthViewModel(
                                     apiResult.data!!,
                                     isSignUp
                                 )
-                            yield()
                         }
 
                         is ApiResult.Error -> {
