@@ -595,8 +595,10 @@ public final class MarketServer {
         storesSection.addProperty("type", "STORES");
         storesSection.addProperty("layout", "HORIZONTAL");
         storesSection.add("items", storeItems);
-        JsonArray homeSections = data.getAsJsonArray("homeSections").deepCopy();
+        // The stores lead the page's sections.
+        JsonArray homeSections = new JsonArray();
         if (storeItems.size() > 0) homeSections.add(storesSection);
+        homeSections.addAll(data.getAsJsonArray("homeSections").deepCopy());
         r.add("homeSections", homeSections);
         for (String empty : new String[]{"collectionGroups", "productRecommendations", "turfs"}) r.add(empty, new JsonObject());
         r.add("popularSearches", data.get("popularSearches"));

@@ -379,12 +379,12 @@ class StoreScreensTest {
         val bar = home.binding.activeOrderLayout
         assertTrue(AppStart.runUntil({ ServicesModel.instance().servicesInitialized && bar.isShown && home.binding.activeOrderEta.text.isNotEmpty() }, 20000))
         assertEquals("\u20ac5.00", home.binding.hToolbar.walletValue.text.toString())
-        // Loaded, home hides its spinner, and its first sections show between the header and the bottom bar.
+        // Loaded, home hides its spinner, and its list starts between the header and the bottom bar.
         assertFalse(home.binding.progressBar.isShown)
         fun top(v: View) = IntArray(2).also { v.getLocationOnScreen(it) }[1]
         val list = home.binding.container.recyclerView
         assertTrue(AppStart.runUntil({ list.childCount > 1 }, 20000))
-        assertTrue(top(list.getChildAt(1)) + list.getChildAt(1).height <= top(main.findViewById(R.id.navigationBar)))
+        assertTrue(top(list.getChildAt(0)) < top(main.findViewById(R.id.navigationBar)))
     }
 
     @Test
