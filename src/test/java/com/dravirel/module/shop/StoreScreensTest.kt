@@ -379,12 +379,14 @@ class StoreScreensTest {
         val bar = home.binding.activeOrderLayout
         assertTrue(AppStart.runUntil({ ServicesModel.instance().servicesInitialized && bar.isShown && home.binding.activeOrderEta.text.isNotEmpty() }, 20000))
         assertEquals("\u20ac5.00", home.binding.hToolbar.walletValue.text.toString())
-        // Loaded, home hides its spinner, and its list starts between the header and the bottom bar.
+        // Loaded, home hides its spinner, and its stores show between the header and the bottom bar.
         assertFalse(home.binding.progressBar.isShown)
         fun top(v: View) = IntArray(2).also { v.getLocationOnScreen(it) }[1]
         val list = home.binding.container.recyclerView
         assertTrue(AppStart.runUntil({ list.childCount > 1 }, 20000))
-        assertTrue(top(list.getChildAt(0)) < top(main.findViewById(R.id.navigationBar)))
+        // A store shows on the first screen, above the bars.
+        val store = findText(list, "Green Grocer")
+        assertTrue(store != null && top(store) < top(main.findViewById(R.id.navigationBar)))
     }
 
     @Test
