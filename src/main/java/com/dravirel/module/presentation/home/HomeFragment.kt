@@ -104,7 +104,9 @@ class HomeFragment : HomeFragmentBase(FragmentTypes.HOME_PAGE) {
         binding.hCollase.orderProcess.setOnClickListener { navController.navigate(R.id.orderProcessFragment) }
         walletViewModel.balance.observe(viewLifecycleOwner, WalletValueObserver(this))
         // The active order bar follows the recent orders the main screen loads (their list is current at each state).
-        recentOrdersState().uiState.onEach { ActiveOrdersObserver(this).onChanged(recentOrdersState().recentOrdersData.value.orders) }.launchIn(viewLifecycleOwner.lifecycleScope)
+        val recentOrders = recentOrdersState()
+        val activeOrders = ActiveOrdersObserver(this)
+        recentOrders.uiState.onEach { activeOrders.onChanged(recentOrders.recentOrdersData.value.orders) }.launchIn(viewLifecycleOwner.lifecycleScope)
         setAddressTitle(appState.currentAddress?.itemLabel ?: getString(R.string.select_an_address))
         if (appState.currentAddress == null && !appState.servicesInitialized) askPosition() else loadHome(!appState.servicesInitialized)
     }
