@@ -61,7 +61,7 @@ class CheckoutJobsTest {
         // The app starts from its launcher: the splash, then browsing (or the kept session) opens the main screen.
         val main = if (signedIn) AppStartTest.signedInHome(user, phone) else AppStartTest.browseToHome()
         host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        assertTrue(AppStart.runUntil({ model.productsMap.containsKey(product) && host.navController.currentDestination?.id == R.id.homeFragment }, 20_000))
+        assertTrue(AppStart.runUntil({ AppStart.marketLoaded() && model.productsMap.containsKey(product) && host.navController.currentDestination?.id == R.id.homeFragment }, 20_000))
         return checkoutOf(product, quantity)
     }
 
@@ -266,11 +266,12 @@ class CheckoutJobsTest {
         // A signed-in start: its credibility answer lets the checkout take home's pickup choice.
         val main = AppStartTest.signedInHome("pickup-user", "+306900000415")
         host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        assertTrue(AppStart.runUntil({ model.productsMap.containsKey("p-apple") && host.navController.currentDestination?.id == R.id.homeFragment }, 20_000))
+        assertTrue(AppStart.runUntil({ AppStart.marketLoaded() && model.productsMap.containsKey("p-apple") && host.navController.currentDestination?.id == R.id.homeFragment }, 20_000))
         model.clearCart(false)
         tap(main.findViewById(R.id.pickup))
         try {
-            assertTrue(AppStart.runUntil({ !model.isDelivery && model.servicesInitialized && model.productsMap.containsKey("p-apple") }, 20_000))
+            // The reload for pickup has ended once its loading indicator is gone (it restores the basket as it ends).
+            assertTrue(AppStart.runUntil({ !model.isDelivery && AppStart.marketLoaded() && model.productsMap.containsKey("p-apple") }, 20_000))
             val checkout = checkoutOf("p-apple", 6)
             // The checkout starts as the store's pickup: its location and pickup time, no address bar or delivery fee.
             assertTrue(AppStart.runUntil({ checkout.binding.switchStorePickup.isChecked && model.getDeliveryPrice() == 0.0 }, 10_000))

@@ -106,7 +106,7 @@ class StoreScreensTest {
     fun aCuisineAppliedFromTheFiltersKeepsItsStoresOnHomeUntilRemovedThere() {
         val main = AppStartTest.browseToHome()
         val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        assertTrue(AppStart.runUntil({ ServicesModel.instance().servicesInitialized }, 20000))
+        assertTrue(AppStart.runUntil({ AppStart.marketLoaded() }, 20000))
         tap(findText(main.window.decorView, "Filters")!!)
         // The filter screen opens its cuisine list: the stores' tags from the server.
         assertTrue(AppStart.runUntil({ host.navController.currentDestination?.id == R.id.cuisinesFragment && findText(main.window.decorView, "Bread") != null }, 20000))
@@ -213,7 +213,7 @@ class StoreScreensTest {
         keep(token, "addToFavorites", """{"productId":"p-apple","addItem":true}""")
         val main = AppStartTest.signedInHome("favourite-products-user", "+15553704")
         val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        assertTrue(AppStart.runUntil({ ServicesModel.instance().servicesInitialized }, 20000))
+        assertTrue(AppStart.runUntil({ AppStart.marketLoaded() }, 20000))
         waitOutTapWindow()
         main.findViewById<View>(R.id.favoritesButton).performClick()
         assertTrue(AppStart.runUntil({ host.navController.currentDestination?.id == R.id.favoriteStoresFragment && findText(main.window.decorView, "Green Grocer") != null }, 20000))
@@ -231,7 +231,7 @@ class StoreScreensTest {
         pickup.performClick()
         assertTrue(AppStart.runUntil({ !ServicesModel.instance().isDelivery }, 20000))
         // The marketplace is loaded again for the new way of ordering.
-        assertTrue(AppStart.runUntil({ ServicesModel.instance().servicesInitialized }, 20000))
+        assertTrue(AppStart.runUntil({ AppStart.marketLoaded() }, 20000))
         findText(main.window.decorView, "Delivery")!!.performClick()
         assertTrue(AppStart.runUntil({ ServicesModel.instance().isDelivery }, 20000))
     }
@@ -377,7 +377,7 @@ class StoreScreensTest {
         val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         val home = host.childFragmentManager.fragments.filterIsInstance<HomeFragment>().first()
         val bar = home.binding.activeOrderLayout
-        assertTrue(AppStart.runUntil({ ServicesModel.instance().servicesInitialized && bar.isShown && home.binding.activeOrderEta.text.isNotEmpty() }, 20000))
+        assertTrue(AppStart.runUntil({ AppStart.marketLoaded() && bar.isShown && home.binding.activeOrderEta.text.isNotEmpty() }, 20000))
         assertEquals("\u20ac5.00", home.binding.hToolbar.walletValue.text.toString())
         // Loaded, home hides its spinner, and its stores show between the header and the bottom bar.
         assertFalse(home.binding.progressBar.isShown)

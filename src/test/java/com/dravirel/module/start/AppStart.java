@@ -2,14 +2,17 @@ package com.dravirel.module.start;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 import app.homeblock.DebouncedClickListener;
+import com.dravirel.module.ui.model.ServicesModel;
 import com.dravirel.module.utils.Utilities;
 import com.dravirel.module.utils.preference.PreferencesEnums;
 import java.io.File;
@@ -21,6 +24,7 @@ import java.util.function.Predicate;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import preferences.AppPreferences;
 
@@ -61,6 +65,27 @@ public final class AppStart {
             ShadowLooper.idleMainLooper();
             if (done.test(null)) return true;
             Thread.sleep(50);
+        }
+        return false;
+    }
+
+    /**
+     * The marketplace load has ended, as a user sees it: its loading indicator (the app's progress dialog, shown
+     * when home starts a load and hidden when the load's last step has run) is gone.
+     */
+    public static boolean marketLoaded() {
+        if (!ServicesModel.instance().servicesInitialized) return false;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.getWindow() != null && holdsProgressBar(dialog.getWindow().getDecorView())) return false;
+        }
+        return true;
+    }
+
+    private static boolean holdsProgressBar(View view) {
+        if (view instanceof ProgressBar) return true;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) if (holdsProgressBar(group.getChildAt(i))) return true;
         }
         return false;
     }

@@ -86,8 +86,9 @@ class AppStartTest {
             MarketBackend.use()
             // A guest: no session kept from an earlier sign-in.
             PreferenceManager.put(null, UserKeys.LOGIN.key, false)
-            // A fresh start has no store open yet (the app state outlives the tests' applications).
+            // A fresh start has no store open and no marketplace loaded yet (the app state outlives the tests' applications).
             ServicesModel.instance().activeService = null
+            ServicesModel.instance().servicesInitialized = false
             val activity = AppStart.launch().get() as FragmentActivity
             val host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
             val splash = host.childFragmentManager.fragments.filterIsInstance<SplashFragment>().first()
