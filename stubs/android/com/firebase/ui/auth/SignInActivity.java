@@ -79,6 +79,7 @@ public class SignInActivity extends Activity {
             field.setError("Required");
             return;
         }
+        field.setError(null);
         if (phone && verificationId != null) {
             signIn(auth.signInWithCredential(PhoneAuthProvider.getCredential(verificationId, text)));
         } else if (phone) {
@@ -108,6 +109,7 @@ public class SignInActivity extends Activity {
                 password.setError("Required");
                 return;
             }
+            password.setError(null);
             signIn(auth.signInWithCredential(EmailAuthProvider.getCredential(text, password.getText().toString())));
         } else if (emailLink != null) {
             signIn(auth.signInWithCredential(EmailAuthProvider.getCredentialWithLink(text, emailLink)));
