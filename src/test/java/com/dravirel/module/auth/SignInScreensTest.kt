@@ -221,6 +221,47 @@ class SignInScreensTest {
     }
 
     @Test
+    fun firebaseUisEmailFormsDropAnOldErrorOnceTheFieldIsRight() {
+        fun form(): ViewGroup {
+            val request = Shadows.shadowOf(activity).nextStartedActivityForResult
+            val screen = activity.packageManager.resolveActivity(request.intent, 0)!!.activityInfo.name
+            @Suppress("UNCHECKED_CAST")
+            val signIn = Robolectric.buildActivity(Class.forName(screen) as Class<Activity>, Intent(request.intent).setClassName(activity, screen)).setup().get()
+            return signIn.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup
+        }
+        // The address and password form: "Required" goes once each is typed.
+        val authentication = ServicesModel.instance().config!!.authentication
+        authentication.loginWithEmail = Config(value = true)
+        tap(R.id.emailBtn)
+        var form = form()
+        val address = form.getChildAt(0) as EditText
+        val password = form.getChildAt(1) as EditText
+        form.getChildAt(2).performClick()
+        assertEquals("Required", address.error)
+        address.setText("dee@example.com")
+        form.getChildAt(2).performClick()
+        assertEquals(null, address.error)
+        assertEquals("Required", password.error)
+        password.setText("secret-2")
+        form.getChildAt(2).performClick()
+        assertTrue(AppStart.runUntil({ (form.context as Activity).isFinishing }, 5_000))
+        assertEquals(null, password.error)
+
+        // The form that sends a sign-in link: "badly formatted" goes with a good address.
+        authentication.loginWithEmail = Config(value = true, data = hashMapOf("EMAIL_LINK_LOGIN" to true, "DYNAMIC_EMAIL_LINK" to "link.marketplace.example"))
+        tap(R.id.emailBtn)
+        form = form()
+        val field = form.getChildAt(0) as EditText
+        field.setText("ana@")
+        form.getChildAt(1).performClick()
+        assertTrue(AppStart.runUntil({ field.error?.contains("badly formatted") == true }, 5_000))
+        field.setText("ana@example.com")
+        form.getChildAt(1).performClick()
+        assertTrue(AppStart.runUntil({ (form.context as Activity).isFinishing }, 5_000))
+        assertEquals(null, field.error)
+    }
+
+    @Test
     fun theBusinessFormKeepsOneIdTypeAndSavesThePersonPickedLast() {
         signInByPhone(activity, "4155550135")
         assertTrue(AppStart.visibleTexts(activity.window.decorView).contains(activity.getString(R.string.business_info_title)))
@@ -233,6 +274,42 @@ class SignInScreensTest {
         tap(R.id.confirmButton)
         assertTrue(AppStart.runUntil({ Shadows.shadowOf(activity).peekNextStartedActivity()?.component?.className == MainActivity::class.java.name }, 10_000))
         assertEquals("Person", storage.PreferenceManager.getString(com.dravirel.module.utils.BusinessInfoKeys.TYPE.key))
+    }
+
+    @Test
+    fun onTheDefaultSmallScreenTheCodeScreenAndTheBusinessFormScrollToTheirLastControl() {
+        tap(R.id.phoneBtn)
+        assertTrue(AppStart.runUntil({ at == R.id.phoneAuthFragment }, 10_000))
+        text(R.id.phone_tie, "4155550137")
+        tap(R.id.verifyPhoneBtn)
+        assertTrue(AppStart.runUntil({ at == R.id.phoneOtpFragment }, 10_000))
+        // The six code squares stand side by side in their row.
+        val squares = listOf(R.id.square1, R.id.square2, R.id.square3, R.id.square4, R.id.square5, R.id.square6).map { activity.findViewById<EditText>(it) }
+        assertTrue(squares.all { it.parent === activity.findViewById(R.id.otp_layout) && it.top == squares[0].top && it.width > 0 })
+        swipeUp()
+        assertTrue(onScreen(activity.findViewById(R.id.expire_time_txt)))
+        squares.forEachIndexed { i, square -> square.setText("${i + 1}") }
+        assertTrue("at $at", AppStart.runUntil({ at == R.id.businessInformationFragment }, 20_000))
+        swipeUp()
+        assertTrue(onScreen(activity.findViewById(R.id.confirmButton)))
+    }
+
+    /** A finger's swipe up the middle of the screen. */
+    private fun swipeUp() {
+        val decor = activity.window.decorView
+        val x = decor.width / 2f
+        (0..10).forEach { i ->
+            val action = if (i == 0) MotionEvent.ACTION_DOWN else MotionEvent.ACTION_MOVE
+            decor.dispatchTouchEvent(MotionEvent.obtain(0, i * 50L, action, x, decor.height * (0.8f - i * 0.06f), 0))
+        }
+        decor.dispatchTouchEvent(MotionEvent.obtain(0, 600, MotionEvent.ACTION_UP, x, decor.height * 0.2f, 0))
+        AppStart.runUntil({ false }, 1_000)
+    }
+
+    /** The whole view shows within the window. */
+    private fun onScreen(view: View): Boolean {
+        val rect = android.graphics.Rect()
+        return view.isShown && view.getGlobalVisibleRect(rect) && rect.height() == view.height && rect.bottom <= activity.window.decorView.height
     }
 
     /** FirebaseUI's screen for the sign-in asked last: its fields filled in order, its button tapped, its result handed back. */

@@ -107,6 +107,9 @@ class AccountScreensTest {
         val main = signedInHome("favourites-user", "+306900000502")
         open(main, R.id.favoritesFragment)
         assertTrue(AppStart.runUntil({ AppStart.visibleTexts(main.window.decorView).containsAll(listOf("My favourites", "Green Grocer", "Apples")) }, 10_000))
+        // The product's cell shows whole: its "Quick add" and its add button.
+        val cell = findText(main.window.decorView, "Apples")!!.let { var v = it; while (v.findViewById<View>(R.id.quickAddButton) == null) v = v.parent as View; v }
+        assertTrue(listOf(R.id.quickAddText, R.id.quickAddButton).map { cell.findViewById<View>(it) }.all { it.isShown && Rect().let { r -> it.getGlobalVisibleRect(r) && r.height() == it.height } })
         // Back home: the favourites pager reads the app state, which outlives this test's application.
         open(main, R.id.homeFragment)
     }
@@ -435,6 +438,8 @@ class AccountScreensTest {
         var billing: android.app.Dialog? = null
         assertTrue(AppStart.runUntil({ billing = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.findViewById<View>(R.id.vatField) != null }; billing != null }, 10_000))
         assertTrue(AppStart.visibleTexts(billing!!.window!!.decorView).contains("Billing info"))
+        // No blank message row above its fields.
+        assertFalse(billing!!.findViewById<View>(R.id.dialog_message).isShown)
         assertEquals(listOf("Company name", "VAT number"), listOf(R.id.companyNameField, R.id.vatField).map { billing!!.findViewById<TextView>(it).hint.toString() })
         billing!!.dismiss()
 
