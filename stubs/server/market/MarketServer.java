@@ -807,7 +807,7 @@ public final class MarketServer {
 
     // ---- basket and orders ----
 
-    /** Prices a cart: VAT is part of the product prices; a promo, delivery, tip and wallet are added in. A store that prices by distance charges the trip. */
+    /** Prices a cart: VAT is part of the product prices; a promo, delivery, tip and wallet are added in, and a delivery under the store's minimum its surcharge. A store that prices by distance charges the trip. */
     private JsonObject price(JsonObject user, String storeId, JsonArray lines, boolean delivery, String promoCode, double tip, boolean useWallet, JsonObject trip) {
         JsonObject store = stores.get(storeId);
         double subtotal = 0, itemsVat = 0;
@@ -833,7 +833,7 @@ public final class MarketServer {
                     : "DELIVERY".equals(type) ? deliveryPrice : Math.min(subtotal, num(promo, "discountValue"));
             discountDescription = str(promo, "description");
         }
-        double surcharge = subtotal < num(store, "minimumCharge") ? num(store, "minimumChargeFee") : 0;
+        double surcharge = delivery && subtotal < num(store, "minimumCharge") ? num(store, "minimumChargeFee") : 0;
         double vatPercent = num(data.getAsJsonObject("settings"), "deliveryVatPercent");
         double deliveryVat = deliveryPrice * vatPercent / (100 + vatPercent);
         double total = subtotal - discount + deliveryPrice + surcharge + tip;

@@ -125,6 +125,28 @@ class CheckoutJobsTest {
     }
 
     @Test
+    fun backFromAnOrderPlacedThroughTheBasketLeavesForTheScreenShoppedFrom() {
+        val main = AppStartTest.signedInHome("back-user", "+306900000416")
+        host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        // Loaded: home lists the stores.
+        val homeScreen = host.childFragmentManager.fragments.filterIsInstance<HomeFragment>().first()
+        assertTrue(AppStart.runUntil({ storeCell(homeScreen.binding.container.recyclerView, "Green Grocer") != null }, 20_000))
+        model.clearCart(false)
+        assertTrue(model.addToCart(main, model.productsMap["p-apple"]!!, 6, null, null))
+        // Home's basket, then the basket's bar to checkout.
+        tap(main.findViewById(R.id.cart))
+        assertTrue(AppStart.runUntil({ host.navController.currentDestination?.id == R.id.basketFragment }, 10_000))
+        tap(host.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById(R.id.bottomBar))
+        assertTrue(AppStart.runUntil({ host.navController.currentDestination?.id == R.id.checkoutFragment }, 10_000))
+        val checkout = host.childFragmentManager.primaryNavigationFragment as CheckoutFragment
+        assertTrue(AppStart.runUntil({ model.getTotalPrice() > 0 }, 10_000))
+        placedOrder(checkout)
+        // Back leaves the order for home, not for the emptied checkout or basket.
+        main.onBackPressedDispatcher.onBackPressed()
+        assertTrue(AppStart.runUntil({ host.navController.currentDestination?.id == R.id.homeFragment }, 10_000))
+    }
+
+    @Test
     fun theReorderOfADeliveredOrderAmongTheProfilesRecentOrdersOpensItsDetails() {
         MarketBackend.use()
         MarketBackend.signIn("reorder-user", "+306900000413")
@@ -266,7 +288,9 @@ class CheckoutJobsTest {
         // A signed-in start: its credibility answer lets the checkout take home's pickup choice.
         val main = AppStartTest.signedInHome("pickup-user", "+306900000415")
         host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        assertTrue(AppStart.runUntil({ model.productsMap.containsKey("p-apple") && host.navController.currentDestination?.id == R.id.homeFragment }, 20_000))
+        // Loaded: home lists the stores.
+        val homeScreen = host.childFragmentManager.fragments.filterIsInstance<HomeFragment>().first()
+        assertTrue(AppStart.runUntil({ storeCell(homeScreen.binding.container.recyclerView, "Green Grocer") != null }, 20_000))
         model.clearCart(false)
         tap(main.findViewById(R.id.pickup))
         try {
@@ -282,6 +306,17 @@ class CheckoutJobsTest {
         } finally {
             model.isDelivery = true
         }
+    }
+
+    @Test
+    fun aPickupUnderTheMinimumChosenAtCheckoutPaysNoSurcharge() {
+        // Four apples (9.60) are under the grocer's minimum of 10: a delivery pays its fee and the surcharge.
+        model.clearCart(false)
+        val checkout = openCheckout("pickup-minimum-user", "+306900000417", "p-apple", 4)
+        assertTrue(AppStart.runUntil({ model.getTotalPrice() > model.getSubtotalPrice() + model.getDeliveryPrice() && model.getDeliveryPrice() > 0 }, 10_000))
+        // The checkout's store-pickup switch: no fee and no surcharge row, so the total is the subtotal.
+        tap(checkout.binding.switchStorePickup)
+        assertTrue(AppStart.runUntil({ model.getDeliveryPrice() == 0.0 && model.getSubtotalPrice() > 0 && Math.abs(model.getTotalPrice() - model.getSubtotalPrice()) < 0.001 }, 10_000))
     }
 
     @Test
