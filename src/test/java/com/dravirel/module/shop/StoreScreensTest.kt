@@ -431,6 +431,30 @@ class StoreScreensTest {
     }
 
     @Test
+    fun theSameChoiceAddedAgainFromTheRepeatSheetAddsToItsLine() {
+        ServicesModel.instance().clearCart(false)
+        val (main, host) = openCroissant(AppStartTest.signedInHome("repeat-same-user", "+15553708"))
+        findText(main.window.decorView, "Extra butter")!!.performClick()
+        tap(findText(main.window.decorView, "Add to basket")!!)
+        waitOutTapWindow()
+        tap(findText(main.window.decorView, "Add to order")!!)
+        assertTrue(AppStart.runUntil({ host.navController.currentDestination?.id == R.id.finalGridFragment }, 20000))
+        // The repeat sheet's Add opens the croissant again; added with the same choice, it joins the line.
+        var cell: View = findText(main.window.decorView, "Butter croissant")!!
+        while (cell.findViewById<View>(R.id.plusHitArea) == null) cell = cell.parent as View
+        waitOutTapWindow()
+        tap(findText(cell, "Quick add") ?: findText(cell, "+")!!)
+        var sheet: ProductRepeatSheet? = null
+        assertTrue(AppStart.runUntil({ sheet = main.supportFragmentManager.fragments.filterIsInstance<ProductRepeatSheet>().firstOrNull(); sheet?.view != null }, 20000))
+        tap(findText(sheet!!.requireView(), "Add")!!)
+        assertTrue(AppStart.runUntil({ host.navController.currentDestination?.id == R.id.productFragment && findText(main.window.decorView, "Extra butter") != null }, 20000))
+        waitOutTapWindow()
+        tap(findText(main.window.decorView, "Add to order")!!)
+        val badge = main.findViewById<View>(R.id.navigationBar).findViewById<TextView>(R.id.totalItems)
+        assertTrue(AppStart.runUntil({ ServicesModel.instance().cart.singleOrNull()?.itemsOrdered == 2 && badge.text.toString() == "2" }, 20000))
+    }
+
+    @Test
     fun sameBrandCollectionIsTitledByItsName() {
         val (main, host) = openGreenGrocer()
         var cell: View = findText(main.window.decorView, "Lettuce")!!

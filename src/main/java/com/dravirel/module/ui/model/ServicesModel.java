@@ -2012,7 +2012,8 @@ public final class ServicesModel {
     }
 
     /**
-     * Sets how many of a product the cart holds (0 removes it). The cart holds one store's
+     * Sets how many of a product the cart holds (0 removes it); another copy with a line's choices
+     * adds its count to that line. The cart holds one store's
      * products: a product of another store first asks to empty the cart, and the listener hears of
      * the product once the user agrees. Returns whether the cart changed now.
      */
@@ -2045,7 +2046,7 @@ public final class ServicesModel {
         } else if (existing == null) {
             cart.add(productItem);
         } else if (existing != productItem) {
-            existing.setItemsOrdered(count);
+            existing.setItemsOrdered(existing.getItemsOrdered() + count);
         }
         cartService = cart.isEmpty() ? null : (service != null ? service : cartService);
         previousCalculateBasketParam = null;
