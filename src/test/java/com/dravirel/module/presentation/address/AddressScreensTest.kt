@@ -155,6 +155,8 @@ class AddressScreensTest {
 
         val back = screen<MyAddressesFragment>(R.id.addressesFragment)
         assertTrue(AppStart.runUntil({ listTexts(back).any { it.contains("Main street 1") } }, 10_000))
+        // The row shows its text once, with no subtitle repeating the title.
+        assertEquals(listOf("Home, Main street 1"), listTexts(back))
         val saved = serverAddresses().single().asJsonObject
         assertEquals("Home, Main street 1", saved["locality"].asString)
         assertEquals("Ring twice", saved["notes"].asString)
@@ -179,13 +181,17 @@ class AddressScreensTest {
         assertEquals(listOf("Home", "Work", "Other"), AppStart.visibleTexts(main.findViewById(R.id.layoutAddressTypes)))
         assertEquals("Close", main.findViewById<View>(R.id.closeButton).contentDescription)
         main.findViewById<TextView>(R.id.streetField).text = "Harbour road 2"
+        main.findViewById<TextView>(R.id.floorField).text = "5"
+        main.findViewById<TextView>(R.id.zoneField).text = "Kolonaki"
         tap(main.findViewById(R.id.saveButton))
         screen<MyAddressesFragment>(R.id.addressesFragment)
-        assertEquals("Harbour road 2", serverAddresses().single().asJsonObject["street"].asString)
+        // The floor is saved as the address's unit and the zone as its locality, as the details sheet saves them.
+        assertEquals(listOf("Harbour road 2", "5", "Kolonaki"), serverAddresses().single().asJsonObject.run { listOf("street", "unit", "locality").map { this[it].asString } })
 
-        // Delete, confirmed in the app's dialog.
+        // Opened again, the form shows them; delete, confirmed in the app's dialog.
         screen<MyAddressesFragment>(R.id.addressesFragment).binding.profileList.getChildAt(0).performClick()
         screen<Fragment>(R.id.editDravirelFragment)
+        assertEquals(listOf("5", "Kolonaki"), listOf(R.id.floorField, R.id.zoneField).map { main.findViewById<TextView>(it).text.toString() })
         tap(main.findViewById(R.id.deleteDravirelButton))
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.confirmButton))
         val back = screen<MyAddressesFragment>(R.id.addressesFragment)
@@ -205,7 +211,7 @@ class AddressScreensTest {
     }
 
     @Test
-    fun moveThePinOfAnAddressTheServerListsOpensTheMapAtItsPin() {
+    fun moveThePinOfAnAddressTheServerListsOpensTheMapAtItsPinAndBackWithNothingChangedLeavesWithoutAsking() {
         val saved = JsonObject().apply { addProperty("street", "Pin street 3"); addProperty("locality", "Athens")
             add("coordinates", JsonObject().apply { addProperty("lat", 37.97); addProperty("lon", 23.72) }) }
         val list = openMyAddresses("address-pin-user", "+306900000315", saved, served = true)
@@ -217,5 +223,12 @@ class AddressScreensTest {
         val map = create.childFragmentManager.findFragmentById(R.id.newMap) as MapFragmentStandIn
         assertTrue(AppStart.visibleTexts(main.window.decorView).contains("Delivery location"))
         assertTrue(AppStart.runUntil({ map.map.cameraPosition.target.let { Math.abs(it.latitude - 37.97) < 1e-4 && Math.abs(it.longitude - 23.72) < 1e-4 } }, 10_000))
+        // Back to the form with nothing changed, and Back again leaves it without asking.
+        main.onBackPressedDispatcher.onBackPressed()
+        screen<Fragment>(R.id.editDravirelFragment)
+        main.onBackPressedDispatcher.onBackPressed()
+        AppStart.runUntil({ false }, 300)
+        assertTrue(ShadowDialog.getLatestDialog()?.isShowing != true)
+        screen<MyAddressesFragment>(R.id.addressesFragment)
     }
 }

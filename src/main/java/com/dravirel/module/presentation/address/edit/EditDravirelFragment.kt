@@ -25,7 +25,8 @@ import kotlinx.coroutines.flow.onEach
 
 /**
  * Edits or deletes the saved address the address list picked (Utilities.addressToEdit): its area,
- * street, building, postal code and notes. Leaving with unsaved changes asks first.
+ * street, building, floor (saved as its unit), zone (its locality, as the area), postal code and notes.
+ * Leaving with unsaved changes asks first.
  */
 class EditDravirelFragment : HiltEditDravirelFragment(FragmentTypes.CREATE_ADDRESS) {
     lateinit var binding: FragmentEditDravirelBinding
@@ -56,14 +57,11 @@ class EditDravirelFragment : HiltEditDravirelFragment(FragmentTypes.CREATE_ADDRE
         binding.areaField.setText(address.locality)
         binding.streetField.setText(address.street)
         binding.buildingField.setText(address.building)
-        binding.floorField.setText(address.floor)
+        binding.floorField.setText(address.unit)
+        binding.zoneField.setText(address.locality)
         binding.postalCodeField.setText(address.postalCode)
         binding.moreInfoField.setText(address.notes)
-        viewModelState.dirty = false
 
-        binding.areaField.addTextChangedListener(EditFieldWatcher(this, "areaField"))
-        binding.postalCodeField.addTextChangedListener(EditFieldWatcher(this, "postalCodeField"))
-        binding.moreInfoField.addTextChangedListener(EditFieldWatcher(this, "moreInfoField"))
         binding.streetField.setOnFocusChangeListener { _, hasFocus -> if (!hasFocus) readOtherFields() }
         binding.saveButton.setOnClickListener { onButtonClicked() }
         binding.deleteDravirelButton.setOnClickListener { handleClick(this) }
@@ -76,18 +74,27 @@ class EditDravirelFragment : HiltEditDravirelFragment(FragmentTypes.CREATE_ADDRE
         viewModel.event.onEach(EditDravirelFragmentObserveViewModelClosure(this)).launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
+    /** The watchers go on after a recreated view gets its text back, so only the user's own changes mark the form changed. */
+    override fun onViewStateRestored(savedInstanceState: Bundle?) {
+        super.onViewStateRestored(savedInstanceState)
+        binding.areaField.addTextChangedListener(EditFieldWatcher(this, "areaField"))
+        binding.zoneField.addTextChangedListener(EditFieldWatcher(this, "zoneField"))
+        binding.postalCodeField.addTextChangedListener(EditFieldWatcher(this, "postalCodeField"))
+        binding.moreInfoField.addTextChangedListener(EditFieldWatcher(this, "moreInfoField"))
+    }
+
     /** The fields without a watcher of their own. */
     private fun readOtherFields() {
         val address = viewModelState.address ?: return
         val street = binding.streetField.text.toString()
         val building = binding.buildingField.text.toString()
         val floor = binding.floorField.text.toString()
-        if (street != (address.street ?: "") || building != (address.building ?: "") || floor != (address.floor ?: "")) {
+        if (street != (address.street ?: "") || building != (address.building ?: "") || floor != (address.unit ?: "")) {
             viewModelState.dirty = true
         }
         address.street = street
         address.building = building
-        address.floor = floor
+        address.unit = floor
     }
 
     /** Called by the field watchers on each change. */

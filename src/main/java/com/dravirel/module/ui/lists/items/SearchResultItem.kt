@@ -28,7 +28,8 @@ class SearchResultItem() : IListItem {
     constructor(address: AddressObject) : this() {
         uid = address.code
         label = address.itemLabel
-        description = address.addressDetails
+        // The details end with the locality, which the title shows when the address has no label: left out there.
+        description = if (address.label != null) address.addressDetails else AddressObject().apply { update(address); locality = null }.addressDetails
         icon = R.drawable.pin_simple
         data = address
         type = "DRAVIREL"
