@@ -238,7 +238,7 @@ class SignInScreensTest {
         val password = form.getChildAt(1) as EditText
         form.getChildAt(2).performClick()
         assertEquals("Required", address.error)
-        address.setText("dee@example.com")
+        address.setText("dora@example.com")
         form.getChildAt(2).performClick()
         assertEquals(null, address.error)
         assertEquals("Required", password.error)
