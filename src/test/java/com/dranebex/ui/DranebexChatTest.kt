@@ -245,6 +245,17 @@ class DranebexChatTest {
         val list = ordersArticles()
         // The draft that the category also holds is not listed.
         assertEquals(listOf("How do I track my order?", "Can I cancel an order?"), list.items().filterIsInstance<KusKbArticle>().map { it.title })
+        // A row's description line (these articles have none) is no 0-wide blank under its title.
+        waitFor { list.findViewHolderForAdapterPosition(list.items().indexOfFirst { it is KusKbArticle }) != null }
+        val row = list.findViewHolderForAdapterPosition(list.items().indexOfFirst { it is KusKbArticle })!!.itemView
+        assertTrue(row.findViewById<View>(R.id.description).let { !it.isShown || it.width > 0 })
+    }
+
+    @Test
+    fun anEmptyHistoryOffersANewConversationOnce() {
+        val history = waitForFragment<KusChatHistoryFragment>()
+        waitFor { history.requireView().findViewById<View>(R.id.empty_chat_view).isShown }
+        assertEquals(1, visibleTexts(history.requireView()).count { it == "New conversation" })
     }
 
     @Test
@@ -389,6 +400,9 @@ class DranebexChatTest {
         waitFor { list.items().any { it is KusKbArticle } }
         return list
     }
+
+    private fun visibleTexts(v: View): List<String> = if (!v.isShown) emptyList() else listOfNotNull((v as? TextView)?.text?.toString()) +
+        ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { visibleTexts(g.getChildAt(it)) } } ?: emptyList())
 
     private fun chatItems(chat: KusChatFragment) = chat.binding.rvChat.items()
 

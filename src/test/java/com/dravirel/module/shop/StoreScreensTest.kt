@@ -75,6 +75,9 @@ class StoreScreensTest {
         assertTrue(shown)
         // The bar with the total, not the empty basket's button.
         assertTrue(AppStart.visibleTexts(main.window.decorView).let { "Total" in it && "Add items" !in it })
+        // No control without a word: the gift wrap (none at this store) and the custom header's clear button stay hidden.
+        assertTrue(all(main.window.decorView).none { it is TextView && it.isShown && it.hasOnClickListeners() && it.text.isEmpty() })
+        assertFalse(main.findViewById<View>(R.id.giftWrapOption).isShown || main.findViewById<View>(R.id.clear_basket).isShown)
     }
 
     @Test
@@ -367,6 +370,21 @@ class StoreScreensTest {
     }
 
     @Test
+    fun aGuestsHomeShowsTheWordOfEachBottomBarItemAndOfDiscoversViewAll() {
+        val main = AppStartTest.browseToHome()
+        // A guest sees only the Material bottom bar: each item shows its word, not only the selected one.
+        val bar = main.findViewById<View>(R.id.bottom_bar)
+        assertTrue(AppStart.visibleTexts(bar).toString(), listOf("Home", "Search", "Basket", "Favourites", "Profile").all { findText(bar, it) != null })
+        // Discover's block (further down home's list) offers its View all by its word.
+        val home = (main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).childFragmentManager.fragments.filterIsInstance<HomeFragment>().first()
+        val list = home.binding.container.recyclerView
+        assertTrue(AppStart.runUntil({ list.scrollToPosition(home.viewModel.homePage.items.size - 1); findText(list, "Discover") != null }, 20000))
+        var block: View = findText(list, "Discover")!!
+        while (block.findViewById<View>(R.id.viewAll) == null) block = block.parent as View
+        assertEquals("View all", block.findViewById<TextView>(R.id.viewAll).text.toString())
+    }
+
+    @Test
     fun homeShowsTheWalletAndTheActiveOrderAndLeavesItsListInSight() {
         // A user with the wallet code's 5 € and a grocer order under way.
         MarketBackend.use()
@@ -387,6 +405,25 @@ class StoreScreensTest {
         // A store shows on the first screen, above the bars.
         val store = findText(list, "Green Grocer")
         assertTrue(store != null && top(store) < top(main.findViewById(R.id.navigationBar)))
+        // The active order's count stands in the Profile tab, where the orders are reached.
+        val count = main.findViewById<View>(R.id.navigationBar).findViewById<TextView>(R.id.notifications)
+        assertTrue(count.isShown && count.text.toString() == "1" && (count.parent as View).id == R.id.profileButton)
+    }
+
+    @Test
+    fun theStoresHeaderHasNoEmptyBarUnderItAndItsFavouriteLooksOtherwiseOnceTapped() {
+        val (main, host) = openGreenGrocer(AppStartTest.signedInHome("favourite-look-user", "+15553708"))
+        val store = host.childFragmentManager.primaryNavigationFragment as FinalGridFragment
+        // No empty toolbar under the header (the page's custom header is off).
+        assertFalse(store.binding.toolbarLayout.isShown)
+        // The favourite mark takes the colour of each state.
+        val box = store.binding.header.favoriteBox
+        fun look() = box.background?.let { box.backgroundTintList?.defaultColor }
+        val before = look()
+        waitOutTapWindow()
+        tap(findText(box, "Favourite")!!)
+        assertTrue(AppStart.runUntil({ look() != before }, 10000))
+        assertTrue(before != null && look() != null)
     }
 
     @Test

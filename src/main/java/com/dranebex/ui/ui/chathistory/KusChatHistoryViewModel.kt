@@ -68,7 +68,8 @@ internal class KusChatHistoryViewModel(
     val hideNewConversationButton: LiveData<Boolean> = chatProvider.observeActiveConversationIds().combine(_chatSettings) { active, settings ->
         hiddenByOptions || (settings.dataOrNull?.singleSessionChat == true && active.isNotEmpty())
     }
-    val hideNewConversationButtonInEmptyView: LiveData<Boolean> = MutableLiveData(hiddenByOptions)
+    /** The screen's own button (which the screen shows while the history loads without error) stays beside an empty history: the empty view shows no second one. */
+    val hideNewConversationButtonInEmptyView: LiveData<Boolean> = MutableLiveData(true)
 
     val greetingText: LiveData<String?> = _chatSettings.map { it.dataOrNull?.greeting }
     val waitingText: LiveData<String?> = _chatAvailability.map {

@@ -2,6 +2,7 @@ package com.dravirel.module.presentation.order
 
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
@@ -18,6 +19,7 @@ import com.dravirel.module.start.AppStartTest
 import com.dravirel.module.ui.model.ServicesModel
 import com.dravirel.module.utils.UserKeys
 import com.willy.ratingbar.BaseRatingBar
+import com.leinardi.android.speeddial.SpeedDialView
 import com.google.android.gms.maps.standin.MapFragmentStandIn
 import com.google.gson.JsonObject
 import com.ixvarel.R
@@ -103,6 +105,24 @@ class OrderScreensTest {
         assertTrue(main.findViewById<View>(R.id.cancelOrderButton).isShown)
         // The speed dial to support shows its word.
         assertTrue(texts().toString(), "Support options" in texts())
+    }
+
+    @Test
+    fun theSpeedDialsWordOpensItsActionsAboveTheBottomBars() {
+        openOrderFromHistory("screens-dial", "+306900000506")
+        val dial = main.findViewById<SpeedDialView>(R.id.speedDial)
+        // Its round button shows placeholder art.
+        assertTrue(dial.mainFab.drawable != null)
+        fun shownTexts(v: View): List<TextView> = if (!v.isShown) emptyList() else if (v is TextView) listOf(v)
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { shownTexts(g.getChildAt(it)) } } ?: emptyList()
+        // Its word, beside it, opens it as the button does.
+        shownTexts(main.window.decorView).single { it.text.toString() == "Support options" }.performClick()
+        assertTrue(AppStart.runUntil({ dial.isOpen && "Send comments" in AppStart.visibleTexts(dial) }, 10_000))
+        // Its actions with their words, and its button, show without scrolling, above the bars.
+        fun top(v: View) = IntArray(2).also { v.getLocationOnScreen(it) }[1]
+        val bars = top(main.findViewById(R.id.navigationBar))
+        val shown = shownTexts(dial) + dial.mainFab
+        assertTrue(shown.map { "${(it as? TextView)?.text}@${top(it)}" }.toString() + " bars@$bars", shown.size > 1 && shown.all { top(it) > 0 && top(it) + it.height <= bars })
     }
 
     @Test

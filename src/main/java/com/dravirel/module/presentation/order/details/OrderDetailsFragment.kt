@@ -1354,6 +1354,8 @@ class OrderDetailsFragment : OrderDetailsFragmentBase(FragmentTypes.ORDER_DETAIL
             handleSpeedDialAction(actionItem)
             false
         }
+        // The dial's word opens it as a tap on its button does.
+        binding.root.findViewById<View>(R.id.supportOptions).setOnClickListener { binding.speedDial.mainFab.performClick() }
         binding.repeatOrder.setOnClickListener {
             repeatOrder()
         }
