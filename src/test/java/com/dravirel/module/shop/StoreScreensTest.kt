@@ -8,6 +8,7 @@ import android.widget.RadioButton
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import com.dravirel.module.MainActivity
+import com.dravirel.module.pojos.services.MenuItemObject
 import com.dravirel.module.data.MarketBackend
 import com.dravirel.module.libs.alertdialog.ListPopupItemNoImageSheet
 import com.dravirel.module.pojos.AddressObject
@@ -436,12 +437,8 @@ class StoreScreensTest {
         assertTrue(AppStart.runUntil({ store.binding.pager.currentItem == 1 }, 5000))
     }
 
-    @Test
-    fun aNewChoiceFromTheRepeatSheetIsASecondLineAndLeavesTheFirstAsItWas() {
-        ServicesModel.instance().clearCart(false)
-        val (main, host) = openCroissant(AppStartTest.signedInHome("repeat-user", "+15553707"))
-        // Option groups show no box without a word.
-        assertTrue(main.window.decorView.let { all(it) }.none { it is CheckBox && it.isShown && it.text.isEmpty() })
+    /** The croissant added with Extra butter from its screen, then opened again by its quick add's repeat sheet and the sheet's Add: the basket's line. */
+    private fun croissantAgainFromTheRepeatSheet(main: MainActivity, host: NavHostFragment): MenuItemObject {
         findText(main.window.decorView, "Extra butter")!!.performClick()
         tap(findText(main.window.decorView, "Add to basket")!!)
         waitOutTapWindow()
@@ -458,6 +455,16 @@ class StoreScreensTest {
         assertTrue(AppStart.runUntil({ sheet = main.supportFragmentManager.fragments.filterIsInstance<ProductRepeatSheet>().firstOrNull(); sheet?.view != null }, 20000))
         tap(findText(sheet!!.requireView(), "Add")!!)
         assertTrue(AppStart.runUntil({ host.navController.currentDestination?.id == R.id.productFragment && findText(main.window.decorView, "Jam") != null }, 20000))
+        return line
+    }
+
+    @Test
+    fun aNewChoiceFromTheRepeatSheetIsASecondLineAndLeavesTheFirstAsItWas() {
+        ServicesModel.instance().clearCart(false)
+        val (main, host) = openCroissant(AppStartTest.signedInHome("repeat-user", "+15553707"))
+        // Option groups show no box without a word.
+        assertTrue(main.window.decorView.let { all(it) }.none { it is CheckBox && it.isShown && it.text.isEmpty() })
+        val line = croissantAgainFromTheRepeatSheet(main, host)
         findText(main.window.decorView, "Jam")!!.performClick()
         // Ticking on the new choice leaves the basket's line as it was.
         assertEquals("Extra butter", line.selectedCustomizations)
@@ -471,20 +478,8 @@ class StoreScreensTest {
     fun theSameChoiceAddedAgainFromTheRepeatSheetAddsToItsLine() {
         ServicesModel.instance().clearCart(false)
         val (main, host) = openCroissant(AppStartTest.signedInHome("repeat-same-user", "+15553708"))
-        findText(main.window.decorView, "Extra butter")!!.performClick()
-        tap(findText(main.window.decorView, "Add to basket")!!)
-        waitOutTapWindow()
-        tap(findText(main.window.decorView, "Add to order")!!)
-        assertTrue(AppStart.runUntil({ host.navController.currentDestination?.id == R.id.finalGridFragment }, 20000))
-        // The repeat sheet's Add opens the croissant again; added with the same choice, it joins the line.
-        var cell: View = findText(main.window.decorView, "Butter croissant")!!
-        while (cell.findViewById<View>(R.id.plusHitArea) == null) cell = cell.parent as View
-        waitOutTapWindow()
-        tap(findText(cell, "Quick add") ?: findText(cell, "+")!!)
-        var sheet: ProductRepeatSheet? = null
-        assertTrue(AppStart.runUntil({ sheet = main.supportFragmentManager.fragments.filterIsInstance<ProductRepeatSheet>().firstOrNull(); sheet?.view != null }, 20000))
-        tap(findText(sheet!!.requireView(), "Add")!!)
-        assertTrue(AppStart.runUntil({ host.navController.currentDestination?.id == R.id.productFragment && findText(main.window.decorView, "Extra butter") != null }, 20000))
+        // Added again with the same choice, the croissant joins its line.
+        croissantAgainFromTheRepeatSheet(main, host)
         waitOutTapWindow()
         tap(findText(main.window.decorView, "Add to order")!!)
         val badge = main.findViewById<View>(R.id.navigationBar).findViewById<TextView>(R.id.totalItems)
