@@ -8,11 +8,11 @@ import android.widget.RadioButton
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import com.dravirel.module.MainActivity
-import com.dravirel.module.pojos.services.MenuItemObject
 import com.dravirel.module.data.MarketBackend
 import com.dravirel.module.libs.alertdialog.ListPopupItemNoImageSheet
 import com.dravirel.module.pojos.AddressObject
 import com.dravirel.module.pojos.services.HomePageCategoryBean
+import com.dravirel.module.pojos.services.MenuItemObject
 import app.product.sheets.ProductRepeatSheet
 import com.dravirel.module.presentation.address.AddressSheet
 import com.dravirel.module.presentation.final_grid_fragment.FinalGridFragment
