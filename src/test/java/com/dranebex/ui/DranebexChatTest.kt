@@ -328,6 +328,9 @@ class DranebexChatTest {
     @Test
     fun aListPickerGoesDownALevelAndBackAndClosesByItsWords() {
         val (chat, session) = twoMessagesAndAnAgentsReply()
+        // The agent's list follows the first answer once it shows: its choices come only from the last message, and two answers
+        // in the same millisecond have no order.
+        waitFor { chatItems(chat).any { it is KusUIChatMessage.OtherChatMessage && it.message == "Sorry about that!" } }
         server.agentReply(session, null, JsonParser.parseString("""{"templateType":"mll","body":"What is it about?","actions":{"tree":{"id":"0","displayName":"Topics",
             "children":[{"id":"1","displayName":"Orders","children":[{"id":"2","displayName":"Late","children":[{"id":"3","displayName":"An hour late"}]}]}]}}}""").asJsonObject)
         val rv = chat.binding.rvChat
