@@ -119,6 +119,18 @@ public class CoreStateTest {
         assertEquals(2, model.getItemCount());
         assertEquals(2 * 11.5, model.calculateSubtotal(), 1e-9);
 
+        // A copy for a new choice starts with nothing chosen; with the line's choice it changes that
+        // line by as much as its own count changes, and back at 0 leaves the line as it was.
+        MenuItemObject again = cake.newChoice();
+        assertEquals("0 ", again.getItemsOrdered() + " " + again.getSelectedCustomizations());
+        again.getCustomizationItems().get(0).getItems().get(0).setSelected(true);
+        assertTrue(model.addToCart(activity, again, 1, source, null));
+        assertTrue(model.addToCart(activity, again, 2, source, null));
+        assertEquals(4, cake.getItemsOrdered());
+        assertTrue(model.addToCart(activity, again, 0, source, null));
+        assertEquals(Arrays.asList(cake), model.getCart());
+        assertEquals(2, cake.getItemsOrdered());
+
         // A product of another store waits for the user to agree to empty the cart.
         MenuItemObject soup = product("soup", 4.0, store("diner"));
         assertFalse(model.addToCart(activity, soup, 1, source, null));

@@ -108,8 +108,15 @@ class AccountScreensTest {
         open(main, R.id.favoritesFragment)
         assertTrue(AppStart.runUntil({ AppStart.visibleTexts(main.window.decorView).containsAll(listOf("My favourites", "Green Grocer", "Apples")) }, 10_000))
         // The product's cell shows whole: its "Quick add" and its add button.
-        val cell = findText(main.window.decorView, "Apples")!!.let { var v = it; while (v.findViewById<View>(R.id.quickAddButton) == null) v = v.parent as View; v }
-        assertTrue(listOf(R.id.quickAddText, R.id.quickAddButton).map { cell.findViewById<View>(it) }.all { it.isShown && Rect().let { r -> it.getGlobalVisibleRect(r) && r.height() == it.height } })
+        fun cell() = findText(main.window.decorView, "Apples")!!.let { var v = it; while (v.findViewById<View>(R.id.quickAddButton) == null) v = v.parent as View; v }
+        assertTrue(listOf(R.id.quickAddText, R.id.quickAddButton).map { cell().findViewById<View>(it) }.all { it.isShown && Rect().let { r -> it.getGlobalVisibleRect(r) && r.height() == it.height } })
+        // Its Quick add puts one in the basket and its + one more, each shown in the cell.
+        ServicesModel.instance().clearCart(false)
+        fun tap(word: String) { var v = findText(cell(), word)!!; while (!v.hasOnClickListeners()) v = v.parent as View; v.performClick() }
+        tap("Quick add")
+        assertTrue(AppStart.runUntil({ findText(cell(), "1") != null }, 10_000))
+        tap("+")
+        assertTrue(AppStart.runUntil({ findText(cell(), "2") != null && ServicesModel.instance().cart.single().itemsOrdered == 2 }, 10_000))
         // Back home: the favourites pager reads the app state, which outlives this test's application.
         open(main, R.id.homeFragment)
     }

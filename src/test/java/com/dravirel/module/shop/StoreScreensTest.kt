@@ -437,15 +437,17 @@ class StoreScreensTest {
         assertTrue(AppStart.runUntil({ store.binding.pager.currentItem == 1 }, 5000))
     }
 
-    /** The croissant added with Extra butter from its screen, then opened again by its quick add's repeat sheet and the sheet's Add: the basket's line. */
+    /** Three croissants added with Extra butter from its screen, then opened again by its quick add's repeat sheet and the sheet's Add, as a new product: the basket's line. */
     private fun croissantAgainFromTheRepeatSheet(main: MainActivity, host: NavHostFragment): MenuItemObject {
         findText(main.window.decorView, "Extra butter")!!.performClick()
         tap(findText(main.window.decorView, "Add to basket")!!)
+        assertTrue(AppStart.runUntil({ main.findViewById<View>(R.id.add).isShown }, 5000))
+        repeat(2) { main.findViewById<View>(R.id.add).performClick() }
         waitOutTapWindow()
         tap(findText(main.window.decorView, "Add to order")!!)
         assertTrue(AppStart.runUntil({ host.navController.currentDestination?.id == R.id.finalGridFragment }, 20000))
         val line = ServicesModel.instance().cart.single()
-        assertEquals("Extra butter", line.selectedCustomizations)
+        assertEquals(listOf("Extra butter", "3"), listOf(line.selectedCustomizations, line.itemsCount()))
         // The croissant's quick add offers the repeat sheet; its Add opens the product for another choice.
         var cell: View = findText(main.window.decorView, "Butter croissant")!!
         while (cell.findViewById<View>(R.id.plusHitArea) == null) cell = cell.parent as View
@@ -455,6 +457,8 @@ class StoreScreensTest {
         assertTrue(AppStart.runUntil({ sheet = main.supportFragmentManager.fragments.filterIsInstance<ProductRepeatSheet>().firstOrNull(); sheet?.view != null }, 20000))
         tap(findText(sheet!!.requireView(), "Add")!!)
         assertTrue(AppStart.runUntil({ host.navController.currentDestination?.id == R.id.productFragment && findText(main.window.decorView, "Jam") != null }, 20000))
+        // Nothing chosen and none of it added yet.
+        assertTrue(findText(main.window.decorView, "Add to basket") != null && all(main.window.decorView).none { it is CheckBox && it.isShown && it.isChecked })
         return line
     }
 
@@ -471,19 +475,20 @@ class StoreScreensTest {
         waitOutTapWindow()
         tap(findText(main.window.decorView, "Add to order")!!)
         assertTrue(AppStart.runUntil({ ServicesModel.instance().cart.size == 2 }, 20000))
-        assertEquals("Extra butter", line.selectedCustomizations)
+        assertEquals(listOf("Extra butter 3", "Jam 1"), ServicesModel.instance().cart.map { it.selectedCustomizations + " " + it.itemsOrdered })
     }
 
     @Test
     fun theSameChoiceAddedAgainFromTheRepeatSheetAddsToItsLine() {
         ServicesModel.instance().clearCart(false)
         val (main, host) = openCroissant(AppStartTest.signedInHome("repeat-same-user", "+15553708"))
-        // Added again with the same choice, the croissant joins its line.
+        // Added again with the same choice, the croissant joins its line with the one the screen shows.
         croissantAgainFromTheRepeatSheet(main, host)
+        findText(main.window.decorView, "Extra butter")!!.performClick()
         waitOutTapWindow()
         tap(findText(main.window.decorView, "Add to order")!!)
         val badge = main.findViewById<View>(R.id.navigationBar).findViewById<TextView>(R.id.totalItems)
-        assertTrue(AppStart.runUntil({ ServicesModel.instance().cart.singleOrNull()?.itemsOrdered == 2 && badge.text.toString() == "2" }, 20000))
+        assertTrue(AppStart.runUntil({ ServicesModel.instance().cart.singleOrNull()?.itemsOrdered == 4 && badge.text.toString() == "4" }, 20000))
     }
 
     @Test

@@ -748,4 +748,19 @@ public class MenuItemObject implements IProductItem, Cloneable {
             throw new IllegalStateException(e);
         }
     }
+
+    /** A copy for a new choice: it starts as a new product does, none of it ordered and none of its options chosen. */
+    public MenuItemObject newChoice() {
+        MenuItemObject copy = clone();
+        copy.itemsOrdered = 0;
+        if (copy.customizationItems != null) {
+            for (ProductCustomizationGroup group : copy.customizationItems) {
+                for (ProductCustomizationItem item : group.getSelectedItems()) {
+                    item.setSelected(false);
+                    item.setQuantity(0);
+                }
+            }
+        }
+        return copy;
+    }
 }

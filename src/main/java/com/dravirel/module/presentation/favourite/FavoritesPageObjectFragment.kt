@@ -5,10 +5,16 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
+import app.homeblock.ThrottledItemClick
+import com.dravirel.module.api.Api
 import com.dravirel.module.core.base.fragment.FragmentTypes
 import com.dravirel.module.databinding.FragmentPageObjectBinding
+import com.dravirel.module.pojos.CollectionData
+import com.dravirel.module.pojos.services.MenuItemObject
+import com.dravirel.module.presentation.final_grid_fragment.FinalGridListFragment
 import com.dravirel.module.ui.model.IListItem
 import com.dravirel.module.ui.utils.ItemsGridViewAdapter
+import com.ixvarel.R
 import productlist.ViewTypeOption
 
 /**
@@ -30,6 +36,20 @@ class FavoritesPageObjectFragment : HiltFavoritesPageFragment(FragmentTypes.FAVO
         // A page holds one store's products, so it has no sub category tabs.
         binding.subcategoryTabs.visibility = View.GONE
         adapter = ItemsGridViewAdapter(requireActivity(), pageContent, ViewTypeOption.GridDefault.INSTANCE)
+        // A product's add and quick add, and its remove, as a store's grid takes them; each change refreshes its row.
+        val collection = CollectionData("favorites", getString(R.string.title_my_favorites), CollectionData.Type.FAVORITES)
+        adapter.addItemListener = object : ThrottledItemClick<MenuItemObject>() {
+            override fun onItemSelected(data: MenuItemObject, position: Int?) {
+                val row = FavoriteItemChangedListener(this@FavoritesPageObjectFragment, position)
+                if (data.hasCustomizations()) FinalGridListFragment.chooseOptions(this@FavoritesPageObjectFragment, data, adapter, position, collection)
+                else if (!data.isOutOfStock) FinalGridListFragment.changeCount(this@FavoritesPageObjectFragment, data, data.itemsOrdered + 1, collection, row)
+                else if (appSettings.enableNotifyMe) Api.instance.addToNotifyProducts(requireActivity(), binding.root, data, !data.isNotifyMeProduct) { if (it) row.click(data) }
+            }
+        }
+        adapter.removeItemListener = object : ThrottledItemClick<MenuItemObject>() {
+            override fun onItemSelected(data: MenuItemObject, position: Int?) =
+                FinalGridListFragment.changeCount(this@FavoritesPageObjectFragment, data, data.itemsOrdered - 1, collection, FavoriteItemChangedListener(this@FavoritesPageObjectFragment, position))
+        }
         binding.recyclerGridView.layoutManager = GridLayoutManager(requireContext(), 2)
         binding.recyclerGridView.adapter = adapter
         refreshPage()

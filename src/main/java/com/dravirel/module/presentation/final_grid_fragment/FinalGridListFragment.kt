@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.dravirel.module.core.base.fragment.FragmentTypes
+import com.dravirel.module.core.base.fragment.MainFragment
 import com.dravirel.module.databinding.FragmentPageObjectBinding
 import app.homeblock.ItemClickListener
 import app.homeblock.ThrottledItemClick
@@ -71,14 +72,14 @@ class FinalGridListFragment : HiltFinalGridListBase(FragmentTypes.STORE) {
         }
         adapter!!.addItemListener = object : ThrottledItemClick<MenuItemObject>() {
             override fun onItemSelected(data: MenuItemObject, position: Int?) {
-                if (data.hasCustomizations()) chooseOptions(data, position, categoryCollection)
+                if (data.hasCustomizations()) chooseOptions(this@FinalGridListFragment, data, adapter, position, categoryCollection)
                 else if (data.isOutOfStock) PageObjectFragmentOnViewCreatedClickerOnClickClosure1x3(this@FinalGridListFragment, data, position, categoryCollection).click(data)
-                else changeCount(data, data.itemsOrdered + 1, categoryCollection, position)
+                else changeCount(this@FinalGridListFragment, data, data.itemsOrdered + 1, categoryCollection, GridItemChangedListener(this@FinalGridListFragment, position))
             }
         }
         adapter!!.removeItemListener = object : ThrottledItemClick<MenuItemObject>() {
             override fun onItemSelected(data: MenuItemObject, position: Int?) {
-                changeCount(data, data.itemsOrdered - 1, categoryCollection, position)
+                changeCount(this@FinalGridListFragment, data, data.itemsOrdered - 1, categoryCollection, GridItemChangedListener(this@FinalGridListFragment, position))
             }
         }
         layoutManager = GridLayoutManager(requireContext(), 2)
@@ -88,29 +89,6 @@ class FinalGridListFragment : HiltFinalGridListBase(FragmentTypes.STORE) {
         subcategoryList.forEach { binding.subcategoryTabs.addTab(binding.subcategoryTabs.newTab().setText(it.label)) }
         binding.subcategoryTabs.addOnTabSelectedListener(TabSelectionListener(this))
         initScrollListener()
-    }
-
-    /** Sets the product's count in the basket; each change refreshes its row and the basket's bars. */
-    private fun changeCount(data: MenuItemObject, count: Int, collection: CollectionData, position: Int?) {
-        val changed = ItemClickListener<Any> {
-            GridItemChangedListener(this, position).click(it)
-            EventManager.instance.updateGridItem(data.id)
-        }
-        if (model.addToCart(requireActivity(), data, count, collection, changed)) changed.click(data)
-    }
-
-    /**
-     * A product with options is added on its screen, where they are chosen, as the product lists'
-     * quick add does; one already in the basket first offers to repeat it.
-     */
-    private fun chooseOptions(data: MenuItemObject, position: Int?, collection: CollectionData) {
-        val inBasket = model.findInBasket(data)
-        val choose = { ViewRouter.instance.viewProduct(requireActivity(), model.findMenuItemById(data.id)?.clone() as MenuItemObject, collection, true, false) }
-        if (resources.getBoolean(R.bool.showProductRepeatSheet) && inBasket != null) {
-            ProductRepeatSheet(inBasket, adapter, position, choose).show(requireActivity().supportFragmentManager, ProductRepeatSheet::class.java.name)
-        } else {
-            ViewRouter.instance.viewProduct(requireActivity(), data, collection, true, false)
-        }
     }
 
     /** Keeps the selected tab on the sub category of the first product in view. */
@@ -157,6 +135,29 @@ class FinalGridListFragment : HiltFinalGridListBase(FragmentTypes.STORE) {
     class PageSelectedEvent
 
     companion object {
+        /** Sets the product's count in the basket for a page of products; each change refreshes its row and the basket's bars. */
+        fun changeCount(page: MainFragment, data: MenuItemObject, count: Int, collection: CollectionData, row: ItemClickListener<Any>) {
+            val changed = ItemClickListener<Any> {
+                row.click(it)
+                EventManager.instance.updateGridItem(data.id)
+            }
+            if (page.model.addToCart(page.requireActivity(), data, count, collection, changed)) changed.click(data)
+        }
+
+        /**
+         * A product with options is added on its screen, where they are chosen, as the product lists'
+         * quick add does; one already in the basket first offers to repeat it.
+         */
+        fun chooseOptions(page: MainFragment, data: MenuItemObject, adapter: ItemsGridViewAdapter<IListItem>?, position: Int?, collection: CollectionData) {
+            val inBasket = page.model.findInBasket(data)
+            val choose = { ViewRouter.instance.viewProduct(page.requireActivity(), page.model.findMenuItemById(data.id)?.newChoice() as MenuItemObject, collection, true, false) }
+            if (page.resources.getBoolean(R.bool.showProductRepeatSheet) && inBasket != null) {
+                ProductRepeatSheet(inBasket, adapter, position, choose).show(page.requireActivity().supportFragmentManager, ProductRepeatSheet::class.java.name)
+            } else {
+                ViewRouter.instance.viewProduct(page.requireActivity(), data, collection, true, false)
+            }
+        }
+
         @JvmField
         var isTabLocked = false
 

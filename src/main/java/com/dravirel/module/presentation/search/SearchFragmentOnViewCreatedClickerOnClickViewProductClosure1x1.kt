@@ -14,7 +14,7 @@ internal class SearchFragmentOnViewCreatedClickerOnClickViewProductClosure1x1(pr
         ViewRouter
             .getInstance()
             .viewProduct(fragment.activity,
-                myitem,
+                myitem.newChoice(),
                 fragment.promoCollectionData,
                 false,
                 true)

@@ -2013,7 +2013,7 @@ public final class ServicesModel {
 
     /**
      * Sets how many of a product the cart holds (0 removes it); another copy with a line's choices
-     * adds its count to that line. The cart holds one store's
+     * changes that line by as much as its own count changes. The cart holds one store's
      * products: a product of another store first asks to empty the cart, and the listener hears of
      * the product once the user agrees. Returns whether the cart changed now.
      */
@@ -2039,14 +2039,18 @@ public final class ServicesModel {
         if (productItem.getStock() > 0 && count > productItem.getStock()) {
             return false;
         }
+        int before = productItem.getItemsOrdered();
         productItem.setItemsOrdered(count);
         MenuItemObject existing = findInBasket(productItem);
-        if (count == 0) {
-            cart.remove(existing != null ? existing : productItem);
+        if (existing != null && existing != productItem) {
+            existing.setItemsOrdered(Math.max(0, existing.getItemsOrdered() + count - before));
+            if (existing.getItemsOrdered() == 0) {
+                cart.remove(existing);
+            }
+        } else if (count == 0) {
+            cart.remove(productItem);
         } else if (existing == null) {
             cart.add(productItem);
-        } else if (existing != productItem) {
-            existing.setItemsOrdered(existing.getItemsOrdered() + count);
         }
         cartService = cart.isEmpty() ? null : (service != null ? service : cartService);
         previousCalculateBasketParam = null;
