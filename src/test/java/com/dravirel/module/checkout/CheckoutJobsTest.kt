@@ -438,6 +438,11 @@ class CheckoutJobsTest {
         assertEquals(work.lat, order["deliveryLat"].asDouble, 0.0)
         assertEquals("Keys at the door", order["notes"].asString)
         assertEquals(charge, Utilities.formatPrice(main, order["deliveryCharge"].asDouble, "EUR", false))
+        // Back leaves the order for home, past the emptied checkout and the done trip, and the app goes on there.
+        main.onBackPressedDispatcher.onBackPressed()
+        assertTrue(AppStart.runUntil({ host.navController.currentDestination?.id == R.id.homeFragment }, 10_000))
+        AppStart.runUntil({ false }, 1_000)
+        assertEquals(R.id.homeFragment, host.navController.currentDestination?.id)
     }
 
     @Test

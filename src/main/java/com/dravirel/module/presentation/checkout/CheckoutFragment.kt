@@ -18,6 +18,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavController
+import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.checkout.ActionClickListener
@@ -1528,11 +1529,14 @@ class CheckoutFragment : HiltCheckoutFragment(FragmentTypes.CHECKOUT), MapReadyC
                 fragment.model.setActiveOrder(response.getData())
                 // The order-details screen opens only when the response's order was stored.
                 // Otherwise the app returns home.
+                // Back from the details then leaves the screen the checkout was opened from (the basket
+                // or Pick & Drop's trip) behind as well.
                 if ( fragment.model.getActiveOrder() != null) {
+                    val openedFrom = fragment.navController.previousBackStackEntry?.destination?.id ?: R.id.basketFragment
                     fragment.navController.navigate(
                         R.id.action_checkoutFragment_to_orderDetailsFragment, bundleOf(
                             "TYPE" to FragmentTypes.CHECKOUT.name
-                        )
+                        ), NavOptions.Builder().setPopUpTo(openedFrom, true).build()
                     )
                 } else {
                     fragment.navController.navigate(R.id.action_homeFragment)
