@@ -23,7 +23,10 @@ import com.dravirel.module.start.AppStartTest
 import com.dravirel.module.ui.components.LabelledImageButton
 import com.dravirel.module.ui.model.ServicesModel
 import com.dravirel.module.utils.Utilities
+import com.dravirel.module.utils.preference.PreferencesEnums
 import com.firebase.ui.auth.AuthUI
+import localization.LocaleHelper
+import preferences.AppPreferences
 import com.ixvarel.R
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
@@ -36,6 +39,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
+import java.util.Locale
 
 /** The sign-in screens hosted by the launcher activity, with the market's served sign-in settings, driven through their own buttons as a user taps them. */
 @RunWith(AppRunner::class)
@@ -292,6 +296,34 @@ class SignInScreensTest {
         assertTrue("at $at", AppStart.runUntil({ at == R.id.businessInformationFragment }, 20_000))
         swipeUp()
         assertTrue(onScreen(activity.findViewById(R.id.confirmButton)))
+    }
+
+    @Test
+    fun inArabicTheCodeSquaresStillStandLeftToRight() {
+        val model = ServicesModel.instance()
+        val before = model.defaultLocale
+        val deviceLocale = Locale.getDefault()
+        try {
+            // Arabic, as the language picker saves and sets it, for the next start.
+            AppPreferences.putString(PreferencesEnums.SAVED_LANGUAGE.key, "ar")
+            LocaleHelper.setLanguage(activity, "ar")
+            activity = AppStart.launch().get() as FragmentActivity
+            host = toLogin(activity)
+            assertEquals(View.LAYOUT_DIRECTION_RTL, activity.window.decorView.layoutDirection)
+            tap(R.id.phoneBtn)
+            assertTrue(AppStart.runUntil({ at == R.id.phoneAuthFragment }, 10_000))
+            text(R.id.phone_tie, "4155550138")
+            tap(R.id.verifyPhoneBtn)
+            assertTrue(AppStart.runUntil({ at == R.id.phoneOtpFragment }, 10_000))
+            // The first square stands leftmost, so a typed code reads in its order.
+            val lefts = listOf(R.id.square1, R.id.square2, R.id.square3, R.id.square4, R.id.square5, R.id.square6)
+                .map { IntArray(2).also { xy -> activity.findViewById<View>(it).getLocationInWindow(xy) }[0] }
+            assertEquals(lefts.sorted().distinct(), lefts)
+        } finally {
+            model.locale = before
+            model.defaultLocale = before
+            Locale.setDefault(deviceLocale)
+        }
     }
 
     /** A finger's swipe up the middle of the screen. */

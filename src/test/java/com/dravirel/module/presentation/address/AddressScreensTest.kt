@@ -174,24 +174,40 @@ class AddressScreensTest {
         list.binding.profileList.getChildAt(0).performClick()
         screen<Fragment>(R.id.editDravirelFragment)
         assertTrue(AppStart.visibleTexts(main.window.decorView).containsAll(listOf("Move the pin", "Additional information")))
-        // The more-details fields and the Other name show their hints inside their containers, the types their words.
-        assertEquals(listOf("Zone", "Floor", "Street", "Building", "Name this address, e.g. Gym"),
-            listOf(R.id.zoneField, R.id.floorField, R.id.streetField, R.id.buildingField, R.id.addressOther).map { main.findViewById<TextView>(it).hint.toString() })
-        assertTrue(main.findViewById<View>(R.id.streetField).parent === main.findViewById(R.id.layoutMoreAddressInfo))
-        assertEquals(listOf("Home", "Work", "Other"), AppStart.visibleTexts(main.findViewById(R.id.layoutAddressTypes)))
-        assertEquals("Close", main.findViewById<View>(R.id.closeButton).contentDescription)
-        main.findViewById<TextView>(R.id.streetField).text = "Harbour road 2"
-        main.findViewById<TextView>(R.id.floorField).text = "5"
-        main.findViewById<TextView>(R.id.zoneField).text = "Kolonaki"
+        // The market's served settings: the area field alone gives the locality, as the details sheet's own field does.
+        assertEquals(listOf(true, false), listOf(R.id.areaField, R.id.zoneField).map { main.findViewById<View>(it).isShown })
+        main.findViewById<TextView>(R.id.areaField).text = "Psyrri"
         tap(main.findViewById(R.id.saveButton))
         screen<MyAddressesFragment>(R.id.addressesFragment)
-        // The floor is saved as the address's unit and the zone as its locality, as the details sheet saves them.
-        assertEquals(listOf("Harbour road 2", "5", "Kolonaki"), serverAddresses().single().asJsonObject.run { listOf("street", "unit", "locality").map { this[it].asString } })
+        assertEquals("Psyrri", serverAddresses().single().asJsonObject["locality"].asString)
 
-        // Opened again, the form shows them; delete, confirmed in the app's dialog.
-        screen<MyAddressesFragment>(R.id.addressesFragment).binding.profileList.getChildAt(0).performClick()
-        screen<Fragment>(R.id.editDravirelFragment)
-        assertEquals(listOf("5", "Kolonaki"), listOf(R.id.floorField, R.id.zoneField).map { main.findViewById<TextView>(it).text.toString() })
+        // With more address details the zone gives it instead, and the floor the unit.
+        val more = ServicesModel.instance().config!!.general.showMoreAddressDetails
+        more.value = true
+        try {
+            screen<MyAddressesFragment>(R.id.addressesFragment).binding.profileList.getChildAt(0).performClick()
+            screen<Fragment>(R.id.editDravirelFragment)
+            assertEquals(listOf(false, true), listOf(R.id.areaField, R.id.zoneField).map { main.findViewById<View>(it).isShown })
+            // The more-details fields and the Other name show their hints inside their containers, the types their words.
+            assertEquals(listOf("Zone", "Floor", "Street", "Building", "Name this address, e.g. Gym"),
+                listOf(R.id.zoneField, R.id.floorField, R.id.streetField, R.id.buildingField, R.id.addressOther).map { main.findViewById<TextView>(it).hint.toString() })
+            assertTrue(main.findViewById<View>(R.id.streetField).parent === main.findViewById(R.id.layoutMoreAddressInfo))
+            assertEquals(listOf("Home", "Work", "Other"), AppStart.visibleTexts(main.findViewById(R.id.layoutAddressTypes)))
+            assertEquals("Close", main.findViewById<View>(R.id.closeButton).contentDescription)
+            main.findViewById<TextView>(R.id.streetField).text = "Harbour road 2"
+            main.findViewById<TextView>(R.id.floorField).text = "5"
+            main.findViewById<TextView>(R.id.zoneField).text = "Kolonaki"
+            tap(main.findViewById(R.id.saveButton))
+            screen<MyAddressesFragment>(R.id.addressesFragment)
+            assertEquals(listOf("Harbour road 2", "5", "Kolonaki"), serverAddresses().single().asJsonObject.run { listOf("street", "unit", "locality").map { this[it].asString } })
+
+            // Opened again, the form shows them; delete, confirmed in the app's dialog.
+            screen<MyAddressesFragment>(R.id.addressesFragment).binding.profileList.getChildAt(0).performClick()
+            screen<Fragment>(R.id.editDravirelFragment)
+            assertEquals(listOf("5", "Kolonaki"), listOf(R.id.floorField, R.id.zoneField).map { main.findViewById<TextView>(it).text.toString() })
+        } finally {
+            more.value = false
+        }
         tap(main.findViewById(R.id.deleteDravirelButton))
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.confirmButton))
         val back = screen<MyAddressesFragment>(R.id.addressesFragment)

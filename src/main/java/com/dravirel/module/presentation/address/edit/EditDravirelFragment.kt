@@ -25,7 +25,8 @@ import kotlinx.coroutines.flow.onEach
 
 /**
  * Edits or deletes the saved address the address list picked (Utilities.addressToEdit): its area,
- * street, building, floor (saved as its unit), zone (its locality, as the area), postal code and notes.
+ * or with the app's more address details its zone (either is its locality), street, building and
+ * floor (saved as its unit); its postal code and notes.
  * Leaving with unsaved changes asks first.
  */
 class EditDravirelFragment : HiltEditDravirelFragment(FragmentTypes.CREATE_ADDRESS) {
@@ -61,6 +62,13 @@ class EditDravirelFragment : HiltEditDravirelFragment(FragmentTypes.CREATE_ADDRE
         binding.zoneField.setText(address.locality)
         binding.postalCodeField.setText(address.postalCode)
         binding.moreInfoField.setText(address.notes)
+        // As the address details sheet: with more details the zone gives the locality, else the area field alone.
+        if (appConfig.showMoreAddressDetails) {
+            binding.areaTitle.visibility = View.GONE
+            binding.areaField.visibility = View.GONE
+        } else {
+            binding.layoutMoreAddressInfo.visibility = View.GONE
+        }
 
         binding.streetField.setOnFocusChangeListener { _, hasFocus -> if (!hasFocus) readOtherFields() }
         binding.saveButton.setOnClickListener { onButtonClicked() }
