@@ -1529,9 +1529,9 @@ class CheckoutFragment : HiltCheckoutFragment(FragmentTypes.CHECKOUT), MapReadyC
                 fragment.model.setActiveOrder(response.getData())
                 // The order-details screen opens only when the response's order was stored.
                 // Otherwise the app returns home.
-                // Back from the details then leaves the screen the checkout was opened from (the basket
-                // or Pick & Drop's trip) behind as well.
                 if ( fragment.model.getActiveOrder() != null) {
+                    // Back from the details then leaves the screen the checkout was opened from (the
+                    // basket or Pick & Drop's trip) behind as well.
                     val openedFrom = fragment.navController.previousBackStackEntry?.destination?.id ?: R.id.basketFragment
                     fragment.navController.navigate(
                         R.id.action_checkoutFragment_to_orderDetailsFragment, bundleOf(
