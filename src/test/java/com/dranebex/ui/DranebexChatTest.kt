@@ -135,8 +135,9 @@ class DranebexChatTest {
         waitFor { !chat.binding.inputView.isShown && chat.binding.btnNewConversation.isShown }
         assertEquals(activity.get().getString(R.string.kus_new_conversation), chat.binding.btnNewConversation.text.toString())
         chat.binding.btnNewConversation.performClick()
+        // The new conversation's screen, once it has taken the ended one's place.
+        waitFor { waitForFragment<KusChatFragment>().let { it !== chat && it.binding.inputView.isShown } }
         val next = waitForFragment<KusChatFragment>()
-        assertTrue(next !== chat && next.binding.inputView.isShown)
         next.binding.inputView.editText.setText("One more question")
         idle()
         next.binding.inputView.sendButton.performClick()

@@ -117,6 +117,8 @@ class AccountScreensTest {
         assertTrue(AppStart.runUntil({ findText(cell(), "1") != null }, 10_000))
         tap("+")
         assertTrue(AppStart.runUntil({ findText(cell(), "2") != null && ServicesModel.instance().cart.single().itemsOrdered == 2 }, 10_000))
+        // The basket is left empty, as the next test's user finds it.
+        ServicesModel.instance().clearCart(false)
         // Back home: the favourites pager reads the app state, which outlives this test's application.
         open(main, R.id.homeFragment)
     }
