@@ -282,11 +282,7 @@ class SignInScreensTest {
 
     @Test
     fun onTheDefaultSmallScreenTheCodeScreenAndTheBusinessFormScrollToTheirLastControl() {
-        tap(R.id.phoneBtn)
-        assertTrue(AppStart.runUntil({ at == R.id.phoneAuthFragment }, 10_000))
-        text(R.id.phone_tie, "4155550137")
-        tap(R.id.verifyPhoneBtn)
-        assertTrue(AppStart.runUntil({ at == R.id.phoneOtpFragment }, 10_000))
+        toCodeScreen(activity, "4155550137")
         // The six code squares stand side by side in their row.
         val squares = listOf(R.id.square1, R.id.square2, R.id.square3, R.id.square4, R.id.square5, R.id.square6).map { activity.findViewById<EditText>(it) }
         assertTrue(squares.all { it.parent === activity.findViewById(R.id.otp_layout) && it.top == squares[0].top && it.width > 0 })
@@ -310,11 +306,7 @@ class SignInScreensTest {
             activity = AppStart.launch().get() as FragmentActivity
             host = toLogin(activity)
             assertEquals(View.LAYOUT_DIRECTION_RTL, activity.window.decorView.layoutDirection)
-            tap(R.id.phoneBtn)
-            assertTrue(AppStart.runUntil({ at == R.id.phoneAuthFragment }, 10_000))
-            text(R.id.phone_tie, "4155550138")
-            tap(R.id.verifyPhoneBtn)
-            assertTrue(AppStart.runUntil({ at == R.id.phoneOtpFragment }, 10_000))
+            toCodeScreen(activity, "4155550138")
             // The first square stands leftmost, so a typed code reads in its order.
             val lefts = listOf(R.id.square1, R.id.square2, R.id.square3, R.id.square4, R.id.square5, R.id.square6)
                 .map { IntArray(2).also { xy -> activity.findViewById<View>(it).getLocationInWindow(xy) }[0] }
@@ -371,6 +363,14 @@ class SignInScreensTest {
 
         /** A new user's phone sign-in on the app's own screens (the market's served settings), on to the business form. */
         fun signInByPhone(activity: FragmentActivity, national: String) {
+            val at = toCodeScreen(activity, national)
+            listOf(R.id.square1, R.id.square2, R.id.square3, R.id.square4, R.id.square5, R.id.square6)
+                .forEachIndexed { i, id -> activity.findViewById<EditText>(id).setText("${i + 1}") }
+            assertTrue("at ${at()}: ${AppStart.visibleTexts(activity.window.decorView)}", AppStart.runUntil({ at() == R.id.businessInformationFragment }, 20_000))
+        }
+
+        /** The login screen's phone button and the number sent: on to the code screen. Gives where the sign-in stands. */
+        fun toCodeScreen(activity: FragmentActivity, national: String): () -> Int? {
             val host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
             val at = { host.navController.currentDestination?.id }
             activity.findViewById<View>(R.id.phoneBtn).performClick()
@@ -378,9 +378,7 @@ class SignInScreensTest {
             activity.findViewById<EditText>(R.id.phone_tie).setText(national)
             activity.findViewById<View>(R.id.verifyPhoneBtn).performClick()
             assertTrue("at ${at()}: ${AppStart.visibleTexts(activity.window.decorView)}", AppStart.runUntil({ at() == R.id.phoneOtpFragment }, 10_000))
-            listOf(R.id.square1, R.id.square2, R.id.square3, R.id.square4, R.id.square5, R.id.square6)
-                .forEachIndexed { i, id -> activity.findViewById<EditText>(id).setText("${i + 1}") }
-            assertTrue("at ${at()}: ${AppStart.visibleTexts(activity.window.decorView)}", AppStart.runUntil({ at() == R.id.businessInformationFragment }, 20_000))
+            return at
         }
 
         /** The business form's "Skip for now": the main screen starts, as after a confirmed form. */
