@@ -10,9 +10,9 @@ import com.dravirel.module.ui.model.ServicesModel
 class ProductListAdapter(private val productListView: ProductListView) :
     ThrottledItemClick<MenuItemObject>() {
     public override fun onItemSelected(item: MenuItemObject, extra: Int?) {
-        // The cast throws if the clicked item is not a MenuItemObject.
-        val menuItem = item as MenuItemObject
         val servicesModel = ServicesModel.instance()
+        // The basket line the row counts.
+        val menuItem = servicesModel.rowLine(item)
         val activity = productListView.findActivity(productListView.context)
         // Removes one unit of the item from the cart
         servicesModel.addToCart(

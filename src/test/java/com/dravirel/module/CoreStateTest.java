@@ -130,6 +130,13 @@ public class CoreStateTest {
         assertTrue(model.addToCart(activity, again, 0, source, null));
         assertEquals(Arrays.asList(cake), model.getCart());
         assertEquals(2, cake.getItemsOrdered());
+        // A copy that became a line of its own, then took the other line's choice, takes off only itself at 0.
+        MenuItemObject plain = cake.newChoice();
+        assertTrue(model.addToCart(activity, plain, 1, source, null));
+        plain.getCustomizationItems().get(0).getItems().get(0).setSelected(true);
+        assertTrue(model.addToCart(activity, plain, 0, source, null));
+        assertEquals(Arrays.asList(cake), model.getCart());
+        assertEquals(2, cake.getItemsOrdered());
 
         // A product of another store waits for the user to agree to empty the cart.
         MenuItemObject soup = product("soup", 4.0, store("diner"));

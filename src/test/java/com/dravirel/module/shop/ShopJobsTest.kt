@@ -149,5 +149,10 @@ class ShopJobsTest {
         assertTrue(model.productsMap["p-apple"]!!.isFavorite)
         assertTrue(model.productsMap["p-spinach"]!!.isNotifyMeProduct())
         assertFalse(model.productsMap["p-banana"]!!.isFavorite)
+        // Asked again, the notice is turned off.
+        product.uiState.value.product = model.productsMap["p-spinach"]
+        product.onAction(ProductAction.ToggleNotify(false))
+        assertTrue(AppStart.runUntil({ !model.notifyProductsIds.contains("p-spinach") }, 10_000))
+        assertFalse(model.productsMap["p-spinach"]!!.isNotifyMeProduct())
     }
 }

@@ -144,6 +144,12 @@ class StoreScreensTest {
         // Its notify button (with a height to tap) asks to be told when the product is back, and closes the sheet.
         findText(sheet!!.requireView(), "Notify")!!.also { assertTrue(it.height > 0) }.performClick()
         assertTrue(AppStart.runUntil({ ServicesModel.instance().notifyProductsIds.contains("p-spinach") && host.childFragmentManager.fragments.none { it is OosSheet } }, 20000))
+        // Asked again, the notice is turned off.
+        waitOutTapWindow()
+        tap(findText(main.window.decorView, "Notify me")!!)
+        assertTrue(AppStart.runUntil({ sheet = host.childFragmentManager.fragments.filterIsInstance<OosSheet>().firstOrNull(); sheet?.view?.let { findText(it, "Notify") } != null }, 20000))
+        findText(sheet!!.requireView(), "Notify")!!.performClick()
+        assertTrue(AppStart.runUntil({ "p-spinach" !in ServicesModel.instance().notifyProductsIds && host.childFragmentManager.fragments.none { it is OosSheet } }, 20000))
     }
 
     @Test
@@ -455,6 +461,8 @@ class StoreScreensTest {
         tap(findText(cell, "Quick add") ?: findText(cell, "+")!!)
         var sheet: ProductRepeatSheet? = null
         assertTrue(AppStart.runUntil({ sheet = main.supportFragmentManager.fragments.filterIsInstance<ProductRepeatSheet>().firstOrNull(); sheet?.view != null }, 20000))
+        // The sheet shows no Confirm that nothing answers.
+        assertEquals(null, findText(sheet!!.requireView(), "Confirm"))
         tap(findText(sheet!!.requireView(), "Add")!!)
         assertTrue(AppStart.runUntil({ host.navController.currentDestination?.id == R.id.productFragment && findText(main.window.decorView, "Jam") != null }, 20000))
         // Nothing chosen and none of it added yet.
@@ -489,6 +497,72 @@ class StoreScreensTest {
         tap(findText(main.window.decorView, "Add to order")!!)
         val badge = main.findViewById<View>(R.id.navigationBar).findViewById<TextView>(R.id.totalItems)
         assertTrue(AppStart.runUntil({ ServicesModel.instance().cart.singleOrNull()?.itemsOrdered == 4 && badge.text.toString() == "4" }, 20000))
+    }
+
+    @Test
+    fun aCountTappedBeforeItsChoiceEndsOnTheLineOfTheChoice() {
+        ServicesModel.instance().clearCart(false)
+        val (main, host) = openCroissant(AppStartTest.signedInHome("repeat-count-user", "+15553709"))
+        croissantAgainFromTheRepeatSheet(main, host)
+        // Two of the new choice before it is chosen, then Extra butter: the line of Extra butter takes both.
+        tap(findText(main.window.decorView, "Add to basket")!!)
+        assertTrue(AppStart.runUntil({ main.findViewById<View>(R.id.add).isShown }, 5000))
+        main.findViewById<View>(R.id.add).performClick()
+        findText(main.window.decorView, "Extra butter")!!.performClick()
+        waitOutTapWindow()
+        tap(findText(main.window.decorView, "Add to order")!!)
+        assertTrue(AppStart.runUntil({ host.navController.currentDestination?.id == R.id.finalGridFragment }, 20000))
+        assertEquals(listOf("Extra butter 5"), ServicesModel.instance().cart.map { it.selectedCustomizations + " " + it.itemsOrdered })
+    }
+
+    @Test
+    fun aCellsPlusAndMinusActOnTheLinesItCountsThoughNoneIsItsOwn() {
+        ServicesModel.instance().clearCart(false)
+        val (main, host) = openCroissant(AppStartTest.signedInHome("cell-lines-user", "+15553710"))
+        fun cell(): View {
+            var cell: View = findText(main.window.decorView, "Butter croissant")!!
+            while (cell.findViewById<View>(R.id.plusHitArea) == null) cell = cell.parent as View
+            return cell
+        }
+        // Extra butter from the cell's own product, then Jam from the repeat sheet's Add.
+        findText(main.window.decorView, "Extra butter")!!.performClick()
+        waitOutTapWindow()
+        tap(findText(main.window.decorView, "Add to order")!!)
+        assertTrue(AppStart.runUntil({ host.navController.currentDestination?.id == R.id.finalGridFragment && ServicesModel.instance().cart.size == 1 }, 20000))
+        waitOutTapWindow()
+        cell().findViewById<View>(R.id.plusHitArea).performClick()
+        val sheet = { main.supportFragmentManager.fragments.filterIsInstance<ProductRepeatSheet>().firstOrNull()?.view }
+        assertTrue(AppStart.runUntil({ sheet() != null }, 20000))
+        tap(findText(sheet()!!, "Add")!!)
+        assertTrue(AppStart.runUntil({ host.navController.currentDestination?.id == R.id.productFragment && findText(main.window.decorView, "Jam") != null }, 20000))
+        findText(main.window.decorView, "Jam")!!.performClick()
+        waitOutTapWindow()
+        tap(findText(main.window.decorView, "Add to order")!!)
+        assertTrue(AppStart.runUntil({ host.navController.currentDestination?.id == R.id.finalGridFragment && ServicesModel.instance().cart.size == 2 }, 20000))
+        // The cell's minus takes the Extra butter line off; the Jam line, made from a copy, is what the cell counts now.
+        waitOutTapWindow()
+        cell().findViewById<View>(R.id.minusHitArea).performClick()
+        assertTrue(AppStart.runUntil({ ServicesModel.instance().cart.map { it.selectedCustomizations } == listOf("Jam") && findText(cell(), "1") != null }, 20000))
+        // Its plus offers to repeat that line, and its minus takes that line off.
+        waitOutTapWindow()
+        cell().findViewById<View>(R.id.plusHitArea).performClick()
+        assertTrue(AppStart.runUntil({ sheet()?.let { findText(it, "Extras: Jam") } != null }, 20000))
+        tap(findText(sheet()!!, "Close")!!)
+        waitOutTapWindow()
+        cell().findViewById<View>(R.id.minusHitArea).performClick()
+        assertTrue(AppStart.runUntil({ ServicesModel.instance().cart.isEmpty() }, 20000))
+    }
+
+    @Test
+    fun aFruitPagesSubCategoryIsShownOnceAfterComingBackToIt() {
+        val (main, host) = openGreenGrocer()
+        val once = AppStart.visibleTexts(main.window.decorView).count { it == "Fresh fruit" }
+        tapImageOf(findText(main.window.decorView, "Apples")!!)
+        assertTrue(AppStart.runUntil({ host.navController.currentDestination?.id == R.id.productFragment }, 20000))
+        main.onBackPressedDispatcher.onBackPressed()
+        assertTrue(AppStart.runUntil({ host.navController.currentDestination?.id == R.id.finalGridFragment && findText(main.window.decorView, "Apples") != null }, 20000))
+        println("page again: " + AppStart.visibleTexts(main.window.decorView))
+        assertEquals(once, AppStart.visibleTexts(main.window.decorView).count { it == "Fresh fruit" })
     }
 
     @Test

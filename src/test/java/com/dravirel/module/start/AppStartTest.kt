@@ -53,6 +53,13 @@ class AppStartTest {
     }
 
     @Test
+    fun aGuestsLoginOnHomeOpensTheSignIn() {
+        val main = browseToHome()
+        main.findViewById<View>(R.id.loginButton).also { assertTrue(it.isShown) }.performClick()
+        assertEquals(AuthActivity::class.java.name, Shadows.shadowOf(main).nextStartedActivity?.component?.className)
+    }
+
+    @Test
     fun signedInBusinessUserGoesStraightToHome() {
         signedInHome("user-start", "+15550100")
     }

@@ -76,6 +76,8 @@ public class MenuItemObject implements IProductItem, Cloneable {
     public boolean giftWrap;
     public boolean singleSelection;
     public transient ServiceObject service;
+    /** The basket line that holds this copy's count (ServicesModel.addToCart). */
+    public transient MenuItemObject basketLine;
     public int itemsOrdered;
     public String specialInstructions;
     public boolean hasSpecialInstructions;
@@ -606,8 +608,9 @@ public class MenuItemObject implements IProductItem, Cloneable {
         return outOfStock;
     }
 
+    /** Whether the user's notify-me list, which each answer to a notify-me request changes, holds the product. */
     public boolean isNotifyMeProduct() {
-        return notifyMe;
+        return com.dravirel.module.ui.model.ServicesModel.Companion.instance().notifyProductsIds.contains(id);
     }
 
     public boolean isGiftWrapProduct() {

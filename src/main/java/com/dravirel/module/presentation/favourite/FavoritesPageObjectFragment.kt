@@ -42,13 +42,13 @@ class FavoritesPageObjectFragment : HiltFavoritesPageFragment(FragmentTypes.FAVO
             override fun onItemSelected(data: MenuItemObject, position: Int?) {
                 val row = FavoriteItemChangedListener(this@FavoritesPageObjectFragment, position)
                 if (data.hasCustomizations()) FinalGridListFragment.chooseOptions(this@FavoritesPageObjectFragment, data, adapter, position, collection)
-                else if (!data.isOutOfStock) FinalGridListFragment.changeCount(this@FavoritesPageObjectFragment, data, data.itemsOrdered + 1, collection, row)
+                else if (!data.isOutOfStock) FinalGridListFragment.changeCount(this@FavoritesPageObjectFragment, data, 1, collection, row)
                 else if (appSettings.enableNotifyMe) Api.instance.addToNotifyProducts(requireActivity(), binding.root, data, !data.isNotifyMeProduct) { if (it) row.click(data) }
             }
         }
         adapter.removeItemListener = object : ThrottledItemClick<MenuItemObject>() {
             override fun onItemSelected(data: MenuItemObject, position: Int?) =
-                FinalGridListFragment.changeCount(this@FavoritesPageObjectFragment, data, data.itemsOrdered - 1, collection, FavoriteItemChangedListener(this@FavoritesPageObjectFragment, position))
+                FinalGridListFragment.changeCount(this@FavoritesPageObjectFragment, data, -1, collection, FavoriteItemChangedListener(this@FavoritesPageObjectFragment, position))
         }
         binding.recyclerGridView.layoutManager = GridLayoutManager(requireContext(), 2)
         binding.recyclerGridView.adapter = adapter

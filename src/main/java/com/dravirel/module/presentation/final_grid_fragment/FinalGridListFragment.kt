@@ -57,6 +57,7 @@ class FinalGridListFragment : HiltFinalGridListBase(FragmentTypes.STORE) {
         val page = model.finalGridPagerList.getOrNull(arguments?.getInt("object") ?: 0) ?: return
         category = page.label
         val items = ArrayList<IListItem>()
+        subcategoryList.clear()
         page.subcategories.orEmpty().filter { it.items.isNotEmpty() }.forEach { sub ->
             subcategoryList.add(sub)
             items.addAll(sub.items)
@@ -74,12 +75,12 @@ class FinalGridListFragment : HiltFinalGridListBase(FragmentTypes.STORE) {
             override fun onItemSelected(data: MenuItemObject, position: Int?) {
                 if (data.hasCustomizations()) chooseOptions(this@FinalGridListFragment, data, adapter, position, categoryCollection)
                 else if (data.isOutOfStock) PageObjectFragmentOnViewCreatedClickerOnClickClosure1x3(this@FinalGridListFragment, data, position, categoryCollection).click(data)
-                else changeCount(this@FinalGridListFragment, data, data.itemsOrdered + 1, categoryCollection, GridItemChangedListener(this@FinalGridListFragment, position))
+                else changeCount(this@FinalGridListFragment, data, 1, categoryCollection, GridItemChangedListener(this@FinalGridListFragment, position))
             }
         }
         adapter!!.removeItemListener = object : ThrottledItemClick<MenuItemObject>() {
             override fun onItemSelected(data: MenuItemObject, position: Int?) {
-                changeCount(this@FinalGridListFragment, data, data.itemsOrdered - 1, categoryCollection, GridItemChangedListener(this@FinalGridListFragment, position))
+                changeCount(this@FinalGridListFragment, data, -1, categoryCollection, GridItemChangedListener(this@FinalGridListFragment, position))
             }
         }
         layoutManager = GridLayoutManager(requireContext(), 2)
@@ -135,13 +136,14 @@ class FinalGridListFragment : HiltFinalGridListBase(FragmentTypes.STORE) {
     class PageSelectedEvent
 
     companion object {
-        /** Sets the product's count in the basket for a page of products; each change refreshes its row and the basket's bars. */
-        fun changeCount(page: MainFragment, data: MenuItemObject, count: Int, collection: CollectionData, row: ItemClickListener<Any>) {
+        /** Changes the count in the basket of the line a page's row counts; each change refreshes its row and the basket's bars. */
+        fun changeCount(page: MainFragment, data: MenuItemObject, change: Int, collection: CollectionData, row: ItemClickListener<Any>) {
             val changed = ItemClickListener<Any> {
                 row.click(it)
                 EventManager.instance.updateGridItem(data.id)
             }
-            if (page.model.addToCart(page.requireActivity(), data, count, collection, changed)) changed.click(data)
+            val line = page.model.rowLine(data)
+            if (page.model.addToCart(page.requireActivity(), line, line.itemsOrdered + change, collection, changed)) changed.click(data)
         }
 
         /**

@@ -303,7 +303,8 @@ class SearchFragment : HiltSearchFragment(FragmentTypes.SEARCH) {
 
         val removeFromCartItemClickListener: ThrottledItemClick<MenuItemObject> =
             object : ThrottledItemClick<MenuItemObject>() {
-                override fun onItemSelected(item: MenuItemObject, value: Int) {
+                override fun onItemSelected(row: MenuItemObject, value: Int) {
+                    val item = servicesModel().rowLine(row)
                     if (servicesModel().addToCart(
                             requireActivity(),
                             item,

@@ -1991,7 +1991,24 @@ public final class ServicesModel {
         return !cart.isEmpty();
     }
 
+    /** The product's basket line: the product itself, the line with its choices, else its last line (a product's row counts them all). */
     public MenuItemObject findInBasket(MenuItemObject product) {
+        MenuItemObject line = lineFor(product);
+        for (int i = cart.size() - 1; line == null && i >= 0; i--) {
+            if (cart.get(i).getId().equals(product.getId())) {
+                line = cart.get(i);
+            }
+        }
+        return line;
+    }
+
+    /** What a product's row changes: for a product with options that is not a line itself, the basket line findInBasket gives. */
+    public MenuItemObject rowLine(MenuItemObject row) {
+        MenuItemObject line = row.hasCustomizations() ? findInBasket(row) : null;
+        return line != null ? line : row;
+    }
+
+    private MenuItemObject lineFor(MenuItemObject product) {
         for (MenuItemObject item : cart) {
             // A basket line is the product with the same options chosen.
             if (item == product || item.getId().equals(product.getId()) && item.getSelectedCustomizations().equals(product.getSelectedCustomizations())) {
@@ -2012,10 +2029,11 @@ public final class ServicesModel {
     }
 
     /**
-     * Sets how many of a product the cart holds (0 removes it); another copy with a line's choices
-     * changes that line by as much as its own count changes. The cart holds one store's
-     * products: a product of another store first asks to empty the cart, and the listener hears of
-     * the product once the user agrees. Returns whether the cart changed now.
+     * Sets how many of a product the cart holds (0 removes it); a copy of a product adds its count
+     * to the line with its choices, and takes it off that line again when its count or choices
+     * change. The cart holds one store's products: a product of another store first asks to empty
+     * the cart, and the listener hears of the product once the user agrees. Returns whether the
+     * cart changed now.
      */
     public boolean addToCart(FragmentActivity activity, MenuItemObject productItem, int itemsOrdered,
                              CollectionData collectionData, ItemClickListener<Object> listener) {
@@ -2039,18 +2057,25 @@ public final class ServicesModel {
         if (productItem.getStock() > 0 && count > productItem.getStock()) {
             return false;
         }
+        // The copy's count so far comes off the line that holds it, then its count goes to the
+        // line with its choices now, or it becomes a line of its own.
         int before = productItem.getItemsOrdered();
-        productItem.setItemsOrdered(count);
-        MenuItemObject existing = findInBasket(productItem);
-        if (existing != null && existing != productItem) {
-            existing.setItemsOrdered(Math.max(0, existing.getItemsOrdered() + count - before));
-            if (existing.getItemsOrdered() == 0) {
-                cart.remove(existing);
+        int at = cart.indexOf(productItem);
+        MenuItemObject held = at >= 0 ? productItem : productItem.basketLine == null ? lineFor(productItem)
+                : cart.contains(productItem.basketLine) ? productItem.basketLine : null;
+        if (held != null) {
+            held.setItemsOrdered(Math.max(0, held.getItemsOrdered() - before));
+            if (held == productItem || held.getItemsOrdered() == 0) {
+                cart.remove(held);
             }
-        } else if (count == 0) {
-            cart.remove(productItem);
-        } else if (existing == null) {
-            cart.add(productItem);
+        }
+        productItem.setItemsOrdered(count);
+        MenuItemObject line = count > 0 ? lineFor(productItem) : null;
+        productItem.basketLine = line;
+        if (line != null) {
+            line.setItemsOrdered(line.getItemsOrdered() + count);
+        } else if (count > 0) {
+            cart.add(at >= 0 ? at : cart.size(), productItem);
         }
         cartService = cart.isEmpty() ? null : (service != null ? service : cartService);
         previousCalculateBasketParam = null;
