@@ -53,11 +53,7 @@ class StoreScreensTest {
         assertFalse(main.findViewById<View>(R.id.containerBottom).isShown)
         val badge = main.findViewById<View>(R.id.navigationBar).findViewById<TextView>(R.id.totalItems)
         // The apples' cell (redrawn after each change): its quick add, once the tap that opened the store is past.
-        fun cell(): View {
-            var cell: View = findText(main.window.decorView, "Apples")!!
-            while (cell.findViewById<View>(R.id.plusHitArea) == null) cell = cell.parent as View
-            return cell
-        }
+        fun cell() = cellOf(main, "Apples")
         waitOutTapWindow()
         tap(findText(cell(), "Quick add")!!)
         // The cell shows the count between its − and +, and the nav bar's badge the basket's.
@@ -299,8 +295,7 @@ class StoreScreensTest {
     fun subPageOpensTheBakeryWhoseCroissantsQuickAddOpensItsScreenToChooseItsExtras() {
         ServicesModel.instance().clearCart(false)
         val (main, host) = openBakery()
-        var cell: View = findText(main.window.decorView, "Butter croissant")!!
-        while (cell.findViewById<View>(R.id.plusHitArea) == null) cell = cell.parent as View
+        val cell = cellOf(main, "Butter croissant")
         waitOutTapWindow()
         tap(findText(cell, "Quick add")!!)
         assertTrue(AppStart.runUntil({ host.navController.currentDestination?.id == R.id.productFragment && findText(main.window.decorView, "Extras") != null }, 20000))
@@ -455,8 +450,7 @@ class StoreScreensTest {
         val line = ServicesModel.instance().cart.single()
         assertEquals(listOf("Extra butter", "3"), listOf(line.selectedCustomizations, line.itemsCount()))
         // The croissant's quick add offers the repeat sheet; its Add opens the product for another choice.
-        var cell: View = findText(main.window.decorView, "Butter croissant")!!
-        while (cell.findViewById<View>(R.id.plusHitArea) == null) cell = cell.parent as View
+        val cell = cellOf(main, "Butter croissant")
         waitOutTapWindow()
         tap(findText(cell, "Quick add") ?: findText(cell, "+")!!)
         var sheet: ProductRepeatSheet? = null
@@ -492,9 +486,7 @@ class StoreScreensTest {
         val (main, host) = openCroissant(AppStartTest.signedInHome("repeat-same-user", "+15553708"))
         // Added again with the same choice, the croissant joins its line with the one the screen shows.
         croissantAgainFromTheRepeatSheet(main, host)
-        findText(main.window.decorView, "Extra butter")!!.performClick()
-        waitOutTapWindow()
-        tap(findText(main.window.decorView, "Add to order")!!)
+        tickAndAddToOrder(main, host, "Extra butter")
         val badge = main.findViewById<View>(R.id.navigationBar).findViewById<TextView>(R.id.totalItems)
         assertTrue(AppStart.runUntil({ ServicesModel.instance().cart.singleOrNull()?.itemsOrdered == 4 && badge.text.toString() == "4" }, 20000))
     }
@@ -508,10 +500,7 @@ class StoreScreensTest {
         tap(findText(main.window.decorView, "Add to basket")!!)
         assertTrue(AppStart.runUntil({ main.findViewById<View>(R.id.add).isShown }, 5000))
         main.findViewById<View>(R.id.add).performClick()
-        findText(main.window.decorView, "Extra butter")!!.performClick()
-        waitOutTapWindow()
-        tap(findText(main.window.decorView, "Add to order")!!)
-        assertTrue(AppStart.runUntil({ host.navController.currentDestination?.id == R.id.finalGridFragment }, 20000))
+        tickAndAddToOrder(main, host, "Extra butter")
         assertEquals(listOf("Extra butter 5"), ServicesModel.instance().cart.map { it.selectedCustomizations + " " + it.itemsOrdered })
     }
 
@@ -519,26 +508,18 @@ class StoreScreensTest {
     fun aCellsPlusAndMinusActOnTheLinesItCountsThoughNoneIsItsOwn() {
         ServicesModel.instance().clearCart(false)
         val (main, host) = openCroissant(AppStartTest.signedInHome("cell-lines-user", "+15553710"))
-        fun cell(): View {
-            var cell: View = findText(main.window.decorView, "Butter croissant")!!
-            while (cell.findViewById<View>(R.id.plusHitArea) == null) cell = cell.parent as View
-            return cell
-        }
+        fun cell() = cellOf(main, "Butter croissant")
         // Extra butter from the cell's own product, then Jam from the repeat sheet's Add.
-        findText(main.window.decorView, "Extra butter")!!.performClick()
-        waitOutTapWindow()
-        tap(findText(main.window.decorView, "Add to order")!!)
-        assertTrue(AppStart.runUntil({ host.navController.currentDestination?.id == R.id.finalGridFragment && ServicesModel.instance().cart.size == 1 }, 20000))
+        tickAndAddToOrder(main, host, "Extra butter")
+        assertTrue(AppStart.runUntil({ ServicesModel.instance().cart.size == 1 }, 20000))
         waitOutTapWindow()
         cell().findViewById<View>(R.id.plusHitArea).performClick()
         val sheet = { main.supportFragmentManager.fragments.filterIsInstance<ProductRepeatSheet>().firstOrNull()?.view }
         assertTrue(AppStart.runUntil({ sheet() != null }, 20000))
         tap(findText(sheet()!!, "Add")!!)
         assertTrue(AppStart.runUntil({ host.navController.currentDestination?.id == R.id.productFragment && findText(main.window.decorView, "Jam") != null }, 20000))
-        findText(main.window.decorView, "Jam")!!.performClick()
-        waitOutTapWindow()
-        tap(findText(main.window.decorView, "Add to order")!!)
-        assertTrue(AppStart.runUntil({ host.navController.currentDestination?.id == R.id.finalGridFragment && ServicesModel.instance().cart.size == 2 }, 20000))
+        tickAndAddToOrder(main, host, "Jam")
+        assertTrue(AppStart.runUntil({ ServicesModel.instance().cart.size == 2 }, 20000))
         // The cell's minus takes the Extra butter line off; the Jam line, made from a copy, is what the cell counts now.
         waitOutTapWindow()
         cell().findViewById<View>(R.id.minusHitArea).performClick()
@@ -600,6 +581,21 @@ class StoreScreensTest {
         println("product: " + AppStart.visibleTexts(main.window.decorView))
         assertTrue(shown)
         return Pair(main, host)
+    }
+
+    /** The grid cell of the product with the label, with its + and −. */
+    private fun cellOf(main: MainActivity, label: String): View {
+        var cell: View = findText(main.window.decorView, label)!!
+        while (cell.findViewById<View>(R.id.plusHitArea) == null) cell = cell.parent as View
+        return cell
+    }
+
+    /** On the product screen: ticks the option and taps Add to order, which goes back to the store's grid. */
+    private fun tickAndAddToOrder(main: MainActivity, host: NavHostFragment, option: String) {
+        findText(main.window.decorView, option)!!.performClick()
+        waitOutTapWindow()
+        tap(findText(main.window.decorView, "Add to order")!!)
+        assertTrue(AppStart.runUntil({ host.navController.currentDestination?.id == R.id.finalGridFragment }, 20000))
     }
 
     /** A control of the option row that shows the label (the list redraws the row after each tap). */
