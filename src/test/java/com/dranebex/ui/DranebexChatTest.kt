@@ -97,8 +97,10 @@ class DranebexChatTest {
         waitFor { history.requireView().findViewById<RecyclerView>(R.id.rv_conversation).items().any { it is KusUIConversation } }
         val row = history.requireView().findViewById<RecyclerView>(R.id.rv_conversation).items().single() as KusUIConversation
         assertEquals(server.sessionIds().single(), row.id)
-        // The row's title and preview have room beside its time.
-        val shown = history.requireView().findViewById<RecyclerView>(R.id.rv_conversation).getChildAt(0)
+        // The row's title and preview have room beside its time, once the list has laid the row out.
+        val list = history.requireView().findViewById<RecyclerView>(R.id.rv_conversation)
+        waitFor { list.childCount > 0 && !list.isLayoutRequested && !list.getChildAt(0).isLayoutRequested }
+        val shown = list.getChildAt(0)
         assertTrue(shown.findViewById<View>(R.id.tv_title).width > 0 && shown.findViewById<View>(R.id.tv_preview).width > 0)
         assertEquals("Close", history.requireView().findViewById<LabelledImageButton>(R.id.min).text.toString())
     }
