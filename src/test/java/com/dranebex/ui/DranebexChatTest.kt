@@ -99,7 +99,9 @@ class DranebexChatTest {
         assertEquals(server.sessionIds().single(), row.id)
         // The row's title and preview have room beside its time, once the list has laid the row out.
         val list = history.requireView().findViewById<RecyclerView>(R.id.rv_conversation)
-        waitFor { list.childCount > 0 && !list.isLayoutRequested && !list.getChildAt(0).isLayoutRequested }
+        // A first answer can come before the server's preview of the message: the row is read once it holds both texts.
+        val texts = { v: View -> listOf(R.id.tv_title, R.id.tv_preview).map { v.findViewById<TextView>(it).text.toString() } }
+        waitFor { list.childCount > 0 && texts(list.getChildAt(0)).none { it.isEmpty() } && !list.isLayoutRequested && !list.getChildAt(0).isLayoutRequested }
         val shown = list.getChildAt(0)
         assertTrue(shown.findViewById<View>(R.id.tv_title).width > 0 && shown.findViewById<View>(R.id.tv_preview).width > 0)
         assertEquals("Close", history.requireView().findViewById<LabelledImageButton>(R.id.min).text.toString())
