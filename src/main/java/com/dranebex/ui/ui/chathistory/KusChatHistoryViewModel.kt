@@ -41,9 +41,9 @@ internal class KusChatHistoryViewModel(
 
     private val conversations = conversationRepository.observeConversations()
 
-    val conversationList: LiveData<List<KusUIConversation>> = conversations.map { result ->
-        val teamName = _chatSettings.value?.dataOrNull?.teamName
-        result.dataOrNull.orEmpty().map { it.toUIConversation(it.users?.firstOrNull(), teamName) }
+    /** Drawn again when the settings (the team's name, each row's title) arrive after the conversations. */
+    val conversationList: LiveData<List<KusUIConversation>> = conversations.combine(_chatSettings) { result, settings ->
+        result.dataOrNull.orEmpty().map { it.toUIConversation(it.users?.firstOrNull(), settings.dataOrNull?.teamName) }
     }
 
     /** Shown when the history is loaded and empty; second is the picture to show. */
