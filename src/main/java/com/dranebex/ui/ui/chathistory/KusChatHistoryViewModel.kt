@@ -46,9 +46,9 @@ internal class KusChatHistoryViewModel(
         result.dataOrNull.orEmpty().map { it.toUIConversation(it.users?.firstOrNull(), settings.dataOrNull?.teamName) }
     }
 
-    /** Shown when the history is loaded and empty; second is the picture to show. */
-    val emptyChatHistory: LiveData<Pair<Boolean, String?>> = conversations.map { result ->
-        (result is KusResult.Success && result.data.isEmpty()) to _chatSettings.value?.dataOrNull?.teamIconUrl
+    /** Shown when the history is loaded and empty; second is the picture to show (the team's icon, also once the settings arrive). */
+    val emptyChatHistory: LiveData<Pair<Boolean, String?>> = conversations.combine(_chatSettings) { result, settings ->
+        (result is KusResult.Success && result.data.isEmpty()) to settings.dataOrNull?.teamIconUrl
     }
 
     val networkConnected: LiveData<Boolean> = networkMonitor.observeNetworkState().map { it is KusNetworkState.Connected }
