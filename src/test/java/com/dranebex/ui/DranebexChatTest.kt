@@ -94,11 +94,11 @@ class DranebexChatTest {
 
         activity.get().onBackPressedDispatcher.onBackPressed()
         val history = waitForFragment<KusChatHistoryFragment>()
-        waitFor { history.requireView().findViewById<RecyclerView>(R.id.rv_conversation).items().any { it is KusUIConversation } }
-        val row = history.requireView().findViewById<RecyclerView>(R.id.rv_conversation).items().single() as KusUIConversation
+        val list = history.requireView().findViewById<RecyclerView>(R.id.rv_conversation)
+        waitFor { list.items().any { it is KusUIConversation } }
+        val row = list.items().single() as KusUIConversation
         assertEquals(server.sessionIds().single(), row.id)
         // The row's title and preview have room beside its time, once the list has laid the row out.
-        val list = history.requireView().findViewById<RecyclerView>(R.id.rv_conversation)
         // A first answer can come before the server's preview of the message: the row is read once it holds both texts.
         val texts = { v: View -> listOf(R.id.tv_title, R.id.tv_preview).map { v.findViewById<TextView>(it).text.toString() } }
         waitFor { list.childCount > 0 && texts(list.getChildAt(0)).none { it.isEmpty() } && !list.isLayoutRequested && !list.getChildAt(0).isLayoutRequested }

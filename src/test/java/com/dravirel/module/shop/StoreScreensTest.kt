@@ -542,7 +542,6 @@ class StoreScreensTest {
         assertTrue(AppStart.runUntil({ host.navController.currentDestination?.id == R.id.productFragment }, 20000))
         main.onBackPressedDispatcher.onBackPressed()
         assertTrue(AppStart.runUntil({ host.navController.currentDestination?.id == R.id.finalGridFragment && findText(main.window.decorView, "Apples") != null }, 20000))
-        println("page again: " + AppStart.visibleTexts(main.window.decorView))
         assertEquals(once, AppStart.visibleTexts(main.window.decorView).count { it == "Fresh fruit" })
     }
 
