@@ -19,6 +19,7 @@ import android.os.Bundle
 import android.app.Dialog
 import android.widget.ProgressBar
 import androidx.appcompat.app.AlertDialog
+import com.dranebex.ui.Dranebex
 import com.dravirel.module.pojos.AddressObject
 import com.dravirel.module.ui.model.EventManager
 import com.dravirel.module.ui.model.ServicesModel
@@ -386,10 +387,12 @@ object Utilities {
     @JvmStatic
     fun refreshUserData() = EventManager.getInstance().displayUserInfo()
 
-    /** Signs the user out: clears the token, the user's saved values and the cart, then restarts. */
+    /** Signs the user out: clears the token, the user's saved values, the cart and the support chat's customer, then restarts. */
     @JvmStatic
     fun logout(activity: Activity) {
         setJWTToken(null)
+        if (ServicesModel.instance().isDranebexChatInitialized) Dranebex.getInstance().logOut()
+        ServicesModel.instance().isDranebexChatInitialized = false
         PreferenceManager.clear()
         ServicesModel.instance().clearCart(false)
         EventManager.getInstance().login(false)

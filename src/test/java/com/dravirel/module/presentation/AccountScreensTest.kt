@@ -1,5 +1,6 @@
 package com.dravirel.module.presentation
 
+import android.content.Context
 import android.content.Intent
 import android.graphics.Rect
 import android.view.View
@@ -324,6 +325,25 @@ class AccountScreensTest {
         connection.setRequestProperty("Authorization", "Bearer $token")
         connection.outputStream.use { it.write("{}".toByteArray()) }
         return connection.responseCode
+    }
+
+    @Test
+    fun signingOutEndsTheSupportChatsCustomerSoAGuestAfterItIsOfferedNoChat() {
+        val main = signedInHome("chat-leaver", "+306900000511")
+        val kept = main.getSharedPreferences("kus_shared_preferences", Context.MODE_PRIVATE)
+        assertTrue(AppStart.runUntil({ ServicesModel.instance().isDranebexChatInitialized && kept.contains("tracking_token") }, 10_000))
+        open(main, R.id.profileFragment)
+        tapRow(main, "Deactivate account")
+        confirmAndExpectLogout(main)
+        // The next person to sign in gets a chat customer of their own.
+        assertFalse(kept.contains("tracking_token"))
+        val guest = AppStartTest.browseToHome()
+        host = guest.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        open(guest, R.id.profileFragment)
+        guest.findViewById<View>(R.id.contactUsLayout).performClick()
+        var sheet: ContactUsSheet? = null
+        assertTrue(AppStart.runUntil({ sheet = host.childFragmentManager.fragments.filterIsInstance<ContactUsSheet>().firstOrNull(); sheet?.view?.isShown == true }, 10_000))
+        assertFalse(sheet!!.requireView().findViewById<View>(R.id.chat).isShown)
     }
 
     @Test
