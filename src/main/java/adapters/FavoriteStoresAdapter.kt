@@ -22,6 +22,9 @@ class FavoriteStoresAdapter(
     private val stores: ArrayList<ServiceObject>,
 ) : RecyclerView.Adapter<FavoriteStoresAdapter.StoreViewHolder>() {
 
+    /** The stores whose product list the user has opened; a redraw (a basket change) keeps them open. */
+    private val openStores = mutableSetOf<String?>()
+
     class StoreViewHolder(val binding: ItemFavoriteStoreBinding) : RecyclerView.ViewHolder(binding.root)
 
     override fun getItemCount(): Int = stores.size
@@ -38,14 +41,18 @@ class FavoriteStoresAdapter(
         binding.storeHeader.setOnClickListener(ActionClickListener(fragment, store, 0))
         val products: List<IListItem> = ServicesModel.instance().favoritesProducts.filter { it.service?.slug == store.slug }
         binding.favoriteProductsToggle.setOnCheckedChangeListener(null)
-        binding.favoriteProductsToggle.isChecked = false
+        binding.favoriteProductsToggle.isChecked = store.slug in openStores
         binding.layoutFavoriteDishes.visibility = if (products.isEmpty()) View.GONE else View.VISIBLE
-        binding.favoriteDishesView.visibility = View.GONE
-        binding.favoriteProductsToggle.setOnCheckedChangeListener { _, checked ->
+        val show = { checked: Boolean ->
             if (checked && fragment.isAdded) {
                 binding.favoriteDishesView.bindList(store.serviceTitle ?: "", products, null)
             }
             binding.favoriteDishesView.visibility = if (checked) View.VISIBLE else View.GONE
+        }
+        show(store.slug in openStores)
+        binding.favoriteProductsToggle.setOnCheckedChangeListener { _, checked ->
+            if (checked) openStores.add(store.slug) else openStores.remove(store.slug)
+            show(checked)
         }
     }
 }

@@ -227,6 +227,15 @@ class StoreScreensTest {
         val listed = AppStart.runUntil({ findText(main.window.decorView, "Apples") != null }, 20000)
         println("favourite stores: " + AppStart.visibleTexts(main.window.decorView))
         assertTrue(listed)
+        // The list stays open while the basket changes, for the next tap.
+        ServicesModel.instance().clearCart(false)
+        for (count in 1..2) {
+            waitOutTapWindow()
+            cellOf(main, "Apples").findViewById<View>(R.id.plusHitArea).performClick()
+            AppStart.runUntil({ false }, 300)
+            assertTrue(AppStart.runUntil({ ServicesModel.instance().cart.sumOf { it.itemsOrdered } == count && findText(main.window.decorView, "Apples") != null }, 20000))
+        }
+        ServicesModel.instance().clearCart(false)
     }
 
     @Test
