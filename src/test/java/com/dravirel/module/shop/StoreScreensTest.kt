@@ -514,6 +514,60 @@ class StoreScreensTest {
     }
 
     @Test
+    fun aChoiceTickedAfterTheCountTakesTheCountToItsLineHoweverTheScreenIsLeft() {
+        val (main, host) = plainCroissantThenTwoOfACopy("tick-after-count-user", "+15553711")
+        val lines = { ServicesModel.instance().cart.map { it.selectedCustomizations + " " + it.itemsOrdered } }
+        findText(main.window.decorView, "Jam")!!.performClick()
+        assertEquals(listOf(" 1", "Jam 2"), lines())
+        // Unticked, the two go back to the plain line; ticked again, Back keeps them on Jam's.
+        findText(main.window.decorView, "Jam")!!.performClick()
+        assertEquals(listOf(" 3"), lines())
+        findText(main.window.decorView, "Jam")!!.performClick()
+        main.onBackPressedDispatcher.onBackPressed()
+        assertTrue(AppStart.runUntil({ host.navController.currentDestination?.id == R.id.finalGridFragment }, 20000))
+        assertEquals(listOf(" 1", "Jam 2"), lines())
+    }
+
+    @Test
+    fun aCopysScreenWhoseLineWasClearedInTheBasketShowsNoneOnReturn() {
+        val (main, host) = plainCroissantThenTwoOfACopy("cleared-line-user", "+15553712")
+        main.findViewById<View>(R.id.cart).performClick()
+        assertTrue(AppStart.runUntil({ host.navController.currentDestination?.id == R.id.basketFragment && findText(main.window.decorView, "Clear") != null }, 20000))
+        waitOutTapWindow()
+        tap(findText(main.window.decorView, "Clear")!!)
+        var confirm: View? = null
+        assertTrue(AppStart.runUntil({ confirm = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById(R.id.confirmButton); confirm?.isShown == true }, 10_000))
+        waitOutTapWindow()
+        confirm!!.performClick()
+        assertTrue(AppStart.runUntil({ ServicesModel.instance().cart.isEmpty() }, 10_000))
+        main.onBackPressedDispatcher.onBackPressed()
+        assertTrue(AppStart.runUntil({ host.navController.currentDestination?.id == R.id.productFragment && findText(main.window.decorView, "Add to basket") != null }, 20000))
+        tap(findText(main.window.decorView, "Add to basket")!!)
+        assertTrue(AppStart.runUntil({ ServicesModel.instance().cart.singleOrNull()?.itemsOrdered == 1 }, 10_000))
+    }
+
+    /** A plain croissant by Add to order, then a copy from its cell's repeat sheet with two on the screen: the plain line holds three. */
+    private fun plainCroissantThenTwoOfACopy(user: String, phone: String): Pair<MainActivity, NavHostFragment> {
+        ServicesModel.instance().clearCart(false)
+        val (main, host) = openCroissant(AppStartTest.signedInHome(user, phone))
+        waitOutTapWindow()
+        tap(findText(main.window.decorView, "Add to order")!!)
+        assertTrue(AppStart.runUntil({ host.navController.currentDestination?.id == R.id.finalGridFragment && ServicesModel.instance().cart.size == 1 }, 20000))
+        waitOutTapWindow()
+        cellOf(main, "Butter croissant").findViewById<View>(R.id.plusHitArea).performClick()
+        val sheet = { main.supportFragmentManager.fragments.filterIsInstance<ProductRepeatSheet>().firstOrNull()?.view }
+        assertTrue(AppStart.runUntil({ sheet() != null }, 20000))
+        tap(findText(sheet()!!, "Add")!!)
+        assertTrue(AppStart.runUntil({ host.navController.currentDestination?.id == R.id.productFragment && findText(main.window.decorView, "Add to basket") != null }, 20000))
+        tap(findText(main.window.decorView, "Add to basket")!!)
+        assertTrue(AppStart.runUntil({ main.findViewById<View>(R.id.add).isShown }, 5000))
+        main.findViewById<View>(R.id.add).performClick()
+        assertEquals(3, ServicesModel.instance().cart.single().itemsOrdered)
+        waitOutTapWindow()
+        return Pair(main, host)
+    }
+
+    @Test
     fun aCellsPlusAndMinusActOnTheLinesItCountsThoughNoneIsItsOwn() {
         ServicesModel.instance().clearCart(false)
         val (main, host) = openCroissant(AppStartTest.signedInHome("cell-lines-user", "+15553710"))

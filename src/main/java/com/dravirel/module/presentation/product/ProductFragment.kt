@@ -189,6 +189,8 @@ class ProductFragment : HiltProductFragment(FragmentTypes.PRODUCT) {
      * onViewCreated before the first call.
      */
     internal fun updateViewState() {
+        // A copy whose basket line is gone (removed in the basket) holds none.
+        viewModelState.product!!.basketLine?.let { if (it !in servicesModel().cart) viewModelState.product!!.itemsOrdered = 0 }
         if (viewModelState.isEditable) {
             binding.addButtonLayout.visibility = View.VISIBLE
 
@@ -752,6 +754,15 @@ class ProductFragment : HiltProductFragment(FragmentTypes.PRODUCT) {
                             }
                         }
 
+
+                        // + and − already wrote the count to the basket: it moves to the line with the choices now shown.
+                        if (!servicesModel().addToOrderOnProductView && viewModelState.product!!.itemsOrdered > 0 && servicesModel().addToCart(
+                                requireActivity(), viewModelState.product!!, viewModelState.product!!.itemsOrdered, viewModelState.sourceCollection, null)
+                        ) {
+                            updateViewState()
+                            EventManager.instance.updateGridItem(viewModelState.product!!.id)
+                            EventManager.instance.updateCart()
+                        }
 
                         // Update the price immediately
                         binding.priceText.text = viewModelState.product!!.getPriceWithCustomization(
