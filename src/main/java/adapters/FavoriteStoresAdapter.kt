@@ -41,7 +41,8 @@ class FavoriteStoresAdapter(
         binding.storeHeader.setOnClickListener(ActionClickListener(fragment, store, 0))
         val products: List<IListItem> = ServicesModel.instance().favoritesProducts.filter { it.service?.slug == store.slug }
         binding.favoriteProductsToggle.setOnCheckedChangeListener(null)
-        binding.favoriteProductsToggle.isChecked = store.slug in openStores
+        val open = store.slug in openStores
+        binding.favoriteProductsToggle.isChecked = open
         binding.layoutFavoriteDishes.visibility = if (products.isEmpty()) View.GONE else View.VISIBLE
         val show = { checked: Boolean ->
             if (checked && fragment.isAdded) {
@@ -49,7 +50,7 @@ class FavoriteStoresAdapter(
             }
             binding.favoriteDishesView.visibility = if (checked) View.VISIBLE else View.GONE
         }
-        show(store.slug in openStores)
+        show(open)
         binding.favoriteProductsToggle.setOnCheckedChangeListener { _, checked ->
             if (checked) openStores.add(store.slug) else openStores.remove(store.slug)
             show(checked)

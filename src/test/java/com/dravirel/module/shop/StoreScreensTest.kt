@@ -553,12 +553,7 @@ class StoreScreensTest {
         waitOutTapWindow()
         tap(findText(main.window.decorView, "Add to order")!!)
         assertTrue(AppStart.runUntil({ host.navController.currentDestination?.id == R.id.finalGridFragment && ServicesModel.instance().cart.size == 1 }, 20000))
-        waitOutTapWindow()
-        cellOf(main, "Butter croissant").findViewById<View>(R.id.plusHitArea).performClick()
-        val sheet = { main.supportFragmentManager.fragments.filterIsInstance<ProductRepeatSheet>().firstOrNull()?.view }
-        assertTrue(AppStart.runUntil({ sheet() != null }, 20000))
-        tap(findText(sheet()!!, "Add")!!)
-        assertTrue(AppStart.runUntil({ host.navController.currentDestination?.id == R.id.productFragment && findText(main.window.decorView, "Add to basket") != null }, 20000))
+        anotherCroissantFromItsCellsRepeatSheet(main, host)
         tap(findText(main.window.decorView, "Add to basket")!!)
         assertTrue(AppStart.runUntil({ main.findViewById<View>(R.id.add).isShown }, 5000))
         main.findViewById<View>(R.id.add).performClick()
@@ -575,12 +570,7 @@ class StoreScreensTest {
         // Extra butter from the cell's own product, then Jam from the repeat sheet's Add.
         tickAndAddToOrder(main, host, "Extra butter")
         assertTrue(AppStart.runUntil({ ServicesModel.instance().cart.size == 1 }, 20000))
-        waitOutTapWindow()
-        cell().findViewById<View>(R.id.plusHitArea).performClick()
-        val sheet = { main.supportFragmentManager.fragments.filterIsInstance<ProductRepeatSheet>().firstOrNull()?.view }
-        assertTrue(AppStart.runUntil({ sheet() != null }, 20000))
-        tap(findText(sheet()!!, "Add")!!)
-        assertTrue(AppStart.runUntil({ host.navController.currentDestination?.id == R.id.productFragment && findText(main.window.decorView, "Jam") != null }, 20000))
+        val sheet = anotherCroissantFromItsCellsRepeatSheet(main, host)
         tickAndAddToOrder(main, host, "Jam")
         assertTrue(AppStart.runUntil({ ServicesModel.instance().cart.size == 2 }, 20000))
         // The cell's minus takes the Extra butter line off; the Jam line, made from a copy, is what the cell counts now.
@@ -650,6 +640,17 @@ class StoreScreensTest {
         var cell: View = findText(main.window.decorView, label)!!
         while (cell.findViewById<View>(R.id.plusHitArea) == null) cell = cell.parent as View
         return cell
+    }
+
+    /** The croissant cell's +: the repeat sheet, whose Add opens a fresh copy's screen. Returns the sheet's view, as it shows at the time asked. */
+    private fun anotherCroissantFromItsCellsRepeatSheet(main: MainActivity, host: NavHostFragment): () -> View? {
+        waitOutTapWindow()
+        cellOf(main, "Butter croissant").findViewById<View>(R.id.plusHitArea).performClick()
+        val sheet = { main.supportFragmentManager.fragments.filterIsInstance<ProductRepeatSheet>().firstOrNull()?.view }
+        assertTrue(AppStart.runUntil({ sheet() != null }, 20000))
+        tap(findText(sheet()!!, "Add")!!)
+        assertTrue(AppStart.runUntil({ host.navController.currentDestination?.id == R.id.productFragment && listOf("Jam", "Add to basket").all { findText(main.window.decorView, it) != null } }, 20000))
+        return sheet
     }
 
     /** On the product screen: ticks the option and taps Add to order, which goes back to the store's grid. */
