@@ -392,7 +392,8 @@ class DranebexChatTest {
         idle()
         val sheet = waitForFragment<com.dranebex.ui.ui.chat.end.KusEndChatBottomSheet>()
         sheet.requireView().findViewById<View>(R.id.end_chat).performClick()
-        waitFor { server.satisfactionResponses().isNotEmpty() }
+        // The sheet closes once the chat has ended; until then it covers the chat (and its new-conversation button).
+        waitFor { server.satisfactionResponses().isNotEmpty() && !sheet.isAdded }
     }
 
     /** The Orders category opened from the knowledge base's root, once it lists its articles. */
