@@ -1,6 +1,7 @@
 package com.dravirel.module.presentation.address
 
 import address.ui.EditAddressAction
+import address.ui.EditAddressEvent
 import app.ui.util.DialogState
 import com.dravirel.module.core.domain.ApiResult
 import com.dravirel.module.core.domain.NetworkExceptionHandling
@@ -61,12 +62,14 @@ class AddressJobsTest {
         val edited = AddressObject().apply { code = listed.code; update(listed); street = "Harbour road 2" }
         viewModel.state.value.address = edited
         viewModel.handleAction(EditAddressAction.SaveAddressAction(AddressSaveParam(edited.toAddress())))
-        // The events end on the use case's closing progress value: the test waits for what the save changes.
         assertTrue(AppStart.runUntil({ model.findAddress(listed.code)!!.street == "Harbour road 2" }, 10_000))
+        // The use case's closing Idle follows its Success in the same step: the form's event still closes it.
+        assertEquals(EditAddressEvent.SaveSucceeded.INSTANCE, viewModel.event.value)
         assertEquals(listOf("Harbour road 2"), listedAddresses().map { it.street })
 
         viewModel.handleAction(EditAddressAction.DeleteAddressAction(AddressDeleteParam("Marketplace", listed.code!!)))
         assertTrue(AppStart.runUntil({ model.findAddress(listed.code) == null }, 10_000))
+        assertEquals(EditAddressEvent.NavigateBack.INSTANCE, viewModel.event.value)
         assertTrue(listedAddresses().isEmpty())
     }
 

@@ -15,6 +15,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import preferences.AppPreferences
 import com.dravirel.module.core.domain.ApiResult
+import com.dravirel.module.core.domain.ProgressBarState
 
 /**
  * Handles save and delete of one address, keeping the shared services model in step with each
@@ -55,7 +56,7 @@ class EditAddressViewModel(private val addressInteractor: AddressInteractor, pri
                                 mutableEvent.value = EditAddressEvent.SaveSucceeded.INSTANCE
                             }
                         }
-                        is ApiResult.Loading -> mutableEvent.value = EditAddressEvent.ShowMessage(result.progressBarState)
+                        is ApiResult.Loading -> showProgress(result.progressBarState)
                         is ApiResult.Error2 -> mutableEvent.value = EditAddressEvent.ShowMessage(result.progressBarState)
                         is ApiResult.Error -> {
                             // Both values are set back to back, and a StateFlow keeps only the
@@ -93,7 +94,7 @@ class EditAddressViewModel(private val addressInteractor: AddressInteractor, pri
                             AppPreferences.instance.put(PreferencesEnums.CONTINUE_FINISH.key, true)
                             mutableEvent.value = EditAddressEvent.NavigateBack.INSTANCE
                         }
-                        is ApiResult.Loading -> mutableEvent.value = EditAddressEvent.ShowMessage(result.progressBarState)
+                        is ApiResult.Loading -> showProgress(result.progressBarState)
                         is ApiResult.Error2 -> mutableEvent.value = EditAddressEvent.ShowMessage(result.progressBarState)
                         is ApiResult.Error -> {
                             mutableEvent.value = EditAddressEvent.ShowFailure(result.uiComponent, result.errorType)
@@ -107,5 +108,10 @@ class EditAddressViewModel(private val addressInteractor: AddressInteractor, pri
                 //NO-OP
             }
         }
+    }
+
+    /** The use case's closing Idle comes right after its Success: it keeps a save or delete that succeeded, so the form still closes. */
+    private fun showProgress(progressBarState: ProgressBarState) {
+        if (event.value !is EditAddressEvent.SaveSucceeded && event.value !is EditAddressEvent.NavigateBack) mutableEvent.value = EditAddressEvent.ShowMessage(progressBarState)
     }
 }
