@@ -816,7 +816,7 @@ public final class MarketServer {
             JsonObject line = e.getAsJsonObject();
             JsonObject item = items.get(str(line, "id"));
             int qty = quantity(line);
-            double gross = num(item, "price") * qty;
+            double gross = unitPrice(item, options(item, line)) * qty;
             subtotal += gross;
             double vat = num(item, "vatPercent");
             itemsVat += gross * vat / (100 + vat);
@@ -856,6 +856,41 @@ public final class MarketServer {
         r.addProperty("isPricingValid", subtotal > 0);
         r.addProperty("pricingDescription", subtotal > 0 ? null : "The basket is empty");
         return r;
+    }
+
+    /** A line's option groups as the app sent them, each option priced from the product's own catalogue; one it does not offer is dropped. */
+    private static JsonArray options(JsonObject item, JsonObject line) {
+        JsonArray out = new JsonArray();
+        if (!line.has("customizationItems") || !line.get("customizationItems").isJsonArray()) return out;
+        for (JsonElement g : line.getAsJsonArray("customizationItems")) {
+            JsonObject group = g.getAsJsonObject().deepCopy(), offered = byId(item.getAsJsonArray("customizationItems"), str(group, "id"));
+            JsonArray kept = new JsonArray();
+            for (JsonElement o : group.has("items") ? group.getAsJsonArray("items") : new JsonArray()) {
+                JsonObject option = o.getAsJsonObject(), own = offered == null ? null : byId(offered.getAsJsonArray("items"), str(option, "id"));
+                if (own == null) continue;
+                option.addProperty("price", num(own, "price"));
+                kept.add(option);
+            }
+            group.add("items", kept);
+            out.add(group);
+        }
+        return out;
+    }
+
+    /** One of a line's product: its catalogue price plus that of each option chosen on the line, times the option's count where it has one. */
+    private static double unitPrice(JsonObject item, JsonArray options) {
+        double unit = num(item, "price");
+        for (JsonElement g : options) {
+            for (JsonElement o : g.getAsJsonObject().getAsJsonArray("items")) {
+                if (bool(o.getAsJsonObject(), "selected")) unit += num(o.getAsJsonObject(), "price") * Math.max(1, (int) num(o.getAsJsonObject(), "quantity"));
+            }
+        }
+        return unit;
+    }
+
+    private static JsonObject byId(JsonArray list, String id) {
+        if (list != null) for (JsonElement e : list) if (id != null && id.equals(str(e.getAsJsonObject(), "id"))) return e.getAsJsonObject();
+        return null;
     }
 
     private JsonObject basket(JsonObject user, JsonObject in) {
@@ -909,8 +944,10 @@ public final class MarketServer {
             oi.addProperty("label", str(item, "label"));
             oi.addProperty("imageUrl", str(item, "imageUrl"));
             oi.addProperty("quantity", qty);
-            oi.addProperty("price", num(item, "price"));
-            oi.addProperty("totalPrice", round(num(item, "price") * qty));
+            JsonArray options = options(item, line);
+            oi.addProperty("price", round(unitPrice(item, options)));
+            oi.addProperty("totalPrice", round(unitPrice(item, options) * qty));
+            if (options.size() > 0) oi.add("customizationItems", options); // the details list the choices, a reorder takes them again
             oi.addProperty("currency", str(store, "currency"));
             orderItems.add(oi);
             JsonArray recent = user.getAsJsonArray("recentlyOrdered");

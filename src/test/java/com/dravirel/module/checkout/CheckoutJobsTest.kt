@@ -170,6 +170,25 @@ class CheckoutJobsTest {
     }
 
     @Test
+    fun anOrderOfAProductWithAChoiceIsPricedWithItAndKeepsItOnTheOrder() {
+        MarketBackend.use()
+        MarketBackend.signIn("choice-user", "+306900000418")
+        val main = AppStartTest.browseToHome()
+        host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        assertTrue(AppStart.runUntil({ AppStart.marketLoaded() && model.productsMap.containsKey("p-croissant") }, 20_000))
+        // As the product screen adds a croissant with Jam (+€0.40) four times; checkout then takes a loaf beside it.
+        val jam = model.productsMap["p-croissant"]!!.newChoice().apply { customizationItems!![0].items.single { it.label == "Jam" }.selected = true }
+        assertTrue(model.addToCart(main, jam, 4, null, null))
+        val checkout = checkoutOf("p-sourdough", 1)
+        assertTrue(AppStart.runUntil({ model.getSubtotalPrice() == 11.5 }, 10_000))
+        assertEquals(model.calculateSubtotal(), model.getSubtotalPrice(), 0.001)
+        val line = placedOrder(checkout)["items"].asJsonArray.map { it.asJsonObject }.single { it["id"].asString == "p-croissant" }
+        assertEquals(2.0, line["price"].asDouble, 0.001)
+        // The order's details list the croissant's choice.
+        assertTrue(AppStart.runUntil({ AppStart.visibleTexts(main.window.decorView).contains("Jam") }, 10_000))
+    }
+
+    @Test
     fun aPromoCodeChangesTheTotalByTheServersRuleAndAnUnknownCodeIsRefused() {
         val checkout = openCheckout("promo-user", "+306900000402", "p-apple", 6)
         val subtotal = model.getSubtotalPrice()
