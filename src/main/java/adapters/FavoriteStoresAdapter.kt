@@ -20,10 +20,9 @@ class FavoriteStoresAdapter(
     private val activity: FragmentActivity,
     private val fragment: Fragment,
     private val stores: ArrayList<ServiceObject>,
+    /** The stores whose product list the user has opened; the page keeps them, so a redraw or a new view keeps them open. */
+    private val openStores: MutableSet<String?>,
 ) : RecyclerView.Adapter<FavoriteStoresAdapter.StoreViewHolder>() {
-
-    /** The stores whose product list the user has opened; a redraw (a basket change) keeps them open. */
-    private val openStores = mutableSetOf<String?>()
 
     class StoreViewHolder(val binding: ItemFavoriteStoreBinding) : RecyclerView.ViewHolder(binding.root)
 

@@ -1,11 +1,13 @@
 package com.dravirel.module.shop
 
+import android.content.DialogInterface
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.RadioButton
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.navigation.fragment.NavHostFragment
 import com.dravirel.module.MainActivity
 import com.dravirel.module.data.MarketBackend
@@ -235,6 +237,38 @@ class StoreScreensTest {
             AppStart.runUntil({ false }, 300)
             assertTrue(AppStart.runUntil({ ServicesModel.instance().cart.sumOf { it.itemsOrdered } == count && findText(main.window.decorView, "Apples") != null }, 20000))
         }
+        // And when the page comes back from a product's screen.
+        waitOutTapWindow()
+        tapImageOf(findText(main.window.decorView, "Apples")!!)
+        assertTrue(AppStart.runUntil({ host.navController.currentDestination?.id == R.id.productFragment }, 20000))
+        main.onBackPressedDispatcher.onBackPressed()
+        assertTrue(AppStart.runUntil({ host.navController.currentDestination?.id == R.id.favoriteStoresFragment && findText(main.window.decorView, "Apples") != null }, 20000))
+        ServicesModel.instance().clearCart(false)
+    }
+
+    @Test
+    fun yesToClearingTheBasketFromAProductListsQuickAddShowsTheNewBasketOnEveryRowAndTheBadge() {
+        val token = MarketBackend.signIn("clear-from-list-user", "+15553714")
+        for (store in listOf("store-1", "store-2")) keep(token, "public/addStoreToFavorite", """{"storeId":"$store","isFavorite":true}""")
+        for (product in listOf("p-apple", "p-sourdough")) keep(token, "addToFavorites", """{"productId":"$product","addItem":true}""")
+        val main = AppStartTest.signedInHome("clear-from-list-user", "+15553714")
+        val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        assertTrue(AppStart.runUntil({ AppStart.marketLoaded() }, 20000))
+        ServicesModel.instance().clearCart(false)
+        assertTrue(ServicesModel.instance().addToCart(main, ServicesModel.instance().productsMap["p-apple"]!!, 2, null, null))
+        waitOutTapWindow()
+        main.findViewById<View>(R.id.favoritesButton).performClick()
+        val toggles = { all(main.window.decorView).filter { it.id == R.id.favoriteProductsToggle && it.isShown } }
+        assertTrue(AppStart.runUntil({ host.navController.currentDestination?.id == R.id.favoriteStoresFragment && toggles().size == 2 }, 20000))
+        toggles().forEach { it.performClick() }
+        assertTrue(AppStart.runUntil({ listOf("Apples", "Sourdough loaf").all { findText(main.window.decorView, it) != null } }, 20000))
+        waitOutTapWindow()
+        tap(findText(cellOf(main, "Sourdough loaf"), "Quick add")!!)
+        var yes: View? = null
+        assertTrue(AppStart.runUntil({ yes = (ShadowDialog.getLatestDialog() as? AlertDialog)?.getButton(DialogInterface.BUTTON_POSITIVE); yes?.isShown == true }, 10_000))
+        yes!!.performClick()
+        val badge = main.findViewById<View>(R.id.navigationBar).findViewById<TextView>(R.id.totalItems)
+        assertTrue(AppStart.runUntil({ badge.isShown && badge.text.toString() == "1" && findText(cellOf(main, "Apples"), "2") == null && findText(cellOf(main, "Sourdough loaf"), "1") != null }, 20000))
         ServicesModel.instance().clearCart(false)
     }
 
@@ -544,6 +578,23 @@ class StoreScreensTest {
         assertTrue(AppStart.runUntil({ host.navController.currentDestination?.id == R.id.productFragment && findText(main.window.decorView, "Add to basket") != null }, 20000))
         tap(findText(main.window.decorView, "Add to basket")!!)
         assertTrue(AppStart.runUntil({ ServicesModel.instance().cart.singleOrNull()?.itemsOrdered == 1 }, 10_000))
+    }
+
+    @Test
+    fun aCopysScreenWhoseLineWasLoweredInTheBasketCountsFromWhatTheLineHolds() {
+        val (main, host) = plainCroissantThenTwoOfACopy("lowered-line-user", "+15553713")
+        main.findViewById<View>(R.id.cart).performClick()
+        assertTrue(AppStart.runUntil({ host.navController.currentDestination?.id == R.id.basketFragment && findText(main.window.decorView, "Butter croissant") != null }, 20000))
+        for (count in listOf(2, 1)) {
+            waitOutTapWindow()
+            cellOf(main, "Butter croissant").findViewById<View>(R.id.minusHitArea).performClick()
+            assertTrue(AppStart.runUntil({ ServicesModel.instance().cart.single().itemsOrdered == count }, 10_000))
+        }
+        main.onBackPressedDispatcher.onBackPressed()
+        assertTrue(AppStart.runUntil({ host.navController.currentDestination?.id == R.id.productFragment && main.findViewById<View>(R.id.add).isShown }, 20000))
+        waitOutTapWindow()
+        main.findViewById<View>(R.id.add).performClick()
+        assertEquals(2, ServicesModel.instance().cart.sumOf { it.itemsOrdered })
     }
 
     /** A plain croissant by Add to order, then a copy from its cell's repeat sheet with two on the screen: the plain line holds three. */

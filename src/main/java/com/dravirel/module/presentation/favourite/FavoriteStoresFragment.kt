@@ -28,6 +28,9 @@ class FavoriteStoresFragment : MainFragment {
      */
     private lateinit var binding: FragmentFavoriteStoresBinding
 
+    /** The stores whose product list the user opened, kept while the page is on the back stack. */
+    private val openStores = mutableSetOf<String?>()
+
     /**
      * Builds a screen of type FAVORITES; a tab index of -1 is passed to the base fragment in place
      * of a tab position.
@@ -70,7 +73,8 @@ class FavoriteStoresFragment : MainFragment {
             FavoriteStoresAdapter(
                 requireActivity(),
                 this,
-                model.favoriteStores as ArrayList<ServiceObject>
+                model.favoriteStores as ArrayList<ServiceObject>,
+                openStores
             )
         )
     }

@@ -189,8 +189,8 @@ class ProductFragment : HiltProductFragment(FragmentTypes.PRODUCT) {
      * onViewCreated before the first call.
      */
     internal fun updateViewState() {
-        // A copy whose basket line is gone (removed in the basket) holds none.
-        viewModelState.product!!.basketLine?.let { if (it !in servicesModel().cart) viewModelState.product!!.itemsOrdered = 0 }
+        // A copy holds no more than its basket line now does: none once the line was removed in the basket.
+        viewModelState.product!!.basketLine?.let { viewModelState.product!!.itemsOrdered = if (it in servicesModel().cart) minOf(viewModelState.product!!.itemsOrdered, it.itemsOrdered) else 0 }
         if (viewModelState.isEditable) {
             binding.addButtonLayout.visibility = View.VISIBLE
 

@@ -2046,6 +2046,8 @@ public final class ServicesModel {
                 .setPositiveButton(R.string.yes_clear_cart, (dialog, which) -> {
                     clearCart(true);
                     addToCart(activity, productItem, itemsOrdered, collectionData, null);
+                    // Every shown row and the badge show the basket as it is now.
+                    EventManager.Companion.getInstance().updateGridItem(productItem.getId());
                     if (listener != null) {
                         listener.click(productItem);
                     }
