@@ -106,6 +106,11 @@ public final class ChatServer {
         return new ArrayList<>(sessions.keySet());
     }
 
+    /** The channels whose pushes go to the device. */
+    public synchronized List<String> pushChannelsOf(String device) {
+        return new ArrayList<>(pushChannels.getOrDefault(device, List.of()));
+    }
+
     /** The bytes uploaded for an attachment, or null. */
     public synchronized byte[] uploadOf(String attachmentId) {
         return uploads.get(attachmentId);

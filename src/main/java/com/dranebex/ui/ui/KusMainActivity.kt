@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.setupWithNavController
+import com.dranebex.ui.Dranebex
 import com.dranebex.ui.R
 import com.google.android.material.bottomnavigation.BottomNavigationView
 
@@ -14,7 +15,15 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
  */
 class KusMainActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+        // A notice tapped in a process that the system started anew finds no chat set up: the app's
+        // start sets it up and then opens the conversation.
+        val chatSetUp = Dranebex.isInitialized()
+        super.onCreate(if (chatSetUp) savedInstanceState else null)
+        if (!chatSetUp) {
+            packageManager.getLaunchIntentForPackage(packageName)?.let { startActivity(it.putExtras(intent)) }
+            finish()
+            return
+        }
         setContentView(R.layout.kus_activity_main)
         val host = supportFragmentManager.findFragmentById(R.id.kus_nav_host_fragment) as? NavHostFragment
             ?: NavHostFragment().also {

@@ -1,5 +1,6 @@
 package com.dravirel.module.presentation
 
+import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import android.graphics.Rect
@@ -9,6 +10,7 @@ import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import com.dravirel.module.MainActivity
 import com.dravirel.module.activities.OnBoardingActivity
+import com.dravirel.module.components.MyFcmListenerService
 import com.dravirel.module.data.MarketBackend
 import com.dravirel.module.feature_authentication.presentation.auth_activity.AuthActivity
 import com.dravirel.module.libs.alertdialog.ContactUsSheet
@@ -24,6 +26,7 @@ import com.dravirel.module.utils.Utilities
 import com.dravirel.module.utils.preference.PreferencesEnums
 import com.dranebex.ui.ui.KusMainActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.firebase.messaging.RemoteMessage
 import com.ixvarel.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -336,7 +339,7 @@ class AccountScreensTest {
         tapRow(main, "Deactivate account")
         confirmAndExpectLogout(main)
         // The next person to sign in gets a chat customer of their own.
-        assertFalse(kept.contains("tracking_token"))
+        assertTrue(AppStart.runUntil({ !kept.contains("tracking_token") }, 10_000))
         val guest = AppStartTest.browseToHome()
         host = guest.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         open(guest, R.id.profileFragment)
@@ -344,6 +347,28 @@ class AccountScreensTest {
         var sheet: ContactUsSheet? = null
         assertTrue(AppStart.runUntil({ sheet = host.childFragmentManager.fragments.filterIsInstance<ContactUsSheet>().firstOrNull(); sheet?.view?.isShown == true }, 10_000))
         assertFalse(sheet!!.requireView().findViewById<View>(R.id.chat).isShown)
+    }
+
+    @Test
+    fun signingOutTakesTheDeviceOffTheLeavingUsersChatPushesAndNoticesAndTheNextUsersChatPutsItOn() {
+        val main = signedInHome("chat-pushes-leaver", "+306900000516")
+        assertTrue(AppStart.runUntil({ ServicesModel.instance().isDranebexChatInitialized }, 10_000))
+        // The device's push token reaches the chat, which puts the device on this customer's pushes; a chat push shows its notice.
+        val fcm = Robolectric.buildService(MyFcmListenerService::class.java).create().get()
+        fcm.onNewToken("device-1")
+        val leaving = AppStartTest.chat
+        assertTrue(AppStart.runUntil({ leaving.pushChannelsOf("device-1").isNotEmpty() }, 10_000))
+        fcm.onMessageReceived(RemoteMessage.Builder("chat@fcm.googleapis.com").addData("included", """[{"attributes":{"displayName":"Desk"}}]""")
+            .addData("data", """{"type":"chat_message","id":"m-1","attributes":{"body":"code 9052 noted"},"relationships":{"session":{"data":{"type":"chat_session","id":"s-9"}}}}""").build())
+        val notices = Shadows.shadowOf(main.getSystemService(NotificationManager::class.java))
+        assertEquals(1, notices.activeNotifications.size)
+        open(main, R.id.profileFragment)
+        tapRow(main, "Deactivate account")
+        confirmAndExpectLogout(main)
+        assertTrue(notices.activeNotifications.isEmpty())
+        assertTrue(AppStart.runUntil({ leaving.pushChannelsOf("device-1").isEmpty() }, 10_000))
+        signedInHome("chat-pushes-comer", "+306900000515")
+        assertTrue(AppStart.runUntil({ AppStartTest.chat.pushChannelsOf("device-1").isNotEmpty() }, 10_000))
     }
 
     @Test

@@ -21,6 +21,8 @@ import com.dravirel.module.ui.model.ServicesModel
 import com.dravirel.module.utils.ActionEnum
 import com.dravirel.module.utils.EnvironmentType
 import com.dravirel.module.utils.UserKeys
+import com.dranebex.ui.Dranebex
+import com.dranebex.ui.ui.KusMainActivity
 import com.google.firebase.messaging.RemoteMessage
 import com.ixvarel.R
 import org.junit.Assert.assertEquals
@@ -115,6 +117,26 @@ class PushJobsTest {
         handedOn = true
         link = services.differedLink
         EventBus.getDefault().cancelEventDelivery(event)
+    }
+
+    @Test
+    fun aChatNoticeTappedInAProcessStartedAnewOpensItsConversationThroughTheAppsStart() {
+        AppStartTest.signedInHome("chat-notice-user", "+15550107")
+        Robolectric.buildService(MyFcmListenerService::class.java).create().get().onMessageReceived(RemoteMessage.Builder("chat@fcm.googleapis.com")
+            .addData("included", """[{"attributes":{"displayName":"Desk"}}]""")
+            .addData("data", """{"type":"chat_message","id":"m-1","attributes":{"body":"Your refund is on its way"},"relationships":{"session":{"data":{"type":"chat_session","id":"s-9"}}}}""").build())
+        val tap = shadowOf(shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications.single().contentIntent).savedIntent
+        // A new process: no chat is set up until the app's start sets it up.
+        Dranebex::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        services.isDranebexChatInitialized = false
+        val notice = Robolectric.buildActivity(KusMainActivity::class.java, tap).setup()
+        assertTrue(notice.get().isFinishing)
+        val start = shadowOf(notice.get()).nextStartedActivity
+        val auth = Robolectric.buildActivity(AuthActivity::class.java, start.setClassName(context, AuthActivity::class.java.name)).setup()
+        var chat: Intent? = null
+        assertTrue(AppStart.runUntil({ chat = shadowOf(context).nextStartedActivity?.takeIf { it.component?.className == KusMainActivity::class.java.name } ?: chat; chat != null }, 20000))
+        assertEquals("s-9", chat!!.getStringExtra(KusMainActivity.EXTRA_CONVERSATION_ID))
+        auth.pause().stop().destroy()
     }
 
     /** Launches the signed-in sign-in screen with the intent and runs it until it hands the link on to the main screen. */

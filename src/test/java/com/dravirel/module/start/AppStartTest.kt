@@ -65,6 +65,9 @@ class AppStartTest {
     }
 
     companion object {
+        /** The chat stand-in of the last signed-in start. */
+        lateinit var chat: ChatServer
+
         /** A signed-in business user's start: a session kept from an earlier sign-in, on to home. */
         fun signedInHome(user: String, phone: String): MainActivity {
             MarketBackend.use()
@@ -80,7 +83,7 @@ class AppStartTest {
             assertEquals(200, business.responseCode)
             PreferenceManager.put(null, UserKeys.LOGIN.key, true)
             // The support chat starts with the session; its backend is the chat stand-in.
-            val chat = ChatServer("stubs/server/chat/chat-data.json")
+            chat = ChatServer("stubs/server/chat/chat-data.json")
             RuntimeEnvironment.getApplication().getSharedPreferences("dravirel_preferences", Context.MODE_PRIVATE).edit()
                 .putString(AuthActivity.CHAT_URL, "http://127.0.0.1:${chat.start(0)}").commit()
             val activity = AppStart.launch().get()

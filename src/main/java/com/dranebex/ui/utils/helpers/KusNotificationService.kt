@@ -50,6 +50,12 @@ object KusNotificationService {
             .setAutoCancel(true)
             .setContentIntent(pendingIntent)
             .build()
-        manager.notify(conversationId.hashCode(), notification)
+        manager.notify(CHANNEL_ID, conversationId.hashCode(), notification)
+    }
+
+    /** Takes down the chat's notices: at sign-out they are the leaving customer's. */
+    fun cancelAll(context: Context) {
+        val manager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        manager.activeNotifications.filter { it.tag == CHANNEL_ID }.forEach { manager.cancel(CHANNEL_ID, it.id) }
     }
 }

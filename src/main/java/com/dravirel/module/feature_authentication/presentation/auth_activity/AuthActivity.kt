@@ -48,6 +48,7 @@ import com.google.i18n.phonenumbers.NumberParseException
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import com.dranebex.ui.Dranebex
 import com.dranebex.ui.DranebexOptions
+import com.dranebex.ui.ui.KusMainActivity
 import com.dranebex.core.models.KusResult
 import com.onesignal.OneSignal
 import com.webengage.sdk.android.WebEngage
@@ -612,6 +613,8 @@ class AuthActivity : AuthBaseActivity() {
                 MainActivity::class.java
             )
         )
+        // A chat notice tapped when the chat was not set up comes through this start: its conversation opens over home.
+        intent.getStringExtra(KusMainActivity.EXTRA_CONVERSATION_ID)?.takeIf { servicesModel.isDranebexChatInitialized }?.let { Dranebex.getInstance().showSupport(it) }
         finish()
     }
 
