@@ -945,8 +945,9 @@ public final class MarketServer {
             oi.addProperty("imageUrl", str(item, "imageUrl"));
             oi.addProperty("quantity", qty);
             JsonArray options = options(item, line);
-            oi.addProperty("price", round(unitPrice(item, options)));
-            oi.addProperty("totalPrice", round(unitPrice(item, options) * qty));
+            double unit = unitPrice(item, options);
+            oi.addProperty("price", round(unit));
+            oi.addProperty("totalPrice", round(unit * qty));
             if (options.size() > 0) oi.add("customizationItems", options); // the details list the choices, a reorder takes them again
             oi.addProperty("currency", str(store, "currency"));
             orderItems.add(oi);
