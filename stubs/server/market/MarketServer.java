@@ -107,6 +107,11 @@ public final class MarketServer {
         return new ArrayList<>(orders);
     }
 
+    /** The feedback and product suggestions received so far, oldest first, for checks. */
+    public synchronized List<JsonObject> messages() {
+        return new ArrayList<>(messages);
+    }
+
     private void handle(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getPath().replaceFirst("^/+", "");

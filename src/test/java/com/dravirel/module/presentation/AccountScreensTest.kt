@@ -390,6 +390,24 @@ class AccountScreensTest {
     }
 
     @Test
+    fun feedbackTypedFromTheContactUsSheetReachesTheMarket() {
+        val main = signedInHome("feedback-user", "+306900000517")
+        open(main, R.id.profileFragment)
+        main.findViewById<View>(R.id.contactUsLayout).performClick()
+        var sheet: ContactUsSheet? = null
+        assertTrue(AppStart.runUntil({ sheet = host.childFragmentManager.fragments.filterIsInstance<ContactUsSheet>().firstOrNull(); sheet?.view?.isShown == true }, 10_000))
+        sheet!!.requireView().findViewById<View>(R.id.feedback).performClick()
+        var form: android.app.Dialog? = null
+        assertTrue(AppStart.runUntil({ form = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.findViewById<View>(R.id.inputText) != null }; form != null }, 10_000))
+        assertTrue(AppStart.visibleTexts(form!!.window!!.decorView).containsAll(listOf("Send comments", "Send", "Cancel")))
+        form!!.findViewById<EditText>(R.id.inputText).setText("The courier was early, thanks")
+        AppStart.runUntil({ false }, 600)
+        form!!.findViewById<View>(R.id.confirmButton).performClick()
+        assertTrue(AppStart.runUntil({ MarketBackend.server.messages().any { it["type"].asString == "customerFeedback" && it["feedback"].asString == "The courier was early, thanks" } }, 10_000))
+        assertFalse(form!!.isShowing)
+    }
+
+    @Test
     fun theSettingsBusinessRowOpensTheBusinessFormWhoseSaveReachesTheServerAndReturns() {
         val token = MarketBackend.signIn("business-settings-user", "+306900000511")
         val main = signedInHome("business-settings-user", "+306900000511")

@@ -10,6 +10,7 @@ import com.dravirel.module.api.Api
 import com.dravirel.module.core.base.fragment.FragmentTypes
 import androidx.navigation.fragment.NavHostFragment
 import app.dialog.NokAlertDialog
+import app.dialog.TextInputPopup
 import com.dravirel.module.pojos.AddressObject
 import com.dravirel.module.pojos.CollectionData
 import com.dravirel.module.pojos.CredibilityResponseBean
@@ -209,11 +210,11 @@ class ViewRouter {
     }
 
     fun sendFeedback(activity: FragmentActivity?) {
-        open(activity, R.id.contactUsSheet)
+        TextInputPopup(activity ?: return, R.string.send_comments) { Api.getInstance().sendFeedback(it) }.show2()
     }
 
     fun suggestItems(activity: FragmentActivity?) {
-        open(activity, R.id.contactUsSheet, Bundle().apply { putBoolean("suggestItems", true) })
+        TextInputPopup(activity ?: return, R.string.suggest_a_product) { Api.getInstance().suggestItems(it) }.show2()
     }
 
     /**
