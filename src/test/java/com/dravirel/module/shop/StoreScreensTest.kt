@@ -273,6 +273,26 @@ class StoreScreensTest {
     }
 
     @Test
+    fun yesToClearingTheBasketOnABannersPageRedrawsItsRows() {
+        val main = AppStartTest.signedInHome("clear-on-banner-user", "+15553715")
+        val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        assertTrue(AppStart.runUntil({ AppStart.marketLoaded() && findText(main.window.decorView, "Every morning") != null }, 20000))
+        ServicesModel.instance().clearCart(false)
+        assertTrue(ServicesModel.instance().addToCart(main, ServicesModel.instance().productsMap["p-banana"]!!, 3, null, null))
+        waitOutTapWindow()
+        tap(findText(main.window.decorView, "Every morning")!!)
+        assertTrue(AppStart.runUntil({ host.navController.currentDestination?.id == R.id.bannerFragment && listOf("Bananas", "Sourdough loaf").all { findText(main.window.decorView, it) != null } }, 20000))
+        assertTrue(AppStart.runUntil({ findText(cellOf(main, "Bananas"), "3") != null }, 20000))
+        waitOutTapWindow()
+        tap(findText(cellOf(main, "Sourdough loaf"), "Quick add")!!)
+        var yes: View? = null
+        assertTrue(AppStart.runUntil({ yes = (ShadowDialog.getLatestDialog() as? AlertDialog)?.getButton(DialogInterface.BUTTON_POSITIVE); yes?.isShown == true }, 10_000))
+        yes!!.performClick()
+        assertTrue(AppStart.runUntil({ findText(cellOf(main, "Bananas"), "3") == null && findText(cellOf(main, "Sourdough loaf"), "1") != null }, 20000))
+        ServicesModel.instance().clearCart(false)
+    }
+
+    @Test
     fun homeToggleSwitchesToPickupAndBack() {
         val main = AppStartTest.browseToHome()
         ServicesModel.instance().clearCart(false)
@@ -595,6 +615,27 @@ class StoreScreensTest {
         waitOutTapWindow()
         main.findViewById<View>(R.id.add).performClick()
         assertEquals(2, ServicesModel.instance().cart.sumOf { it.itemsOrdered })
+    }
+
+    @Test
+    fun aCopysScreenWhoseLineHadItsChoicesChangedOnItsOwnScreenHoldsNoneOfIt() {
+        val (main, host) = plainCroissantThenTwoOfACopy("changed-line-user", "+15553716")
+        main.findViewById<View>(R.id.cart).performClick()
+        assertTrue(AppStart.runUntil({ host.navController.currentDestination?.id == R.id.basketFragment && findText(main.window.decorView, "Butter croissant") != null }, 20000))
+        waitOutTapWindow()
+        (cellOf(main, "Butter croissant").parent as View).performClick()
+        assertTrue(AppStart.runUntil({ host.navController.currentDestination?.id == R.id.productFragment && findText(main.window.decorView, "Jam") != null }, 20000))
+        findText(main.window.decorView, "Jam")!!.performClick()
+        assertTrue(AppStart.runUntil({ ServicesModel.instance().cart.single().selectedCustomizations == "Jam" }, 10_000))
+        for (screen in listOf(R.id.basketFragment, R.id.productFragment)) {
+            main.onBackPressedDispatcher.onBackPressed()
+            assertTrue(AppStart.runUntil({ host.navController.currentDestination?.id == screen }, 20000))
+        }
+        // The copy holds none of the Jam line: its Add to basket makes one plain croissant and leaves that line as the user set it.
+        assertTrue(AppStart.runUntil({ findText(main.window.decorView, "Add to basket") != null }, 5000))
+        waitOutTapWindow()
+        tap(findText(main.window.decorView, "Add to basket")!!)
+        assertEquals(listOf("Jam" to 3, "" to 1), ServicesModel.instance().cart.map { it.selectedCustomizations to it.itemsOrdered })
     }
 
     /** A plain croissant by Add to order, then a copy from its cell's repeat sheet with two on the screen: the plain line holds three. */

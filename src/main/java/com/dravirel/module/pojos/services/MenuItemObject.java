@@ -78,6 +78,8 @@ public class MenuItemObject implements IProductItem, Cloneable {
     public transient ServiceObject service;
     /** The basket line that holds this copy's count (ServicesModel.addToCart). */
     public transient MenuItemObject basketLine;
+    /** The line's choices when this copy joined it; a line whose choices have changed since holds none of the copy. */
+    public transient String basketChoices;
     public int itemsOrdered;
     public String specialInstructions;
     public boolean hasSpecialInstructions;
@@ -623,6 +625,11 @@ public class MenuItemObject implements IProductItem, Cloneable {
 
     public boolean isCustomizationSelected() {
         return !getSelectedCustomizations().isEmpty();
+    }
+
+    /** Whether this copy's basket line is still in the cart with the choices it had when the copy joined it. */
+    public boolean holdsOf(java.util.List<MenuItemObject> cart) {
+        return basketLine != null && cart.contains(basketLine) && basketLine.getSelectedCustomizations().equals(basketChoices);
     }
 
     /** The chosen customization items, comma separated. */

@@ -19,11 +19,15 @@ import com.dravirel.module.pojos.BannerDto
 import com.dravirel.module.pojos.CollectionData
 import com.dravirel.module.pojos.services.MenuItemObject
 import com.dravirel.module.pojos.services.ServiceObject
+import com.dravirel.module.ui.model.EventManager
 import com.dravirel.module.ui.model.IListItem
 import com.google.gson.Gson
 import com.ixvarel.R
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 /**
  * A banner's page: its picture and texts, the products it lists, its store, and its action (a
@@ -81,6 +85,22 @@ class BannerFragment : HiltBannerFragment(FragmentTypes.HOME_PAGE) {
         } else {
             arguments?.getString("bannerId")?.let { viewModel.handleIntent(BannerAction.GetBannerDetails(it)) }
         }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        EventBus.getDefault().register(this)
+    }
+
+    override fun onStop() {
+        super.onStop()
+        EventBus.getDefault().unregister(this)
+    }
+
+    /** A basket change (such as clearing it for another store) redraws every product row. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun updateCart(event: EventManager.UpdateItemEvent) {
+        binding.products.adapter?.notifyDataSetChanged()
     }
 
     /** Shows the banner's picture, texts and action. */

@@ -189,8 +189,8 @@ class ProductFragment : HiltProductFragment(FragmentTypes.PRODUCT) {
      * onViewCreated before the first call.
      */
     internal fun updateViewState() {
-        // A copy holds no more than its basket line now does: none once the line was removed in the basket.
-        viewModelState.product!!.basketLine?.let { viewModelState.product!!.itemsOrdered = if (it in servicesModel().cart) minOf(viewModelState.product!!.itemsOrdered, it.itemsOrdered) else 0 }
+        // A copy holds no more than its basket line now does: none once the line was removed in the basket or its choices changed there.
+        viewModelState.product!!.basketLine?.let { viewModelState.product!!.itemsOrdered = if (viewModelState.product!!.holdsOf(servicesModel().cart)) minOf(viewModelState.product!!.itemsOrdered, it.itemsOrdered) else 0 }
         if (viewModelState.isEditable) {
             binding.addButtonLayout.visibility = View.VISIBLE
 

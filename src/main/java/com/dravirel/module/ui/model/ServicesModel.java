@@ -2064,7 +2064,7 @@ public final class ServicesModel {
         int before = productItem.getItemsOrdered();
         int at = cart.indexOf(productItem);
         MenuItemObject held = at >= 0 ? productItem : productItem.basketLine == null ? lineFor(productItem)
-                : cart.contains(productItem.basketLine) ? productItem.basketLine : null;
+                : productItem.holdsOf(cart) ? productItem.basketLine : null;
         if (held != null) {
             held.setItemsOrdered(Math.max(0, held.getItemsOrdered() - before));
             if (held == productItem || held.getItemsOrdered() == 0) {
@@ -2074,6 +2074,7 @@ public final class ServicesModel {
         productItem.setItemsOrdered(count);
         MenuItemObject line = count > 0 ? lineFor(productItem) : null;
         productItem.basketLine = line;
+        productItem.basketChoices = line != null ? line.getSelectedCustomizations() : null;
         if (line != null) {
             line.setItemsOrdered(line.getItemsOrdered() + count);
         } else if (count > 0) {
