@@ -31,6 +31,7 @@ import java.time.OffsetDateTime;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
@@ -104,6 +105,11 @@ public final class ChatServer {
 
     public synchronized List<String> sessionIds() {
         return new ArrayList<>(sessions.keySet());
+    }
+
+    /** The customers made so far. */
+    public synchronized List<String> customers() {
+        return new ArrayList<>(new HashSet<>(customerOfToken.values()));
     }
 
     /** The channels whose pushes go to the device. */

@@ -16,6 +16,7 @@ import com.dravirel.module.utils.NotificationBundleKeys
 import com.dravirel.module.utils.NotificationTypes
 import com.dravirel.module.utils.NotificationsKeys
 import com.dravirel.module.utils.Utilities
+import com.dranebex.core.utils.helpers.KusSharedPreferences
 import com.dranebex.ui.Dranebex
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -361,9 +362,11 @@ class MyFcmListenerService : FirebaseMessagingService() {
         if (Utilities.jwtToken != null) {
             ServicesModel.instance().updateToken(applicationContext, token)
         }
-        // The support chat needs the token too, so that its pushes reach this device.
+        // The support chat needs the token too, so that its pushes reach this device; before its set-up it keeps it for then.
         if (ServicesModel.instance().isDranebexChatInitialized) {
             CoroutineScope(Dispatchers.IO).launch { Dranebex.getInstance().registerDeviceToken(token) }
+        } else {
+            KusSharedPreferences(applicationContext).setNewDeviceToken(token)
         }
     }
 

@@ -391,7 +391,7 @@ object Utilities {
     @JvmStatic
     fun logout(activity: Activity) {
         setJWTToken(null)
-        if (ServicesModel.instance().isDranebexChatInitialized) Dranebex.getInstance().logOut()
+        if (Dranebex.isInitialized()) Dranebex.getInstance().logOut()
         ServicesModel.instance().isDranebexChatInitialized = false
         PreferenceManager.clear()
         ServicesModel.instance().clearCart(false)

@@ -28,6 +28,11 @@ import com.dranebex.ui.ui.KusMainActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.messaging.RemoteMessage
 import com.ixvarel.R
+import java.net.URI
+import org.robolectric.RuntimeEnvironment
+import org.junit.Assert.assertNotEquals
+import com.dranebex.ui.Dranebex
+import com.dravirel.module.ui.model.EventManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -52,7 +57,7 @@ class AccountScreensTest {
     private lateinit var host: NavHostFragment
 
     /** The signed-in home once it shows the user's marketplace (a load that lands after home is left is dropped). */
-    private fun signedInHome(user: String, phone: String): MainActivity = AppStartTest.signedInHome(user, phone).also { main ->
+    private fun signedInHome(user: String, phone: String, sameChat: Boolean = false): MainActivity = AppStartTest.signedInHome(user, phone, sameChat).also { main ->
         host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         assertTrue(AppStart.runUntil({ AppStart.visibleTexts(main.window.decorView).contains("Welcome to the marketplace") }, 20_000))
     }
@@ -362,13 +367,79 @@ class AccountScreensTest {
             .addData("data", """{"type":"chat_message","id":"m-1","attributes":{"body":"code 9052 noted"},"relationships":{"session":{"data":{"type":"chat_session","id":"s-9"}}}}""").build())
         val notices = Shadows.shadowOf(main.getSystemService(NotificationManager::class.java))
         assertEquals(1, notices.activeNotifications.size)
+        val tap = Shadows.shadowOf(notices.allNotifications.single().contentIntent).savedIntent
         open(main, R.id.profileFragment)
         tapRow(main, "Deactivate account")
         confirmAndExpectLogout(main)
         assertTrue(notices.activeNotifications.isEmpty())
+        // The notice's tap, come in after the sign-out, opens no chat for the guest: it goes through the app's start.
+        val notice = Robolectric.buildActivity(KusMainActivity::class.java, tap).setup().get()
+        assertTrue(notice.isFinishing)
+        assertEquals(main.packageManager.getLaunchIntentForPackage(main.packageName)!!.component, Shadows.shadowOf(notice).nextStartedActivity.component)
         assertTrue(AppStart.runUntil({ leaving.pushChannelsOf("device-1").isEmpty() }, 10_000))
         signedInHome("chat-pushes-comer", "+306900000515")
         assertTrue(AppStart.runUntil({ AppStartTest.chat.pushChannelsOf("device-1").isNotEmpty() }, 10_000))
+    }
+
+    @Test
+    fun oneSignInsTwoCredibilityAnswersMakeOneChatCustomerWithTheDeviceOnItsPushes() {
+        // FCM hands the device its token at the splash, before the chat is set up.
+        ServicesModel.instance().isDranebexChatInitialized = false
+        Robolectric.buildService(MyFcmListenerService::class.java).create().get().onNewToken("device-early")
+        signedInHome("one-customer-user", "+306900000518")
+        assertTrue(AppStart.runUntil({ ServicesModel.instance().isDranebexChatInitialized }, 10_000))
+        // The credibility check answers again for the same sign-in.
+        EventManager.getInstance().checkCredibility()
+        val chat = AppStartTest.chat
+        AppStart.runUntil({ false }, 2_000)
+        assertTrue(AppStart.runUntil({ chat.pushChannelsOf("device-early").isNotEmpty() }, 10_000))
+        val customer = chat.customers().single()
+        assertTrue(chat.pushChannelsOf("device-early").all { it.startsWith(customer) })
+    }
+
+    @Test
+    fun aSignOutAfterAStartWhoseChatCouldNotBeSetUpHandsTheNextUserAChatCustomerOfTheirOwn() {
+        signedInHome("chat-unset-leaver", "+306900000519")
+        val kept = RuntimeEnvironment.getApplication().getSharedPreferences("kus_shared_preferences", Context.MODE_PRIVATE)
+        assertTrue(AppStart.runUntil({ ServicesModel.instance().isDranebexChatInitialized && kept.contains("tracking_token") }, 10_000))
+        val leaving = kept.getString("tracking_token", null)
+        // The app starts anew while the chat stand-in cannot be reached; the connection comes back before the sign-out.
+        AppStartTest.chat.stop()
+        Dranebex::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        val main = signedInHome("chat-unset-leaver", "+306900000519", sameChat = true)
+        assertFalse(ServicesModel.instance().isDranebexChatInitialized)
+        AppStartTest.chat.start(URI(AppStartTest.chatUrl).port)
+        open(main, R.id.profileFragment)
+        tapRow(main, "Deactivate account")
+        confirmAndExpectLogout(main)
+        signedInHome("chat-unset-comer", "+306900000520", sameChat = true)
+        assertTrue(AppStart.runUntil({ ServicesModel.instance().isDranebexChatInitialized && kept.contains("tracking_token") }, 10_000))
+        assertNotEquals(leaving, kept.getString("tracking_token", null))
+    }
+
+    @Test
+    fun aSignOutWhileTheChatCannotBeReachedLeavesTheDeviceOnNoneOfTheLeavingUsersPushes() {
+        val main = signedInHome("chat-offline-leaver", "+306900000521")
+        assertTrue(AppStart.runUntil({ ServicesModel.instance().isDranebexChatInitialized }, 10_000))
+        val fcm = Robolectric.buildService(MyFcmListenerService::class.java).create().get()
+        fcm.onNewToken("device-2")
+        val chat = AppStartTest.chat
+        assertTrue(AppStart.runUntil({ chat.pushChannelsOf("device-2").isNotEmpty() }, 10_000))
+        val leaving = chat.pushChannelsOf("device-2").single()
+        chat.stop()
+        open(main, R.id.profileFragment)
+        tapRow(main, "Deactivate account")
+        confirmAndExpectLogout(main)
+        val kept = main.getSharedPreferences("kus_shared_preferences", Context.MODE_PRIVATE)
+        assertTrue(AppStart.runUntil({ !kept.contains("tracking_token") }, 10_000))
+        // A desk answer to the leaving user that reaches the guest shows no notice.
+        fcm.onMessageReceived(RemoteMessage.Builder("chat@fcm.googleapis.com").addData("included", """[{"attributes":{"displayName":"Desk"}}]""")
+            .addData("data", """{"type":"chat_message","id":"m-2","attributes":{"body":"code 7781"},"relationships":{"session":{"data":{"type":"chat_session","id":"s-9"}}}}""").build())
+        assertTrue(Shadows.shadowOf(main.getSystemService(NotificationManager::class.java)).activeNotifications.isEmpty())
+        chat.start(URI(AppStartTest.chatUrl).port)
+        signedInHome("chat-offline-comer", "+306900000522", sameChat = true)
+        assertTrue(AppStart.runUntil({ chat.pushChannelsOf("device-2").any { it != leaving } }, 10_000))
+        assertFalse(leaving in chat.pushChannelsOf("device-2"))
     }
 
     @Test

@@ -68,8 +68,11 @@ class AppStartTest {
         /** The chat stand-in of the last signed-in start. */
         lateinit var chat: ChatServer
 
-        /** A signed-in business user's start: a session kept from an earlier sign-in, on to home. */
-        fun signedInHome(user: String, phone: String): MainActivity {
+        /** The address of [chat]. */
+        lateinit var chatUrl: String
+
+        /** A signed-in business user's start: a session kept from an earlier sign-in, on to home; with [sameChat], on the last start's chat stand-in. */
+        fun signedInHome(user: String, phone: String, sameChat: Boolean = false): MainActivity {
             MarketBackend.use()
             // A fresh start has loaded no marketplace yet (the app state outlives the tests' applications).
             ServicesModel.instance().servicesInitialized = false
@@ -83,9 +86,9 @@ class AppStartTest {
             assertEquals(200, business.responseCode)
             PreferenceManager.put(null, UserKeys.LOGIN.key, true)
             // The support chat starts with the session; its backend is the chat stand-in.
-            chat = ChatServer("stubs/server/chat/chat-data.json")
+            if (!sameChat) chat = ChatServer("stubs/server/chat/chat-data.json").also { chatUrl = "http://127.0.0.1:${it.start(0)}" }
             RuntimeEnvironment.getApplication().getSharedPreferences("dravirel_preferences", Context.MODE_PRIVATE).edit()
-                .putString(AuthActivity.CHAT_URL, "http://127.0.0.1:${chat.start(0)}").commit()
+                .putString(AuthActivity.CHAT_URL, chatUrl).commit()
             val activity = AppStart.launch().get()
             AppStart.runUntil({ Shadows.shadowOf(activity).peekNextStartedActivity() != null }, 20000)
             return assertHome(activity)

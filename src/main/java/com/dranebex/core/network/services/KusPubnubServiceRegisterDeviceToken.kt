@@ -18,9 +18,11 @@ internal class KusPubnubServiceRegisterDeviceTokenClosure3(
         return try {
             val currentDeviceToken = service.sharedPreferences.getCurrentDeviceToken()
             // A null stored token means none was registered yet. An unchanged token skips
-            // deregistration, so its channels are not removed and then re-added.
-            if (currentDeviceToken != null && currentDeviceToken != deviceToken) {
-                service.deregisterDeviceForPushNotifications()
+            // deregistration, so its channels are not removed and then re-added, unless a sign-out
+            // could not take the device off the leaving customer's channel.
+            val pending = service.sharedPreferences.isDeregistrationPending()
+            if (currentDeviceToken != null && (currentDeviceToken != deviceToken || pending)) {
+                if (service.deregisterDeviceForPushNotifications() is KusResult.Success) service.sharedPreferences.setDeregistrationPending(false)
             }
             KusLog.kusLogDebug("Adding Push Notification on " + service.pushChannelName() + " in Pubnub")
             // Each instance must accept the token. One failure aborts the loop and leaves earlier

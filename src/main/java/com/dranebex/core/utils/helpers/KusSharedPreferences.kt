@@ -20,6 +20,14 @@ class KusSharedPreferences(context: Context) {
 
     fun setNewDeviceToken(token: String) = prefs.edit().putString(NEW_DEVICE_TOKEN, token).apply()
 
+    /** The device's latest token, registered or not yet. */
+    fun getNewDeviceToken(): String? = prefs.getString(NEW_DEVICE_TOKEN, null)
+
+    /** Whether a signed-out customer's pushes may still reach the device: its next registration takes it off them first. */
+    fun isDeregistrationPending(): Boolean = prefs.getBoolean(DEREGISTRATION_PENDING, false)
+
+    fun setDeregistrationPending(pending: Boolean) = prefs.edit().putBoolean(DEREGISTRATION_PENDING, pending).apply()
+
     /** Drops the tracking token; the device tokens stay so that push can be deregistered later. */
     fun reset() = prefs.edit().remove(TRACKING_TOKEN).remove(TOKEN_VERIFIED).apply()
 
@@ -28,5 +36,6 @@ class KusSharedPreferences(context: Context) {
         const val TOKEN_VERIFIED = "token_verified"
         const val CURRENT_DEVICE_TOKEN = "current_device_token"
         const val NEW_DEVICE_TOKEN = "new_device_token"
+        const val DEREGISTRATION_PENDING = "deregistration_pending"
     }
 }

@@ -11,6 +11,7 @@ import com.dranebex.core.models.chat.KusChatMessage
 import com.dranebex.core.models.chat.KusSatisfaction
 import com.dranebex.core.models.chat.KusUser
 import com.dranebex.core.providers.asPushMessage
+import com.dranebex.core.utils.helpers.KusSharedPreferences
 import com.dranebex.ui.R
 import com.dranebex.ui.ui.KusMainActivity
 import com.google.firebase.messaging.RemoteMessage
@@ -19,10 +20,11 @@ import com.google.firebase.messaging.RemoteMessage
 object KusNotificationService {
     private const val CHANNEL_ID = "kus_chat"
 
-    /** True when the push came from the support chat (and was shown), false when it is the app's. */
+    /** True when the push came from the support chat (and was shown, or dropped), false when it is the app's. */
     fun onMessageReceived(remoteMessage: RemoteMessage, context: Context): Boolean {
         val push = remoteMessage.data.asPushMessage() ?: return false
-        notify(context, push.conversationId, push.user?.displayName, push.displayText)
+        // With no chat customer on the device, the push is a signed-out customer's: it is not shown.
+        if (KusSharedPreferences(context).getTrackingToken() != null) notify(context, push.conversationId, push.user?.displayName, push.displayText)
         return true
     }
 
