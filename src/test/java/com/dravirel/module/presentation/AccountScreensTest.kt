@@ -253,9 +253,7 @@ class AccountScreensTest {
     @Test
     fun theProfilesDeactivateRowLogsTheUserOutOnceConfirmed() {
         val main = signedInHome("deactivate-user", "+306900000507")
-        open(main, R.id.profileFragment)
-        tapRow(main, "Deactivate account")
-        confirmAndExpectLogout(main)
+        deactivate(main)
     }
 
     @Test
@@ -279,6 +277,27 @@ class AccountScreensTest {
     }
 
     /** The confirm dialog's yes; the session ends and the app starts again from its launcher. */
+    /** The profile's "Deactivate account", confirmed: the user is signed out. */
+    private fun deactivate(main: MainActivity) {
+        open(main, R.id.profileFragment)
+        tapRow(main, "Deactivate account")
+        confirmAndExpectLogout(main)
+    }
+
+    /** A signed-in start whose chat puts the device, by the push token FCM hands it, on this customer's pushes; gives the FCM service. */
+    private fun onChatPushes(main: MainActivity, device: String): MyFcmListenerService {
+        assertTrue(AppStart.runUntil({ ServicesModel.instance().isDranebexChatInitialized }, 10_000))
+        val fcm = Robolectric.buildService(MyFcmListenerService::class.java).create().get()
+        fcm.onNewToken(device)
+        assertTrue(AppStart.runUntil({ AppStartTest.chat.pushChannelsOf(device).isNotEmpty() }, 10_000))
+        return fcm
+    }
+
+    /** A desk answer in conversation s-9, pushed as the chat sends it. */
+    private fun chatPush(fcm: MyFcmListenerService, id: String, body: String) =
+        fcm.onMessageReceived(RemoteMessage.Builder("chat@fcm.googleapis.com").addData("included", """[{"attributes":{"displayName":"Desk"}}]""")
+            .addData("data", """{"type":"chat_message","id":"$id","attributes":{"body":"$body"},"relationships":{"session":{"data":{"type":"chat_session","id":"s-9"}}}}""").build())
+
     private fun confirmAndExpectLogout(main: MainActivity) {
         var confirm: View? = null
         assertTrue(AppStart.runUntil({ confirm = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById(R.id.confirmButton); confirm?.isShown == true }, 10_000))
@@ -340,9 +359,7 @@ class AccountScreensTest {
         val main = signedInHome("chat-leaver", "+306900000511")
         val kept = main.getSharedPreferences("kus_shared_preferences", Context.MODE_PRIVATE)
         assertTrue(AppStart.runUntil({ ServicesModel.instance().isDranebexChatInitialized && kept.contains("tracking_token") }, 10_000))
-        open(main, R.id.profileFragment)
-        tapRow(main, "Deactivate account")
-        confirmAndExpectLogout(main)
+        deactivate(main)
         // The next person to sign in gets a chat customer of their own.
         assertTrue(AppStart.runUntil({ !kept.contains("tracking_token") }, 10_000))
         val guest = AppStartTest.browseToHome()
@@ -357,20 +374,14 @@ class AccountScreensTest {
     @Test
     fun signingOutTakesTheDeviceOffTheLeavingUsersChatPushesAndNoticesAndTheNextUsersChatPutsItOn() {
         val main = signedInHome("chat-pushes-leaver", "+306900000516")
-        assertTrue(AppStart.runUntil({ ServicesModel.instance().isDranebexChatInitialized }, 10_000))
         // The device's push token reaches the chat, which puts the device on this customer's pushes; a chat push shows its notice.
-        val fcm = Robolectric.buildService(MyFcmListenerService::class.java).create().get()
-        fcm.onNewToken("device-1")
+        val fcm = onChatPushes(main, "device-1")
         val leaving = AppStartTest.chat
-        assertTrue(AppStart.runUntil({ leaving.pushChannelsOf("device-1").isNotEmpty() }, 10_000))
-        fcm.onMessageReceived(RemoteMessage.Builder("chat@fcm.googleapis.com").addData("included", """[{"attributes":{"displayName":"Desk"}}]""")
-            .addData("data", """{"type":"chat_message","id":"m-1","attributes":{"body":"code 9052 noted"},"relationships":{"session":{"data":{"type":"chat_session","id":"s-9"}}}}""").build())
+        chatPush(fcm, "m-1", "code 9052 noted")
         val notices = Shadows.shadowOf(main.getSystemService(NotificationManager::class.java))
         assertEquals(1, notices.activeNotifications.size)
         val tap = Shadows.shadowOf(notices.allNotifications.single().contentIntent).savedIntent
-        open(main, R.id.profileFragment)
-        tapRow(main, "Deactivate account")
-        confirmAndExpectLogout(main)
+        deactivate(main)
         assertTrue(notices.activeNotifications.isEmpty())
         // The notice's tap, come in after the sign-out, opens no chat for the guest: it goes through the app's start.
         val notice = Robolectric.buildActivity(KusMainActivity::class.java, tap).setup().get()
@@ -409,9 +420,7 @@ class AccountScreensTest {
         val main = signedInHome("chat-unset-leaver", "+306900000519", sameChat = true)
         assertFalse(ServicesModel.instance().isDranebexChatInitialized)
         AppStartTest.chat.start(URI(AppStartTest.chatUrl).port)
-        open(main, R.id.profileFragment)
-        tapRow(main, "Deactivate account")
-        confirmAndExpectLogout(main)
+        deactivate(main)
         signedInHome("chat-unset-comer", "+306900000520", sameChat = true)
         assertTrue(AppStart.runUntil({ ServicesModel.instance().isDranebexChatInitialized && kept.contains("tracking_token") }, 10_000))
         assertNotEquals(leaving, kept.getString("tracking_token", null))
@@ -420,21 +429,15 @@ class AccountScreensTest {
     @Test
     fun aSignOutWhileTheChatCannotBeReachedLeavesTheDeviceOnNoneOfTheLeavingUsersPushes() {
         val main = signedInHome("chat-offline-leaver", "+306900000521")
-        assertTrue(AppStart.runUntil({ ServicesModel.instance().isDranebexChatInitialized }, 10_000))
-        val fcm = Robolectric.buildService(MyFcmListenerService::class.java).create().get()
-        fcm.onNewToken("device-2")
+        val fcm = onChatPushes(main, "device-2")
         val chat = AppStartTest.chat
-        assertTrue(AppStart.runUntil({ chat.pushChannelsOf("device-2").isNotEmpty() }, 10_000))
         val leaving = chat.pushChannelsOf("device-2").single()
         chat.stop()
-        open(main, R.id.profileFragment)
-        tapRow(main, "Deactivate account")
-        confirmAndExpectLogout(main)
+        deactivate(main)
         val kept = main.getSharedPreferences("kus_shared_preferences", Context.MODE_PRIVATE)
         assertTrue(AppStart.runUntil({ !kept.contains("tracking_token") }, 10_000))
         // A desk answer to the leaving user that reaches the guest shows no notice.
-        fcm.onMessageReceived(RemoteMessage.Builder("chat@fcm.googleapis.com").addData("included", """[{"attributes":{"displayName":"Desk"}}]""")
-            .addData("data", """{"type":"chat_message","id":"m-2","attributes":{"body":"code 7781"},"relationships":{"session":{"data":{"type":"chat_session","id":"s-9"}}}}""").build())
+        chatPush(fcm, "m-2", "code 7781")
         assertTrue(Shadows.shadowOf(main.getSystemService(NotificationManager::class.java)).activeNotifications.isEmpty())
         chat.start(URI(AppStartTest.chatUrl).port)
         signedInHome("chat-offline-comer", "+306900000522", sameChat = true)

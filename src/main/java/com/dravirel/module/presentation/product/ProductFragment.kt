@@ -190,7 +190,7 @@ class ProductFragment : HiltProductFragment(FragmentTypes.PRODUCT) {
      */
     internal fun updateViewState() {
         // A copy holds no more than its basket line now does: none once the line was removed in the basket or its choices changed there.
-        viewModelState.product!!.basketLine?.let { viewModelState.product!!.itemsOrdered = if (viewModelState.product!!.holdsOf(servicesModel().cart)) minOf(viewModelState.product!!.itemsOrdered, it.itemsOrdered) else 0 }
+        viewModelState.product!!.run { basketLine?.let { itemsOrdered = if (holdsOf(servicesModel().cart)) minOf(itemsOrdered, it.itemsOrdered) else 0 } }
         if (viewModelState.isEditable) {
             binding.addButtonLayout.visibility = View.VISIBLE
 
