@@ -122,6 +122,8 @@ class PushJobsTest {
     @Test
     fun aChatNoticeTappedInAProcessStartedAnewOpensItsConversationThroughTheAppsStart() {
         AppStartTest.signedInHome("chat-notice-user", "+15550107")
+        // The chat shows notices once it has its customer.
+        assertTrue(AppStart.runUntil({ services.isDranebexChatInitialized && context.getSharedPreferences("kus_shared_preferences", Context.MODE_PRIVATE).contains("tracking_token") }, 10_000))
         Robolectric.buildService(MyFcmListenerService::class.java).create().get().onMessageReceived(RemoteMessage.Builder("chat@fcm.googleapis.com")
             .addData("included", """[{"attributes":{"displayName":"Desk"}}]""")
             .addData("data", """{"type":"chat_message","id":"m-1","attributes":{"body":"Your refund is on its way"},"relationships":{"session":{"data":{"type":"chat_session","id":"s-9"}}}}""").build())
