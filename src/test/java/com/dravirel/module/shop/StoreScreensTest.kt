@@ -293,6 +293,31 @@ class StoreScreensTest {
     }
 
     @Test
+    fun yesToClearingTheBasketOnAProductsScreenShowsItsCountAndPriceThereAndDontClearLeavesIt() {
+        val (main, host) = openGreenGrocer(AppStartTest.signedInHome("clear-on-product-user", "+15553716"))
+        ServicesModel.instance().clearCart(false)
+        assertTrue(ServicesModel.instance().addToCart(main, ServicesModel.instance().productsMap["p-sourdough"]!!, 1, null, null))
+        tapImageOf(findText(main.window.decorView, "Apples")!!)
+        assertTrue(AppStart.runUntil({ host.navController.currentDestination?.id == R.id.productFragment && findText(main.window.decorView, "Apples from Orchard") != null }, 20000))
+        fun answer(button: Int) {
+            waitOutTapWindow()
+            tap(findText(main.window.decorView, "Add to basket")!!)
+            var answer: View? = null
+            assertTrue(AppStart.runUntil({ answer = (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing }?.getButton(button); answer?.isShown == true }, 10_000))
+            answer!!.performClick()
+        }
+        answer(DialogInterface.BUTTON_NEGATIVE)
+        assertTrue(AppStart.runUntil({ ShadowDialog.getLatestDialog()?.isShowing != true }, 10_000))
+        assertEquals(listOf("p-sourdough"), ServicesModel.instance().cart.map { it.id })
+        assertTrue(findText(main.window.decorView, "Add to basket") != null)
+        answer(DialogInterface.BUTTON_POSITIVE)
+        val addRemove = main.findViewById<View>(R.id.addButtonLayout)
+        assertTrue(AppStart.runUntil({ findText(addRemove, "1") != null && findText(main.window.decorView, "Add to basket") == null && main.findViewById<TextView>(R.id.totalPrice).text.toString() == "€2.40" }, 20000))
+        assertEquals(listOf("p-apple" to 1), ServicesModel.instance().cart.map { it.id to it.itemsOrdered })
+        ServicesModel.instance().clearCart(false)
+    }
+
+    @Test
     fun homeToggleSwitchesToPickupAndBack() {
         val main = AppStartTest.browseToHome()
         ServicesModel.instance().clearCart(false)

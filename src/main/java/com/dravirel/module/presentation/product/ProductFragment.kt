@@ -81,9 +81,8 @@ class ProductFragment : HiltProductFragment(FragmentTypes.PRODUCT) {
                     requireActivity(),
                     viewModelState.product!!,
                     viewModelState.product!!.itemsOrdered + 1,
-                    viewModelState.sourceCollection,
-                    null
-                )
+                    viewModelState.sourceCollection
+                ) { updateViewState() }
             ) {
                 updateViewState()
                 EventManager.instance.updateGridItem(viewModelState.product!!.id)
@@ -100,8 +99,8 @@ class ProductFragment : HiltProductFragment(FragmentTypes.PRODUCT) {
     }
 
     /**
-     * The view and the grid/cart events update only when the cart accepts the quantity; navigation
-     * up happens only then as well.
+     * The view and the grid/cart events update only when the cart accepts the quantity (now, or once
+     * the user agreed to clear another store's basket); navigation up happens only then as well.
      */
     fun addToCart(popOnAddToCart: Boolean) {
         // Without add-to-order mode + and - already wrote the count to the basket: keep it (at least one).
@@ -111,9 +110,8 @@ class ProductFragment : HiltProductFragment(FragmentTypes.PRODUCT) {
                 requireActivity(),
                 viewModelState.product!!,
                 quantity,
-                viewModelState.sourceCollection,
-                null
-            )
+                viewModelState.sourceCollection
+            ) { updateViewState(); if (popOnAddToCart) view?.findNavController()?.navigateUp() }
         ) {
             updateViewState()
             EventManager.instance.updateCart()
