@@ -36,6 +36,7 @@ import com.dranebex.core.models.chat.KusTextMessageTemplate
 import com.dranebex.core.network.interceptors.KusHeadersInterceptor
 import com.dranebex.core.network.services.KusClientNetworkManager
 import com.dranebex.core.network.services.KusPublicNetworkManager
+import com.dranebex.core.network.services.KusPubnubApi
 import com.dranebex.core.network.services.KusPubnubListener
 import com.dranebex.core.network.services.KusPubnubService
 import com.dranebex.core.network.services.KusTTNetworkManager
@@ -102,6 +103,8 @@ internal object KusServiceLocator {
     lateinit var chatProvider: KusChatProvider
     lateinit var kbProvider: KusKbProvider
     lateinit var pushRegistrationProvider: KusPushRegistrationProvider
+    /** The realtime connections of the last graph built. */
+    lateinit var realtime: KusPubnubApi
 
     fun init(application: Application, baseUrl: String, options: DranebexCoreOptions) {
         val locale = options.userLocale ?: Locale.getDefault()
@@ -132,5 +135,6 @@ internal object KusServiceLocator {
         )
         kbProvider = KusKbProviderImpl(KusKbRepositoryImpl(public.kbService), chatSettingRepository)
         pushRegistrationProvider = KusPushRegistrationProviderImpl(pubnubService, sharedPreferences)
+        realtime = pubnubService
     }
 }

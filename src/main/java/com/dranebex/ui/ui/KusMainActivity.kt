@@ -15,9 +15,9 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
  */
 class KusMainActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
-        // A notice tapped in a process that the system started anew finds no chat set up: the app's
-        // start sets it up and then opens the conversation.
-        val chatSetUp = Dranebex.isInitialized()
+        // A notice tapped in a process that the system started anew, or after a set-up that failed, finds no chat
+        // set up: the app's start sets it up and then opens the conversation.
+        val chatSetUp = Dranebex.isSetUp()
         super.onCreate(if (chatSetUp) savedInstanceState else null)
         if (!chatSetUp) {
             packageManager.getLaunchIntentForPackage(packageName)?.let { startActivity(it.putExtras(intent)) }

@@ -25,6 +25,7 @@ import com.dravirel.module.utils.UserKeys
 import com.dravirel.module.utils.Utilities
 import com.dravirel.module.utils.preference.PreferencesEnums
 import com.dranebex.ui.ui.KusMainActivity
+import com.dranebex.ui.ui.customviews.KusInputView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.messaging.RemoteMessage
 import com.ixvarel.R
@@ -293,10 +294,10 @@ class AccountScreensTest {
         return fcm
     }
 
-    /** A desk answer in conversation s-9, pushed as the chat sends it. */
-    private fun chatPush(fcm: MyFcmListenerService, id: String, body: String) =
+    /** A desk answer in a conversation (s-9 unless given), pushed as the chat sends it. */
+    private fun chatPush(fcm: MyFcmListenerService, id: String, body: String, session: String = "s-9") =
         fcm.onMessageReceived(RemoteMessage.Builder("chat@fcm.googleapis.com").addData("included", """[{"attributes":{"displayName":"Desk"}}]""")
-            .addData("data", """{"type":"chat_message","id":"$id","attributes":{"body":"$body"},"relationships":{"session":{"data":{"type":"chat_session","id":"s-9"}}}}""").build())
+            .addData("data", """{"type":"chat_message","id":"$id","attributes":{"body":"$body"},"relationships":{"session":{"data":{"type":"chat_session","id":"$session"}}}}""").build())
 
     private fun confirmAndExpectLogout(main: MainActivity) {
         var confirm: View? = null
@@ -447,7 +448,11 @@ class AccountScreensTest {
 
     @Test
     fun theChatRowOfTheContactUsSheetOpensTheSupportChat() {
-        val main = signedInHome("contact-user", "+306900000506")
+        openChat(signedInHome("contact-user", "+306900000506"))
+    }
+
+    /** Profile → Contact us → Chat: the support chat's screens, once they offer a new conversation. */
+    private fun openChat(main: MainActivity): KusMainActivity {
         open(main, R.id.profileFragment)
         val row = main.findViewById<View>(R.id.contactUsLayout)
         assertTrue(row.isShown && row.height > 0 && AppStart.visibleTexts(row) == listOf("Contact us"))
@@ -461,6 +466,64 @@ class AccountScreensTest {
         assertEquals(KusMainActivity::class.java.name, intent?.component?.className)
         val support = Robolectric.buildActivity(KusMainActivity::class.java, intent).setup().get()
         assertTrue(AppStart.runUntil({ support.findViewById<View>(com.dranebex.ui.R.id.btn_new_conversation)?.isShown == true }, 10_000))
+        return support
+    }
+
+    /** A new conversation started from the support chat with the user's message; gives its id on the chat stand-in. */
+    private fun writeInChat(main: MainActivity, text: String): String {
+        val support = openChat(main)
+        support.findViewById<View>(com.dranebex.ui.R.id.btn_new_conversation).performClick()
+        var input: KusInputView? = null
+        assertTrue(AppStart.runUntil({ input = support.findViewById(com.dranebex.ui.R.id.input_view); input?.isShown == true }, 10_000))
+        input!!.editText.setText(text)
+        assertTrue(AppStart.runUntil({ input!!.sendButton.isEnabled }, 10_000))
+        input!!.sendButton.performClick()
+        assertTrue(AppStart.runUntil({ AppStartTest.chat.sessionIds().singleOrNull()?.let { AppStartTest.chat.messagesOf(it).isNotEmpty() } == true }, 10_000))
+        support.finish()
+        return AppStartTest.chat.sessionIds().single()
+    }
+
+    @Test
+    fun aSignOutAfterTwoLanguageChangesLeavesNoneOfTheChatsEarlierSetUpsListening() {
+        val main = signedInHome("chat-language-user", "+306900000523")
+        val session = writeInChat(main, "Where is my order?")
+        open(main, R.id.profileFragment)
+        tapRow(main, "Language")
+        pickArabicAndRestart(main) {
+            // Each start sets the chat up again in its language, for the same customer.
+            val again = signedInHome("chat-language-user", "+306900000523", sameChat = true)
+            open(again, R.id.profileFragment)
+            tapRow(again, "اللغة")
+            pickAndRestart(again, "English", "en")
+            deactivate(signedInHome("chat-language-user", "+306900000523", sameChat = true))
+        }
+        AppStartTest.chat.agentReply(session, "Your rider is close", null)
+        AppStartTest.chat.agentReply(session, "Anything else?", null)
+        AppStart.runUntil({ false }, 3_000)
+        assertTrue(Shadows.shadowOf(main.getSystemService(NotificationManager::class.java)).activeNotifications.isEmpty())
+    }
+
+    @Test
+    fun aChatNoticeTappedAfterAStartWhoseChatCouldNotBeSetUpOpensItsConversationWithItsHistory() {
+        val session = writeInChat(signedInHome("chat-retry-user", "+306900000524"), "Where is my order?")
+        // The app starts anew while the chat stand-in cannot be reached; the connection comes back.
+        AppStartTest.chat.stop()
+        Dranebex::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        val main = signedInHome("chat-retry-user", "+306900000524", sameChat = true)
+        assertFalse(ServicesModel.instance().isDranebexChatInitialized)
+        AppStartTest.chat.start(URI(AppStartTest.chatUrl).port)
+        val answer = AppStartTest.chat.agentReply(session, "Your rider is close", null)
+        chatPush(Robolectric.buildService(MyFcmListenerService::class.java).create().get(), answer.get("id").asString, "Your rider is close", session)
+        val tap = Shadows.shadowOf(Shadows.shadowOf(main.getSystemService(NotificationManager::class.java)).allNotifications.single().contentIntent).savedIntent
+        // The tap goes through the app's start, which sets the chat up and opens the conversation.
+        val notice = Robolectric.buildActivity(KusMainActivity::class.java, tap).setup().get()
+        assertTrue(notice.isFinishing)
+        val start = Shadows.shadowOf(notice).nextStartedActivity
+        Robolectric.buildActivity(AuthActivity::class.java, start.setClassName(main, AuthActivity::class.java.name)).setup()
+        var chat: Intent? = null
+        assertTrue(AppStart.runUntil({ chat = Shadows.shadowOf(main.application).nextStartedActivity?.takeIf { it.component?.className == KusMainActivity::class.java.name } ?: chat; chat != null }, 20_000))
+        val conversation = Robolectric.buildActivity(KusMainActivity::class.java, chat).setup().get()
+        assertTrue(AppStart.runUntil({ AppStart.visibleTexts(conversation.window.decorView).containsAll(listOf("Where is my order?", "Your rider is close")) }, 20_000))
     }
 
     @Test
