@@ -485,6 +485,8 @@ class AccountScreensTest {
 
     @Test
     fun aSignOutAfterTwoLanguageChangesLeavesNoneOfTheChatsEarlierSetUpsListening() {
+        // Onboarding, which a main screen opens a while after its start, stays out of the sign-out's way.
+        ServicesModel.instance().appContext.getSharedPreferences("dravirel_preferences", Context.MODE_PRIVATE).edit().putBoolean(PreferencesEnums.ONBOARDING.key, true).commit()
         val main = signedInHome("chat-language-user", "+306900000523")
         val session = writeInChat(main, "Where is my order?")
         open(main, R.id.profileFragment)

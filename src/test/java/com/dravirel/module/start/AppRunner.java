@@ -5,6 +5,7 @@ import android.app.Application;
 import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import io.branch.referral.Branch;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
@@ -39,6 +40,10 @@ public class AppRunner extends RobolectricTestRunner {
         @Override
         public void beforeTest(Method method) {
             super.beforeTest(method);
+            // Branch has no server here: its calls are refused at once, without retries, so that it answers in the
+            // test that opened its session, not in a later test's start with an earlier test's link.
+            Branch.setAPIUrl("http://localhost:9/");
+            Branch.getInstance().setRetryCount(0);
             RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
                 @Override public void onActivityCreated(Activity activity, Bundle state) { activities.add(activity); }
                 @Override public void onActivityStarted(Activity activity) { }
