@@ -415,16 +415,21 @@ class AccountScreensTest {
         val kept = RuntimeEnvironment.getApplication().getSharedPreferences("kus_shared_preferences", Context.MODE_PRIVATE)
         assertTrue(AppStart.runUntil({ ServicesModel.instance().isDranebexChatInitialized && kept.contains("tracking_token") }, 10_000))
         val leaving = kept.getString("tracking_token", null)
-        // The app starts anew while the chat stand-in cannot be reached; the connection comes back before the sign-out.
-        AppStartTest.chat.stop()
-        Dranebex::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-        val main = signedInHome("chat-unset-leaver", "+306900000519", sameChat = true)
-        assertFalse(ServicesModel.instance().isDranebexChatInitialized)
-        AppStartTest.chat.start(URI(AppStartTest.chatUrl).port)
-        deactivate(main)
+        // A start while the chat cannot be reached; the connection comes back before the sign-out.
+        deactivate(startAnewWhileTheChatIsDown("chat-unset-leaver", "+306900000519"))
         signedInHome("chat-unset-comer", "+306900000520", sameChat = true)
         assertTrue(AppStart.runUntil({ ServicesModel.instance().isDranebexChatInitialized && kept.contains("tracking_token") }, 10_000))
         assertNotEquals(leaving, kept.getString("tracking_token", null))
+    }
+
+    /** The app starts anew (the sign-in kept) while the chat stand-in cannot be reached, and then the connection comes back. */
+    private fun startAnewWhileTheChatIsDown(user: String, phone: String): MainActivity {
+        AppStartTest.chat.stop()
+        Dranebex::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        val main = signedInHome(user, phone, sameChat = true)
+        assertFalse(ServicesModel.instance().isDranebexChatInitialized)
+        AppStartTest.chat.start(URI(AppStartTest.chatUrl).port)
+        return main
     }
 
     @Test
@@ -508,12 +513,7 @@ class AccountScreensTest {
     @Test
     fun aChatNoticeTappedAfterAStartWhoseChatCouldNotBeSetUpOpensItsConversationWithItsHistory() {
         val session = writeInChat(signedInHome("chat-retry-user", "+306900000524"), "Where is my order?")
-        // The app starts anew while the chat stand-in cannot be reached; the connection comes back.
-        AppStartTest.chat.stop()
-        Dranebex::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-        val main = signedInHome("chat-retry-user", "+306900000524", sameChat = true)
-        assertFalse(ServicesModel.instance().isDranebexChatInitialized)
-        AppStartTest.chat.start(URI(AppStartTest.chatUrl).port)
+        val main = startAnewWhileTheChatIsDown("chat-retry-user", "+306900000524")
         val answer = AppStartTest.chat.agentReply(session, "Your rider is close", null)
         chatPush(Robolectric.buildService(MyFcmListenerService::class.java).create().get(), answer.get("id").asString, "Your rider is close", session)
         val tap = Shadows.shadowOf(Shadows.shadowOf(main.getSystemService(NotificationManager::class.java)).allNotifications.single().contentIntent).savedIntent
