@@ -134,6 +134,33 @@ class AccountScreensTest {
     }
 
     @Test
+    fun aProductsPictureOnTheProfilesFavouritesOpensItsScreenAndBackReturnsToItsTabWithTheBasketsCount() {
+        val token = MarketBackend.signIn("favourite-picture-user", "+306900000590")
+        listOf("p-apple", "p-sourdough").forEach { post(token, "addToFavorites", """{"productId":"$it","addItem":true}""") }
+        val main = signedInHome("favourite-picture-user", "+306900000590")
+        ServicesModel.instance().clearCart(false)
+        open(main, R.id.profileFragment)
+        main.findViewById<View>(R.id.favoriteLayout).performClick()
+        assertTrue(AppStart.runUntil({ findText(main.window.decorView, "Corner Bakery") != null }, 10_000))
+        tapRow(main, "Corner Bakery")
+        assertTrue(AppStart.runUntil({ findText(main.window.decorView, "Sourdough loaf") != null }, 10_000))
+        var cell = findText(main.window.decorView, "Sourdough loaf")!!
+        while (cell.findViewById<View>(R.id.image) == null) cell = cell.parent as View
+        cell.findViewById<View>(R.id.image).performClick()
+        assertTrue(AppStart.runUntil({ host.navController.currentDestination?.id == R.id.productFragment && findText(main.window.decorView, "Add to basket") != null }, 10_000))
+        AppStart.runUntil({ false }, 600)
+        tapRow(main, "Add to basket")
+        assertTrue(AppStart.runUntil({ ServicesModel.instance().cart.singleOrNull()?.itemsOrdered == 1 }, 10_000))
+        main.onBackPressedDispatcher.onBackPressed()
+        assertTrue(AppStart.runUntil({ host.navController.currentDestination?.id == R.id.favoritesFragment }, 10_000))
+        val pager = main.findViewById<androidx.viewpager.widget.ViewPager>(R.id.favorites_pager)
+        assertEquals("Corner Bakery", pager.adapter!!.getPageTitle(pager.currentItem))
+        assertTrue(AppStart.runUntil({ findText(main.window.decorView, "Sourdough loaf")?.let { v -> var c = v; while (c.findViewById<View>(R.id.image) == null) c = c.parent as View; findText(c, "1") } != null }, 10_000))
+        ServicesModel.instance().clearCart(false)
+        open(main, R.id.homeFragment)
+    }
+
+    @Test
     fun aFavouriteStoreOpensFromTheFavouriteStoresScreen() {
         post(MarketBackend.signIn("favourite-store-user", "+306900000561"), "public/addStoreToFavorite", """{"storeId":"store-1","isFavorite":true}""")
         val main = signedInHome("favourite-store-user", "+306900000561")

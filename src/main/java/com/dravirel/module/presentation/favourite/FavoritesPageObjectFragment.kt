@@ -13,6 +13,7 @@ import com.dravirel.module.pojos.CollectionData
 import com.dravirel.module.pojos.services.MenuItemObject
 import com.dravirel.module.presentation.final_grid_fragment.FinalGridListFragment
 import com.dravirel.module.ui.model.IListItem
+import com.dravirel.module.ui.model.ViewRouter
 import com.dravirel.module.ui.utils.ItemsGridViewAdapter
 import com.ixvarel.R
 import productlist.ViewTypeOption
@@ -36,8 +37,12 @@ class FavoritesPageObjectFragment : HiltFavoritesPageFragment(FragmentTypes.FAVO
         // A page holds one store's products, so it has no sub category tabs.
         binding.subcategoryTabs.visibility = View.GONE
         adapter = ItemsGridViewAdapter(requireActivity(), pageContent, ViewTypeOption.GridDefault.INSTANCE)
-        // A product's add and quick add, and its remove, as a store's grid takes them; each change refreshes its row.
+        // A product's picture, add and quick add, and its remove, as a store's grid takes them; each change refreshes its row.
         val collection = CollectionData("favorites", getString(R.string.title_my_favorites), CollectionData.Type.FAVORITES)
+        adapter.itemClickListener = object : ThrottledItemClick<MenuItemObject>() {
+            override fun onItemSelected(data: MenuItemObject, position: Int?) =
+                ViewRouter.instance.viewProduct(requireActivity(), data, collection, true, true)
+        }
         adapter.addItemListener = object : ThrottledItemClick<MenuItemObject>() {
             override fun onItemSelected(data: MenuItemObject, position: Int?) {
                 val row = FavoriteItemChangedListener(this@FavoritesPageObjectFragment, position)
