@@ -42,7 +42,7 @@ public class AppRunner extends RobolectricTestRunner {
             super.beforeTest(method);
             // Branch has no server here: its calls are refused at once, without retries, so that it answers in the
             // test that opened its session, not in a later test's start with an earlier test's link.
-            Branch.setAPIUrl("http://localhost:9/");
+            Branch.setAPIUrl("https://localhost:9/");
             Branch.getInstance().setRetryCount(0);
             RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
                 @Override public void onActivityCreated(Activity activity, Bundle state) { activities.add(activity); }
