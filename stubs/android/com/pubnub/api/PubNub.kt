@@ -137,7 +137,8 @@ class PubNub(val configuration: PNConfiguration) {
             poll?.disconnect()
             return
         }
-        loop = Thread({ subscribeLoop() }, "pubnub-subscribe").apply { isDaemon = true; start() }
+        // destroy() interrupts the loop, idle or between polls: it ends quietly.
+        loop = Thread({ try { subscribeLoop() } catch (e: InterruptedException) { } }, "pubnub-subscribe").apply { isDaemon = true; start() }
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.dranebex.ui.ui
 
+import android.content.Context
+import android.content.res.Configuration
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.fragment.NavHostFragment
@@ -14,6 +16,12 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
  * that conversation (with [EXTRA_DEFAULT_MESSAGE]), [EXTRA_ARTICLE_ID] that article.
  */
 class KusMainActivity : AppCompatActivity() {
+    /** The chat's screens in the language the app hands in ([com.dranebex.ui.DranebexOptions.userLocale]), words and direction; else the device's. */
+    override fun attachBaseContext(newBase: Context) {
+        val locale = Dranebex.dranebexOptions?.userLocale
+        super.attachBaseContext(locale?.let { newBase.createConfigurationContext(Configuration(newBase.resources.configuration).apply { setLocale(it) }) } ?: newBase)
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         // A notice tapped in a process that the system started anew, or after a set-up that failed, finds no chat
         // set up: the app's start sets it up and then opens the conversation.

@@ -390,6 +390,11 @@ class AccountScreensTest {
         deactivate(main)
         // The next person to sign in gets a chat customer of their own.
         assertTrue(AppStart.runUntil({ !kept.contains("tracking_token") }, 10_000))
+        assertAGuestIsOfferedNoChat()
+    }
+
+    /** A guest's Profile → Contact us has no Chat row. */
+    private fun assertAGuestIsOfferedNoChat() {
         val guest = AppStartTest.browseToHome()
         host = guest.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         open(guest, R.id.profileFragment)
@@ -484,15 +489,15 @@ class AccountScreensTest {
     }
 
     /** Profile → Contact us → Chat: the support chat's screens, once they offer a new conversation. */
-    private fun openChat(main: MainActivity): KusMainActivity {
+    private fun openChat(main: MainActivity, contactUs: String = "Contact us", chatRow: String = "Chat"): KusMainActivity {
         open(main, R.id.profileFragment)
         val row = main.findViewById<View>(R.id.contactUsLayout)
-        assertTrue(row.isShown && row.height > 0 && AppStart.visibleTexts(row) == listOf("Contact us"))
+        assertTrue(row.isShown && row.height > 0 && AppStart.visibleTexts(row) == listOf(contactUs))
         row.performClick()
         var sheet: ContactUsSheet? = null
         assertTrue(AppStart.runUntil({ sheet = host.childFragmentManager.fragments.filterIsInstance<ContactUsSheet>().firstOrNull(); sheet?.view?.isShown == true }, 10_000))
         val chat = sheet!!.requireView().findViewById<View>(R.id.chat)
-        assertTrue(chat.isShown && chat.height > 0 && AppStart.visibleTexts(chat) == listOf("Chat"))
+        assertTrue(chat.isShown && chat.height > 0 && AppStart.visibleTexts(chat) == listOf(chatRow))
         chat.performClick()
         val intent = Shadows.shadowOf(main.application).nextStartedActivity
         assertEquals(KusMainActivity::class.java.name, intent?.component?.className)
@@ -553,6 +558,45 @@ class AccountScreensTest {
         assertTrue(AppStart.runUntil({ chat = Shadows.shadowOf(main.application).nextStartedActivity?.takeIf { it.component?.className == KusMainActivity::class.java.name } ?: chat; chat != null }, 20_000))
         val conversation = Robolectric.buildActivity(KusMainActivity::class.java, chat).setup().get()
         assertTrue(AppStart.runUntil({ AppStart.visibleTexts(conversation.window.decorView).containsAll(listOf("Where is my order?", "Your rider is close")) }, 20_000))
+    }
+
+    @Test
+    fun aSignOutWhileTheChatIsBeingSetUpLeavesTheGuestNoChatAndTheNextUsersDeviceOnTheirPushesAlone() {
+        val session = writeInChat(signedInHome("chat-setup-leaver", "+306900000591"), "Where is my order?")
+        val main = startAnewWhileTheChatIsDown("chat-setup-leaver", "+306900000591")
+        val answer = AppStartTest.chat.agentReply(session, "Your rider is close", null)
+        val fcm = Robolectric.buildService(MyFcmListenerService::class.java).create().get()
+        chatPush(fcm, answer.get("id").asString, "Your rider is close", session)
+        val tap = Shadows.shadowOf(Shadows.shadowOf(main.getSystemService(NotificationManager::class.java)).allNotifications.single().contentIntent).savedIntent
+        // The desk answers nothing while this holds it: the tap's start sets the chat up, Back returns home, and the user signs out.
+        synchronized(AppStartTest.chat) {
+            val notice = Robolectric.buildActivity(KusMainActivity::class.java, tap).setup().get()
+            val start = Shadows.shadowOf(notice).nextStartedActivity
+            Robolectric.buildActivity(AuthActivity::class.java, start.setClassName(main, AuthActivity::class.java.name)).setup().get().onBackPressedDispatcher.onBackPressed()
+            deactivate(main)
+        }
+        AppStart.runUntil({ false }, 3_000)
+        assertAGuestIsOfferedNoChat()
+        fcm.onNewToken("device-guest")
+        AppStart.runUntil({ false }, 1_000)
+        assertTrue(AppStartTest.chat.pushChannelsOf("device-guest").isEmpty())
+        // The guest's screens asked for permissions; the next start is what opens next.
+        while (Shadows.shadowOf(main.application).nextStartedActivity != null) Unit
+        signedInHome("chat-setup-next", "+306900000592", sameChat = true)
+        assertTrue(AppStart.runUntil({ AppStartTest.chat.pushChannelsOf("device-guest").isNotEmpty() }, 10_000))
+        assertFalse(AppStartTest.chat.pushChannelsOf("device-guest").single().startsWith("null"))
+    }
+
+    @Test
+    fun theChatsScreensFollowTheLanguageChosenInTheApp() {
+        val main = signedInHome("chat-arabic-user", "+306900000593")
+        open(main, R.id.profileFragment)
+        tapRow(main, "Language")
+        pickArabicAndRestart(main) {
+            val support = openChat(signedInHome("chat-arabic-user", "+306900000593", sameChat = true), "اتصل بنا", "محادثة")
+            assertTrue(AppStart.visibleTexts(support.window.decorView).contains("محادثة جديدة"))
+            assertEquals(View.LAYOUT_DIRECTION_RTL, support.window.decorView.layoutDirection)
+        }
     }
 
     @Test
