@@ -67,7 +67,8 @@ internal class KusUiConversationRepositoryImpl(
         lastDeflectionData: KusKbLastDeflectionData?
     ): KusResult<Pair<KusConversation, List<KusChatMessage>?>> {
         val result = chatProvider.createConversation(messages, attachments, messageAction, lastDeflectionData)
-        if (result is KusResult.Success) addOrReplace(result.data.first)
+        // A realtime change (its first message's preview) may have listed the conversation already, from the server: that copy is newer.
+        if (result is KusResult.Success) mutex.withLock { conversations.putIfAbsent(result.data.first.id, result.data.first); post() }
         return result
     }
 
