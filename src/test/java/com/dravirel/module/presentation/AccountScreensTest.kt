@@ -572,7 +572,11 @@ class AccountScreensTest {
         synchronized(AppStartTest.chat) {
             val notice = Robolectric.buildActivity(KusMainActivity::class.java, tap).setup().get()
             val start = Shadows.shadowOf(notice).nextStartedActivity
-            Robolectric.buildActivity(AuthActivity::class.java, start.setClassName(main, AuthActivity::class.java.name)).setup().get().onBackPressedDispatcher.onBackPressed()
+            val auth = Robolectric.buildActivity(AuthActivity::class.java, start.setClassName(main, AuthActivity::class.java.name)).setup()
+            auth.get().onBackPressedDispatcher.onBackPressed()
+            assertTrue(auth.get().isFinishing)
+            // Left, the screen stops, as on a device, and hears no later start's events.
+            auth.pause().stop().destroy()
             deactivate(main)
         }
         AppStart.runUntil({ false }, 3_000)
