@@ -41,6 +41,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
@@ -143,10 +144,9 @@ class AccountScreensTest {
         main.findViewById<View>(R.id.favoriteLayout).performClick()
         assertTrue(AppStart.runUntil({ findText(main.window.decorView, "Corner Bakery") != null }, 10_000))
         tapRow(main, "Corner Bakery")
-        assertTrue(AppStart.runUntil({ findText(main.window.decorView, "Sourdough loaf") != null }, 10_000))
-        var cell = findText(main.window.decorView, "Sourdough loaf")!!
-        while (cell.findViewById<View>(R.id.image) == null) cell = cell.parent as View
-        cell.findViewById<View>(R.id.image).performClick()
+        fun cell() = findText(main.window.decorView, "Sourdough loaf")?.let { var c = it; while (c.findViewById<View>(R.id.image) == null) c = c.parent as View; c }
+        assertTrue(AppStart.runUntil({ cell() != null }, 10_000))
+        cell()!!.findViewById<View>(R.id.image).performClick()
         assertTrue(AppStart.runUntil({ host.navController.currentDestination?.id == R.id.productFragment && findText(main.window.decorView, "Add to basket") != null }, 10_000))
         AppStart.runUntil({ false }, 600)
         tapRow(main, "Add to basket")
@@ -155,7 +155,7 @@ class AccountScreensTest {
         assertTrue(AppStart.runUntil({ host.navController.currentDestination?.id == R.id.favoritesFragment }, 10_000))
         val pager = main.findViewById<androidx.viewpager.widget.ViewPager>(R.id.favorites_pager)
         assertEquals("Corner Bakery", pager.adapter!!.getPageTitle(pager.currentItem))
-        assertTrue(AppStart.runUntil({ findText(main.window.decorView, "Sourdough loaf")?.let { v -> var c = v; while (c.findViewById<View>(R.id.image) == null) c = c.parent as View; findText(c, "1") } != null }, 10_000))
+        assertTrue(AppStart.runUntil({ cell()?.let { findText(it, "1") } != null }, 10_000))
         ServicesModel.instance().clearCart(false)
         open(main, R.id.homeFragment)
     }
@@ -548,16 +548,21 @@ class AccountScreensTest {
         val main = startAnewWhileTheChatIsDown("chat-retry-user", "+306900000524")
         val answer = AppStartTest.chat.agentReply(session, "Your rider is close", null)
         chatPush(Robolectric.buildService(MyFcmListenerService::class.java).create().get(), answer.get("id").asString, "Your rider is close", session)
-        val tap = Shadows.shadowOf(Shadows.shadowOf(main.getSystemService(NotificationManager::class.java)).allNotifications.single().contentIntent).savedIntent
         // The tap goes through the app's start, which sets the chat up and opens the conversation.
-        val notice = Robolectric.buildActivity(KusMainActivity::class.java, tap).setup().get()
-        assertTrue(notice.isFinishing)
-        val start = Shadows.shadowOf(notice).nextStartedActivity
-        Robolectric.buildActivity(AuthActivity::class.java, start.setClassName(main, AuthActivity::class.java.name)).setup()
+        tapTheChatNoticeThroughTheStart(main)
         var chat: Intent? = null
         assertTrue(AppStart.runUntil({ chat = Shadows.shadowOf(main.application).nextStartedActivity?.takeIf { it.component?.className == KusMainActivity::class.java.name } ?: chat; chat != null }, 20_000))
         val conversation = Robolectric.buildActivity(KusMainActivity::class.java, chat).setup().get()
         assertTrue(AppStart.runUntil({ AppStart.visibleTexts(conversation.window.decorView).containsAll(listOf("Where is my order?", "Your rider is close")) }, 20_000))
+    }
+
+    /** The chat notice shown is tapped with no chat set up: its screen closes and the app's start, which it opens, runs. */
+    private fun tapTheChatNoticeThroughTheStart(main: MainActivity): ActivityController<AuthActivity> {
+        val tap = Shadows.shadowOf(Shadows.shadowOf(main.getSystemService(NotificationManager::class.java)).allNotifications.single().contentIntent).savedIntent
+        val notice = Robolectric.buildActivity(KusMainActivity::class.java, tap).setup().get()
+        assertTrue(notice.isFinishing)
+        val start = Shadows.shadowOf(notice).nextStartedActivity
+        return Robolectric.buildActivity(AuthActivity::class.java, start.setClassName(main, AuthActivity::class.java.name)).setup()
     }
 
     @Test
@@ -567,12 +572,9 @@ class AccountScreensTest {
         val answer = AppStartTest.chat.agentReply(session, "Your rider is close", null)
         val fcm = Robolectric.buildService(MyFcmListenerService::class.java).create().get()
         chatPush(fcm, answer.get("id").asString, "Your rider is close", session)
-        val tap = Shadows.shadowOf(Shadows.shadowOf(main.getSystemService(NotificationManager::class.java)).allNotifications.single().contentIntent).savedIntent
         // The desk answers nothing while this holds it: the tap's start sets the chat up, Back returns home, and the user signs out.
         synchronized(AppStartTest.chat) {
-            val notice = Robolectric.buildActivity(KusMainActivity::class.java, tap).setup().get()
-            val start = Shadows.shadowOf(notice).nextStartedActivity
-            val auth = Robolectric.buildActivity(AuthActivity::class.java, start.setClassName(main, AuthActivity::class.java.name)).setup()
+            val auth = tapTheChatNoticeThroughTheStart(main)
             auth.get().onBackPressedDispatcher.onBackPressed()
             assertTrue(auth.get().isFinishing)
             // Left, the screen stops, as on a device, and hears no later start's events.
