@@ -5,14 +5,11 @@ import android.app.Application;
 import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.LifecycleOwnerKt;
 import io.branch.referral.Branch;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 import keystore.AndroidKeyStoreStandIn;
-import kotlinx.coroutines.JobKt;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.runners.model.InitializationError;
 import org.robolectric.DefaultTestLifecycle;
@@ -62,9 +59,6 @@ public class AppRunner extends RobolectricTestRunner {
         public void afterTest(Method method) {
             for (Activity activity : activities) {
                 leave(activity);
-                // The screen's collectors end with the app: a late answer redraws none of them in a later test (where a
-                // start screen's credibility state would set the chat up again for this test's application).
-                if (activity instanceof LifecycleOwner) JobKt.cancel(LifecycleOwnerKt.getLifecycleScope((LifecycleOwner) activity).getCoroutineContext(), null);
                 if (activity instanceof FragmentActivity) leave(((FragmentActivity) activity).getSupportFragmentManager().getFragments());
             }
             activities.clear();
