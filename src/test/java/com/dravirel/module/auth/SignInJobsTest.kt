@@ -161,6 +161,9 @@ class SignInJobsTest {
         assertTrue(AppStart.runUntil({ signIn.isComplete }, 5_000))
         viewModel.handleEvent(app.auth.AuthEvent.VerifyUser(signIn.result.user!!))
         assertTrue(AppStart.runUntil({ AuthState.Finished.INSTANCE in seen }, 10_000))
+        // Finished asks for the credibility check, whose answer sets the chat up and goes on to home.
+        viewModel.handleEvent(app.auth.AuthEvent.CheckCredibility(true))
+        assertTrue(AppStart.runUntil({ seen.any { it is AuthState.CredibilitySuccess } }, 10_000))
         // A new user has no business details: Idle opens the business form.
         viewModel.handleEvent(app.auth.AuthEvent.CallBusiness(UserInfo.uid))
         assertTrue(AppStart.runUntil({ AuthState.Idle.INSTANCE in seen }, 10_000))

@@ -6,10 +6,12 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import io.branch.referral.Branch;
+import io.branch.referral.network.BranchRemoteInterface;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 import keystore.AndroidKeyStoreStandIn;
+import org.json.JSONObject;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.runners.model.InitializationError;
 import org.robolectric.DefaultTestLifecycle;
@@ -40,10 +42,13 @@ public class AppRunner extends RobolectricTestRunner {
         @Override
         public void beforeTest(Method method) {
             super.beforeTest(method);
-            // Branch has no server here: its calls are refused at once, without retries, so that it answers in the
-            // test that opened its session, not in a later test's start with an earlier test's link.
-            Branch.setAPIUrl("https://localhost:9/");
-            Branch.getInstance().setRetryCount(0);
+            // Branch has no server here: each of its calls is refused with a 400, which Branch drops instead of sending
+            // it again, so that it answers in the test that opened its session, not in a later test's start with an
+            // earlier test's link.
+            Branch.getInstance().setBranchRemoteInterface(new BranchRemoteInterface() {
+                @Override public BranchResponse doRestfulGet(String url) { return new BranchResponse("{}", 400); }
+                @Override public BranchResponse doRestfulPost(String url, JSONObject payload) { return new BranchResponse("{}", 400); }
+            });
             RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
                 @Override public void onActivityCreated(Activity activity, Bundle state) { activities.add(activity); }
                 @Override public void onActivityStarted(Activity activity) { }

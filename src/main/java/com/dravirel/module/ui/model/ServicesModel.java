@@ -1,5 +1,6 @@
 package com.dravirel.module.ui.model;
 
+import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.location.Location;
@@ -80,7 +81,9 @@ public final class ServicesModel {
 
     public static ServicesModel instance(Context context) {
         ServicesModel model = instance();
-        if (context != null) {
+        // The application's own context, or a screen's while none is set: a screen that is still there from an earlier
+        // application of the process (as in tests) does not take the app's context from the current one.
+        if (context instanceof Application || (context != null && model.appContext == null)) {
             model.appContext = context.getApplicationContext();
         }
         return model;

@@ -52,6 +52,8 @@ class AuthViewModel(
                                     apiResult.data!!,
                                     isSignUp
                                 )
+                            // The activity acts on the answer before the progress bar's reset.
+                            yield()
                         }
 
                         is ApiResult.Error -> {
