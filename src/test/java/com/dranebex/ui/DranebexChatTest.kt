@@ -61,11 +61,12 @@ import org.robolectric.shadows.ShadowContentResolver
 class DranebexChatTest {
     private lateinit var server: ChatServer
     private lateinit var activity: ActivityController<KusMainActivity>
+    private var port = 0
 
     @Before
     fun setUp() {
         server = ChatServer("stubs/server/chat/chat-data.json")
-        val port = server.start(0)
+        port = server.start(0)
         val app = ApplicationProvider.getApplicationContext<Application>()
         val claims = Base64.encodeToString("""{"org":"org1","orgName":"acme"}""".toByteArray(), Base64.URL_SAFE or Base64.NO_WRAP or Base64.NO_PADDING)
         var initResult: KusResult<Boolean>? = null
@@ -356,6 +357,57 @@ class DranebexChatTest {
         waitFor { !back.isShown && list.items().map { (it as com.dranebex.core.models.chat.KusMLLChild).displayName } == listOf("Late") }
         close.performClick()
         waitFor { activity.get().supportFragmentManager.findFragmentById(R.id.kus_nav_host_fragment)!!.childFragmentManager.fragments.none { it is com.dranebex.ui.ui.chat.mll.KusMLLBottomSheet } }
+    }
+
+    @Test
+    fun aMergedConversationsOpenConversationShowsTheOtherWithItsMessagesAndBackTheHistory() {
+        // A holds a message of the customer, B one and the desk's answer; A is opened again from the history.
+        val first = startConversation("Can I change the address?")
+        waitFor { chatItems(first).any { it is KusUIChatMessage.SelfChatMessage } }
+        val a = server.sessionIds().single()
+        activity.get().onBackPressedDispatcher.onBackPressed()
+        val second = startConversation("Where is my order?")
+        waitFor { server.sessionIds().size == 2 && chatItems(second).any { it is KusUIChatMessage.SelfChatMessage } }
+        val b = server.sessionIds().single { it != a }
+        server.agentReply(b, "Sorry about that!", null)
+        waitFor { chatItems(second).any { it is KusUIChatMessage.OtherChatMessage } }
+        activity.get().onBackPressedDispatcher.onBackPressed()
+        val rows = waitForFragment<KusChatHistoryFragment>().requireView().findViewById<RecyclerView>(R.id.rv_conversation)
+        waitFor { rows.items().count { it is KusUIConversation } == 2 }
+        val row = rows.items().indexOfFirst { (it as? KusUIConversation)?.id == a }
+        rows.scrollToPosition(row)
+        waitFor { rows.findViewHolderForAdapterPosition(row) != null }
+        rows.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
+        var chatA: KusChatFragment? = null
+        waitFor { chatA = waitForFragment<KusChatFragment>().takeIf { it.viewModel.conversation.value?.dataOrNull?.id == a && chatItems(it).isNotEmpty() }; chatA != null }
+        // The desk merges A into B, which the customer's channel tells.
+        val merge = """{"name":"dranebex.app.chat.session_merge.create","data":{"type":"session_merge","id":"merge-1","relationships":""" +
+            """{"source":{"data":{"type":"chat_session","id":"$a"}},"target":{"data":{"type":"chat_session","id":"$b"}}}}}"""
+        val connection = java.net.URL("http://127.0.0.1:$port/pubnub/v1/publish").openConnection() as java.net.HttpURLConnection
+        connection.doOutput = true
+        connection.setRequestProperty("Content-Type", "application/json")
+        connection.outputStream.use { it.write("""{"channel":"${server.customers().single()}-meta-customer","uuid":"desk","message":$merge}""".toByteArray()) }
+        assertEquals(200, connection.responseCode)
+        val open = { chatA!!.view?.findViewById<TextView>(R.id.btn_open)?.takeIf { it.isShown } }
+        waitFor { open()?.text?.toString() == "Open conversation" }
+        open()!!.performClick()
+
+        // The chat that shows takes B, with its messages and the answers that come after.
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        var intent: Intent? = null
+        waitFor { intent = shadowOf(app).nextStartedActivity; intent != null }
+        // As the system hands it on: to the chat screen on top when the intent asks for that, else to a new one.
+        if (intent!!.flags and Intent.FLAG_ACTIVITY_SINGLE_TOP != 0) activity.newIntent(intent)
+        else activity = Robolectric.buildActivity(KusMainActivity::class.java, intent).setup()
+        var chat: KusChatFragment? = null
+        waitFor { chat = waitForFragment<KusChatFragment>().takeIf { it !== chatA && it.viewModel.conversation.value?.dataOrNull?.id == b }; chat != null }
+        server.agentReply(b, "It is on its way", null)
+        val texts = { chatItems(chat!!).mapNotNull { (it as? KusUIChatMessage.SelfChatMessage)?.message ?: (it as? KusUIChatMessage.OtherChatMessage)?.message } }
+        waitFor { texts() == listOf("Where is my order?", "Sorry about that!", "It is on its way") }
+        // Back shows the history, with both conversations.
+        activity.get().onBackPressedDispatcher.onBackPressed()
+        val list = waitForFragment<KusChatHistoryFragment>().requireView().findViewById<RecyclerView>(R.id.rv_conversation)
+        waitFor { list.items().filterIsInstance<KusUIConversation>().map { it.id }.toSet() == setOf(a, b) }
     }
 
     /** A new conversation with two messages of the customer and, once they show, the agent's answer. */

@@ -1,9 +1,11 @@
 package com.dranebex.ui.ui
 
 import android.content.Context
+import android.content.Intent
 import android.content.res.Configuration
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import androidx.navigation.NavOptions
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.setupWithNavController
 import com.dranebex.ui.Dranebex
@@ -42,6 +44,17 @@ class KusMainActivity : AppCompatActivity() {
         if (intent.hasExtra(EXTRA_ARTICLE_ID)) graph.setStartDestination(R.id.kus_article)
         navController.setGraph(graph, intent.extras)
         findViewById<BottomNavigationView>(R.id.kus_bottom_navigation_view).setupWithNavController(navController)
+    }
+
+    /**
+     * A conversation opened while the chat shows (a merged one's "Open conversation"): the screens start again from the
+     * history, which opens it, as the chat screens share the conversation's messages and the one shown must close first.
+     */
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        setIntent(intent)
+        (supportFragmentManager.findFragmentById(R.id.kus_nav_host_fragment) as NavHostFragment).navController
+            .navigate(R.id.kus_chat_history, intent.extras, NavOptions.Builder().setPopUpTo(R.id.kus_chat_history, true).build())
     }
 
     companion object {
