@@ -13,6 +13,8 @@ import com.dravirel.module.data.MarketBackend
 import com.dravirel.module.feature_authentication.presentation.auth_activity.AuthActivity
 import com.dravirel.module.pojos.DifferedLink
 import com.dravirel.module.pojos.DifferedLink.DifferedLinkType
+import com.dravirel.module.presentation.final_grid_fragment.FinalGridFragment
+import com.dravirel.module.shop.StoreScreensTest
 import com.dravirel.module.start.AppRunner
 import com.dravirel.module.start.AppStart
 import com.dravirel.module.start.AppStartTest
@@ -36,6 +38,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /** Pushes, broadcasts and links, each handled by the component the manifest or the registering activity runs. */
@@ -75,16 +78,24 @@ class PushJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     fun backInStockBroadcastMarksTheProductInStock() {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        assertTrue("products never loaded", AppStart.runUntil({ services.findMenuItemById("p-spinach") != null }, 20000))
+        // Green Grocer's Vegetables page is open, with Spinach out of stock.
+        services.clearCart(false)
+        val grid = StoreScreensTest()
+        val (main, host) = grid.openGreenGrocer(AppStartTest.signedInHome("stock-user", "+3069000094"))
+        grid.tap(grid.findText((host.childFragmentManager.primaryNavigationFragment as FinalGridFragment).binding.slidingTabs, "Vegetables")!!)
+        assertTrue(AppStart.runUntil({ grid.findText(main.window.decorView, "Spinach")?.let { grid.findText(grid.cellOf(main, "Spinach"), "Notify me") } != null }, 20000))
         val spinach = services.findMenuItemById("p-spinach")
-        spinach.outOfStock = true
         main.sendBroadcast(Intent(ActionEnum.ACTION_UPDATE.key).setPackage(main.packageName)
             .putExtra("actionType", ActionEnum.ACTION_PRODUCT_IN_STOCK.key).putExtra("productUid", "p-spinach"))
-        AppStart.runUntil({ !spinach.outOfStock }, 5000)
 
+        // The open grid's cell offers Quick add, which puts one in the basket and shows it.
+        assertTrue(AppStart.runUntil({ grid.findText(grid.cellOf(main, "Spinach"), "Quick add") != null }, 5000))
         assertFalse(spinach.outOfStock)
+        grid.waitOutTapWindow()
+        grid.tap(grid.findText(grid.cellOf(main, "Spinach"), "Quick add")!!)
+        assertTrue(AppStart.runUntil({ grid.findText(grid.cellOf(main, "Spinach"), "1") != null }, 5000))
     }
 
     @Test

@@ -753,7 +753,7 @@ class StoreScreensTest {
     }
 
     /** The grid cell of the product with the label, with its + and −. */
-    private fun cellOf(main: MainActivity, label: String): View {
+    internal fun cellOf(main: MainActivity, label: String): View {
         var cell: View = findText(main.window.decorView, label)!!
         while (cell.findViewById<View>(R.id.plusHitArea) == null) cell = cell.parent as View
         return cell
@@ -792,7 +792,7 @@ class StoreScreensTest {
     }
 
     /** From the start: an address chosen on home, then the Green Grocer opened from the home's stores. */
-    private fun openGreenGrocer(start: MainActivity? = null): Pair<MainActivity, NavHostFragment> {
+    internal fun openGreenGrocer(start: MainActivity? = null): Pair<MainActivity, NavHostFragment> {
         val (main, host) = chooseHomeAddress(start)
         val home = host.childFragmentManager.fragments.filterIsInstance<HomeFragment>().first()
         val list = home.binding.container.recyclerView
@@ -840,7 +840,7 @@ class StoreScreensTest {
     }
 
     /** The app takes one tap each half second (of the machine's clock). */
-    private fun waitOutTapWindow() = Thread.sleep(600)
+    internal fun waitOutTapWindow() = Thread.sleep(600)
 
     /** Taps the picture of the list cell that shows the view. */
     private fun tapImageOf(view: View) {
@@ -853,14 +853,14 @@ class StoreScreensTest {
     private fun all(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
 
     /** Taps the view, or the nearest of its parents that takes taps. */
-    private fun tap(view: View) {
+    internal fun tap(view: View) {
         var v = view
         while (!v.hasOnClickListeners()) v = v.parent as View
         v.performClick()
     }
 
     /** The shown view with the word: a text, or a placeholder button's word. */
-    private fun findText(root: View, text: String): View? =
+    internal fun findText(root: View, text: String): View? =
         if (root.isShown && ((root as? TextView)?.text ?: (root as? LabelledImageButton)?.text)?.toString() == text) root
         else (root as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { findText(group.getChildAt(it), text) } }
 }

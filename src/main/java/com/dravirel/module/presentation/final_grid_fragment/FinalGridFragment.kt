@@ -216,6 +216,12 @@ class FinalGridFragment : HiltFinalGridFragment(FragmentTypes.STORE) {
         updateBottomBar2()
     }
 
+    /** A product changed elsewhere (as one back in stock) is redrawn on the store's pages that show it. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun updateGridItem(e: EventManager.UpdateItemEvent) {
+        childFragmentManager.fragments.forEach { (it as? FinalGridListFragment)?.adapter?.refreshItem(e) }
+    }
+
     fun initPage2() {
         Timber.tag("FinalGridFragment")
         Timber.d("initPage()")
