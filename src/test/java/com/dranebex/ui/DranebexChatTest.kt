@@ -396,9 +396,7 @@ class DranebexChatTest {
         val app = ApplicationProvider.getApplicationContext<Application>()
         var intent: Intent? = null
         waitFor { intent = shadowOf(app).nextStartedActivity; intent != null }
-        // As the system hands it on: to the chat screen on top when the intent asks for that, else to a new one.
-        if (intent!!.flags and Intent.FLAG_ACTIVITY_SINGLE_TOP != 0) activity.newIntent(intent)
-        else activity = Robolectric.buildActivity(KusMainActivity::class.java, intent).setup()
+        handOn(intent!!)
         var chat: KusChatFragment? = null
         waitFor { chat = waitForFragment<KusChatFragment>().takeIf { it !== chatA && it.viewModel.conversation.value?.dataOrNull?.id == b }; chat != null }
         server.agentReply(b, "It is on its way", null)
@@ -408,6 +406,35 @@ class DranebexChatTest {
         activity.get().onBackPressedDispatcher.onBackPressed()
         val list = waitForFragment<KusChatHistoryFragment>().requireView().findViewById<RecyclerView>(R.id.rv_conversation)
         waitFor { list.items().filterIsInstance<KusUIConversation>().map { it.id }.toSet() == setOf(a, b) }
+    }
+
+    @Test
+    fun aNoticeOfAnAnswerInAnotherConversationTappedInAnOpenChatShowsThatConversation() {
+        val first = startConversation("Where is my order?")
+        waitFor { chatItems(first).any { it is KusUIChatMessage.SelfChatMessage } }
+        val b = server.sessionIds().single()
+        activity.get().onBackPressedDispatcher.onBackPressed()
+        val chatA = startConversation("Can I change the address?")
+        waitFor { server.sessionIds().size == 2 && chatItems(chatA).any { it is KusUIChatMessage.SelfChatMessage } }
+        // B's answer comes while A shows: it is told by a notice, which the customer taps.
+        server.agentReply(b, "Sorry about that!", null)
+        val manager = activity.get().getSystemService(android.app.NotificationManager::class.java)
+        waitFor { shadowOf(manager).allNotifications.isNotEmpty() }
+        handOn(shadowOf(shadowOf(manager).allNotifications.single().contentIntent).savedIntent)
+        var chat: KusChatFragment? = null
+        waitFor { chat = waitForFragment<KusChatFragment>().takeIf { it !== chatA && it.viewModel.conversation.value?.dataOrNull?.id == b }; chat != null }
+        waitFor { chatItems(chat!!).mapNotNull { (it as? KusUIChatMessage.SelfChatMessage)?.message ?: (it as? KusUIChatMessage.OtherChatMessage)?.message } == listOf("Where is my order?", "Sorry about that!") }
+    }
+
+    /**
+     * Hands the intent on as the system does: to the chat screen on top when the intent asks for that, else to a new
+     * screen, after which the one that it clears from the top ends.
+     */
+    private fun handOn(intent: Intent) {
+        if (intent.flags and Intent.FLAG_ACTIVITY_SINGLE_TOP != 0) return activity.newIntent(intent).let { }
+        val shown = activity
+        activity = Robolectric.buildActivity(KusMainActivity::class.java, intent).setup()
+        if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0) shown.pause().stop().destroy()
     }
 
     /** A new conversation with two messages of the customer and, once they show, the agent's answer. */

@@ -43,7 +43,8 @@ object KusNotificationService {
             .putExtra(KusMainActivity.EXTRA_CONVERSATION_ID, conversationId)
             .putExtra(KusMainActivity.EXTRA_DEFAULT_MESSAGE, null as String?)
             .putExtra(KusMainActivity.EXTRA_PUSH_NOTIFICATION_ID, conversationId.hashCode())
-            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
+            // A chat screen that shows takes the conversation itself (a new one would start before it closed).
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
         val pendingIntent = PendingIntent.getActivity(context, conversationId.hashCode(), intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
         val notification = NotificationCompat.Builder(context, CHANNEL_ID)
             .setSmallIcon(R.drawable.ic_kus_empty_chat_history)
