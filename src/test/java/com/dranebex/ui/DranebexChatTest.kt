@@ -362,13 +362,7 @@ class DranebexChatTest {
     @Test
     fun aMergedConversationsOpenConversationShowsTheOtherWithItsMessagesAndBackTheHistory() {
         // A holds a message of the customer, B one and the desk's answer; A is opened again from the history.
-        val first = startConversation("Can I change the address?")
-        waitFor { chatItems(first).any { it is KusUIChatMessage.SelfChatMessage } }
-        val a = server.sessionIds().single()
-        activity.get().onBackPressedDispatcher.onBackPressed()
-        val second = startConversation("Where is my order?")
-        waitFor { server.sessionIds().size == 2 && chatItems(second).any { it is KusUIChatMessage.SelfChatMessage } }
-        val b = server.sessionIds().single { it != a }
+        val (a, second, b) = twoConversations("Can I change the address?", "Where is my order?")
         server.agentReply(b, "Sorry about that!", null)
         waitFor { chatItems(second).any { it is KusUIChatMessage.OtherChatMessage } }
         activity.get().onBackPressedDispatcher.onBackPressed()
@@ -378,8 +372,8 @@ class DranebexChatTest {
         rows.scrollToPosition(row)
         waitFor { rows.findViewHolderForAdapterPosition(row) != null }
         rows.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
-        var chatA: KusChatFragment? = null
-        waitFor { chatA = waitForFragment<KusChatFragment>().takeIf { it.viewModel.conversation.value?.dataOrNull?.id == a && chatItems(it).isNotEmpty() }; chatA != null }
+        val chatA = chatShowing(a, second)
+        waitFor { chatItems(chatA).isNotEmpty() }
         // The desk merges A into B, which the customer's channel tells.
         val merge = """{"name":"dranebex.app.chat.session_merge.create","data":{"type":"session_merge","id":"merge-1","relationships":""" +
             """{"source":{"data":{"type":"chat_session","id":"$a"}},"target":{"data":{"type":"chat_session","id":"$b"}}}}}"""
@@ -388,7 +382,7 @@ class DranebexChatTest {
         connection.setRequestProperty("Content-Type", "application/json")
         connection.outputStream.use { it.write("""{"channel":"${server.customers().single()}-meta-customer","uuid":"desk","message":$merge}""".toByteArray()) }
         assertEquals(200, connection.responseCode)
-        val open = { chatA!!.view?.findViewById<TextView>(R.id.btn_open)?.takeIf { it.isShown } }
+        val open = { chatA.view?.findViewById<TextView>(R.id.btn_open)?.takeIf { it.isShown } }
         waitFor { open()?.text?.toString() == "Open conversation" }
         open()!!.performClick()
 
@@ -397,11 +391,9 @@ class DranebexChatTest {
         var intent: Intent? = null
         waitFor { intent = shadowOf(app).nextStartedActivity; intent != null }
         handOn(intent!!)
-        var chat: KusChatFragment? = null
-        waitFor { chat = waitForFragment<KusChatFragment>().takeIf { it !== chatA && it.viewModel.conversation.value?.dataOrNull?.id == b }; chat != null }
+        val chat = chatShowing(b, chatA)
         server.agentReply(b, "It is on its way", null)
-        val texts = { chatItems(chat!!).mapNotNull { (it as? KusUIChatMessage.SelfChatMessage)?.message ?: (it as? KusUIChatMessage.OtherChatMessage)?.message } }
-        waitFor { texts() == listOf("Where is my order?", "Sorry about that!", "It is on its way") }
+        waitFor { texts(chat) == listOf("Where is my order?", "Sorry about that!", "It is on its way") }
         // Back shows the history, with both conversations.
         activity.get().onBackPressedDispatcher.onBackPressed()
         val list = waitForFragment<KusChatHistoryFragment>().requireView().findViewById<RecyclerView>(R.id.rv_conversation)
@@ -410,21 +402,37 @@ class DranebexChatTest {
 
     @Test
     fun aNoticeOfAnAnswerInAnotherConversationTappedInAnOpenChatShowsThatConversation() {
-        val first = startConversation("Where is my order?")
-        waitFor { chatItems(first).any { it is KusUIChatMessage.SelfChatMessage } }
-        val b = server.sessionIds().single()
-        activity.get().onBackPressedDispatcher.onBackPressed()
-        val chatA = startConversation("Can I change the address?")
-        waitFor { server.sessionIds().size == 2 && chatItems(chatA).any { it is KusUIChatMessage.SelfChatMessage } }
+        val (b, chatA, _) = twoConversations("Where is my order?", "Can I change the address?")
         // B's answer comes while A shows: it is told by a notice, which the customer taps.
         server.agentReply(b, "Sorry about that!", null)
         val manager = activity.get().getSystemService(android.app.NotificationManager::class.java)
         waitFor { shadowOf(manager).allNotifications.isNotEmpty() }
         handOn(shadowOf(shadowOf(manager).allNotifications.single().contentIntent).savedIntent)
-        var chat: KusChatFragment? = null
-        waitFor { chat = waitForFragment<KusChatFragment>().takeIf { it !== chatA && it.viewModel.conversation.value?.dataOrNull?.id == b }; chat != null }
-        waitFor { chatItems(chat!!).mapNotNull { (it as? KusUIChatMessage.SelfChatMessage)?.message ?: (it as? KusUIChatMessage.OtherChatMessage)?.message } == listOf("Where is my order?", "Sorry about that!") }
+        val chat = chatShowing(b, chatA)
+        waitFor { texts(chat) == listOf("Where is my order?", "Sorry about that!") }
     }
+
+    /** Two conversations, each with a message of the customer: the first's id, and the second's chat, which shows, and id. */
+    private fun twoConversations(first: String, second: String): Triple<String, KusChatFragment, String> {
+        val chat = startConversation(first)
+        waitFor { chatItems(chat).any { it is KusUIChatMessage.SelfChatMessage } }
+        val firstId = server.sessionIds().single()
+        activity.get().onBackPressedDispatcher.onBackPressed()
+        val shown = startConversation(second)
+        waitFor { server.sessionIds().size == 2 && chatItems(shown).any { it is KusUIChatMessage.SelfChatMessage } }
+        return Triple(firstId, shown, server.sessionIds().single { it != firstId })
+    }
+
+    /** The chat screen, other than the one given, that shows the conversation, once it does. */
+    private fun chatShowing(conversationId: String, other: KusChatFragment): KusChatFragment {
+        var chat: KusChatFragment? = null
+        waitFor { chat = waitForFragment<KusChatFragment>().takeIf { it !== other && it.viewModel.conversation.value?.dataOrNull?.id == conversationId }; chat != null }
+        return chat!!
+    }
+
+    /** The texts of the chat's messages, the customer's and the desk's. */
+    private fun texts(chat: KusChatFragment) =
+        chatItems(chat).mapNotNull { (it as? KusUIChatMessage.SelfChatMessage)?.message ?: (it as? KusUIChatMessage.OtherChatMessage)?.message }
 
     /**
      * Hands the intent on as the system does: to the chat screen on top when the intent asks for that, else to a new
