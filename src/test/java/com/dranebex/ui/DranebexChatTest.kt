@@ -439,10 +439,13 @@ class DranebexChatTest {
      * screen, after which the one that it clears from the top ends.
      */
     private fun handOn(intent: Intent) {
-        if (intent.flags and Intent.FLAG_ACTIVITY_SINGLE_TOP != 0) return activity.newIntent(intent).let { }
-        val shown = activity
-        activity = Robolectric.buildActivity(KusMainActivity::class.java, intent).setup()
-        if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0) shown.pause().stop().destroy()
+        if (intent.flags and Intent.FLAG_ACTIVITY_SINGLE_TOP != 0) {
+            activity.newIntent(intent)
+        } else {
+            val shown = activity
+            activity = Robolectric.buildActivity(KusMainActivity::class.java, intent).setup()
+            if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0) shown.pause().stop().destroy()
+        }
     }
 
     /** A new conversation with two messages of the customer and, once they show, the agent's answer. */
