@@ -14,6 +14,7 @@ import com.dravirel.module.components.MyFcmListenerService
 import com.dravirel.module.data.MarketBackend
 import com.dravirel.module.feature_authentication.presentation.auth_activity.AuthActivity
 import com.dravirel.module.libs.alertdialog.ContactUsSheet
+import com.dravirel.module.presentation.address.AddressSheet
 import com.dravirel.module.presentation.buisness.BusinessInformationFragment
 import com.dravirel.module.presentation.profile.AccountInfoSheet
 import com.dravirel.module.presentation.wallet.WalletFragment
@@ -280,8 +281,30 @@ class AccountScreensTest {
 
     @Test
     fun theProfilesDeactivateRowLogsTheUserOutOnceConfirmed() {
+        // Two addresses the user saved, which the start loads; home's sheet makes one the current address.
+        val token = MarketBackend.signIn("deactivate-user", "+306900000507")
+        for ((label, street) in listOf("Work" to "Egnatia 10", "Home" to "Tsimiski 44"))
+            post(token, "saveAddress", """{"address":{"label":"$label","street":"$street","coordinates":{"lat":40.63,"lon":22.94}}}""")
         val main = signedInHome("deactivate-user", "+306900000507")
+        main.findViewById<View>(R.id.changeLocationLayout).performClick()
+        var sheet: AddressSheet? = null
+        assertTrue(AppStart.runUntil({ sheet = host.childFragmentManager.fragments.filterIsInstance<AddressSheet>().firstOrNull(); sheet?.view?.let { findText(it, "Tsimiski 44") } != null }, 10_000))
+        var row = findText(sheet!!.requireView(), "Tsimiski 44")!!
+        while (!row.hasOnClickListeners()) row = row.parent as View
+        row.performClick()
+        fun homeRow(main: MainActivity) = main.findViewById<TextView>(R.id.changeLocationText).text.toString()
+        assertTrue(AppStart.runUntil({ homeRow(main) == "Home" }, 10_000))
         deactivate(main)
+
+        // Neither the guest nor the next user sees the leaving user's addresses.
+        val guest = AppStartTest.browseToHome()
+        host = guest.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        assertNotEquals("Home", homeRow(guest))
+        open(guest, R.id.profileFragment)
+        guest.findViewById<View>(R.id.addressesLayout).performClick()
+        assertTrue(AppStart.runUntil({ host.navController.currentDestination?.id == R.id.addressesFragment }, 10_000))
+        assertFalse(AppStart.runUntil({ AppStart.visibleTexts(guest.window.decorView).any { it in listOf("Tsimiski 44", "Egnatia 10") } }, 3_000))
+        assertNotEquals("Home", homeRow(signedInHome("deactivate-comer", "+306900000595")))
     }
 
     @Test
