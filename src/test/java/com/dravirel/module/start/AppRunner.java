@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import io.branch.referral.Branch;
 import io.branch.referral.network.BranchRemoteInterface;
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
@@ -67,7 +68,22 @@ public class AppRunner extends RobolectricTestRunner {
                 if (activity instanceof FragmentActivity) leave(((FragmentActivity) activity).getSupportFragmentManager().getFragments());
             }
             activities.clear();
+            endSnacks();
             super.afterTest(method);
+        }
+
+        /**
+         * Material's snack queue outlives the test, and the test clock never reaches its current snack's end, so a later
+         * test's snack would wait behind it, held only weakly. The queue ends with the test: the next one starts empty.
+         */
+        private static void endSnacks() {
+            try {
+                Field queue = Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager");
+                queue.setAccessible(true);
+                queue.set(null, null);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
         }
 
         private static void leave(List<Fragment> fragments) {
