@@ -119,20 +119,30 @@ class SignInJobsTest {
         return seen
     }
 
+    /** The values a collector resumed through the main looper sees, as the screens' may be: what the flow holds when it runs. */
+    private fun <T> recordOnMain(flow: kotlinx.coroutines.flow.Flow<T>): List<T> {
+        val seen = mutableListOf<T>()
+        flow.onEach { seen.add(it) }.launchIn(CoroutineScope(Dispatchers.Main))
+        return seen
+    }
+
     @Test
     fun phoneAndSmsCodeSignInActivatesTheUserWithTheBackend() {
         val phone = "+14155550123"
         val viewModel = phoneViewModel(smsGateway = true)
         val loading = record(viewModel.loadingStateFlow)
+        // Each answer reaches the code screen before the progress bar's reset.
+        val events = recordOnMain(viewModel.eventStateFlow)
         viewModel.handleEvent(AuthEvent.PhoneNumberSubmitted(phone))
         assertTrue(AppStart.runUntil({ LoadingState.Shown in loading }, 10_000))
         val code = MarketBackend.server.otpCode(phone)
 
         viewModel.handleEvent(AuthEvent.OtpTimerToggled(code, false))
-        assertTrue(AppStart.runUntil({ viewModel.uiStateFlow.value.phoneVerifyResponse != null }, 10_000))
+        assertTrue(AppStart.runUntil({ UiEvent.VerificationSuccess in events }, 10_000))
         viewModel.handleEvent(AuthEvent.ActivateUser)
 
-        assertTrue(AppStart.runUntil({ Utilities.isLoggedIn() }, 10_000))
+        assertTrue(AppStart.runUntil({ UiEvent.ActivationSuccess in events }, 10_000))
+        assertTrue(Utilities.isLoggedIn())
         assertEquals(phone, viewModel.uiStateFlow.value.phoneVerifyResponse!!.phone)
     }
 
@@ -154,9 +164,7 @@ class SignInJobsTest {
             CheckCredibilityUseCase(CredibilityRepoImpl(MarketBackend.api(Utilities.servicesBaseUrl, credibility.CredibilityApi::class.java)), CredibilityLocalSourceImpl(services), handling),
             GetBusinessUseCase(BusinessRepoImpl(MarketBackend.api(Utilities.apiBaseUrl, api.BusinessInfoApi::class.java)), services, handling),
             interactors())
-        // A collector resumed through the main looper, as the activity's may be: it sees what the state holds when it runs.
-        val seen = mutableListOf<AuthState>()
-        viewModel.authStateFlow.onEach { seen.add(it) }.launchIn(CoroutineScope(Dispatchers.Main))
+        val seen = recordOnMain(viewModel.authStateFlow)
         val signIn = FirebaseAuth.getInstance().signInWithCredential(EmailAuthProvider.getCredential("dee@example.com", "secret-4"))
         assertTrue(AppStart.runUntil({ signIn.isComplete }, 5_000))
         viewModel.handleEvent(app.auth.AuthEvent.VerifyUser(signIn.result.user!!))
@@ -202,10 +210,10 @@ class SignInJobsTest {
         MarketBackend.signIn("uid-details", phone)
         storage.PreferenceManager.put(com.dravirel.module.utils.UserKeys.LOGIN.key, true)
         val viewModel = phoneViewModel(smsGateway = true)
-        val events = record(viewModel.eventStateFlow)
+        val events = recordOnMain(viewModel.eventStateFlow)
 
         viewModel.handleEvent(AuthEvent.SubmitUserDetails(null))
-        assertTrue(events.last() is UiEvent.ShowError)
+        assertTrue(AppStart.runUntil({ events.lastOrNull() is UiEvent.ShowError }, 5_000))
 
         viewModel.handleEvent(AuthEvent.SubmitUserDetails(UserDetailRequest(false, "ana@example.com", "Ana Papa", phone)))
         assertTrue(AppStart.runUntil({ UiEvent.UserDetailsUpdated in events }, 10_000))

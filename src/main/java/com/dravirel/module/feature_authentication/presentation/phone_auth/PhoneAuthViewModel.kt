@@ -19,6 +19,7 @@ import auth.AuthInteractors
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.yield
 import loading.LoadingState
 import logging.AppLogger
 import auth.AuthEvent
@@ -160,7 +161,11 @@ class PhoneAuthViewModel(
                     authInteractors.updateUserDetailUseCase(event.request)
                         .onEach {
                             when (it) {
-                                is ApiResult.Success -> _eventState.value = UiEvent.UserDetailsUpdated
+                                is ApiResult.Success -> {
+                                    _eventState.value = UiEvent.UserDetailsUpdated
+                                    // The screen acts on each answer before the use case's progress reset replaces it.
+                                    yield()
+                                }
                                 is ApiResult.Loading -> _eventState.value =
                                     UiEvent.ShowProgress(it.progress)
                                 is ApiResult.Error2 -> _eventState.value =
@@ -238,6 +243,7 @@ class PhoneAuthViewModel(
                             is ApiResult.Success -> {
                                 _uiState.value = uiStateFlow.value.copy(phoneVerifyResponse = it.data)
                                 _eventState.value = UiEvent.VerificationSuccess
+                                yield()
                             }
                             is ApiResult.Loading -> _eventState.value = UiEvent.ShowProgress(it.progress)
                             is ApiResult.Error2 -> _eventState.value = UiEvent.ShowProgress(it.progress)
@@ -276,7 +282,10 @@ class PhoneAuthViewModel(
                 authInteractors.activateAuthUseCase.activate(uiStateFlow.value.phoneVerifyResponse!!)
                     .onEach {
                         when (it) {
-                            is ApiResult.Success -> _eventState.value = UiEvent.ActivationSuccess
+                            is ApiResult.Success -> {
+                                _eventState.value = UiEvent.ActivationSuccess
+                                yield()
+                            }
                             is ApiResult.Loading -> _eventState.value = UiEvent.ShowProgress(it.progress)
                             is ApiResult.Error2 -> _eventState.value = UiEvent.ShowProgress(it.progress)
                             is ApiResult.Error -> _eventState.value =
