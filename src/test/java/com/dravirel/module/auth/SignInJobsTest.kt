@@ -149,7 +149,7 @@ class SignInJobsTest {
     @Test
     fun anEmailLinkUserIsActivatedWithTheBackendFromTheLoginScreen() {
         val viewModel = LoginViewModel(interactors())
-        val states = record(viewModel.loginState)
+        val states = recordOnMain(viewModel.loginState)
         viewModel.verifyUsers(PhoneVerifyResponse("Ana", "ana@example.com", null, "password", "uid-email"))
         assertTrue(AppStart.runUntil({ LoginState.Success in states }, 10_000))
         assertTrue(Utilities.isLoggedIn())

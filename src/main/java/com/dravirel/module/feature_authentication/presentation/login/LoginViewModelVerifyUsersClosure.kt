@@ -1,6 +1,7 @@
 package com.dravirel.module.feature_authentication.presentation.login
 
 import com.dravirel.module.core.domain.ApiResult
+import kotlinx.coroutines.yield
 import states.LoginState
 
 // Maps each verification result onto the view model's login state.
@@ -9,12 +10,14 @@ internal class LoginViewModelVerifyUsersClosure(
 ) : suspend (ApiResult<*>) -> Unit {
 
     /**
-     * Only the last assigned state is kept; a quick later result replaces an earlier one.
+     * A state flow keeps only its last state: after Success the closure yields, so the login screen acts on it before
+     * the use case's progress reset (an Error2) replaces it.
      */
     override suspend fun invoke(result: ApiResult<*>) {
         when(result){
             is ApiResult.Success -> {
                 loginViewModel.mutableLoginState.value = LoginState.Success
+                yield()
             }
 
             is ApiResult.Error2 -> {
