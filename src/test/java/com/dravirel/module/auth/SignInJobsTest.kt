@@ -49,6 +49,7 @@ import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.PhoneAuthOptions
 import com.google.gson.Gson
 import data.auth.api.AuthApi
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.launchIn
@@ -112,17 +113,13 @@ class SignInJobsTest {
         return PhoneAuthViewModel(services, interactors, builder, firebaseAuth)
     }
 
-    /** Every value the view model's flows take, as the screens' collectors see them. */
-    private fun <T> record(flow: kotlinx.coroutines.flow.Flow<T>): List<T> {
+    /**
+     * The values a collector of the flow sees: every value it takes when unconfined, or, resumed through the main
+     * looper as the screens' collectors may be, what the flow holds each time it runs.
+     */
+    private fun <T> record(flow: kotlinx.coroutines.flow.Flow<T>, on: CoroutineDispatcher = Dispatchers.Unconfined): List<T> {
         val seen = mutableListOf<T>()
-        flow.onEach { seen.add(it) }.launchIn(CoroutineScope(Dispatchers.Unconfined))
-        return seen
-    }
-
-    /** The values a collector resumed through the main looper sees, as the screens' may be: what the flow holds when it runs. */
-    private fun <T> recordOnMain(flow: kotlinx.coroutines.flow.Flow<T>): List<T> {
-        val seen = mutableListOf<T>()
-        flow.onEach { seen.add(it) }.launchIn(CoroutineScope(Dispatchers.Main))
+        flow.onEach { seen.add(it) }.launchIn(CoroutineScope(on))
         return seen
     }
 
@@ -132,7 +129,7 @@ class SignInJobsTest {
         val viewModel = phoneViewModel(smsGateway = true)
         val loading = record(viewModel.loadingStateFlow)
         // Each answer reaches the code screen before the progress bar's reset.
-        val events = recordOnMain(viewModel.eventStateFlow)
+        val events = record(viewModel.eventStateFlow, Dispatchers.Main)
         viewModel.handleEvent(AuthEvent.PhoneNumberSubmitted(phone))
         assertTrue(AppStart.runUntil({ LoadingState.Shown in loading }, 10_000))
         val code = MarketBackend.server.otpCode(phone)
@@ -149,7 +146,7 @@ class SignInJobsTest {
     @Test
     fun anEmailLinkUserIsActivatedWithTheBackendFromTheLoginScreen() {
         val viewModel = LoginViewModel(interactors())
-        val states = recordOnMain(viewModel.loginState)
+        val states = record(viewModel.loginState, Dispatchers.Main)
         viewModel.verifyUsers(PhoneVerifyResponse("Ana", "ana@example.com", null, "password", "uid-email"))
         assertTrue(AppStart.runUntil({ LoginState.Success in states }, 10_000))
         assertTrue(Utilities.isLoggedIn())
@@ -164,7 +161,7 @@ class SignInJobsTest {
             CheckCredibilityUseCase(CredibilityRepoImpl(MarketBackend.api(Utilities.servicesBaseUrl, credibility.CredibilityApi::class.java)), CredibilityLocalSourceImpl(services), handling),
             GetBusinessUseCase(BusinessRepoImpl(MarketBackend.api(Utilities.apiBaseUrl, api.BusinessInfoApi::class.java)), services, handling),
             interactors())
-        val seen = recordOnMain(viewModel.authStateFlow)
+        val seen = record(viewModel.authStateFlow, Dispatchers.Main)
         val signIn = FirebaseAuth.getInstance().signInWithCredential(EmailAuthProvider.getCredential("dee@example.com", "secret-4"))
         assertTrue(AppStart.runUntil({ signIn.isComplete }, 5_000))
         viewModel.handleEvent(app.auth.AuthEvent.VerifyUser(signIn.result.user!!))
@@ -210,7 +207,7 @@ class SignInJobsTest {
         MarketBackend.signIn("uid-details", phone)
         storage.PreferenceManager.put(com.dravirel.module.utils.UserKeys.LOGIN.key, true)
         val viewModel = phoneViewModel(smsGateway = true)
-        val events = recordOnMain(viewModel.eventStateFlow)
+        val events = record(viewModel.eventStateFlow, Dispatchers.Main)
 
         viewModel.handleEvent(AuthEvent.SubmitUserDetails(null))
         assertTrue(AppStart.runUntil({ events.lastOrNull() is UiEvent.ShowError }, 5_000))

@@ -23,6 +23,7 @@ import java.util.List;
 import java.util.function.Predicate;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -50,6 +51,9 @@ public final class AppStart {
         // The app's tap window is a static time that outlives each test's clock: every start begins without one.
         DebouncedClickListener.lastClickTime = 0;
         Application app = RuntimeEnvironment.getApplication();
+        // Nor with what an earlier start in the test left started (a guest splash's permission request): the screens
+        // this start opens are the next ones.
+        Shadows.shadowOf(app).clearNextStartedActivities();
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
         intent.setClassName(app, info.activityInfo.name);

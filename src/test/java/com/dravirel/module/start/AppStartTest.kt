@@ -89,8 +89,6 @@ class AppStartTest {
             if (!sameChat) chat = ChatServer("stubs/server/chat/chat-data.json").also { chatUrl = "http://127.0.0.1:${it.start(0)}" }
             RuntimeEnvironment.getApplication().getSharedPreferences("dravirel_preferences", Context.MODE_PRIVATE).edit()
                 .putString(AuthActivity.CHAT_URL, chatUrl).commit()
-            // What an earlier start in the test left started (a guest splash's permission request) is not this start's.
-            Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
             val activity = AppStart.launch().get()
             AppStart.runUntil({ Shadows.shadowOf(activity).peekNextStartedActivity() != null }, 20000)
             return assertHome(activity)
