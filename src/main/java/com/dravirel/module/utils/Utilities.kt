@@ -387,7 +387,7 @@ object Utilities {
     @JvmStatic
     fun refreshUserData() = EventManager.getInstance().displayUserInfo()
 
-    /** Signs the user out: clears the token, the user's saved values, addresses, chosen address and checkout note, the cart and the support chat's customer, then restarts. */
+    /** Signs the user out: clears the token, the user's saved values, addresses, chosen address, promo code, delivery day and slot, the cart, what [resetState] clears and the support chat's customer, then restarts. */
     @JvmStatic
     fun logout(activity: Activity) {
         setJWTToken(null)
@@ -395,7 +395,8 @@ object Utilities {
         ServicesModel.instance().isDranebexChatInitialized = false
         PreferenceManager.clear()
         ServicesModel.instance().clearCart(false)
-        ServicesModel.instance().run { locations.clear(); currentAddress = null; notes = null }
+        ServicesModel.instance().run { locations.clear(); currentAddress = null; clearPromoCode(); deliveryDate = null; deliveryDateDisplay = null; ordersLimitDate = null }
+        resetState()
         EventManager.getInstance().login(false)
         restartApp(activity)
     }

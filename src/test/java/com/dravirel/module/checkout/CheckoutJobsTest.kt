@@ -52,7 +52,7 @@ import org.junit.runner.RunWith
 @RunWith(AppRunner::class)
 class CheckoutJobsTest {
     private val model get() = ServicesModel.instance()
-    private lateinit var host: NavHostFragment
+    internal lateinit var host: NavHostFragment
 
     /** Signs in, opens the main screen, puts the product in the basket as the product screen does and opens checkout as the basket does. */
     private fun openCheckout(user: String, phone: String, product: String, quantity: Int, signedIn: Boolean = false): CheckoutFragment {
@@ -66,7 +66,7 @@ class CheckoutJobsTest {
     }
 
     /** Puts the product in the basket as the product screen does and opens checkout as the basket does. */
-    private fun checkoutOf(product: String, quantity: Int): CheckoutFragment {
+    internal fun checkoutOf(product: String, quantity: Int): CheckoutFragment {
         val main = host.requireActivity()
         assertTrue(model.addToCart(main, model.productsMap[product]!!, quantity, null, null))
         ViewRouter.getInstance().startCheckout(main, model.cartService)
@@ -90,7 +90,7 @@ class CheckoutJobsTest {
     }
 
     /** Chooses a time in the checkout's picker as the user taps it: the day's row, then the time's row. */
-    private fun pickTime(checkout: CheckoutFragment, day: (TimeSlot) -> Boolean, time: String? = null) {
+    internal fun pickTime(checkout: CheckoutFragment, day: (TimeSlot) -> Boolean, time: String? = null) {
         tap(checkout.binding.deliveryTimeText)
         assertTrue(AppStart.runUntil({ host.navController.currentDestination?.id == R.id.timePickerFragment }, 10_000))
         val picker = host.childFragmentManager.primaryNavigationFragment as TimePickerFragment

@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import com.dravirel.module.MainActivity
 import com.dravirel.module.activities.OnBoardingActivity
+import com.dravirel.module.checkout.CheckoutJobsTest
 import com.dravirel.module.components.MyFcmListenerService
 import com.dravirel.module.data.MarketBackend
 import com.dravirel.module.feature_authentication.presentation.auth_activity.AuthActivity
@@ -294,6 +295,17 @@ class AccountScreensTest {
         row.performClick()
         fun homeRow(main: MainActivity) = main.findViewById<TextView>(R.id.changeLocationText).text.toString()
         assertTrue(AppStart.runUntil({ homeRow(main) == "Home" }, 10_000))
+        // At checkout the user applies a promo code and picks a slot, then goes back without ordering.
+        val checkouts = CheckoutJobsTest().also { it.host = host }
+        val checkout = checkouts.checkoutOf("p-apple", 6)
+        checkout.applyPromo("WELCOME10")
+        assertTrue(AppStart.runUntil({ ServicesModel.instance().getDiscount() > 0 && AppStart.visibleTexts(checkout.requireView()).contains("Remove promo code") }, 10_000))
+        checkouts.pickTime(checkout, { it.open && it.label != "Today" })
+        val slot = checkout.binding.deliveryTimeText.text.toString()
+        assertEquals(ServicesModel.instance().deliveryDateDisplay, slot)
+        // Back at the checkout, the promo is checked again; its answer lands before the user leaves.
+        AppStart.runUntil({ false }, 1_000)
+        main.onBackPressedDispatcher.onBackPressed()
         deactivate(main)
 
         // Neither the guest nor the next user sees the leaving user's addresses.
@@ -305,6 +317,10 @@ class AccountScreensTest {
         assertTrue(AppStart.runUntil({ host.navController.currentDestination?.id == R.id.addressesFragment }, 10_000))
         assertFalse(AppStart.runUntil({ AppStart.visibleTexts(guest.window.decorView).any { it in listOf("Tsimiski 44", "Egnatia 10") } }, 3_000))
         assertNotEquals("Home", homeRow(signedInHome("deactivate-comer", "+306900000595")))
+        // The next user's checkout shows neither the promo code nor the slot.
+        val next = CheckoutJobsTest().also { it.host = host }.checkoutOf("p-apple", 6)
+        AppStart.runUntil({ false }, 1_000)
+        assertFalse(AppStart.visibleTexts(next.requireView()).any { it == "Remove promo code" || it == slot })
     }
 
     @Test
