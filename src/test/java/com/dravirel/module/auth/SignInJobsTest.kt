@@ -49,11 +49,8 @@ import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.PhoneAuthOptions
 import com.google.gson.Gson
 import data.auth.api.AuthApi
-import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.launchIn
-import kotlinx.coroutines.flow.onEach
+import com.dravirel.module.start.AppStartTest.Companion.record
 import loading.LoadingState
 import network.NetworkErrorFactory
 import okhttp3.OkHttpClient
@@ -111,16 +108,6 @@ class SignInJobsTest {
         val firebaseAuth = FirebaseAuth.getInstance()
         val builder = PhoneAuthOptions.Builder(firebaseAuth).setTimeout(60L, TimeUnit.SECONDS)
         return PhoneAuthViewModel(services, interactors, builder, firebaseAuth)
-    }
-
-    /**
-     * The values a collector of the flow sees: every value it takes when unconfined, or, resumed through the main
-     * looper as the screens' collectors may be, what the flow holds each time it runs.
-     */
-    private fun <T> record(flow: kotlinx.coroutines.flow.Flow<T>, on: CoroutineDispatcher = Dispatchers.Unconfined): List<T> {
-        val seen = mutableListOf<T>()
-        flow.onEach { seen.add(it) }.launchIn(CoroutineScope(on))
-        return seen
     }
 
     @Test

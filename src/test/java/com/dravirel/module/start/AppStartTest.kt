@@ -26,6 +26,12 @@ import storage.PreferenceManager
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 
 /** The app's start from its manifest: the launcher activity runs its splash on to sign-in, or to home for a guest or a signed-in user. */
 @RunWith(AppRunner::class)
@@ -65,6 +71,16 @@ class AppStartTest {
     }
 
     companion object {
+        /**
+         * The values a collector of the flow sees: every value it takes when unconfined, or, resumed through the main
+         * looper as the screens' collectors may be, what the flow holds each time it runs.
+         */
+        fun <T> record(flow: Flow<T>, on: CoroutineDispatcher = Dispatchers.Unconfined): List<T> {
+            val seen = mutableListOf<T>()
+            flow.onEach { seen.add(it) }.launchIn(CoroutineScope(on))
+            return seen
+        }
+
         /** The chat stand-in of the last signed-in start. */
         lateinit var chat: ChatServer
 

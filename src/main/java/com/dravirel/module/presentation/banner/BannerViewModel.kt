@@ -13,6 +13,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.yield
 
 /**
  * Each intent launches a new collection in viewModelScope without cancelling earlier ones, so
@@ -125,6 +126,8 @@ class BannerViewModel(
                                 is ApiResult.Success -> {
                                     uiState.value.listMenuItemObject = it.data?.toMutableList()
                                     mutableStatus.value = BannerUiState.Hidden.INSTANCE
+                                    // The screen acts on each answer before the use case's progress reset replaces it.
+                                    yield()
                                 }
 
                                 is ApiResult.Error -> {

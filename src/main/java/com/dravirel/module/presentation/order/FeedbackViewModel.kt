@@ -12,6 +12,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.yield
 
 /**
  * Turns order feedback and order rating results into a data state and a separate UI state that
@@ -43,6 +44,8 @@ class FeedbackViewModel(
                                 // Written after feedbackDto so observers reacting to Idle already
                                 // find the data set.
                                 _uiState.value = FeedbackViewState.Idle.INSTANCE
+                                // The screen acts on each answer before the use case's progress reset replaces it.
+                                yield()
                             }
 
                             is ApiResult.Error -> {
@@ -69,6 +72,8 @@ class FeedbackViewModel(
                                 // Done marks the end of the rating flow, unlike Idle after the
                                 // feedback load.
                                 _uiState.value = FeedbackViewState.Done.INSTANCE
+                                // The screen acts on each answer before the use case's progress reset replaces it.
+                                yield()
                             }
 
                             is ApiResult.Error -> {

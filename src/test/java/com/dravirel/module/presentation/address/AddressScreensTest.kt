@@ -32,6 +32,8 @@ import org.robolectric.shadows.ShadowDialog
 import storage.PreferenceManager
 import java.net.HttpURLConnection
 import java.net.URL
+import app.address.events.LocationState
+import kotlinx.coroutines.Dispatchers
 
 /** The saved-address jobs on the app's own screens: profile, my addresses, the map and the edit form. */
 @RunWith(AppRunner::class)
@@ -151,7 +153,10 @@ class AddressScreensTest {
         // The market asks for no postal code and no street details.
         assertTrue(listOf(R.id.postalCodeField, R.id.streetField).none { sheet.requireView().findViewById<View>(it).isShown })
         tap(sheet.requireView().findViewById(R.id.imageViewHome))
+        // The save's answers, as a collector resumed through the main looper takes them.
+        val states = AppStartTest.record((sheet.parentFragment as CreateDravirelFragment).addressViewModel.locationView, Dispatchers.Main)
         tap(sheet.requireView().findViewById(R.id.confirmButton))
+        assertTrue(AppStart.runUntil({ LocationState.Empty.instance in states }, 10_000))
 
         val back = screen<MyAddressesFragment>(R.id.addressesFragment)
         assertTrue(AppStart.runUntil({ listTexts(back).any { it.contains("Main street 1") } }, 10_000))

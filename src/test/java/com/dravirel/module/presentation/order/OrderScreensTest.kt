@@ -36,6 +36,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import storage.PreferenceManager
 import java.time.Duration
+import feedback.FeedbackViewState
+import kotlinx.coroutines.Dispatchers
 
 /** The order jobs on the app's own screens: history, details, cancel, repeat and feedback, against the marketplace stand-in. */
 @RunWith(AppRunner::class)
@@ -158,7 +160,10 @@ class OrderScreensTest {
     @Test
     fun aRatingSentFromTheFeedbackSheetReachesTheServer() {
         val uid = openOrderFromHistory("screens-rating", "+306900000504")
+        // The feedback's answers, as a collector resumed through the main looper takes them.
+        val states = AppStartTest.record((host.childFragmentManager.primaryNavigationFragment as OrderDetailsFragment).feedbackViewModel.uiState, Dispatchers.Main)
         main.findViewById<View>(R.id.feedbackLayout).performClick()
+        assertTrue(AppStart.runUntil({ states.any { it is FeedbackViewState.Idle } }, 10_000))
         var sheet: FeedbackSheet? = null
         assertTrue(AppStart.runUntil({ sheet = host.childFragmentManager.fragments.filterIsInstance<FeedbackSheet>().firstOrNull(); sheet?.view != null }, 20_000))
         // The store is rated by stars: its thumbs stay hidden.
@@ -174,6 +179,8 @@ class OrderScreensTest {
         sheet!!.requireView().findViewById<EditText>(R.id.editTextStoreComments).setText("Fresh apples")
         sheet!!.requireView().findViewById<View>(R.id.submitButton).performClick()
         assertTrue(AppStart.runUntil({ serverOrder(uid).has("rating") }, 10_000))
+        // The sent rating's answer closes the sheet.
+        assertTrue(AppStart.runUntil({ states.any { it is FeedbackViewState.Done } && !sheet!!.isAdded }, 10_000))
         assertEquals(4.0, serverOrder(uid)["rating"].asJsonObject["storeRating"].asDouble, 0.0)
         assertEquals("Fresh apples", serverOrder(uid)["rating"].asJsonObject["comment"].asString)
     }

@@ -6,6 +6,7 @@ import com.dravirel.module.pojos.AddressResponse
 import com.dravirel.module.utils.Utilities
 import com.dravirel.module.core.domain.ApiResult
 import app.address.events.LocationState
+import kotlinx.coroutines.yield
 
 /** Applies the outcome of a save-address request to the view model's state. */
 internal class CreateAddressViewModelSaveAddressClosure(private val model: CreateAddressViewModel) :
@@ -55,8 +56,9 @@ internal class CreateAddressViewModelSaveAddressClosure(private val model: Creat
                     )
                 }
                 // Only a save that returns an address resets the location state; a null address
-                // leaves it unchanged.
+                // leaves it unchanged. The screen acts on it before the use case's progress reset replaces it.
                 model.locationState.value = LocationState.Empty.instance
+                yield()
             }
         } else if (related is ApiResult.Loading) {
             model.locationState.value = LocationState.Loading(related.progressBarState)
