@@ -102,6 +102,11 @@ public final class MarketServer {
         return otpOfPhone.get(phone);
     }
 
+    /** The app settings served with the market's data (as the market's people set them), for a test to change. */
+    public synchronized JsonObject config() {
+        return data.getAsJsonObject("config");
+    }
+
     /** The orders placed so far, oldest first, for checks. */
     public synchronized List<JsonObject> orders() {
         return new ArrayList<>(orders);

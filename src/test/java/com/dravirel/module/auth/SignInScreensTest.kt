@@ -364,10 +364,13 @@ class SignInScreensTest {
         /** A new user's phone sign-in on the app's own screens (the market's served settings), on to the business form. */
         fun signInByPhone(activity: FragmentActivity, national: String) {
             val at = toCodeScreen(activity, national)
-            listOf(R.id.square1, R.id.square2, R.id.square3, R.id.square4, R.id.square5, R.id.square6)
-                .forEachIndexed { i, id -> activity.findViewById<EditText>(id).setText("${i + 1}") }
+            enterCode(activity, "123456")
             assertTrue("at ${at()}: ${AppStart.visibleTexts(activity.window.decorView)}", AppStart.runUntil({ at() == R.id.businessInformationFragment }, 20_000))
         }
+
+        /** A code typed into the code screen's six squares, one digit each. */
+        fun enterCode(activity: FragmentActivity, code: String) =
+            listOf(R.id.square1, R.id.square2, R.id.square3, R.id.square4, R.id.square5, R.id.square6).forEachIndexed { i, id -> activity.findViewById<EditText>(id).setText(code[i].toString()) }
 
         /** The login screen's phone button and the number sent: on to the code screen. Gives where the sign-in stands. */
         fun toCodeScreen(activity: FragmentActivity, national: String): () -> Int? {

@@ -16,9 +16,12 @@ import com.dravirel.module.presentation.pick_drop.PickDropFragment
 import com.dravirel.module.utils.Utilities
 import androidx.recyclerview.widget.RecyclerView
 import com.dravirel.module.presentation.profile.UserDetailsSheet
+import com.dravirel.module.feature_authentication.presentation.auth_activity.AuthActivity
+import com.dravirel.module.auth.SignInScreensTest
 import com.google.android.gms.maps.model.LatLng
 import com.google.gson.JsonObject
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import timepicker.TimeSlot
 import java.time.DayOfWeek
 import java.time.LocalDate
@@ -44,6 +47,7 @@ import com.dravirel.module.ui.model.ServicesModel
 import com.dravirel.module.ui.model.ViewRouter
 import com.ixvarel.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -383,6 +387,48 @@ class CheckoutJobsTest {
         // Saved on the server, the sheet closes and the checkout places the order.
         assertTrue(AppStart.runUntil({ MarketBackend.server.orders().size > ordersBefore && host.navController.currentDestination?.id == R.id.orderDetailsFragment }, 20_000))
         assertTrue(model.isUserValid())
+    }
+
+    @Test
+    fun withPhoneValidationForcedTheNumberGivenAtConfirmIsVerifiedByCodeAndTheOrderGoesOn() {
+        MarketBackend.forcingPhoneValidation {
+            // A user signed in by e-mail, whom the server knows with no name and no verified phone.
+            val checkout = openCheckout("verify-user", "+306900000596", "p-apple", 6, signedIn = true)
+            val token = MarketBackend.signIn("verify-user", "+306900000596")
+            PreferenceManager.put(null, UserKeys.AUTH_PROVIDER.key, "email")
+            model.currentAddress = AddressObject().apply { code = "a-1"; lat = 37.98; lon = 23.73; label = "Home"; street = "Main 1"; city = "Athens" }
+            CheckoutFragment.handlePaymentSelectionListener(checkout, checkout.activeService.getPaymentOptions()!!.first { it.isCash() })
+            tap(checkout.binding.confirmButton)
+            var sheet: UserDetailsSheet? = null
+            assertTrue(AppStart.runUntil({ sheet = host.childFragmentManager.fragments.filterIsInstance<UserDetailsSheet>().firstOrNull(); sheet?.view != null }, 10_000))
+            val form = sheet!!.requireView()
+            form.findViewById<EditText>(R.id.nameField).setText("Oksana Melnyk")
+            form.findViewById<EditText>(R.id.emailField).setText("oksana@example.com")
+            form.findViewById<EditText>(R.id.phoneNumberField).setText("3605552741")
+            form.findViewById<View>(R.id.checkbox).performClick()
+            tap(form.findViewById(R.id.confirmButton))
+            // The sign-in's code screen, for the number given.
+            val main = host.requireActivity()
+            assertTrue(AppStart.runUntil({ Shadows.shadowOf(main).peekNextStartedActivity()?.component?.className == AuthActivity::class.java.name }, 20_000))
+            val auth = Robolectric.buildActivity(AuthActivity::class.java, Shadows.shadowOf(main).nextStartedActivity).setup().get()
+            val phone = "+13605552741"
+            assertTrue(AppStart.runUntil({ MarketBackend.server.otpCode(phone) != null }, 10_000))
+            val code = MarketBackend.server.otpCode(phone)!!
+            // A wrong code is refused, as on sign-in: its error shows and the code screen stays.
+            SignInScreensTest.enterCode(auth, if (code == "000000") "111111" else "000000")
+            assertTrue(AppStart.runUntil({ ShadowToast.getTextOfLatestToast() == "Please try again" }, 10_000))
+            assertFalse(auth.isFinishing)
+            // The right one saves the details with the number and returns to the checkout, whose Confirm places the order.
+            SignInScreensTest.enterCode(auth, code)
+            assertTrue(AppStart.runUntil({ auth.isFinishing }, 10_000))
+            assertEquals(R.id.checkoutFragment, host.navController.currentDestination?.id)
+            val ordersBefore = MarketBackend.server.orders().size
+            tap(checkout.binding.confirmButton)
+            assertTrue(AppStart.runUntil({ MarketBackend.server.orders().size > ordersBefore && host.navController.currentDestination?.id == R.id.orderDetailsFragment }, 20_000))
+            val user = JsonParser.parseString(MarketBackend.post(token, "users", "{}")).asJsonObject
+            assertEquals(listOf("Oksana Melnyk", phone), listOf(user["fullName"].asString, user["phoneNumber"].asString))
+            assertTrue(JsonParser.parseString(MarketBackend.post(token, "checkCredibility", "{}")).asJsonObject["isPhoneVerified"].asBoolean)
+        }
     }
 
     @Test

@@ -10,6 +10,7 @@ import market.MarketServer
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import java.net.HttpURLConnection
 import java.net.URL
@@ -44,6 +45,29 @@ object MarketBackend {
             .post()
         assertTrue(AppStart.runUntil({ placed != null }, 10_000))
         return placed!!["data"].asJsonObject["uid"].asString
+    }
+
+    /** Runs the block while the market forces phone validation and sends its codes itself (so a wrong code is refused). */
+    fun forcingPhoneValidation(block: () -> Unit) {
+        val authentication = server.config().getAsJsonObject("authentication")
+        val forced = listOf("forcePhoneValidation", "loginForceSmsGateway")
+        forced.forEach { authentication.add(it, JsonObject().apply { addProperty("value", true) }) }
+        try {
+            block()
+        } finally {
+            forced.forEach { authentication.remove(it) }
+        }
+    }
+
+    /** A call to the marketplace as the app makes it for the signed-in user. */
+    fun post(token: String, call: String, body: String): String {
+        val connection = URL(server.url() + "v1/app/" + call).openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.setRequestProperty("Authorization", "Bearer $token")
+        connection.outputStream.use { it.write(body.toByteArray()) }
+        assertEquals(200, connection.responseCode)
+        return connection.inputStream.reader().readText()
     }
 
     /** Signs a user in as the app's activation call does and keeps the token the app sends. */

@@ -10,9 +10,11 @@ import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import com.dravirel.module.MainActivity
 import com.dravirel.module.activities.OnBoardingActivity
+import com.dravirel.module.auth.SignInScreensTest
 import com.dravirel.module.checkout.CheckoutJobsTest
 import com.dravirel.module.components.MyFcmListenerService
 import com.dravirel.module.data.MarketBackend
+import com.dravirel.module.data.MarketBackend.post
 import com.dravirel.module.feature_authentication.presentation.auth_activity.AuthActivity
 import com.dravirel.module.libs.alertdialog.ContactUsSheet
 import com.dravirel.module.presentation.address.AddressSheet
@@ -30,6 +32,7 @@ import com.dranebex.ui.ui.KusMainActivity
 import com.dranebex.ui.ui.customviews.KusInputView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.messaging.RemoteMessage
+import com.google.gson.JsonParser
 import com.ixvarel.R
 import java.net.URI
 import org.robolectric.RuntimeEnvironment
@@ -86,17 +89,6 @@ class AccountScreensTest {
         return sheet!!.requireView()
     }
 
-    /** A call to the marketplace as the app makes it for the signed-in user. */
-    private fun post(token: String, call: String, body: String): String {
-        val connection = URL(MarketBackend.server.url() + "v1/app/" + call).openConnection() as HttpURLConnection
-        connection.requestMethod = "POST"
-        connection.doOutput = true
-        connection.setRequestProperty("Authorization", "Bearer $token")
-        connection.outputStream.use { it.write(body.toByteArray()) }
-        assertEquals(200, connection.responseCode)
-        return connection.inputStream.reader().readText()
-    }
-
     @Test
     fun aNameSavedOnTheAccountSheetShowsOnTheProfileAndComesBackFromTheServer() {
         val main = signedInHome("profile-screen-user", "+306900000501")
@@ -110,6 +102,31 @@ class AccountScreensTest {
         // With the local copy forgotten, the sheet shows the name the server gives back.
         PreferenceManager.put(UserKeys.NAME.key, "")
         assertEquals("Nora Field", openAccountInfo(main).findViewById<EditText>(R.id.nameField).text.toString())
+    }
+
+    @Test
+    fun withPhoneValidationForcedANumberChangedOnTheAccountSheetIsSavedOnceItsCodeIsRight() {
+        MarketBackend.forcingPhoneValidation {
+            // A user signed in by e-mail, with a name and a number.
+            val token = MarketBackend.signIn("phone-change-user", "+306900000597")
+            post(token, "updateUserDetails", """{"fullName":"Petra Phone","email":"petra@example.com","phoneNumber":"+306900000597"}""")
+            PreferenceManager.put(null, UserKeys.AUTH_PROVIDER.key, "email")
+            val main = signedInHome("phone-change-user", "+306900000597")
+            open(main, R.id.profileFragment)
+            val sheet = openAccountInfo(main)
+            sheet.findViewById<EditText>(R.id.phoneNumberField).setText("6900000598")
+            sheet.findViewById<View>(R.id.confirmButton).performClick()
+            // The sign-in's code screen for the new number; its right code saves it.
+            assertTrue(AppStart.runUntil({ Shadows.shadowOf(main).peekNextStartedActivity()?.component?.className == AuthActivity::class.java.name }, 20_000))
+            val auth = Robolectric.buildActivity(AuthActivity::class.java, Shadows.shadowOf(main).nextStartedActivity).setup().get()
+            val phone = "+306900000598"
+            assertTrue(AppStart.runUntil({ MarketBackend.server.otpCode(phone) != null }, 10_000))
+            SignInScreensTest.enterCode(auth, MarketBackend.server.otpCode(phone)!!)
+            assertTrue(AppStart.runUntil({ auth.isFinishing }, 10_000))
+            val user = JsonParser.parseString(post(token, "users", "{}")).asJsonObject
+            assertEquals(listOf("Petra Phone", phone), listOf(user["fullName"].asString, user["phoneNumber"].asString))
+            assertEquals(R.id.profileFragment, host.navController.currentDestination?.id)
+        }
     }
 
     @Test

@@ -22,6 +22,7 @@ import com.dravirel.module.api.Api
 import com.dravirel.module.core.analytics.Segment
 import com.dravirel.module.core.base.fragment.RoundedBottomSheetDialogFragment
 import com.dravirel.module.databinding.UserInfoFragmentBinding
+import com.dravirel.module.feature_authentication.presentation.auth_activity.AuthActivity
 import com.dravirel.module.feature_authentication.presentation.phone_auth.PhoneAuthViewModel
 import com.dravirel.module.pojos.UserInfo
 import com.dravirel.module.ui.model.ServicesModel
@@ -158,8 +159,9 @@ class UserDetailsSheet : RoundedBottomSheetDialogFragment() {
             if (null != controller) {
 
                 // Forced validation never applies to phone-auth users. A missing config at any
-                // level counts as not forced.
-                val phoneValidationForced: Boolean = if (UserInfo.authProvider != "phone") {
+                // level counts as not forced. The code screen is the sign-in's: elsewhere the details
+                // are saved as given, and the screen that asked has the phone verified (the checkout does).
+                val phoneValidationForced: Boolean = if (UserInfo.authProvider != "phone" && activity is AuthActivity) {
                     appConfig()
                         .config
                         ?.authentication

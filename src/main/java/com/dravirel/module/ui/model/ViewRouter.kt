@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavController
 import com.dravirel.module.api.Api
 import com.dravirel.module.core.base.fragment.FragmentTypes
+import com.dravirel.module.feature_authentication.presentation.auth_activity.AuthActivity
 import androidx.navigation.fragment.NavHostFragment
 import app.dialog.NokAlertDialog
 import app.dialog.TextInputPopup
@@ -234,8 +235,9 @@ class ViewRouter {
         open(activity, R.id.accountInfoFragment)
     }
 
+    /** The sign-in's code screen for the number (the user's own when none is given): it saves the user's details with the number once the code is right, then closes. */
     fun verifyPhone(activity: FragmentActivity?, phone: String? = null) {
-        open(activity, R.id.phoneAuthFragment, Bundle().apply { putString("phone", phone) })
+        activity?.startActivity(Intent(activity, AuthActivity::class.java).putExtra("isFromUserInfoScreen", true).putExtra("phone_number_update", phone))
     }
 
     fun loadWebview(activity: FragmentActivity?, url: String) {
