@@ -20,6 +20,7 @@ import com.dravirel.module.feature_authentication.presentation.auth_activity.Aut
 import com.dravirel.module.auth.SignInScreensTest
 import com.google.android.gms.maps.model.LatLng
 import com.google.gson.JsonObject
+import com.rilixtech.widget.countrycodepicker.CountryCodePicker
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import timepicker.TimeSlot
@@ -404,6 +405,8 @@ class CheckoutJobsTest {
             val form = sheet!!.requireView()
             form.findViewById<EditText>(R.id.nameField).setText("Oksana Melnyk")
             form.findViewById<EditText>(R.id.emailField).setText("oksana@example.com")
+            // A US number: the picker's country is chosen first.
+            form.findViewById<CountryCodePicker>(R.id.ccp).setCountryForPhoneCode(1)
             form.findViewById<EditText>(R.id.phoneNumberField).setText("3605552741")
             form.findViewById<View>(R.id.checkbox).performClick()
             tap(form.findViewById(R.id.confirmButton))
