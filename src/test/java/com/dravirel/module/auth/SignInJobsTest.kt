@@ -119,6 +119,8 @@ class SignInJobsTest {
         val events = record(viewModel.eventStateFlow, Dispatchers.Main)
         viewModel.handleEvent(AuthEvent.PhoneNumberSubmitted(phone))
         assertTrue(AppStart.runUntil({ LoadingState.Shown in loading }, 10_000))
+        // CodeResent restarts the code screen's countdown (and opens it from the details sheet).
+        assertTrue(AppStart.runUntil({ UiEvent.CodeResent in events }, 10_000))
         val code = MarketBackend.server.otpCode(phone)
 
         viewModel.handleEvent(AuthEvent.OtpTimerToggled(code, false))

@@ -62,6 +62,7 @@ import products.ProductsAction
 import products.ProductsState
 import promo.PromoState
 import storage.PreferenceManager
+import com.dravirel.module.start.AppStartTest
 
 /** The account jobs through their view models, built as the app's component builds them, against the marketplace stand-in. */
 @RunWith(AppRunner::class)
@@ -84,9 +85,13 @@ class AccountJobsTest {
         MarketBackend.signIn("profile-user", "+306900000201")
         val settings = settingsViewModel()
         PreferenceManager.put(UserKeys.NAME.key, "")
+        // The answers, as the settings screen's collector resumed through the main looper takes them.
+        val states = AppStartTest.record(settings.statusFlow, Dispatchers.Main)
         settings.onAction(SettingsEvent.CallUserDetails(UserDetailRequest(false, "maria@example.com", "Maria Page", "+306900000201")))
         // A saved update keeps what was sent and counts as the phone's verification.
         assertTrue(AppStart.runUntil({ PreferenceManager.getString(UserKeys.NAME.key) == "Maria Page" }, 30_000))
+        // RetryState shows the screen's "Updating" toast.
+        assertTrue(AppStart.runUntil({ UiState.RetryState.INSTANCE in states }, 30_000))
         assertTrue(model.isPhoneNumberVerified)
 
         // Forget the local copy; the profile reload brings the saved details back from the server.
@@ -96,6 +101,16 @@ class AccountJobsTest {
         assertTrue(AppStart.runUntil({ settings.statusFlow.value is UiState.EmptyState }, 30_000))
         assertEquals("Maria Page", PreferenceManager.getString(UserKeys.NAME.key))
         assertEquals("maria@example.com", PreferenceManager.getString(UserKeys.EMAIL.key))
+    }
+
+    @Test
+    fun theSettingsScreensHelpRowGetsTheMarketsHelpPages() {
+        val settings = settingsViewModel()
+        val states = AppStartTest.record(settings.statusFlow, Dispatchers.Main)
+        // As the settings screen asks when it opens for a market with onboarding pages.
+        settings.onAction(SettingsEvent.LogoutEvent.INSTANCE)
+        // OfflineState sets the screen's help row up.
+        assertTrue(AppStart.runUntil({ UiState.OfflineState.INSTANCE in states }, 30_000))
     }
 
     @Test

@@ -48,6 +48,9 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import productsearch.ProductsAction
+import app.product.sheets.ProductSheetState
+import com.dravirel.module.start.AppStartTest
+import kotlinx.coroutines.Dispatchers
 
 /** The shop's jobs through the code the home and search screens run, against the marketplace stand-in. */
 @RunWith(AppRunner::class)
@@ -136,12 +139,20 @@ class ShopJobsTest {
             AddProductToFavoritesUseCase(FavoriteRepoImpl(api(Utilities.apiBaseUrl, app.favorites.FavoritesApi::class.java)), handling),
             AddToNotifyProductUseCase(NotifyMeRepoImpl(api(Utilities.apiBaseUrl, notifymeapi.NotifyMeApi::class.java)), handling)), model)
 
+        // The answers, as the product screen's collector resumed through the main looper takes them.
+        val states = AppStartTest.record(product.actionState, Dispatchers.Main)
         product.uiState.value.product = model.productsMap["p-apple"]
         product.onAction(ProductAction.ToggleFavorite)
         assertTrue(AppStart.runUntil({ model.favoriteIds.contains("p-apple") }, 10_000))
+        // Idle turns the screen's heart.
+        assertTrue(AppStart.runUntil({ ProductSheetState.Idle.INSTANCE in states }, 10_000))
         product.uiState.value.product = model.productsMap["p-spinach"]
-        product.onAction(ProductAction.ToggleNotify(false))
+        // As the screen asks for a product not yet on notify.
+        product.onAction(ProductAction.ToggleNotify(true))
         assertTrue(AppStart.runUntil({ model.notifyProductsIds.contains("p-spinach") }, 10_000))
+        // Empty shows the screen's snack, Content turns its bell.
+        assertTrue(AppStart.runUntil({ ProductSheetState.Empty.INSTANCE in states }, 10_000))
+        assertTrue(AppStart.runUntil({ ProductSheetState.Content.INSTANCE in states }, 10_000))
 
         // The next load of the marketplace marks both.
         model.productsMap.clear()

@@ -43,6 +43,8 @@ import androidx.fragment.app.FragmentManager
 import com.dravirel.module.presentation.banner.BannerFragment
 import banner.BannerUiState
 import kotlinx.coroutines.Dispatchers
+import com.dravirel.module.presentation.search.SearchFragment
+import app.stores.StoresUiState
 
 /** The store-browsing jobs on the app's own screens, from its start. */
 @RunWith(AppRunner::class)
@@ -165,9 +167,12 @@ class StoreScreensTest {
         // With several stores and none chosen, the search looks for stores.
         val field = main.findViewById<EditText>(R.id.searchProducts)
         val results = main.findViewById<View>(R.id.searchList)
+        // The store search's answers, as a collector resumed through the main looper takes them.
+        val states = AppStartTest.record((host.childFragmentManager.primaryNavigationFragment as SearchFragment).storesViewModel.uiStateFlow, Dispatchers.Main)
         // A popular search's chip finds its store.
         tap(findText(main.window.decorView, "Corner")!!)
         assertTrue(AppStart.runUntil({ findText(results, "Corner Bakery") != null }, 20000))
+        assertTrue(AppStart.runUntil({ states.any { it is StoresUiState.Success } }, 20000))
         field.setText("green")
         assertTrue(AppStart.runUntil({ findText(results, "Green Grocer") != null }, 20000))
         field.setText("bakry")

@@ -9,6 +9,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.yield
 import app.order.state.RecentOrdersEvent
 import app.order.state.RecentOrdersResult
 import recentorders.RecentOrdersState
@@ -43,6 +44,8 @@ class SharedDataViewModel(
                                 // that follows.
                                 _recentOrdersData.value.orders = result.data
                                 _uiState.value = RecentOrdersResult.SuccessResult.INSTANCE
+                                // The screen acts on each answer before the use case's progress reset replaces it.
+                                yield()
                             }
 
                             is ApiResult.Error -> {

@@ -17,6 +17,7 @@ import interactors.ProductInteractor
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.yield
 import com.dravirel.module.core.domain.ApiResult
 
 class ProductViewModel(
@@ -148,6 +149,8 @@ class ProductViewModel(
                             // the lists stay in step with favoriteIds.
                             servicesModel.buildFavorites()
                             mutableActionState.value = ProductSheetState.Idle.INSTANCE
+                            // The screen acts on each answer before the use case's progress reset replaces it.
+                            yield()
                         }
 
                         is ApiResult.Error -> mutableActionState.value = ProductSheetState.Error(state.uiComponent, state.type)
@@ -175,8 +178,11 @@ class ProductViewModel(
 
                             // addItem decides whether Empty is emitted first; Content is always
                             // set afterwards, so Empty only exists between those two assignments.
-                            if (addItem)
+                            if (addItem) {
                                 mutableActionState.value = ProductSheetState.Empty.INSTANCE
+                                // The screen shows its snack for Empty before Content replaces it.
+                                yield()
+                            }
 
                             // The ids change in the direction of the request: a product not yet
                             // marked for notify is added, a marked one is removed. This assumes
@@ -189,6 +195,8 @@ class ProductViewModel(
 
                             Segment.productNotifyMe(uiState.value.product!!, uiState.value.sourceCollection)
                             mutableActionState.value = ProductSheetState.Content.INSTANCE
+                            // The screen acts on each answer before the use case's progress reset replaces it.
+                            yield()
                         }
 
                         is ApiResult.Error -> mutableActionState.value = ProductSheetState.Error(state.uiComponent, state.type)

@@ -20,6 +20,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.yield
 
 class SettingsViewModel(private val settingsInteractor: SettingsInteractor, private val servicesModel: ServicesModel) : ViewModel() {
     private val _state = MutableStateFlow(SettingsState())
@@ -74,6 +75,8 @@ class SettingsViewModel(private val settingsInteractor: SettingsInteractor, priv
                        is ApiResult.Success -> {
                            _state.value = state.value.copy(onBoarding = apiResult.data)
                            _status.value = UiState.OfflineState.INSTANCE
+                           // The screen acts on each answer before the use case's progress reset replaces it.
+                           yield()
                        }
                        is ApiResult.Error -> {
                            _status.value = UiState.ErrorState(apiResult.uiComponent, apiResult.errorType)
@@ -88,7 +91,11 @@ class SettingsViewModel(private val settingsInteractor: SettingsInteractor, priv
             is SettingsEvent.CallUserDetails -> {
                 settingsInteractor.updateUserDetailUseCase(event.request).onEach { apiResult ->
                     when(apiResult){
-                        is ApiResult.Success -> _status.value = UiState.RetryState.INSTANCE
+                        is ApiResult.Success -> {
+                            _status.value = UiState.RetryState.INSTANCE
+                            // The screen acts on each answer before the use case's progress reset replaces it.
+                            yield()
+                        }
                         is ApiResult.Loading -> _status.value = UiState.LoadingState(apiResult.progressBarState)
                         is ApiResult.Error -> _status.value = UiState.ErrorState(apiResult.uiComponent, apiResult.errorType)
                         else -> {}

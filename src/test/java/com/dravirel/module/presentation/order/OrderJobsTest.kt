@@ -41,6 +41,9 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import states.ViewState
+import app.order.state.RecentOrdersResult
+import com.dravirel.module.start.AppStartTest
+import kotlinx.coroutines.Dispatchers
 
 /**
  * The order jobs through their view models, built with the arguments the app's component gives
@@ -86,9 +89,13 @@ class OrderJobsTest {
         val uid = placeOrder("recent-user", "+306900000202")
         val viewModel = SharedDataViewModel(RecentOrderInteractor(GetRecentOrdersUseCase(
             RecentOrderRepoImpl(MarketBackend.api(Utilities.apiBaseUrl, recentorderapi.RecentOrderApi::class.java)), handling)), model)
+        // The answers, as the main screen's collector resumed through the main looper takes them.
+        val states = AppStartTest.record(viewModel.uiState, Dispatchers.Main)
         viewModel.onEvent(RecentOrdersEvent.CallRecentOrders(5))
         // The state ends on the use case's closing progress value, so the test waits for the list.
         assertTrue(AppStart.runUntil({ viewModel.recentOrdersData.value.orders != null }, 10_000))
+        // SuccessResult sets the active-order badge and its refresh timer.
+        assertTrue(AppStart.runUntil({ RecentOrdersResult.SuccessResult.INSTANCE in states }, 10_000))
         assertEquals(listOf(uid), viewModel.recentOrdersData.value.orders!!.map { it.orderUid })
     }
 

@@ -309,6 +309,8 @@ class PhoneAuthViewModel(
                     _loadingState.value = LoadingState.Shown
                     _loadingState.value = LoadingState.Hidden
                     _eventState.value = UiEvent.CodeResent
+                    // The screen acts on each answer before the use case's progress reset replaces it.
+                    yield()
                 }
 
                 is ApiResult.Loading -> {

@@ -8,6 +8,7 @@ import interactors.StoresLocalSourceInteractor
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.yield
 import com.dravirel.module.core.domain.ApiResult
 import storesearch.StoresAction
 import storesearch.StoresAction.Search
@@ -57,6 +58,8 @@ public class StoresLocalSourceViewModel(
                             result.data as Collection<ServiceObject>
                         // A new Success each time, so a second search reaches uiState collectors.
                         _uiState.value = Success()
+                        // The screen acts on each answer before the use case's progress reset replaces it.
+                        yield()
                     } else if (result is ApiResult.Error<*>) {
                         _uiState.value = Error(result.message, result.code)
                     } else if (result is ApiResult.Error2<*>) {
