@@ -18,6 +18,7 @@ import com.dravirel.module.domain.banner.BannerProductsUseCase
 import com.dravirel.module.domain.banner.GetBannerDetailsUseCase
 import com.dravirel.module.domain.promo_code.ValidatePromoCodeUseCase
 import com.dravirel.module.presentation.banner.BannerViewModel
+import banner.BannerUiState
 import com.dravirel.module.utils.Utilities
 import interactors.BannerInteractor
 import okhttp3.OkHttpClient
@@ -116,8 +117,10 @@ class ShopJobsTest {
         // Each answer ends with the progress hidden, so the shown data is what tells that it came.
         assertTrue("${banner.status.value}", AppStart.runUntil({ banner.uiState.value.bannerDto != null }, 10_000))
         assertEquals("Breakfast", banner.uiState.value.bannerDto!!.title)
+        // The page's statuses, as its collector resumed through the main looper takes them: Hidden draws the products.
+        val statuses = AppStartTest.record(banner.status, Dispatchers.Main)
         banner.handleIntent(BannerAction.Initial.INSTANCE)
-        assertTrue(AppStart.runUntil({ banner.uiState.value.listMenuItemObject != null }, 10_000))
+        assertTrue(AppStart.runUntil({ BannerUiState.Hidden.INSTANCE in statuses }, 10_000))
         assertEquals(listOf("p-sourdough", "p-croissant", "p-banana"), banner.uiState.value.listMenuItemObject!!.map { it.id })
 
         banner.handleIntent(BannerAction.ValidatePromoCode("WELCOME10"))

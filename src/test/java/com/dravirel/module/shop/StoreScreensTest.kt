@@ -37,11 +37,6 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import java.net.HttpURLConnection
 import java.net.URL
-import android.os.Bundle
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
-import com.dravirel.module.presentation.banner.BannerFragment
-import banner.BannerUiState
 import kotlinx.coroutines.Dispatchers
 import com.dravirel.module.presentation.search.SearchFragment
 import app.stores.StoresUiState
@@ -213,19 +208,11 @@ class StoreScreensTest {
     fun aBannersPageListsItsProductsAndOpensTheirStore() {
         val main = AppStartTest.signedInHome("banner-page-user", "+15553703")
         val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        // The page's statuses, as a collector resumed through the main looper takes them.
-        var statuses = emptyList<BannerUiState>()
-        host.childFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
-            override fun onFragmentCreated(fm: FragmentManager, f: Fragment, savedInstanceState: Bundle?) {
-                if (f is BannerFragment) statuses = AppStartTest.record(f.viewModel.status, Dispatchers.Main)
-            }
-        }, false)
         assertTrue(AppStart.runUntil({ findText(main.window.decorView, "Every morning") != null }, 20000))
         tap(findText(main.window.decorView, "Every morning")!!)
         val shown = AppStart.runUntil({ host.navController.currentDestination?.id == R.id.bannerFragment && findText(main.window.decorView, "Butter croissant") != null && findText(main.window.decorView, "View store") != null }, 20000)
         println("banner: " + AppStart.visibleTexts(main.window.decorView))
         assertTrue(shown)
-        assertTrue(statuses.any { it is BannerUiState.Hidden })
         // The page has no basket bar of its own.
         assertFalse(AppStart.visibleTexts(main.window.decorView).contains("Total"))
         tap(findText(main.window.decorView, "View store")!!)
