@@ -368,6 +368,14 @@ class SignInScreensTest {
             assertTrue("at ${at()}: ${AppStart.visibleTexts(activity.window.decorView)}", AppStart.runUntil({ at() == R.id.businessInformationFragment }, 20_000))
         }
 
+        /** The sign-in's code screen that a screen outside sign-in started for the number: gives it, with the code the market sent. */
+        fun codeScreenStartedBy(activity: Activity, phone: String): Pair<AuthActivity, String> {
+            assertTrue(AppStart.runUntil({ Shadows.shadowOf(activity).peekNextStartedActivity()?.component?.className == AuthActivity::class.java.name }, 20_000))
+            val auth = Robolectric.buildActivity(AuthActivity::class.java, Shadows.shadowOf(activity).nextStartedActivity).setup().get()
+            assertTrue(AppStart.runUntil({ MarketBackend.server.otpCode(phone) != null }, 10_000))
+            return auth to MarketBackend.server.otpCode(phone)!!
+        }
+
         /** A code typed into the code screen's six squares, one digit each. */
         fun enterCode(activity: FragmentActivity, code: String) =
             listOf(R.id.square1, R.id.square2, R.id.square3, R.id.square4, R.id.square5, R.id.square6).forEachIndexed { i, id -> activity.findViewById<EditText>(id).setText(code[i].toString()) }

@@ -16,7 +16,6 @@ import com.dravirel.module.presentation.pick_drop.PickDropFragment
 import com.dravirel.module.utils.Utilities
 import androidx.recyclerview.widget.RecyclerView
 import com.dravirel.module.presentation.profile.UserDetailsSheet
-import com.dravirel.module.feature_authentication.presentation.auth_activity.AuthActivity
 import com.dravirel.module.auth.SignInScreensTest
 import com.google.android.gms.maps.model.LatLng
 import com.google.gson.JsonObject
@@ -395,7 +394,7 @@ class CheckoutJobsTest {
         MarketBackend.forcingPhoneValidation {
             // A user signed in by e-mail, whom the server knows with no name and no verified phone.
             val checkout = openCheckout("verify-user", "+306900000596", "p-apple", 6, signedIn = true)
-            val token = MarketBackend.signIn("verify-user", "+306900000596")
+            val token = Utilities.jwtToken!!
             PreferenceManager.put(null, UserKeys.AUTH_PROVIDER.key, "email")
             model.currentAddress = AddressObject().apply { code = "a-1"; lat = 37.98; lon = 23.73; label = "Home"; street = "Main 1"; city = "Athens" }
             CheckoutFragment.handlePaymentSelectionListener(checkout, checkout.activeService.getPaymentOptions()!!.first { it.isCash() })
@@ -411,12 +410,8 @@ class CheckoutJobsTest {
             form.findViewById<View>(R.id.checkbox).performClick()
             tap(form.findViewById(R.id.confirmButton))
             // The sign-in's code screen, for the number given.
-            val main = host.requireActivity()
-            assertTrue(AppStart.runUntil({ Shadows.shadowOf(main).peekNextStartedActivity()?.component?.className == AuthActivity::class.java.name }, 20_000))
-            val auth = Robolectric.buildActivity(AuthActivity::class.java, Shadows.shadowOf(main).nextStartedActivity).setup().get()
             val phone = "+13605552741"
-            assertTrue(AppStart.runUntil({ MarketBackend.server.otpCode(phone) != null }, 10_000))
-            val code = MarketBackend.server.otpCode(phone)!!
+            val (auth, code) = SignInScreensTest.codeScreenStartedBy(host.requireActivity(), phone)
             // A wrong code is refused, as on sign-in: its error shows and the code screen stays.
             SignInScreensTest.enterCode(auth, if (code == "000000") "111111" else "000000")
             assertTrue(AppStart.runUntil({ ShadowToast.getTextOfLatestToast() == "Please try again" }, 10_000))

@@ -117,11 +117,9 @@ class AccountScreensTest {
             sheet.findViewById<EditText>(R.id.phoneNumberField).setText("6900000598")
             sheet.findViewById<View>(R.id.confirmButton).performClick()
             // The sign-in's code screen for the new number; its right code saves it.
-            assertTrue(AppStart.runUntil({ Shadows.shadowOf(main).peekNextStartedActivity()?.component?.className == AuthActivity::class.java.name }, 20_000))
-            val auth = Robolectric.buildActivity(AuthActivity::class.java, Shadows.shadowOf(main).nextStartedActivity).setup().get()
             val phone = "+306900000598"
-            assertTrue(AppStart.runUntil({ MarketBackend.server.otpCode(phone) != null }, 10_000))
-            SignInScreensTest.enterCode(auth, MarketBackend.server.otpCode(phone)!!)
+            val (auth, code) = SignInScreensTest.codeScreenStartedBy(main, phone)
+            SignInScreensTest.enterCode(auth, code)
             assertTrue(AppStart.runUntil({ auth.isFinishing }, 10_000))
             val user = JsonParser.parseString(post(token, "users", "{}")).asJsonObject
             assertEquals(listOf("Petra Phone", phone), listOf(user["fullName"].asString, user["phoneNumber"].asString))
