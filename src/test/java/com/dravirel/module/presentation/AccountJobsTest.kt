@@ -111,6 +111,9 @@ class AccountJobsTest {
         settings.onAction(SettingsEvent.LogoutEvent.INSTANCE)
         // OfflineState sets the screen's help row up.
         assertTrue(AppStart.runUntil({ UiState.OfflineState.INSTANCE in states }, 30_000))
+        // Once the answer has ended, the view model still holds the market's pages for the row.
+        assertTrue(AppStart.runUntil({ states.last() is UiState.LoadingState }, 30_000))
+        assertEquals(2, settings.state.value.onBoarding?.size)
     }
 
     @Test

@@ -414,6 +414,12 @@ class AccountScreensTest {
         AppStart.runUntil({ ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); false }, 3_000)
         val started = generateSequence { Shadows.shadowOf(again).nextStartedActivity }.map { it.component?.className }.toList()
         assertFalse(started.toString(), started.contains(OnBoardingActivity::class.java.name))
+
+        // The settings' Help row, there once the market's pages come, opens them again.
+        openSettings(again)
+        assertTrue(AppStart.runUntil({ again.findViewById<View>(R.id.helpCell).isShown }, 10_000))
+        tapRow(again, "Help")
+        assertEquals(OnBoardingActivity::class.java.name, Shadows.shadowOf(again).nextStartedActivity?.component?.className)
     }
 
     /** A user's tap on the row that shows the word: the screen scrolls to it first. */

@@ -27,8 +27,7 @@ class GetOnBoardingUseCase(
                     response.data?.let { data ->
                         servicesModel.setOnBoardingItems(data.sortedWith(OnBoardingSortComparator()))
                         emit(ApiResult.Success(data))
-                    }
-                    emit(ApiResult.Success(emptyList()))
+                    } ?: emit(ApiResult.Success(emptyList()))
                 } else {
                     emit(ApiResult.Success(emptyList()))
                 }
