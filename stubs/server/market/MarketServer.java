@@ -281,6 +281,8 @@ public final class MarketServer {
             String v = str(in, f[0]);
             if (v != null && !v.isEmpty()) user.addProperty(f[1], v);
         }
+        // A phone sign-in has verified its number.
+        if ("phone".equals(str(in, "authProvider"))) user.addProperty("phoneVerified", true);
         String token = UUID.randomUUID().toString().replace("-", "");
         userOfToken.put(token, str(user, "uid"));
         JsonObject r = profile(user);

@@ -6,8 +6,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import com.dravirel.StripeCardActivity
+import com.dravirel.module.MainActivity
 import com.dravirel.module.pojos.AddressObject
 import com.dravirel.module.pojos.PaymentOption
 import com.dravirel.module.presentation.address.AddressSheet
@@ -17,6 +19,7 @@ import com.dravirel.module.utils.Utilities
 import androidx.recyclerview.widget.RecyclerView
 import com.dravirel.module.presentation.profile.UserDetailsSheet
 import com.dravirel.module.auth.SignInScreensTest
+import com.dravirel.module.feature_authentication.presentation.auth_activity.AuthActivity
 import com.google.android.gms.maps.model.LatLng
 import com.google.gson.JsonObject
 import com.rilixtech.widget.countrycodepicker.CountryCodePicker
@@ -426,6 +429,42 @@ class CheckoutJobsTest {
             val user = JsonParser.parseString(MarketBackend.post(token, "users", "{}")).asJsonObject
             assertEquals(listOf("Oksana Melnyk", phone), listOf(user["fullName"].asString, user["phoneNumber"].asString))
             assertTrue(JsonParser.parseString(MarketBackend.post(token, "checkCredibility", "{}")).asJsonObject["isPhoneVerified"].asBoolean)
+        }
+    }
+
+    @Test
+    fun withPhoneValidationForcedAUserSignedInByPhoneOrdersWithNoSecondCode() {
+        MarketBackend.forcingPhoneValidation(gateway = false) {
+            // A new user's phone sign-in on the app's own screens, through the sign-in's code screen.
+            MarketBackend.use()
+            PreferenceManager.clear()
+            model.servicesInitialized = false
+            val start = AppStart.launch().get() as FragmentActivity
+            SignInScreensTest.toLogin(start)
+            SignInScreensTest.signInByPhone(start, "5415552739")
+            start.findViewById<EditText>(R.id.businessIdText).setText("ID-9")
+            start.findViewById<EditText>(R.id.businessNameText).setText("Ada Foods")
+            tap(start.findViewById(R.id.checkBoxAgreement))
+            tap(start.findViewById(R.id.confirmButton))
+            assertTrue(AppStart.runUntil({ Shadows.shadowOf(start).peekNextStartedActivity()?.component?.className == MainActivity::class.java.name }, 10_000))
+            val main = AppStartTest.assertHome(start)
+            host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+            assertTrue(AppStart.runUntil({ AppStart.marketLoaded() && model.productsMap.containsKey("p-apple") }, 20_000))
+            val checkout = checkoutOf("p-apple", 6)
+            model.currentAddress = AddressObject().apply { code = "a-1"; lat = 37.98; lon = 23.73; label = "Home"; street = "Main 1"; city = "Athens" }
+            CheckoutFragment.handlePaymentSelectionListener(checkout, checkout.activeService.getPaymentOptions()!!.first { it.isCash() })
+            tap(checkout.binding.confirmButton)
+            var sheet: UserDetailsSheet? = null
+            assertTrue(AppStart.runUntil({ sheet = host.childFragmentManager.fragments.filterIsInstance<UserDetailsSheet>().firstOrNull(); sheet?.view != null }, 10_000))
+            val form = sheet!!.requireView()
+            form.findViewById<EditText>(R.id.nameField).setText("Ada Phone")
+            form.findViewById<EditText>(R.id.emailField).setText("ada@example.com")
+            form.findViewById<View>(R.id.checkbox).performClick()
+            val ordersBefore = MarketBackend.server.orders().size
+            tap(form.findViewById(R.id.confirmButton))
+            // The number the sign-in verified needs no second code: the order is placed.
+            assertTrue(AppStart.runUntil({ MarketBackend.server.orders().size > ordersBefore && host.navController.currentDestination?.id == R.id.orderDetailsFragment }, 20_000))
+            assertFalse(generateSequence { Shadows.shadowOf(main).nextStartedActivity }.any { it.component?.className == AuthActivity::class.java.name })
         }
     }
 

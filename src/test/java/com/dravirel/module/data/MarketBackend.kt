@@ -47,10 +47,10 @@ object MarketBackend {
         return placed!!["data"].asJsonObject["uid"].asString
     }
 
-    /** Runs the block while the market forces phone validation and sends its codes itself (so a wrong code is refused). */
-    fun forcingPhoneValidation(block: () -> Unit) {
+    /** Runs the block while the market forces phone validation and, with [gateway], sends its codes itself (so a wrong code is refused). */
+    fun forcingPhoneValidation(gateway: Boolean = true, block: () -> Unit) {
         val authentication = server.config().getAsJsonObject("authentication")
-        val forced = listOf("forcePhoneValidation", "loginForceSmsGateway")
+        val forced = listOf("forcePhoneValidation", "loginForceSmsGateway").take(if (gateway) 2 else 1)
         forced.forEach { authentication.add(it, JsonObject().apply { addProperty("value", true) }) }
         try {
             block()
