@@ -17,6 +17,14 @@ import com.dravirel.module.pojos.services.HomePageCategoryBean
 import com.dravirel.module.pojos.services.MenuItemObject
 import app.product.sheets.ProductRepeatSheet
 import com.dravirel.module.presentation.address.AddressSheet
+import com.dravirel.module.presentation.banner.BannerFragment
+import com.dravirel.module.presentation.banner.BannerViewModel
+import com.dravirel.module.domain.banner.GetBannerDetailsUseCase
+import app.api.BannerService
+import interactors.BannerInteractor
+import kotlinx.coroutines.runBlocking
+import java.util.concurrent.CompletableFuture
+import com.dravirel.module.ui.model.ViewRouter
 import com.dravirel.module.presentation.final_grid_fragment.FinalGridFragment
 import com.dravirel.module.presentation.home.HomeFragment
 import com.dravirel.module.presentation.notify_me.OosSheet
@@ -215,8 +223,31 @@ class StoreScreensTest {
         assertTrue(shown)
         // The page has no basket bar of its own.
         assertFalse(AppStart.visibleTexts(main.window.decorView).contains("Total"))
+        // The page's details, asked again when it comes back, are answered before their coroutine pauses.
+        val page = host.childFragmentManager.fragments.filterIsInstance<BannerFragment>().first()
+        val details = (BannerViewModel::class.java.getDeclaredField("bannerInteractor").apply { isAccessible = true }.get(page.viewModel) as BannerInteractor).getBannerDetailsUseCase
+        val repo = GetBannerDetailsUseCase::class.java.getDeclaredField("repo").apply { isAccessible = true }
+        val served = repo.get(details) as BannerService
+        // (Fetched on another thread while the main thread waits: a runBlocking here would run the page's waiting collector.)
+        repo.set(details, object : BannerService { override suspend fun fetchBanner(userId: String) = CompletableFuture.supplyAsync { runBlocking { served.fetchBanner(userId) } }.get() })
+        waitOutTapWindow()
         tap(findText(main.window.decorView, "View store")!!)
         assertTrue(AppStart.runUntil({ host.navController.currentDestination?.id == R.id.finalGridFragment && findText(main.window.decorView, "Sourdough loaf") != null }, 20000))
+        // Back on the page, its banner and products show again.
+        main.onBackPressedDispatcher.onBackPressed()
+        assertTrue(AppStart.runUntil({ host.navController.currentDestination?.id == R.id.bannerFragment && listOf("Breakfast", "Butter croissant").all { findText(main.window.decorView, it) != null } }, 20000))
+
+        // Its promo code, once accepted, is the basket's.
+        waitOutTapWindow()
+        tap(findText(main.window.decorView, "Get 1 € off")!!)
+        assertTrue(AppStart.runUntil({ ServicesModel.instance().promo?.promoCode == "BAKERY" && AppStart.visibleTexts(main.window.decorView).contains("Promo code redeemed") }, 20000))
+        // The checkout's price takes the code's euro off.
+        ServicesModel.instance().clearCart(false)
+        assertTrue(ServicesModel.instance().addToCart(main, ServicesModel.instance().productsMap["p-sourdough"]!!, 2, null, null))
+        ViewRouter.getInstance().startCheckout(main, ServicesModel.instance().cartService)
+        assertTrue(AppStart.runUntil({ host.navController.currentDestination?.id == R.id.checkoutFragment && ServicesModel.instance().getDiscount() == 1.0 && findText(main.window.decorView, "Remove promo code") != null }, 20000))
+        ServicesModel.instance().clearCart(false)
+        ServicesModel.instance().clearPromoCode()
     }
 
     @Test

@@ -18,6 +18,7 @@ import com.dravirel.module.databinding.BannerFragmentBinding
 import com.dravirel.module.pojos.BannerDto
 import com.dravirel.module.pojos.CollectionData
 import com.dravirel.module.pojos.services.MenuItemObject
+import com.dravirel.module.pojos.services.PromoResultBean
 import com.dravirel.module.pojos.services.ServiceObject
 import com.dravirel.module.ui.model.EventManager
 import com.dravirel.module.ui.model.IListItem
@@ -49,6 +50,9 @@ class BannerFragment : HiltBannerFragment(FragmentTypes.HOME_PAGE) {
     private var shownBanner: BannerDto? = null
     private var shownProducts: List<MenuItemObject>? = null
 
+    /** The accepted promo the page has put in the basket. */
+    private var appliedPromo: PromoResultBean? = null
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = BannerFragmentBinding.inflate(inflater, container, false)
         return binding.root
@@ -56,6 +60,9 @@ class BannerFragment : HiltBannerFragment(FragmentTypes.HOME_PAGE) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A view made again (back from the banner's store) has drawn nothing yet.
+        shownBanner = null
+        shownProducts = null
         val detector = GestureDetector(requireContext(), BannerFlingListener(this))
         binding.image.setOnTouchListener { _, event -> detector.onTouchEvent(event) }
         binding.viewStoreButton.setOnClickListener(FragmentClickListener(this, 3))
@@ -71,7 +78,12 @@ class BannerFragment : HiltBannerFragment(FragmentTypes.HOME_PAGE) {
             }
             if (state.listMenuItemObject != null && state.listMenuItemObject !== shownProducts) showProducts()
             when (status) {
-                is BannerUiState.Content -> viewRouter.showSnack(requireActivity(), R.string.promo_code_redeemed)
+                // The accepted code becomes the basket's, as Profile's promo row applies it; once, not
+                // again when a new view of the page sees the same Content.
+                is BannerUiState.Content -> if (state.promoResultBean !== appliedPromo) requireActivity().let { activity ->
+                    appliedPromo = state.promoResultBean
+                    viewRouter.applyPromo(activity, appliedPromo) { viewRouter.showSnack(activity, R.string.promo_code_redeemed) }
+                }
                 is BannerUiState.Loading -> showProgressBar(status.progressBarState)
                 is BannerUiState.Error -> showError(status.uiComponent, status.type)
                 else -> {}
