@@ -78,7 +78,7 @@ class DeepLinkTest {
         // A new user's product link waits for the sign-in.
         val first = open("https://link.marketplace.example/product/p-apple")
         SignInScreensTest.toLogin(first.get())
-        SignInScreensTest.signInByPhone(first.get(), "4155550135")
+        SignInScreensTest.signInByPhone(first.get(), "4155550139")
         lands(first, R.id.productFragment)
 
         // Signed in now: a store link on the Branch host and an order link each start the app on their screen.

@@ -3,11 +3,14 @@ package com.dravirel.module.data
 import com.dravirel.module.start.AppStart
 import com.dravirel.module.utils.Utilities
 import app.network.AuthHeaderInterceptor
+import chat.ChatServer
+import com.dravirel.module.feature_authentication.presentation.auth_activity.AuthActivity
 import com.dravirel.module.api.Rest
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import market.MarketServer
 import okhttp3.OkHttpClient
+import preferences.AppPreferences
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import org.junit.Assert.assertEquals
@@ -25,9 +28,15 @@ import java.time.temporal.TemporalAdjusters
 object MarketBackend {
     val server: MarketServer by lazy { MarketServer("stubs/server/market/market-data.json").also { it.start(0) } }
 
-    /** Points the app at the stand-in through its own local-URL setting, as the settings screen saves it. */
+    /** The chat stand-in (stubs/server/chat) of the starts that bring none of their own, so that no support chat reaches the SDK's own host. */
+    private val chatUrl: String by lazy { "http://127.0.0.1:" + ChatServer("stubs/server/chat/chat-data.json").start(0) }
+
+    /** Points the app at the stand-ins through its own settings: the local URL, as the settings screen saves it, and the chat's address. */
     @JvmStatic
-    fun use() = AppStart.useLocalBackend(server.url())
+    fun use() {
+        AppStart.useLocalBackend(server.url())
+        AppPreferences.put(AuthActivity.CHAT_URL, chatUrl)
+    }
 
     /** A Retrofit API on one of the app's hosts, as the app's component builds them. */
     fun <T> api(baseUrl: String, type: Class<T>): T = Retrofit.Builder().baseUrl(baseUrl)

@@ -5,6 +5,7 @@ import android.app.Application;
 import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import com.dravirel.module.ui.model.ServicesModel;
 import io.branch.referral.Branch;
 import io.branch.referral.network.BranchRemoteInterface;
 import java.lang.reflect.Field;
@@ -43,6 +44,10 @@ public class AppRunner extends RobolectricTestRunner {
         @Override
         public void beforeTest(Method method) {
             super.beforeTest(method);
+            // The basket and its promo code outlive the test's application: each test starts without them, as a fresh start
+            // of the app does, whatever an earlier class left.
+            ServicesModel.instance().clearCart(false);
+            ServicesModel.instance().clearPromoCode();
             // Branch has no server here: each of its calls is refused with a 400, which Branch drops instead of sending
             // it again, so that it answers in the test that opened its session, not in a later test's start with an
             // earlier test's link.
