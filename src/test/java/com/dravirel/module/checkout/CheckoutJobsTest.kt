@@ -392,6 +392,16 @@ class CheckoutJobsTest {
         assertTrue(model.isUserValid())
     }
 
+    /** A cash order to home confirmed by a user the server knows with no name: the details sheet it opens, as it shows. */
+    private fun detailsSheetAtConfirm(checkout: CheckoutFragment): View {
+        model.currentAddress = AddressObject().apply { code = "a-1"; lat = 37.98; lon = 23.73; label = "Home"; street = "Main 1"; city = "Athens" }
+        CheckoutFragment.handlePaymentSelectionListener(checkout, checkout.activeService.getPaymentOptions()!!.first { it.isCash() })
+        tap(checkout.binding.confirmButton)
+        var sheet: UserDetailsSheet? = null
+        assertTrue(AppStart.runUntil({ sheet = host.childFragmentManager.fragments.filterIsInstance<UserDetailsSheet>().firstOrNull(); sheet?.view != null }, 10_000))
+        return sheet!!.requireView()
+    }
+
     @Test
     fun withPhoneValidationForcedTheNumberGivenAtConfirmIsVerifiedByCodeAndTheOrderGoesOn() {
         MarketBackend.forcingPhoneValidation {
@@ -399,12 +409,7 @@ class CheckoutJobsTest {
             val checkout = openCheckout("verify-user", "+306900000596", "p-apple", 6, signedIn = true)
             val token = Utilities.jwtToken!!
             PreferenceManager.put(null, UserKeys.AUTH_PROVIDER.key, "email")
-            model.currentAddress = AddressObject().apply { code = "a-1"; lat = 37.98; lon = 23.73; label = "Home"; street = "Main 1"; city = "Athens" }
-            CheckoutFragment.handlePaymentSelectionListener(checkout, checkout.activeService.getPaymentOptions()!!.first { it.isCash() })
-            tap(checkout.binding.confirmButton)
-            var sheet: UserDetailsSheet? = null
-            assertTrue(AppStart.runUntil({ sheet = host.childFragmentManager.fragments.filterIsInstance<UserDetailsSheet>().firstOrNull(); sheet?.view != null }, 10_000))
-            val form = sheet!!.requireView()
+            val form = detailsSheetAtConfirm(checkout)
             form.findViewById<EditText>(R.id.nameField).setText("Oksana Melnyk")
             form.findViewById<EditText>(R.id.emailField).setText("oksana@example.com")
             // A US number: the picker's country is chosen first.
@@ -451,12 +456,7 @@ class CheckoutJobsTest {
             host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
             assertTrue(AppStart.runUntil({ AppStart.marketLoaded() && model.productsMap.containsKey("p-apple") }, 20_000))
             val checkout = checkoutOf("p-apple", 6)
-            model.currentAddress = AddressObject().apply { code = "a-1"; lat = 37.98; lon = 23.73; label = "Home"; street = "Main 1"; city = "Athens" }
-            CheckoutFragment.handlePaymentSelectionListener(checkout, checkout.activeService.getPaymentOptions()!!.first { it.isCash() })
-            tap(checkout.binding.confirmButton)
-            var sheet: UserDetailsSheet? = null
-            assertTrue(AppStart.runUntil({ sheet = host.childFragmentManager.fragments.filterIsInstance<UserDetailsSheet>().firstOrNull(); sheet?.view != null }, 10_000))
-            val form = sheet!!.requireView()
+            val form = detailsSheetAtConfirm(checkout)
             form.findViewById<EditText>(R.id.nameField).setText("Ada Phone")
             form.findViewById<EditText>(R.id.emailField).setText("ada@example.com")
             form.findViewById<View>(R.id.checkbox).performClick()
