@@ -59,7 +59,7 @@ object MarketBackend {
     /** Runs the block while the market forces phone validation and, with [gateway], sends its codes itself (so a wrong code is refused). */
     fun forcingPhoneValidation(gateway: Boolean = true, block: () -> Unit) {
         val authentication = server.config().getAsJsonObject("authentication")
-        val forced = listOf("forcePhoneValidation", "loginForceSmsGateway").take(if (gateway) 2 else 1)
+        val forced = listOfNotNull("forcePhoneValidation", "loginForceSmsGateway".takeIf { gateway })
         forced.forEach { authentication.add(it, JsonObject().apply { addProperty("value", true) }) }
         try {
             block()

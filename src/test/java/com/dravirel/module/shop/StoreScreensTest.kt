@@ -242,12 +242,9 @@ class StoreScreensTest {
         tap(findText(main.window.decorView, "Get 1 € off")!!)
         assertTrue(AppStart.runUntil({ ServicesModel.instance().promo?.promoCode == "BAKERY" && AppStart.visibleTexts(main.window.decorView).contains("Promo code redeemed") }, 20000))
         // The checkout's price takes the code's euro off.
-        ServicesModel.instance().clearCart(false)
         assertTrue(ServicesModel.instance().addToCart(main, ServicesModel.instance().productsMap["p-sourdough"]!!, 2, null, null))
         ViewRouter.getInstance().startCheckout(main, ServicesModel.instance().cartService)
         assertTrue(AppStart.runUntil({ host.navController.currentDestination?.id == R.id.checkoutFragment && ServicesModel.instance().getDiscount() == 1.0 && findText(main.window.decorView, "Remove promo code") != null }, 20000))
-        ServicesModel.instance().clearCart(false)
-        ServicesModel.instance().clearPromoCode()
     }
 
     @Test
@@ -280,7 +277,6 @@ class StoreScreensTest {
         assertTrue(AppStart.runUntil({ host.navController.currentDestination?.id == R.id.productFragment }, 20000))
         main.onBackPressedDispatcher.onBackPressed()
         assertTrue(AppStart.runUntil({ host.navController.currentDestination?.id == R.id.favoriteStoresFragment && findText(main.window.decorView, "Apples") != null }, 20000))
-        ServicesModel.instance().clearCart(false)
     }
 
     @Test
@@ -306,7 +302,6 @@ class StoreScreensTest {
         yes!!.performClick()
         val badge = main.findViewById<View>(R.id.navigationBar).findViewById<TextView>(R.id.totalItems)
         assertTrue(AppStart.runUntil({ badge.isShown && badge.text.toString() == "1" && findText(cellOf(main, "Apples"), "2") == null && findText(cellOf(main, "Sourdough loaf"), "1") != null }, 20000))
-        ServicesModel.instance().clearCart(false)
     }
 
     @Test
@@ -326,7 +321,6 @@ class StoreScreensTest {
         assertTrue(AppStart.runUntil({ yes = (ShadowDialog.getLatestDialog() as? AlertDialog)?.getButton(DialogInterface.BUTTON_POSITIVE); yes?.isShown == true }, 10_000))
         yes!!.performClick()
         assertTrue(AppStart.runUntil({ findText(cellOf(main, "Bananas"), "3") == null && findText(cellOf(main, "Sourdough loaf"), "1") != null }, 20000))
-        ServicesModel.instance().clearCart(false)
     }
 
     @Test
@@ -351,7 +345,6 @@ class StoreScreensTest {
         val addRemove = main.findViewById<View>(R.id.addButtonLayout)
         assertTrue(AppStart.runUntil({ findText(addRemove, "1") != null && findText(main.window.decorView, "Add to basket") == null && main.findViewById<TextView>(R.id.totalPrice).text.toString() == "€2.40" }, 20000))
         assertEquals(listOf("p-apple" to 1), ServicesModel.instance().cart.map { it.id to it.itemsOrdered })
-        ServicesModel.instance().clearCart(false)
     }
 
     @Test
