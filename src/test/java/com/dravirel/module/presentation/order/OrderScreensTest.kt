@@ -9,6 +9,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.dravirel.module.MainActivity
 import com.dravirel.module.api.Rest
+import com.dravirel.module.components.MyFcmListenerService
 import com.dravirel.module.data.MarketBackend
 import com.dravirel.module.pojos.AddressObject
 import com.dravirel.module.presentation.feedback.FeedbackSheet
@@ -22,6 +23,7 @@ import com.willy.ratingbar.BaseRatingBar
 import com.leinardi.android.speeddial.SpeedDialView
 import com.google.android.gms.maps.standin.MapFragmentStandIn
 import com.google.gson.JsonObject
+import com.google.firebase.messaging.RemoteMessage
 import com.ixvarel.R
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
@@ -31,6 +33,7 @@ import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.Shadows
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
@@ -144,6 +147,26 @@ class OrderScreensTest {
         assertTrue(AppStart.runUntil({ !main.findViewById<View>(R.id.cancelOrderButton).isShown }, 10_000))
         assertTrue(texts().toString(), texts().containsAll(listOf("Cancel", "Cancel reason", "Ordered twice")) && "ETA" !in texts())
         assertTrue(main.findViewById<TextView>(R.id.cancelDate).text.isNotEmpty())
+    }
+
+    @Test
+    fun theOpenDetailsTakeTheirOrdersPushesAndShowEachNewStatus() {
+        val uid = openOrderFromHistory("screens-push", "+306900000525")
+        fun push(orderUid: String) = Robolectric.buildService(MyFcmListenerService::class.java).create().get().onMessageReceived(RemoteMessage.Builder("market@fcm.googleapis.com")
+            .addData("type", "orders").addData("data", orderUid).addData("title", "Order").addData("message", "Updated").build())
+        // The store sends its courier, and its push for the order arrives while its details are open.
+        serverOrder(uid).run { addProperty("status", "ON_ROUTE"); addProperty("eta", "5") }
+        // Another order's push reloads nothing.
+        push("o-other")
+        AppStart.runUntil({ false }, 1500)
+        assertEquals(listOf("ETA", "15"), texts().let { it.subList(it.indexOf("ETA"), it.indexOf("ETA") + 2) })
+        push(uid)
+        assertTrue(texts().toString(), AppStart.runUntil({ texts().let { it[it.indexOf("ETA") + 1] == "5" } }, 10_000))
+        // The courier delivers it: the next push shows it delivered, with feedback and repeat instead of cancel.
+        serverOrder(uid).run { addProperty("status", "DELIVERED"); addProperty("completedOn", System.currentTimeMillis()); addProperty("canCancelOrder", false); addProperty("showFeedback", true) }
+        push(uid)
+        assertTrue(texts().toString(), AppStart.runUntil({ main.findViewById<View>(R.id.repeatOrder).isShown && !main.findViewById<View>(R.id.cancelOrderButton).isShown }, 10_000))
+        assertTrue(texts().toString(), "Feedback" in texts())
     }
 
     @Test

@@ -1226,7 +1226,7 @@ class OrderDetailsFragment : OrderDetailsFragmentBase(FragmentTypes.ORDER_DETAIL
         super.onStart()
 
         val filter = IntentFilter()
-        filter.addAction(ActionEnum.ACTION_UPDATE_ORDER.key)
+        filter.addAction(ActionEnum.ACTION_UPDATE.key)
 
         mainActivity?.registerReceiver(
             receiver, filter

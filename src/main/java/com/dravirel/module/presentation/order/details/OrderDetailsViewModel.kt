@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.data.api.SupportService
 import interactors.OrderDetailsInteractor
 import com.dravirel.module.core.domain.ApiResult
+import com.dravirel.module.core.domain.ProgressBarState
 import com.dravirel.module.ui.model.ServicesModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.launchIn
@@ -50,7 +51,9 @@ class OrderDetailsViewModel(
                                 mutableUiState.value = OrderDetailsState.ErrorState(it.uiComponent, it.errorType)
                             }
 
-                            is ApiResult.Error2 -> {}
+                            // The request's opening progress leaves the shown state, so a reload's
+                            // Initial or Content reaches the screen again.
+                            is ApiResult.Error2 -> if (it.progressBarState == ProgressBarState.Loading) mutableUiState.value = OrderDetailsState.Hidden.INSTANCE
 
                             is ApiResult.Loading -> {
                                 // Timer-driven refreshes show no progress bar; the state is set to
