@@ -245,6 +245,18 @@ class StoreScreensTest {
         assertTrue(ServicesModel.instance().addToCart(main, ServicesModel.instance().productsMap["p-sourdough"]!!, 2, null, null))
         ViewRouter.getInstance().startCheckout(main, ServicesModel.instance().cartService)
         assertTrue(AppStart.runUntil({ host.navController.currentDestination?.id == R.id.checkoutFragment && ServicesModel.instance().getDiscount() == 1.0 && findText(main.window.decorView, "Remove promo code") != null }, 20000))
+        // Removed there, the code stays removed when the phone is turned and the page shows again.
+        waitOutTapWindow()
+        tap(findText(main.window.decorView, "Remove promo code")!!)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.confirmButton).performClick()
+        assertTrue(AppStart.runUntil({ ServicesModel.instance().promo == null && listOf("Add a promo code", "€8.50").all { findText(main.window.decorView, it) != null } }, 10_000))
+        main.recreate()
+        var turned: MainActivity? = null
+        assertTrue(AppStart.runUntil({ turned = ServicesModel.instance().currentActivity as? MainActivity; turned !== main && turned?.window?.decorView?.let { findText(it, "Add a promo code") } != null }, 20000))
+        turned!!.onBackPressedDispatcher.onBackPressed()
+        assertTrue(AppStart.runUntil({ findText(turned!!.window.decorView, "Butter croissant") != null }, 20000))
+        AppStart.runUntil({ false }, 1500)
+        assertEquals(null, ServicesModel.instance().promo)
     }
 
     @Test

@@ -18,7 +18,6 @@ import com.dravirel.module.databinding.BannerFragmentBinding
 import com.dravirel.module.pojos.BannerDto
 import com.dravirel.module.pojos.CollectionData
 import com.dravirel.module.pojos.services.MenuItemObject
-import com.dravirel.module.pojos.services.PromoResultBean
 import com.dravirel.module.pojos.services.ServiceObject
 import com.dravirel.module.ui.model.EventManager
 import com.dravirel.module.ui.model.IListItem
@@ -50,9 +49,6 @@ class BannerFragment : HiltBannerFragment(FragmentTypes.HOME_PAGE) {
     private var shownBanner: BannerDto? = null
     private var shownProducts: List<MenuItemObject>? = null
 
-    /** The accepted promo the page has put in the basket. */
-    private var appliedPromo: PromoResultBean? = null
-
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = BannerFragmentBinding.inflate(inflater, container, false)
         return binding.root
@@ -78,12 +74,13 @@ class BannerFragment : HiltBannerFragment(FragmentTypes.HOME_PAGE) {
             }
             if (state.listMenuItemObject != null && state.listMenuItemObject !== shownProducts) showProducts()
             when (status) {
-                // The accepted code becomes the basket's, as Profile's promo row applies it; once, not
-                // again when a new view of the page sees the same Content.
-                is BannerUiState.Content -> if (state.promoResultBean !== appliedPromo) requireActivity().let { activity ->
-                    appliedPromo = state.promoResultBean
-                    viewRouter.applyPromo(activity, appliedPromo) { viewRouter.showSnack(activity, R.string.promo_code_redeemed) }
-                }
+                // The accepted code becomes the basket's, as Profile's promo row applies it; once, as
+                // the page takes it out of the view model's state, not again when a new view of the
+                // page (after a turn, or back from its store) sees the same Content.
+                is BannerUiState.Content -> state.promoResultBean?.let { promo -> requireActivity().let { activity ->
+                    state.promoResultBean = null
+                    viewRouter.applyPromo(activity, promo) { viewRouter.showSnack(activity, R.string.promo_code_redeemed) }
+                } }
                 is BannerUiState.Loading -> showProgressBar(status.progressBarState)
                 is BannerUiState.Error -> showError(status.uiComponent, status.type)
                 else -> {}
