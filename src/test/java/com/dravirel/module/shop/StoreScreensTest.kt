@@ -257,6 +257,10 @@ class StoreScreensTest {
         assertTrue(AppStart.runUntil({ findText(turned!!.window.decorView, "Butter croissant") != null }, 20000))
         AppStart.runUntil({ false }, 1500)
         assertEquals(null, ServicesModel.instance().promo)
+        // Until the banner's action is tapped again.
+        waitOutTapWindow()
+        tap(findText(turned!!.window.decorView, "Get 1 € off")!!)
+        assertTrue(AppStart.runUntil({ ServicesModel.instance().promo?.promoCode == "BAKERY" }, 20000))
     }
 
     @Test
