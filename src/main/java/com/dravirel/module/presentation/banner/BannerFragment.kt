@@ -77,10 +77,11 @@ class BannerFragment : HiltBannerFragment(FragmentTypes.HOME_PAGE) {
                 // The accepted code becomes the basket's, as Profile's promo row applies it; once, as
                 // the page takes it out of the view model's state, not again when a new view of the
                 // page (after a turn, or back from its store) sees the same Content.
-                is BannerUiState.Content -> state.promoResultBean?.let { promo -> requireActivity().let { activity ->
+                is BannerUiState.Content -> state.promoResultBean?.let { promo ->
                     state.promoResultBean = null
+                    val activity = requireActivity()
                     viewRouter.applyPromo(activity, promo) { viewRouter.showSnack(activity, R.string.promo_code_redeemed) }
-                } }
+                }
                 is BannerUiState.Loading -> showProgressBar(status.progressBarState)
                 is BannerUiState.Error -> showError(status.uiComponent, status.type)
                 else -> {}
