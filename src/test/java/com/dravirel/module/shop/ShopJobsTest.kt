@@ -128,9 +128,11 @@ class ShopJobsTest {
         assertTrue(model.hasPromoCodeRedeemed)
         assertEquals("WELCOME10", banner.uiState.value.promoResultBean!!.promoCode)
 
-        // A refused code drops the redeemed one.
-        banner.handleIntent(BannerAction.ValidatePromoCode("NOSUCHCODE"))
-        assertTrue(AppStart.runUntil({ !model.hasPromoCodeRedeemed }, 10_000))
+        // A refused code drops the redeemed one, and each refusal reaches the page for its dialog.
+        for (refusals in 1..2) {
+            banner.handleIntent(BannerAction.ValidatePromoCode("NOSUCHCODE"))
+            assertTrue(AppStart.runUntil({ !model.hasPromoCodeRedeemed && statuses.count { it is BannerUiState.Error } == refusals }, 10_000))
+        }
     }
 
     @Test

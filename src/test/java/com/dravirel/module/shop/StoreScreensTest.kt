@@ -241,6 +241,10 @@ class StoreScreensTest {
         waitOutTapWindow()
         tap(findText(main.window.decorView, "Get 1 € off")!!)
         assertTrue(AppStart.runUntil({ ServicesModel.instance().promo?.promoCode == "BAKERY" && AppStart.visibleTexts(main.window.decorView).contains("Promo code redeemed") }, 20000))
+        // A second tap's answer is applied when it comes, not kept for the page's next view.
+        waitOutTapWindow()
+        tap(findText(main.window.decorView, "Get 1 € off")!!)
+        AppStart.runUntil({ false }, 1500)
         // The checkout's price takes the code's euro off.
         assertTrue(ServicesModel.instance().addToCart(main, ServicesModel.instance().productsMap["p-sourdough"]!!, 2, null, null))
         ViewRouter.getInstance().startCheckout(main, ServicesModel.instance().cartService)

@@ -3,6 +3,7 @@ package com.dravirel.module.presentation.banner
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.dravirel.module.core.domain.ApiResult
+import com.dravirel.module.core.domain.ProgressBarState
 import banner.BannerAction
 import banner.BannerDataState
 import banner.BannerUiState
@@ -35,7 +36,7 @@ class BannerViewModel(
     fun handleIntent(intent: BannerAction) {
         when (intent) {
             is BannerAction.ValidatePromoCode -> {
-                // Each emission maps to exactly one status value: Loading, Content, or Error.
+                // Each emission maps to at most one status value: Loading, Dismissed, Content, or Error.
                 bannerInteractor.validatePromoCodeUseCase.invoke(intent.promoCode)
                     .onEach {
                         when (it) {
@@ -77,6 +78,9 @@ class BannerViewModel(
                             is ApiResult.Loading -> {
                                 mutableStatus.value = BannerUiState.Loading(it.progressBarState)
                             }
+                            // The use case's opening progress moves the status on, so that each tap's
+                            // Content or Error reaches the page even when the last one was equal.
+                            is ApiResult.Error2 -> if (it.progressBarState == ProgressBarState.Loading) mutableStatus.value = BannerUiState.Dismissed.INSTANCE
                             else -> {}
                         }
                     }.launchIn(viewModelScope)
