@@ -108,8 +108,13 @@ class OrderScreensTest {
         assertTrue(texts().toString(), texts().none { it in listOf("Refer", "Directions", "Store schedules", "Driver") })
         // A submitted order can still be cancelled.
         assertTrue(main.findViewById<View>(R.id.cancelOrderButton).isShown)
-        // The speed dial to support shows its word.
+        // The speed dial to support shows its word; the map tapped to full screen hides both, and Close shows them again.
         assertTrue(texts().toString(), "Support options" in texts())
+        Thread.sleep(600) // out of the taps' shared 500 ms window
+        main.findViewById<View>(R.id.headerView).performClick()
+        assertTrue(main.findViewById<View>(R.id.closeButton).isShown && "Support options" !in texts())
+        main.findViewById<View>(R.id.closeButton).performClick()
+        assertTrue(main.findViewById<View>(R.id.speedDial).isShown && "Support options" in texts())
     }
 
     @Test

@@ -1139,6 +1139,7 @@ class OrderDetailsFragment : OrderDetailsFragmentBase(FragmentTypes.ORDER_DETAIL
             binding.etaLabel.visibility = View.VISIBLE
             binding.headerView.visibility = View.VISIBLE
             binding.speedDial.visibility = View.VISIBLE
+            binding.root.findViewById<View>(R.id.supportOptions).visibility = View.VISIBLE
 
             // Returning from full screen turns driver following back on and redraws the markers,
             // so the camera re-centers.
@@ -1181,6 +1182,7 @@ class OrderDetailsFragment : OrderDetailsFragmentBase(FragmentTypes.ORDER_DETAIL
             binding.etaLabel.visibility = View.GONE
             binding.headerView.visibility = View.GONE
             binding.speedDial.visibility = View.GONE
+            binding.root.findViewById<View>(R.id.supportOptions).visibility = View.GONE
         }
     }
 
