@@ -319,7 +319,7 @@ public final class AddressDetailsSheet extends RoundedBottomSheetDialogFragment 
         Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
       }
-      binding1.imageViewHome.performClick();
+      onViewCreated$lambda$11$lambda$2(this);
     }
 
     boolean postalCodeMandatory = this.getAppConfig().isPostalCodeMandatory();
@@ -453,8 +453,8 @@ public final class AddressDetailsSheet extends RoundedBottomSheetDialogFragment 
           error = AddressDetailsSheet.this.getResources().getString(R.string.address_type);
         }
 
-        // This runs after the branches above, so the postal code replaces any unit taken from
-        // floorField. When rr.i_2.u0 returns true for the postal code, this alert is shown instead
+        // This runs after the branches above, and the postal code is stored apart from any unit
+        // taken from floorField. When rr.i_2.u0 returns true for the postal code, this alert is shown instead
         // of the general error, and the sheet stays open.
         if (AddressDetailsSheet.this.getAppConfig().isPostalCodeMandatory()) {
           AddressDetailsPopupBinding binding1 = AddressDetailsSheet.getBinding(AddressDetailsSheet.this);
@@ -474,7 +474,7 @@ public final class AddressDetailsSheet extends RoundedBottomSheetDialogFragment 
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
           }
-          address1.setUnit(binding2.postalCodeField.getText().toString());
+          address1.setPostalCode(binding2.postalCodeField.getText().toString());
         }
 
         // Any error keeps the sheet open, and the address keeps the values already written above.

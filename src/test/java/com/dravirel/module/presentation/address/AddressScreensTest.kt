@@ -221,14 +221,12 @@ class AddressScreensTest {
     }
 
     @Test
-    fun anAddressWithoutItsTypeIsRefusedAndNotSaved() {
+    fun anAddressConfirmedWithoutATypeTappedIsSavedAsHome() {
         val sheet = pinOnMap(openMyAddresses("address-refused-user", "+306900000313"), LatLng(37.98, 23.73))
         sheet.requireView().findViewById<TextView>(R.id.localityField).text = "Main street 1"
         tap(sheet.requireView().findViewById(R.id.confirmButton))
-        val alert = ShadowDialog.getLatestDialog()
-        assertEquals(listOf(main.getString(R.string.validation_error), main.getString(R.string.address_type)), AppStart.visibleTexts(alert.window!!.decorView).take(2))
-        assertTrue(sheet.isVisible)
-        assertEquals(0, serverAddresses().size())
+        assertTrue(AppStart.runUntil({ serverAddresses().size() == 1 }, 10_000))
+        assertEquals("HOME", serverAddresses().single().asJsonObject["addressType"].asString)
     }
 
     @Test
