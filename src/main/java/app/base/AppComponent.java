@@ -138,6 +138,8 @@ public final class AppComponent extends AppComponentBase {
 
     public Provider<Context> contextProvider;
 
+    private AppDatabase appDatabase;
+
     /**
      * Only the context provider is set up at app level. Everything else lives in the nested
      * components.
@@ -162,6 +164,13 @@ public final class AppComponent extends AppComponentBase {
 
     @Override
     public final void injectApplication() {
+    }
+
+    private synchronized AppDatabase provideAppDatabase() {
+        if (appDatabase == null) {
+            appDatabase = Room.databaseBuilder(contextProvider.get(), AppDatabase.class, "dravirel").build();
+        }
+        return appDatabase;
     }
 
     @Override
@@ -878,12 +887,11 @@ public final class AppComponent extends AppComponentBase {
                     case 51: {
                         return (T) new ProductsLocalSourceImpl(component.provideDbProvider.get());
                     }
-                    // Room database named "dravirel" on the application context. Both
-                    // ProductsLocalSourceImpl (case 51) and StoresLocalSourceImpl (case 66) read
-                    // it through provideDbProvider.
+                    // Room database named "dravirel" on the application context, one instance
+                    // for the whole app. Both ProductsLocalSourceImpl (case 51) and
+                    // StoresLocalSourceImpl (case 66) read it through provideDbProvider.
                     case 52: {
-                        Context context = component.appComponent.contextProvider.get();
-                        return (T) Room.databaseBuilder(context, AppDatabase.class, "dravirel").build();
+                        return (T) component.appComponent.provideAppDatabase();
                     }
                     case 53: {
                         GetProfileUseCase getProfileUseCase = new GetProfileUseCase(component.profileRepoProvider.get(),
