@@ -57,9 +57,13 @@ class CheckoutItemsAdapter(context: FragmentActivity, data: ArrayList<IProductIt
     if (holder_ is CheckoutRowViewHolder) {
       val holder = holder_
       val data = getItem(i)
+      holder.binding.itemCounterText.visibility = View.GONE
+      holder.binding.icon.visibility = View.GONE
+      holder.binding.customizationsLabels.visibility = View.GONE
+      holder.binding.specialNote?.visibility = View.GONE
       if (data is MenuItemObject) {
-        // Views are recycled, so fields shown here only when data is present may keep an earlier
-        // row's visibility and text.
+        // Views are recycled, so fields shown here only when data is present are hidden above
+        // before each bind.
         if (data.itemQty != null) {
           holder.binding.itemCounterText.visibility = View.VISIBLE
           holder.binding.itemCounterText.text = data.itemQty
@@ -86,6 +90,7 @@ class CheckoutItemsAdapter(context: FragmentActivity, data: ArrayList<IProductIt
       }
       // Throws if a non-header position holds no item.
       holder.binding.label.text = data!!.itemLabel
+      holder.binding.label.isAllCaps = false
       if (data !is MenuItemObject) {
         if (context.resources.getBoolean(R.bool.showCapitalOrderSummaryNotProduct)) {
           holder.binding.label.isAllCaps = true
@@ -115,12 +120,16 @@ class CheckoutItemsAdapter(context: FragmentActivity, data: ArrayList<IProductIt
           holder.binding.priceText.textSize = 18f
         } else {
           holder.binding.label.textSize = 14f
+          holder.binding.label.typeface = Typeface.create(holder.binding.label.typeface, Typeface.NORMAL)
           holder.binding.priceText.textSize = 14f
+          holder.binding.priceText.typeface = Typeface.create(holder.binding.priceText.typeface, Typeface.NORMAL)
         }
       }
       if (data.getItemPrice(context) != null) {
         holder.binding.priceText.text = data.getItemPrice(context)
         holder.binding.priceText.visibility = View.VISIBLE
+      } else {
+        holder.binding.priceText.visibility = View.GONE
       }
       // Rows next to a category header or the list ends get rounded corners and outer margins.
       val nextIsHeader = i == itemCount - 1 || i + 1 < itemCount && getItemViewType(i + 1) == 12
