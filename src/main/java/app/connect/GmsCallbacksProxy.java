@@ -17,10 +17,10 @@ public final class GmsCallbacksProxy extends ProxyBase implements GmsCallbacks {
     @Override
     public final void onPostInitComplete(int i, IBinder iBinder, Bundle bundle) throws RemoteException {
         Parcel obtainParcel = this.obtainParcel();
-        // The status code and the bundle are not forwarded; 0 and null are sent instead.
-        obtainParcel.writeInt(0);
+        // The status code, binder and bundle are forwarded as given.
+        obtainParcel.writeInt(i);
         obtainParcel.writeStrongBinder(iBinder);
-        SafeParcelHelper.writeParcelable(obtainParcel, null);
+        SafeParcelHelper.writeParcelable(obtainParcel, bundle);
         // One-way call, so no reply parcel is read and the caller does not wait for the remote
         // side.
         this.transactOneway(1, obtainParcel);
