@@ -136,8 +136,8 @@ public final class ListPopupDialog<T> extends BaseDialog<ListPopupDialog<?>> {
     public final void setItems(List<? extends IListItem> list) {
         Intrinsics.checkNotNullParameter(list, "items");
         FragmentActivity activity = getActivity();
-        // Throws ClassCastException unless the list is a java.util.ArrayList.
-        ArrayList arrayList = (ArrayList) list;
+        // Copies the list unless it is already a java.util.ArrayList.
+        ArrayList arrayList = list instanceof ArrayList ? (ArrayList) list : new ArrayList(list);
         this.adapter = new SectionedListAdapter(activity, arrayList, layoutId);
         RecyclerView recyclerView = this.recyclerView;
         Intrinsics.checkNotNull(recyclerView);
