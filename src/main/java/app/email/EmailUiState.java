@@ -35,7 +35,7 @@ public abstract class EmailUiState {
 
         @Override
         public final int hashCode() {
-            return this.errorType.hashCode() + (this.uiComponent.hashCode() * 31);
+            return this.errorType.hashCode() + ((this.uiComponent == null ? 0 : this.uiComponent.hashCode()) * 31);
         }
 
         @Override
