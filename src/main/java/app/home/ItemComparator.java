@@ -44,9 +44,10 @@ public final class ItemComparator implements Comparator {
                 File file = (File) obj;
                 File file2 = (File) obj2;
                 String name = file.getName();
-                // Only the common name prefix is compared.
+                // The common name prefix is compared first; on a tie the shorter name comes first.
                 int prefixLength = Math.min(name.length(), file2.getName().length());
-                return name.substring(0, prefixLength).compareTo(file2.getName().substring(0, prefixLength));
+                int prefixResult = name.substring(0, prefixLength).compareTo(file2.getName().substring(0, prefixLength));
+                return prefixResult != 0 ? prefixResult : Integer.compare(name.length(), file2.getName().length());
         }
     }
 
