@@ -125,7 +125,7 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter<RecyclerVi
 
     /*
     Creates the view holder for the given view type. The footer and header hooks produce no holder,
-    so those view types end in a NullPointerException.
+    so those view types are also created by createItemViewHolder.
      */
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -134,15 +134,15 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter<RecyclerVi
         switch(viewType) {
             case 888: {
                 inflateFooter(inflater, parent);
-                throw new NullPointerException();
+                return createItemViewHolder(inflater, parent, viewType);
             }
             case 999: {
                 inflateHeader(inflater, parent);
-                throw new NullPointerException();
+                return createItemViewHolder(inflater, parent, viewType);
             }
 
             default: {
-                // Every view type other than 888 and 999 goes to the subclass, including custom
+                // Every other view type goes to the subclass, including custom
                 // ones it returns from getItemViewType.
                 return createItemViewHolder(inflater, parent, viewType);
             }
@@ -165,7 +165,7 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter<RecyclerVi
     }
     public abstract RecyclerView.ViewHolder createItemViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType);
     /**
-     * Hook with no effect here; it returns nothing, so the footer type cannot produce a holder.
+     * Hook with no effect here; it returns nothing, so the footer holder comes from createItemViewHolder.
      */
     public void inflateFooter(LayoutInflater inflater, ViewGroup parent) {
     }
