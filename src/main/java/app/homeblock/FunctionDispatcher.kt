@@ -103,7 +103,7 @@ class FunctionDispatcher(val first: Any, val second: Any, val kind: Int) : Respo
 										"route",
 										"intersection" -> {
 											firstAddress = result1.formattedAddress.split(",".toRegex())
-												.dropLastWhile { it.isEmpty() }.toTypedArray()[0]
+												.dropLastWhile { it.isEmpty() }.toTypedArray().getOrElse(0) { "" }
 											onResult.invoke(latLng, street, firstAddress)
 											return
 										}
