@@ -258,9 +258,8 @@ public final class HomePageBlockAdapter extends BaseListAdapter<IListItem> {
             final HomePageItemBean item = (HomePageItemBean) getItem(position);
             final IListItem listItem = getItem(position);
             if (listItem != null) {
-                // A null label throws here; unlike the description, it is not checked with
-                // Utilities.isEmpty.
-                if (listItem.getItemLabel().length() > 0) {
+                // Like the description, the label is checked with Utilities.isEmpty.
+                if (!Utilities.isEmpty(listItem.getItemLabel())) {
                     ((EtaViewHolder) viewHolder).binding.label.setVisibility(View.VISIBLE);
                     if (servicesModel.getHomePageAlignCenter()) {
                         ((EtaViewHolder) viewHolder).binding.label.setText(listItem.getItemLabel().toUpperCase(Locale.ROOT));
@@ -286,7 +285,8 @@ public final class HomePageBlockAdapter extends BaseListAdapter<IListItem> {
                 }
 
                 // ETA text is only filled for a single-store setup with an active service;
-                // otherwise etaLayout keeps whatever visibility the recycled holder had.
+                // otherwise etaLayout stays hidden.
+                ((EtaViewHolder) viewHolder).binding.etaLayout.setVisibility(View.GONE);
                 if (!servicesModel.getSingleStore() || servicesModel.getActiveService() == null) {
 
                 } else {
