@@ -170,6 +170,7 @@ public final class DayClickHandler implements AdapterView.OnItemClickListener {
 
     public final void handleSelection(EventDay calendarHolder) {
         boolean enabled = isNotDisabled(calendarHolder.getCalendar()) && isInRange(calendarHolder.getCalendar());
+        calendarHolder.setEnabled(enabled);
         calendarModel.getOnDayClickListener().onDayClick(calendarHolder);
     }
 
