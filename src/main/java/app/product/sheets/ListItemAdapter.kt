@@ -78,12 +78,14 @@ class ListItemAdapter(context: FragmentActivity, list: ArrayList<IListItem>) :
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, i: Int) {
         if (holder is AdditiveItemViewHolder) {
-            // A missing item or empty label leaves the holder unbound, so a recycled row keeps its
-            // previous content.
+            // A missing item leaves the holder unbound, so a recycled row keeps its previous
+            // content. An item with an empty label is shown as an invisible row.
             val item: IListItem = getItem(i) ?: return
             if (Utilities.isEmpty(item.itemLabel)) {
+                holder.itemView.setVisibility(View.INVISIBLE)
                 return  //You should avoid showing Item with empty text
             }
+            holder.itemView.setVisibility(View.VISIBLE)
             val binding: AdditivePopItemBinding = holder.binding
             binding.title.setText(item.itemLabel)
             binding.icon.setVisibility(View.GONE)
