@@ -62,10 +62,10 @@ class ProductImagePagerAdapter(
     }
 
     /**
-     * Pages are added but never removed, so views stay in the container after they leave the
-     * pager.
+     * Pages are removed from the container when they leave the pager.
      */
     override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
+        container.removeView(`object` as View)
     }
 
 }
