@@ -90,6 +90,7 @@ class SearchResultsAdapter(
         return object : Filter() {
             override fun performFiltering(query: CharSequence): Filter.FilterResults {
                 val filterText = query.toString().trim { it <= ' ' }
+                var filtered: ArrayList<IListItem>? = null
 
                 // A blank or all-whitespace query leaves the displayed list untouched and returns
                 // it as is.
@@ -153,15 +154,15 @@ class SearchResultsAdapter(
                         val noStoreResult = NoResultsItem()
                         result.add(noStoreResult)
                     }
-                    // performFiltering runs on the Filter's worker thread, so displayedItems is
-                    // replaced off the main thread here.
-                    setItems(result)
+                    // performFiltering runs on the Filter's worker thread, so the new list is
+                    // handed to publishResults to be applied on the main thread.
+                    filtered = result
                 }
 
                 val filterResults = Filter.FilterResults()
-                // The returned values are the adapter's own list, not a copy; publishResults
-                // ignores them and only refreshes.
-                filterResults.values = displayedItems
+                // For a blank query the returned values are the adapter's own list, not a copy;
+                // publishResults then only refreshes.
+                filterResults.values = filtered ?: displayedItems
                 return filterResults
             }
 
@@ -169,7 +170,13 @@ class SearchResultsAdapter(
                 constraint: CharSequence,
                 results: Filter.FilterResults
             ) {
-                notifyDataSetChanged()
+                val newItems = results.values
+                if (newItems is ArrayList<*> && newItems !== displayedItems) {
+                    @Suppress("UNCHECKED_CAST")
+                    setItems(newItems as ArrayList<IListItem>)
+                } else {
+                    notifyDataSetChanged()
+                }
             }
         }
     }
@@ -192,8 +199,8 @@ class SearchResultsAdapter(
 
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
         if(viewHolder is StoresViewHolder) {
-            // Only group items reach this holder; a null item leaves the row as previously bound.
-            val g = getItem(position) as IListItemGroup?
+            // A null or non-group item leaves the row as previously bound.
+            val g = getItem(position) as? IListItemGroup
             if (g != null) {
                 viewHolder.binding.headerText.text = g.itemLabel
 
