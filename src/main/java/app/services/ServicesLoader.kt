@@ -187,7 +187,7 @@ class ServicesLoader(val activity: FragmentActivity) {
                 if (servicesModel.servicesMap.isEmpty()) {
                     servicesModel.homePage.clear()
 
-                    if (servicePagePlaceHolder == null) {
+                    if (servicePagePlaceHolder == null || !servicesModel.homePage.items.contains(servicePagePlaceHolder)) {
                         val header = HomePageCategoryBean()
                         header.type = if (servicesModel.isDelivery) HomePageCategoryBean.Type.NO_SERVICES else HomePageCategoryBean.Type.NO_SERVICE_PICKUP
                         header.label = servicesModel.noServicesMessage
@@ -261,12 +261,12 @@ class ServicesLoader(val activity: FragmentActivity) {
             return servicesBean
         }
 
-        override fun onPostExecute(response: ServicesBean) {
+        override fun onPostExecute(response: ServicesBean?) {
             Utilities.hideProgress()
             if (callback != null) {
                 // The result is false only when there are no stores and no frequently ordered
                 // items.
-                callback.onResult(!(response.stores.isEmpty() && (response.frequentlyOrdered == null || response.frequentlyOrdered!!.isEmpty())))
+                callback.onResult(response != null && !(response.stores.isEmpty() && (response.frequentlyOrdered == null || response.frequentlyOrdered!!.isEmpty())))
                 val activity = ServicesModel.instance().currentActivity
                 // The view models are scoped to the current activity, so this needs a live
                 // activity there.
