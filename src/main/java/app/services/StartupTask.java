@@ -42,11 +42,11 @@ public final class StartupTask implements Runnable {
             case 1:
                 {
                     HashSet<String> appIds = new HashSet<>();
-                    Set<AccessTokenAppIdPair> pairs = null;
+                    Set<AccessTokenAppIdPair> pairs = new HashSet<>();
                     if (!CrashShield.b(w8.g_2.class)) {
                         try {
-                            // If the crash shield is active or the call throws, pairs stays null
-                            // and the loop below throws a NullPointerException.
+                            // If the crash shield is active or the call throws, pairs stays empty
+                            // and no settings are fetched.
                             pairs = w8.g_2.b.i();
                         } catch (Throwable th) {
                             CrashShield.a(th, w8.g_2.class);
