@@ -39,10 +39,9 @@ public final class StorageUtils {
         if (context == null) {
             return null;
         }
-        // Returns null whenever no external cache directory exists, even though the internal
-        // fallback below could still be used.
+        // Uses the internal cache directory whenever no external cache directory exists.
         if (context.getExternalCacheDir() == null) {
-            return null;
+            return new File(context.getCacheDir().getPath() + File.separator + "appcache");
         }
         // Fall back to internal storage when external storage is not mounted and removable
         if (!Intrinsics.areEqual("mounted", Environment.getExternalStorageState()) && Environment.isExternalStorageRemovable()) {
@@ -56,15 +55,15 @@ public final class StorageUtils {
 
     @kotlin.jvm.JvmStatic
     public static final Bitmap tintBitmap(Bitmap bitmap, int color) {
-        // The copy is one pixel narrower and shorter than the source, for example 100x50 becomes
-        // 99x49.
-        Bitmap resultBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth() - 1, bitmap.getHeight() - 1);
+        // The result is a mutable bitmap of the same size as the source, for example 100x50 stays
+        // 100x50.
+        Bitmap resultBitmap = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
         // SRC_IN keeps each pixel's alpha and replaces its colour, so the shape keeps its outline
         // in the given colour.
         PorterDuffColorFilter colorFilter = new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN);
         Paint paint = new Paint();
         paint.setColorFilter(colorFilter);
-        new Canvas(resultBitmap).drawBitmap(resultBitmap, 0.0f, 0.0f, paint);
+        new Canvas(resultBitmap).drawBitmap(bitmap, 0.0f, 0.0f, paint);
         Intrinsics.checkNotNullExpressionValue(resultBitmap, "resultBitmap");
         return resultBitmap;
     }
