@@ -39,6 +39,7 @@ public final class TooltipView extends ViewGroup {
   public boolean animating = false;
   public boolean laidOut = false;
   public boolean attached = false;
+  private boolean fadedIn = false;
 
   public DismissCallback dismissCallback;
   public AnimationStyle animationStyle;
@@ -262,7 +263,8 @@ public final class TooltipView extends ViewGroup {
 
     childView.layout(l, t, l + childView.getMeasuredWidth(), t + childView.getMeasuredHeight());
 
-    if (animated && attached) {
+    if (animated && attached && !animating && !fadedIn) {
+      fadedIn = true;
       createAlphaAnimator(animationStyle, getAnchorPoint(), getTooltipSize(), true).start();
     }
   }
@@ -299,6 +301,7 @@ public final class TooltipView extends ViewGroup {
   public final void onDetachedFromWindow() {
     super.onDetachedFromWindow();
     attached = false;
+    fadedIn = false;
   }
 
   @Override
