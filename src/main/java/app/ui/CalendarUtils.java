@@ -17,7 +17,9 @@ public final class CalendarUtils {
         start.setTime(startDate);
         Calendar end = Calendar.getInstance();
         end.setTime(endDate);
-        long days = TimeUnit.MILLISECONDS.toDays(end.getTimeInMillis() - start.getTimeInMillis());
+        long days = TimeUnit.MILLISECONDS.toDays(
+                (end.getTimeInMillis() + end.get(Calendar.ZONE_OFFSET) + end.get(Calendar.DST_OFFSET))
+                        - (start.getTimeInMillis() + start.get(Calendar.ZONE_OFFSET) + start.get(Calendar.DST_OFFSET)));
         for (int i = 1; i < days; i++) {
             Calendar calendar = (Calendar) start.clone();
             arrayList.add(calendar);
