@@ -85,14 +85,13 @@ class BannerClickListener(
                         )
                     }
                 } else if (differedLink?.type === DifferedLink.DifferedLinkType.STORE) {
-                    if (bannerFragment.servicesModel.findProviderByName(differedLink!!.id) == null) {
-                        val store = bannerFragment.servicesModel.findProviderById(differedLink.id)
-                        store?.let {
-                            bannerFragment.viewRouter.goToServiceProvider(
-                                bannerFragment.mainActivity, store.slug, null, null, null,
-                                CollectionData("deep_link", store.label!!, CollectionData.Type.DEEP_LINK)
-                            )
-                        }
+                    val store = bannerFragment.servicesModel.findProviderByName(differedLink!!.id)
+                        ?: bannerFragment.servicesModel.findProviderById(differedLink.id)
+                    store?.let {
+                        bannerFragment.viewRouter.goToServiceProvider(
+                            bannerFragment.mainActivity, store.slug, null, null, null,
+                            CollectionData("deep_link", store.label!!, CollectionData.Type.DEEP_LINK)
+                        )
                     }
                 } else if (differedLink?.type === DifferedLink.DifferedLinkType.REFER_FRIEND) {
                     if (Utilities.isLoggedIn()) {
