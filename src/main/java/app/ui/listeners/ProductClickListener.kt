@@ -70,8 +70,8 @@ class ProductClickListener(
                     item.isSelected = !item.isSelected
                     item.quantity = 1
                     // In a radio group, selecting an item clears every other item whose group name
-                    // matches, ignoring case. toggledPos keeps only the last cleared index, so
-                    // that is the one row notified below.
+                    // matches, ignoring case. Each cleared row is notified, and toggledPos keeps
+                    // the last cleared index.
                     for (position in 0 until adapter.items.size) {
                         val thisItem: IProductCustomizationItem = adapter.items[position]
                         if (thisItem is ProductCustomizationItem) {
@@ -88,6 +88,7 @@ class ProductClickListener(
                                 thisItem.isSelected = false
                                 thisItem.quantity = 0
                                 toggledPos = position
+                                adapter.notifyItemChanged(position)
                             }
                         }
                     }
