@@ -10,8 +10,8 @@ import java.util.List;
 public final class EventMarker {
     public static void markEvents(Calendar calendar, CalendarProperties settings) {
         List<EventDay> events = settings.getEventDays();
-        // Returns early only when there are no events and settings.r is false.
-        if (events == null && !settings.getEventsEnabled()) {
+        // Returns early when there are no events or settings.r is false.
+        if (events == null || !settings.getEventsEnabled()) {
             return;
         }
 
