@@ -28,9 +28,9 @@ internal class KusChatSettingJsonAdapter {
         // itself be a map holding "operator" and "value", or the cast throws.
         val propertyId = criterionMap.values.first() as Map<String, Any>
         val propertyString = criterionMap.keys.first().split("_")
-        // The last "_" segment of the key picks the criterion kind. Keys ending in anything other
+        // The first "_" segment of the key picks the criterion kind. Keys starting with anything other
         // than "session" or "customer" give null and are dropped by the caller.
-        return when (propertyString.last()) {
+        return when (propertyString.first()) {
             "session" -> {
                 val property = getSessionPropertyFromJson(criterionMap.keys.first())
                 // Operator names are upper-cased with Locale.US so the result does not depend on
@@ -58,11 +58,12 @@ internal class KusChatSettingJsonAdapter {
                         KusCustomerPropertyType.LAST_MESSAGE_UNRESPONDED_TO -> {
                             // Date-typed properties turn their ISO string into epoch milliseconds.
                             // A parse failure is logged rather than thrown, so one bad date does
-                            // not abort decoding the whole document.
+                            // not abort decoding the whole document; the value is then null.
                             try {
                                 ISO8601Utils.parse(propertyId["value"] as String?, ParsePosition(0)).time
                             } catch (e: Exception) {
                                 KusLog.kusLogError("Error parsing assistant rules, expected date for ${propertyId["value"]}")
+                                null
                             }
                         }
                         else -> {
