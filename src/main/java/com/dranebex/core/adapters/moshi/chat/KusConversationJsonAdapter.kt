@@ -88,6 +88,8 @@ class KusConversationJsonAdapter {
                 this.id = model.data?.id ?: ""
                 this.mergedTo =
                     model.data?.relationships?.mergedTo?.data?.id // Hydrates the mergedTo string from the relationship
+                this.brandId =
+                    model.data?.relationships?.brand?.data?.id // Hydrates the brandId string from the relationship
                 this.rawJson = json
             }
         } else {
