@@ -12,7 +12,6 @@ import kotlinx.android.parcel.RawValue
  */
 @Keep
 @JsonClass(generateAdapter = true)
-@Parcelize
 data class KusCsatForm(
     var id: String? = null,
     var rawJson: @RawValue Any? = null,
