@@ -11,7 +11,6 @@ import kotlinx.android.parcel.Parcelize
  */
 @Keep
 @JsonClass(generateAdapter = true)
-@Parcelize
 data class KusCsatQuestion(
     val id: String,
     val type: String,
