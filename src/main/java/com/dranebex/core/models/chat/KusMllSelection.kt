@@ -10,7 +10,7 @@ import kotlinx.android.parcel.Parcelize
  * Both fields default to "", so either may be missing from JSON; the class also passes between
  * Android components as a Parcelable.
  */
-@JsonClass(generateAdapter = true) @Keep @Parcelize data class KusMllSelection
+@JsonClass(generateAdapter = true) @Keep data class KusMllSelection
 constructor(
     val fullPath: String = "",
     val displayName: String = ""
