@@ -30,7 +30,9 @@ internal class KusPubnubServiceAwaitInlinedSuspendCancellableCoroutineLambda1<Ou
             if (status.category == PNStatusCategory.PNAccessDeniedCategory) {
                 cont.resumeWithException(KusAuthorizationException("Access denied to Pubnub. Call Auth endpoint"))
             } else {
-                status.exception?.fillInStackTrace()?.let { cont.resumeWithException(it) }
+                val error = status.exception?.fillInStackTrace()
+                    ?: IllegalStateException("Pubnub call failed: ${status.category}")
+                cont.resumeWithException(error)
             }
         } else {
             // A successful call may still carry a null result, which is passed on as null.
