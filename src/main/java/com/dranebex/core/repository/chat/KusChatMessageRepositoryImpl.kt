@@ -465,9 +465,9 @@ internal class KusChatMessageRepositoryImpl(
                     newAttachment.link = attachment.localFileUri
                     localAttachmentDetails.add(newAttachment)
 
-                    val attachmentMeta = moshi.adapter(KusChatAttachmentMeta::class.java).fromJson(
-                        newAttachment.rawJson ?: ""
-                    )
+                    val attachmentMeta = newAttachment.rawJson?.let { rawJson ->
+                        moshi.adapter(KusChatAttachmentMeta::class.java).fromJson(rawJson)
+                    }
                     // When no upload meta can be parsed, the file is not uploaded, but the
                     // attachment is still returned.
                     attachmentMeta?.let {
