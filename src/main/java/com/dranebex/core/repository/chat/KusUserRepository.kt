@@ -10,6 +10,7 @@ import com.dranebex.core.utils.log.KusLog
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import java.util.concurrent.ConcurrentHashMap
 
 internal interface KusUserRepository {
     suspend fun getUser(userId: String): KusResult<KusUser>
@@ -23,7 +24,7 @@ internal class KusUserRepositoryImpl(
     private val service: KusClientChatApi,
     private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
 ) : KusUserRepository {
-    private val users = HashMap<String, KusUser>()
+    private val users = ConcurrentHashMap<String, KusUser>()
 
     override suspend fun getUser(userId: String): KusResult<KusUser> = withContext(ioDispatcher) {
         try {
