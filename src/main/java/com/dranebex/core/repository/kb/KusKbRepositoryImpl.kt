@@ -23,6 +23,8 @@ internal class KusKbRepositoryImpl(
     private var kbSettings: KusResult<KusKnowledgeBaseConfig>? = null,
     private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO,
 ) : KusKbRepository {
+    // Language each cached article was loaded in.
+    private val articleLanguages: MutableMap<KusKbArticle, String> = mutableMapOf()
     override suspend fun getKnowledgeBaseConfig(knowledgeBaseId: String): KusResult<KusKnowledgeBaseConfig> {
         // kbSettings is never assigned in this class, so unless a value is passed to the
         // constructor every call goes to the network; a failed fetch is not remembered either.
@@ -82,6 +84,7 @@ internal class KusKbRepositoryImpl(
                     // Articles are kept in a set, so an article returned twice is stored once only
                     // if KusKbArticle defines equality by value.
                     articles.addAll(it)
+                    it.forEach { article -> articleLanguages[article] = locale.formattedLanguage() }
                 }
                 KusResult.Success(response)
             } catch (e: Exception) {
@@ -126,9 +129,11 @@ internal class KusKbRepositoryImpl(
             return@withContext KusResult.Error(KusApplicationException("Cannot fetch article with blank id"))
         }
         try {
-            // A cached article from a category or search result is returned without a request,
-            // whatever locale is asked for now.
-            val article = articles.find { it.id == articleId } ?: run {
+            // A cached article from a category or search result is returned without a request
+            // when it was loaded in the locale asked for now.
+            val article = articles.find {
+                it.id == articleId && articleLanguages[it] == locale.formattedLanguage()
+            } ?: run {
                 service.getArticle(articleId, locale.formattedLanguage(), knowledgeBaseId)
             }
             KusResult.Success(article)
@@ -150,6 +155,7 @@ internal class KusKbRepositoryImpl(
                 // Search results feed the article cache, so getArticleById can later serve them
                 // offline.
                 articles.addAll(it)
+                it.forEach { article -> articleLanguages[article] = locale.formattedLanguage() }
             }.let {
                 KusResult.Success(it)
             }
