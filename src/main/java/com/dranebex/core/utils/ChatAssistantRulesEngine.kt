@@ -377,9 +377,14 @@ internal class ChatAssistantRulesEngine(
                     // Only language codes are compared. "en-US" as criterion.value becomes the
                     // language "en-us" via Locale, which does not equal "en", so region-qualified
                     // values do not match.
+                    val languageValue = criterion.value
                     compare(
                         locale.language,
-                        Locale(criterion.value as String).language,
+                        if (languageValue is List<*>) {
+                            languageValue.map { Locale(it as String).language }
+                        } else {
+                            Locale(languageValue as String).language
+                        },
                         criterion.operator!!
                     )
                 }
