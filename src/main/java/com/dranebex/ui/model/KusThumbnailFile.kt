@@ -4,6 +4,7 @@ import android.net.Uri
 import com.dranebex.core.models.chat.KusChatAttachment
 import com.dranebex.core.models.chat.KusUploadAttachment
 import com.dranebex.ui.utils.helpers.KusFileUtil
+import java.io.IOException
 
 /** A file picked for the next message, shown as a thumbnail above the input. */
 sealed class KusThumbnailFile(val uri: String, val fileName: String, val fileType: String, val fileSize: Long) {
@@ -29,7 +30,12 @@ internal fun KusThumbnailFile.asChatAttachment() = KusChatAttachment(
 
 /** The attachment with the bytes of its local file, ready for upload; null when the file can't be read. */
 internal fun KusChatAttachment.asNetworkModel(): KusUploadAttachment? {
-    val bytes = link?.let { KusFileUtil.context.contentResolver.openInputStream(Uri.parse(it))?.use { input -> input.readBytes() } }
-        ?: return null
+    val bytes = try {
+        link?.let { KusFileUtil.context.contentResolver.openInputStream(Uri.parse(it))?.use { input -> input.readBytes() } }
+    } catch (e: IOException) {
+        null
+    } catch (e: SecurityException) {
+        null
+    } ?: return null
     return KusUploadAttachment(name, contentType, bytes.size, bytes, link)
 }
