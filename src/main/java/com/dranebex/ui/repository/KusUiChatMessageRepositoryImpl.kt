@@ -50,9 +50,11 @@ internal class KusUiChatMessageRepositoryImpl(
         else -> withContext(defaultDispatcher) {
             // Works on a copy so the shared list is only rewritten once, and only when something
             // new arrived.
+            val newSplitMessages = splitMessages(chatMessage)
+            synchronized(_chatMessages) {
             val chatMessages = _chatMessages.toMutableList()
             var messagesAdded = false
-            splitMessages(chatMessage).forEach {
+            newSplitMessages.forEach {
                 // Duplicates are detected by split id, so a message delivered twice adds nothing
                 // and posts no update.
                 val splitMessageIfExists = chatMessages.find { m -> m is KusSplitChatMessage && m.id == it.id }
@@ -67,7 +69,8 @@ internal class KusUiChatMessageRepositoryImpl(
                 // such as satisfactions, are appended after them in their existing order.
                 _chatMessages.addAll(chatMessages.filterIsInstance<KusSplitChatMessage>().sortedBy { it.createdAt })
                 _chatMessages.addAll(chatMessages.filter { it !is KusSplitChatMessage })
-                _chatMessagesList.postValue(KusResult.Success(_chatMessages))
+                _chatMessagesList.postValue(KusResult.Success(_chatMessages.toList()))
+            }
             }
             // Returns true for the current conversation even when every part was a duplicate.
             true
@@ -568,16 +571,16 @@ internal class KusUiChatMessageRepositoryImpl(
         messages
     }
 
-    private fun replaceChatMessages(list: List<Any>) {
+    private fun replaceChatMessages(list: List<Any>) = synchronized(_chatMessages) {
         _chatMessages.clear()
         _chatMessages.addAll(list)
-        _chatMessagesList.postValue(KusResult.Success(_chatMessages))
+        _chatMessagesList.postValue(KusResult.Success(_chatMessages.toList()))
     }
 
-    private fun prependChatMessages(list: List<Any>) {
+    private fun prependChatMessages(list: List<Any>) = synchronized(_chatMessages) {
         // Older pages are inserted at the front, keeping the list oldest first.
         _chatMessages.addAll(0, list)
-        _chatMessagesList.postValue(KusResult.Success(_chatMessages))
+        _chatMessagesList.postValue(KusResult.Success(_chatMessages.toList()))
     }
 
     suspend fun processMessages(
@@ -629,12 +632,12 @@ internal class KusUiChatMessageRepositoryImpl(
     private fun isCurrentConversation(conversationId: String): Boolean = _currentConversation
         .let { it is KusResult.Success && it.data.id == conversationId }
 
-    private fun addSatisfaction(satisfaction: KusSatisfaction) {
+    private fun addSatisfaction(satisfaction: KusSatisfaction) = synchronized(_chatMessages) {
         _chatMessages.add(satisfaction)
-        _chatMessagesList.postValue(KusResult.Success(_chatMessages))
+        _chatMessagesList.postValue(KusResult.Success(_chatMessages.toList()))
     }
 
-    private fun clearChatMessages() {
+    private fun clearChatMessages() = synchronized(_chatMessages) {
         // Loading is posted before the list is emptied so observers do not keep showing the old
         // list as a success.
         _chatMessagesList.postValue(KusResult.Loading)
