@@ -11,6 +11,7 @@ import com.dranebex.core.models.chat.KusMessageAction
 import com.dranebex.core.models.chat.KusUploadAttachment
 import com.dranebex.core.models.chat.KusUser
 import com.dranebex.core.providers.KusChatProvider
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
@@ -53,11 +54,13 @@ internal class KusUiConversationRepositoryImpl(
         users = users.orEmpty() + agent
     }
 
-    override fun clear() {
-        conversations.clear()
-        nextPage = 1
-        allLoaded = false
-        conversationsLiveData.postValue(KusResult.Success(emptyList()))
+    override fun clear() = runBlocking {
+        mutex.withLock {
+            conversations.clear()
+            nextPage = 1
+            allLoaded = false
+            conversationsLiveData.postValue(KusResult.Success(emptyList()))
+        }
     }
 
     override suspend fun createConversation(
