@@ -25,7 +25,7 @@ internal class KusUiKbRepositoryImpl(
         withContext(defaultDispatcher) {
             val articleList = articles?.map {
                 KusKbLastDeflectionArticleVisitedData(
-                    visited = if (kbDeflectArticles.contains(it.articleId)) 1 else 0,
+                    visited = if (kbDeflectArticles.contains(it.articleId ?: "")) 1 else 0,
                     id = it.articleId ?: "",
                     version = it.version.toString(),
                     lang = it.lang,
