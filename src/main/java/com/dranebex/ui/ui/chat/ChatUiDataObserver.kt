@@ -7,6 +7,8 @@ import com.dranebex.ui.model.KusUIChatMergedEvent
 import com.dranebex.ui.ui.customviews.KusBlankItem
 
 internal class ChatUiDataObserver(val fragment: KusChatFragment) : Observer<ChatUiData> {
+    private val scrollListener by lazy { ChatScrollListener(this) }
+
     override fun onChanged(data: ChatUiData) {
         // Row order: spacer, server messages, local messages, end event, satisfaction, typing,
         // quick reply, merge event, spacer.
@@ -44,6 +46,7 @@ internal class ChatUiDataObserver(val fragment: KusChatFragment) : Observer<Chat
         if (fragment.isVisible) {
             fragment.viewModel.markRead()
         }
-        fragment.binding.rvChat.addOnScrollListener(ChatScrollListener(this))
+        fragment.binding.rvChat.removeOnScrollListener(scrollListener)
+        fragment.binding.rvChat.addOnScrollListener(scrollListener)
     }
 }
