@@ -598,8 +598,8 @@ class KusChatViewModel(
                 }
             }
             val quickReply = extractQuickReply(chatItems)
-            _chatUiData.postValue(
-                _chatUiData.value?.copy(
+            withContext(Dispatchers.Main.immediate) {
+                _chatUiData.value = _chatUiData.value?.copy(
                     chatMessages = messagesWithDividers,
                     satisfaction = uiChatSatisfaction,
                     quickReply = quickReply
@@ -610,7 +610,7 @@ class KusChatViewModel(
                         quickReply = quickReply
                     )
                 }
-            )
+            }
         }
     }
 
@@ -757,7 +757,7 @@ class KusChatViewModel(
             // Not tied to the view model scope so it still runs while the screen is destroyed
             GlobalScope.launch {
                 val lastChannel = conversationResult.dataOrNull
-                    ?.channelInfo?.data?.channels?.first { it.type == KusChannelType.CONVERSATION.value }
+                    ?.channelInfo?.data?.channels?.firstOrNull { it.type == KusChannelType.CONVERSATION.value }
                 chatMessageRepository.markNewMessagesRead(
                     conversationId = conversationResult.data.id,
                     conversationChannelName = lastChannel?.name,
@@ -890,11 +890,11 @@ class KusChatViewModel(
             // add all the new messages
             messages.addAll(messageToUpsert)
             // save back to livedata
-            _chatUiData.postValue(
-                _chatUiData.value?.copy(localMessages = messages) ?: run {
+            withContext(Dispatchers.Main.immediate) {
+                _chatUiData.value = _chatUiData.value?.copy(localMessages = messages) ?: run {
                     ChatUiData(localMessages = messages)
                 }
-            )
+            }
         }
     }
 
@@ -903,11 +903,11 @@ class KusChatViewModel(
             // Remove the given temp messages
             val messages = filterLocalMessages(messageToDelete)
             // save back to livedata
-            _chatUiData.postValue(
-                _chatUiData.value?.copy(localMessages = messages) ?: run {
+            withContext(Dispatchers.Main.immediate) {
+                _chatUiData.value = _chatUiData.value?.copy(localMessages = messages) ?: run {
                     ChatUiData(localMessages = messages)
                 }
-            )
+            }
         }
     }
 
