@@ -55,7 +55,7 @@ class KusCsatChatViewModel(
     }
 
     private fun updateSubmitButton() {
-        // Submit is disabled exactly when at least one question in the map is marked mandatory.
+        // Submit is disabled exactly when at least one mandatory question in the map is unanswered.
         _submitDisabled.value = questionMap.values.any { question ->
             question.isMandatory()
         }
