@@ -69,7 +69,7 @@ internal class KusCsatResponseBottomSheet : BottomSheetDialogFragment() {
     }
 
     /**
-     * Used by cancel and after every submit result, so the keyboard is always dismissed before the
+     * Used by cancel and after a failed submit, so the keyboard is always dismissed before the
      * sheet leaves.
      */
     fun closeBottomSheet(contextView: View) {
@@ -178,12 +178,13 @@ internal class KusCsatResponseBottomSheet : BottomSheetDialogFragment() {
         viewModel.feedbackSubmittedEvent.observe(viewLifecycleOwner,
             KusEventObserver { result ->
                 val bottomSheetView = binding.root
-                // On success the confirmation screen is opened first; closeBottomSheet then pops
-                // one entry from the stack either way.
+                // On success the confirmation screen is opened; on failure closeBottomSheet pops
+                // this sheet from the stack.
                 if (result is KusResult.Success) {
                     val action =
                         KusCsatResponseBottomSheetDirections.showCsatConfirmationFromCSatResponse()
 
+                    bottomSheetView.hideKeyboard()
                     findNavController().navigate(action)
                 } else {
                     bottomSheetView.context?.showToast(
@@ -191,8 +192,8 @@ internal class KusCsatResponseBottomSheet : BottomSheetDialogFragment() {
                             .resources
                             .getString(R.string.kus_error_while_submitting_feedback)
                     )
+                    closeBottomSheet(bottomSheetView)
                 }
-                closeBottomSheet(bottomSheetView)
             })
     }
 
