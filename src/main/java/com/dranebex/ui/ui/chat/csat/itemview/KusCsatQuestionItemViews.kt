@@ -1,5 +1,6 @@
 package com.dranebex.ui.ui.chat.csat.itemview
 
+import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.CheckBox
@@ -29,7 +30,9 @@ internal interface KusCsatCheckboxQuestionListener {
 
 internal class KusCsatTextQuestionItemView(private val listener: KusCsatTextQuestionListener) :
     KusItemView<KusUICsatTextTemplate, KusCsatTextQuestionItemView.ViewHolder>(KusUICsatTextTemplate::class.java) {
-    class ViewHolder(val binding: KusItemCsatTextQuestionBinding) : RecyclerView.ViewHolder(binding.root)
+    class ViewHolder(val binding: KusItemCsatTextQuestionBinding) : RecyclerView.ViewHolder(binding.root) {
+        var textWatcher: TextWatcher? = null
+    }
 
     override fun getFeedItemType(): Int = R.layout.kus_item_csat_text_question
     override fun createViewHolder(parent: ViewGroup) =
@@ -37,8 +40,9 @@ internal class KusCsatTextQuestionItemView(private val listener: KusCsatTextQues
 
     override fun bindViewHolder(model: KusUICsatTextTemplate, viewHolder: ViewHolder) = with(viewHolder.binding) {
         tvPrompt.text = model.prompt
+        viewHolder.textWatcher?.let { etAnswer.removeTextChangedListener(it) }
         if (etAnswer.text.toString() != model.value.orEmpty()) etAnswer.setText(model.value)
-        etAnswer.doAfterTextChanged { listener.onTextChanged(model.id, it?.toString().orEmpty()) }
+        viewHolder.textWatcher = etAnswer.doAfterTextChanged { listener.onTextChanged(model.id, it?.toString().orEmpty()) }
         Unit
     }
 
