@@ -1,6 +1,7 @@
 package com.dranebex.ui.ui.chat.itemview
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.dranebex.ui.adapters.KusAdapter
@@ -25,10 +26,14 @@ internal class KusKbDeflectItemViewHolder private constructor(
         tvMessage.text = data.message
         tvFollowup.text = data.followupText
 
-        // With no user the avatar is left untouched, so a recycled holder may still show an
+        // With no user the avatar is hidden, so a recycled holder does not show an
         // earlier agent's avatar.
-        data.user?.let { user ->
+        val user = data.user
+        if (user != null) {
+            agentAvatar.visibility = View.VISIBLE
             agentAvatar.setAvatarView(user.displayName, user.avatarUrl)
+        } else {
+            agentAvatar.visibility = View.INVISIBLE
         }
 
         // A new adapter is built on every bind, so nested article rows are never shared between
