@@ -87,7 +87,7 @@ internal class KusOtherChatMessageItemViewHolder private constructor(
         // Holders are recycled, so each content path sets the visibility of both the text view and
         // the attachment layout again.
         hideAttachmentLayout()
-        message.message?.trim()?.let {
+        (message.message?.trim() ?: "").let {
             val markwon: Markwon = Markwon.builder(itemView.context)
                 .usePlugin(LinkifyPlugin.create())
                 .usePlugin(MarkwonThemePlugin())
@@ -200,6 +200,7 @@ internal class KusOtherChatMessageItemViewHolder private constructor(
             tvAttachmentName.remove()
             ivAttachmentType.remove()
             imageAttachmentLayout.show()
+            root.background = null
         }
     }
 
