@@ -43,6 +43,8 @@ internal class KusSelfChatMessageItemViewHolder private constructor(val binding:
         }
     }
 
+    private val defaultAttachmentBackground: Drawable? = binding.attachmentLayout.root.background
+
     /**
      * Text and attachment views are toggled together so a recycled holder never shows both.
      */
@@ -63,8 +65,8 @@ internal class KusSelfChatMessageItemViewHolder private constructor(val binding:
             tvAttachmentName.paintFlags = tvAttachmentName.paintFlags or Paint.UNDERLINE_TEXT_FLAG
             ivAttachmentType.show()
             imageAttachmentLayout.remove()
-            // Only the document layout sets the bubble background; the image layout leaves
-            // whatever background the root already has.
+            // Only the document layout sets the bubble background; the image layout restores
+            // the root's original background.
             root.setBackgroundResource(R.drawable.kus_self_chat_message_bubble)
         }
     }
@@ -75,6 +77,7 @@ internal class KusSelfChatMessageItemViewHolder private constructor(val binding:
             tvAttachmentName.remove()
             ivAttachmentType.remove()
             imageAttachmentLayout.show()
+            root.background = defaultAttachmentBackground
         }
     }
 
