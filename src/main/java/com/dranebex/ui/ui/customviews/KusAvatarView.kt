@@ -12,6 +12,7 @@ class KusAvatarView @JvmOverloads constructor(context: Context, attrs: Attribute
     fun setAvatarView(name: String?, url: String?) {
         contentDescription = name
         if (url.isNullOrBlank()) {
+            Glide.with(this).clear(this)
             setImageResource(R.drawable.ic_kus_image_placeholder)
         } else {
             Glide.with(this).load(url).apply(RequestOptions.circleCropTransform())
