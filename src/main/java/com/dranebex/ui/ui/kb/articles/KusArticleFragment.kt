@@ -1,6 +1,7 @@
 package com.dranebex.ui.ui.kb.articles
 
 import android.annotation.SuppressLint
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.content.res.Configuration
 import android.graphics.Bitmap
@@ -58,6 +59,7 @@ class KusArticleFragment : Fragment() {
         override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
             // A null URL is consumed without opening anything.
             if (url == null) return true
+            try {
             when {
                 // ACTION_DIAL only fills in the number in the dialer and does not place the call.
                 url.startsWith("tel:") -> {
@@ -76,6 +78,9 @@ class KusArticleFragment : Fragment() {
                     )
                 }
 
+            }
+            } catch (e: ActivityNotFoundException) {
+                KusLog.kusLogError("Error opening link: No Activity found to handle intent", e, true)
             }
             return true
         }
