@@ -27,9 +27,11 @@ internal class KusKbArticleItemViewHolder private constructor(val binding: KusIt
 
         // The description is only shown when it is a non-blank string
         val metaDescription = data.metaDescription
-        // A whitespace-only string is treated like null and left unrendered.
+        // A whitespace-only string is treated like null and the description is cleared.
         if (metaDescription is String && !metaDescription.trim().isBlank()) {
             renderer.setMarkdown(binding.description, metaDescription.trim())
+        } else {
+            binding.description.text = null
         }
 
         // The listener captures this bind's data, so a recycled row reports the newest article.
