@@ -100,6 +100,7 @@ class MainActivity : Hilt_MainActivity() {
 
     private var pendingFlag = DEFAULT_VALUE
     internal var pendingStatus = DEFAULT_VALUE
+    private var receiversRegistered = false
 
     /** The recent orders, shared with the recent orders screen; their active ones drive the badges. */
     private val activeOrdersViewModel get() = getSharedDataViewModel()
@@ -266,11 +267,12 @@ class MainActivity : Hilt_MainActivity() {
                             }
 
                         }
-                        // This branch never clears the link, so it runs again on each later call
-                        // while the link is still set.
+                        // If the user is logged out here, the link is not cleared, so it is
+                        // handled again after login.
                         DifferedLink.DifferedLinkType.REFER_FRIEND -> {
                             if (Utilities.isLoggedIn()) {
                                 ShareIntentHelper.shareReferral(this)
+                                services.clearDifferedLink()
 
                             } else {
                                 showLoginDialog(this)
@@ -395,7 +397,7 @@ class MainActivity : Hilt_MainActivity() {
                 // Items that fail conversion to a product are skipped.
                 e.purchaseOrder.items.forEachIndexed { index, it ->
                     it.toProduct()
-                        ?.apply { activity.services.cart.add(index, this) }
+                        ?.apply { activity.services.cart.add(index.coerceAtMost(activity.services.cart.size), this) }
                 }
                 // If no item could be converted, a message is shown and there is no navigation or
                 // inventory fetch.
@@ -760,10 +762,10 @@ class MainActivity : Hilt_MainActivity() {
                 ContextCompat.RECEIVER_NOT_EXPORTED
             )
             val filter = IntentFilter("com.freshchat.consumer.sdk.UserRestoreIdGenerated")
-            // Both receivers are registered here and unregistered in onPause under the same login
-            // check. The checks must stay matched so unregistering never targets a receiver that
-            // was not registered.
+            // Both receivers are registered here and unregistered in onPause when this flag is
+            // set, so unregistering never targets a receiver that was not registered.
             LocalBroadcastManager.getInstance(context).registerReceiver(freshChatRestoreReceiver, filter)
+            receiversRegistered = true
         }
         // A pending deferred link is retried on every resume, including after login.
         consumeDifferedLink(null)
@@ -772,9 +774,10 @@ class MainActivity : Hilt_MainActivity() {
 
     override fun onPause() {
         super.onPause()
-        if (Utilities.isLoggedIn()) {
+        if (receiversRegistered) {
             LocalBroadcastManager.getInstance(context).unregisterReceiver(freshChatRestoreReceiver)
             unregisterReceiver(actionReceiver)
+            receiversRegistered = false
         }
     }
 
