@@ -90,6 +90,9 @@ class MyPaymentMethodsFragment : BaseHiltFragment(FragmentTypes.PAYMENT_METHODS)
             binding.paymentMethodsList.visibility = View.GONE
             binding.paymentMethodNotFoundMessage.visibility = View.VISIBLE
 
+        } else {
+            binding.paymentMethodsList.visibility = View.VISIBLE
+            binding.paymentMethodNotFoundMessage.visibility = View.GONE
         }
 
         // adapter is null before onViewCreated runs. The safe call then skips the notify, and the
