@@ -665,7 +665,7 @@ class Api private constructor() {
                                 Segment.couponDenied(
                                     "",
                                     pw.uid!!,
-                                    pw.promoCode!!,
+                                    pw.promoCode ?: promo,
                                     resource.description!!
                                 )
                             }
