@@ -21,9 +21,9 @@ class ApiGetAppConfigClosure(private val context: Context, private val onResult:
                     api.model.languages = marketAppSettings.resLanguages as ArrayList<String>
                     val locale = AppPreferences.getString(PreferencesEnums.SAVED_LANGUAGE.key)
 
-                    // re-save the stored language when only one language is available and it differs
+                    // save the only available language when it differs from the stored language
                     if (api.model.languages.size == 1 && locale.isNotEmpty() && locale != api.model.languages[0])
-                        AppPreferences.saveString(PreferencesEnums.SAVED_LANGUAGE.key, locale)
+                        AppPreferences.saveString(PreferencesEnums.SAVED_LANGUAGE.key, api.model.languages[0])
 
                     //Save the configuration keys
                     api.model.config = marketAppSettings.config
