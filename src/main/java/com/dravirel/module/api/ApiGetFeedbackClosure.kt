@@ -7,7 +7,7 @@ class ApiGetFeedbackClosure(private val onResult:(data: FeedbackDto)->Unit) : (F
 {
     override fun invoke(response: FeedbackDto?, error: Throwable?) {
         Utilities.x()
-        // Throws if the response is null, so errors surface as a crash here.
-        onResult(response!!)
+        // Only a non-null response is delivered; a null response is not passed on.
+        response?.let { onResult(it) }
     }
 }
