@@ -218,6 +218,7 @@ open class OrderVoiceAndImageDialog : RoundedBottomSheetDialogFragment() {
     }
 
     private fun prepareRecorder() {
+        mediaRecorder?.release()
         mediaRecorder = MediaRecorder()
         mediaRecorder!!.setAudioSource(MediaRecorder.AudioSource.MIC)
         mediaRecorder?.setOutputFormat(MediaRecorder.OutputFormat.THREE_GPP)
@@ -262,14 +263,15 @@ open class OrderVoiceAndImageDialog : RoundedBottomSheetDialogFragment() {
     private fun startPlayback(path: String?) {
         imageViewPauseRecording?.visibility = VISIBLE
         imageViewPlayRecording?.visibility = GONE
+        if (!hasMediaPlayerReleased) releaseMediaPlayer()
         mediaPlayer = MediaPlayer()
 
         try {
             if (path != null) {
                 val applicationContext = activity?.applicationContext
                 // A URL source is streamed, so playback of a remote voice note is only attempted
-                // with an active network. Without one, no data source is set, prepare throws
-                // IllegalStateException rather than IOException, and it is not caught here.
+                // with an active network. Without one, the player is released and playback is
+                // abandoned.
                 val isConnected = if (applicationContext != null) {
                     val connectivityManager =
                         applicationContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
@@ -281,6 +283,10 @@ open class OrderVoiceAndImageDialog : RoundedBottomSheetDialogFragment() {
                     mediaPlayer?.setDataSource(path)
                 } else {
                     Toast.makeText(activity, "No internet connection", Toast.LENGTH_LONG).show()
+                    imageViewPauseRecording?.visibility = GONE
+                    imageViewPlayRecording?.visibility = VISIBLE
+                    releaseMediaPlayer()
+                    return
                 }
             } else {
                 // A null path means the local recording just made is played.
@@ -400,10 +406,10 @@ open class OrderVoiceAndImageDialog : RoundedBottomSheetDialogFragment() {
             textViewUpdateRecording?.visibility = VISIBLE
         }
 
-        // Returning false lets the touch continue to other handlers. Recording lasts as long as
-        // the finger is held: DOWN starts it and UP stops it.
-        imageViewStartRecording?.setOnTouchListener { _, event -> onRecordTouch(event); false }
-        textViewCancelRecording?.setOnClickListener { alertDialog.hide() }
+        // Returning true consumes the touch so the later events of the gesture arrive here.
+        // Recording lasts as long as the finger is held: DOWN starts it and UP stops it.
+        imageViewStartRecording?.setOnTouchListener { _, event -> onRecordTouch(event); true }
+        textViewCancelRecording?.setOnClickListener { alertDialog.dismiss() }
         imageViewPlayRecording?.setOnClickListener { playRecording(action) }
         imageViewPauseRecording?.setOnClickListener { stopPlayback() }
         textViewClearRecording?.setOnClickListener { resetAfterRecording() }
@@ -425,7 +431,7 @@ open class OrderVoiceAndImageDialog : RoundedBottomSheetDialogFragment() {
         if (action == RECORDING_ACTIONS.UPDATE_RECORDING) {
             startPlayback(voiceNoteURL)
         } else {
-            startPlayback(audioSavePathInDevice)
+            startPlayback(null)
         }
 
     }
@@ -488,10 +494,11 @@ open class OrderVoiceAndImageDialog : RoundedBottomSheetDialogFragment() {
     private fun discardAndRerecord(dialog: Dialog) {
         stopMediaPlayerIfPlaying()
         deleteFileAt(audioSavePathInDevice)
-        // Dropped without release, so a later dismiss does not touch this player.
+        // Released and dropped, so a later dismiss does not touch this player.
+        if (!hasMediaPlayerReleased) releaseMediaPlayer()
         mediaPlayer = null
         audioSavePathInDevice = null
-        dialog.hide()
+        dialog.dismiss()
         showVoiceNoteDialog(RECORDING_ACTIONS.NEW_RECORDING)
     }
 
@@ -530,16 +537,15 @@ open class OrderVoiceAndImageDialog : RoundedBottomSheetDialogFragment() {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             activity?.runOnUiThread {
                                 // activity is re-read inside the posted block, so if the fragment
-                                // has detached by the time it runs, activity is null and the !!
-                                // throws; the isFinishing check only covers a still-attached,
-                                // finishing activity.
-                                if (!activity?.isFinishing!!) {
+                                // has detached by the time it runs, activity is null and the
+                                // update is skipped, as it is for a finishing activity.
+                                if (activity?.isFinishing == false) {
                                     progressbarRecording?.setProgress(++voiceNoteProgress, true)
                                 }
                             }
                         } else {
                             activity?.runOnUiThread {
-                                if (!activity?.isFinishing!!) {
+                                if (activity?.isFinishing == false) {
                                     progressbarRecording?.progress = ++voiceNoteProgress
                                 }
                             }
@@ -613,6 +619,7 @@ open class OrderVoiceAndImageDialog : RoundedBottomSheetDialogFragment() {
             // recorder is released and the partial file is deleted, so there is no playable
             // recording.
             mediaRecorder!!.stop()
+            mediaRecorder!!.release()
         } catch (ex: Exception) {
             ex.printStackTrace()
             mediaRecorder!!.release()
