@@ -76,8 +76,11 @@ class ConnectivityCallback(val networkState: NetworkStateLiveData) : Connectivit
                         // Online network.
                         AppLogger.setTag("NetworkConnection")
                         AppLogger.info("onAvailable: adding network. $newNetwork")
-                        networkState.activeNetworks.add(newNetwork)
-                        NetworkConnection.notifyState(networkState)
+                        // A network lost while its probe ran has no capabilities any more.
+                        if (networkState.connectivityManager.getNetworkCapabilities(newNetwork) != null) {
+                            networkState.activeNetworks.add(newNetwork)
+                            NetworkConnection.notifyState(networkState)
+                        }
                     }
 
                 }
@@ -97,10 +100,12 @@ class ConnectivityCallback(val networkState: NetworkStateLiveData) : Connectivit
 
     override fun onLost(network: Network) {
         AppLogger.info("onLost: $network")
-        // Remove from active networks.
-        networkState.activeNetworks.remove(network)
-        // Notifies even when the network was never added because its probe failed.
-        NetworkConnection.notifyState(networkState)
+        // Remove from active networks, on the main thread like the probe's add.
+        CoroutineScope(Dispatchers.Main).launch {
+            networkState.activeNetworks.remove(network)
+            // Notifies even when the network was never added because its probe failed.
+            NetworkConnection.notifyState(networkState)
+        }
     }
 
     override fun onUnavailable() {
