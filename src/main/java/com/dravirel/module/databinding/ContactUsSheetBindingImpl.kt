@@ -231,10 +231,10 @@ class ContactUsSheetBindingImpl private constructor(bindingComponent: DataBindin
                 val callback = mCallback
                 if (callback != null) {
                     val requireActivity = callback.requireActivity()
-                    // Reads the number from the ServicesModel singleton, not the bound mModel. The
-                    // !! throws if it is null.
-                    val supportPhoneNumber = ServicesModel.instance().supportPhoneNumber
-                    val whatsAppIntent = Intent("android.intent.action.VIEW", Uri.parse(App.Whatsapp.messageUri(supportPhoneNumber!!)))
+                    // Reads the number from the ServicesModel singleton, not the bound mModel. A
+                    // null number makes the tap do nothing.
+                    val supportPhoneNumber = ServicesModel.instance().supportPhoneNumber ?: return
+                    val whatsAppIntent = Intent("android.intent.action.VIEW", Uri.parse(App.Whatsapp.messageUri(supportPhoneNumber)))
                     // The chooser is titled "WhatsApp". If nothing handles the URI, the click
                     // shows nothing.
                     try {
@@ -248,8 +248,8 @@ class ContactUsSheetBindingImpl private constructor(bindingComponent: DataBindin
                 val callback = mCallback
                 if (callback != null) {
                     val callbackContext = callback.context
-                    // Throws NullPointerException when supportEmail is null.
-                    val supportEmail = callback.servicesModel().supportEmail!!
+                    // Does nothing when supportEmail is null.
+                    val supportEmail = callback.servicesModel().supportEmail ?: return
                     ShareIntentHelper.sendEmail(callbackContext, arrayOf(supportEmail))
                 }
             }
