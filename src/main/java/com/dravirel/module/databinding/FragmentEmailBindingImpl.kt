@@ -104,8 +104,8 @@ class FragmentEmailBindingImpl private constructor(bindingComponent: DataBinding
         val callback = mCallback
         if (callback != null) {
             val emailString = callback.binding.emialTie.text.toString()
-            val emailPattern = Pattern.compile("^[\\w\\.-]+@([\\w\\-]+\\.)+[A-Z]{2,4}$", Pattern.CASE_INSENSITIVE)
-            // Validation uses the trimmed text, but the address sent below is read again without
+            val emailPattern = Pattern.compile("^[\\w\\.-]+@([\\w\\-]+\\.)+[A-Z]{2,}$", Pattern.CASE_INSENSITIVE)
+            // Validation uses the trimmed text, and the address sent below is read again with
             // trim().
             val emailMatcher = emailPattern.matcher(emailString.trim())
 
@@ -123,7 +123,7 @@ class FragmentEmailBindingImpl private constructor(bindingComponent: DataBinding
                 }
 
                 val viewModel = callback.viewModel
-                val email = callback.binding.emialTie.text.toString()
+                val email = callback.binding.emialTie.text.toString().trim()
                 val packageName = callback.requireActivity().applicationContext.packageName
                 viewModel.handleEvent(EmailAuthEvent.SendEmail(email, packageName))
             } else {
