@@ -138,7 +138,7 @@ public class FragmentOosSheetBindingImpl extends FragmentOosSheetBinding  {
                     throw new java.lang.NullPointerException();
                 }
                 // the alternatives list is filled and shown when there are items, else hidden
-                if (!items.isEmpty()) {
+                if (items != null && !items.isEmpty()) {
                     // The list is shown without its action button. Its title comes from string
                     // resources and it is tagged as an ALTERNATIVES collection.
                     viewViewGroup.setHideActionButton(true);
