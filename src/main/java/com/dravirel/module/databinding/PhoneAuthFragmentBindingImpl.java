@@ -14,6 +14,7 @@ import callback.ClickCallback;
 import com.ixvarel.R;
 import com.dravirel.module.feature_authentication.presentation.phone_auth.PhoneAuthViewModel;
 import com.dravirel.module.feature_authentication.presentation.phone_auth.phone.PhoneAuthFragment;
+import com.google.i18n.phonenumbers.NumberParseException;
 import com.google.i18n.phonenumbers.PhoneNumberUtil;
 import com.google.i18n.phonenumbers.Phonenumber;
 
@@ -211,10 +212,15 @@ public class PhoneAuthFragmentBindingImpl extends PhoneAuthFragmentBinding imple
                         AppCompatEditText phoneTie24 = binding4.phoneTie;
                         // The selected country code is the default region, so numbers without a
                         // leading plus are read as national numbers.
-                        Phonenumber.PhoneNumber phoneNumber29 = callbackPhoneUtil28.parse(StringsKt.trim(String.valueOf(phoneTie24 != null
-                                ? phoneTie24.getText() : null)).toString(), countryIso);
+                        Phonenumber.PhoneNumber phoneNumber29;
+                        try {
+                            phoneNumber29 = callbackPhoneUtil28.parse(StringsKt.trim(String.valueOf(phoneTie24 != null
+                                    ? phoneTie24.getText() : null)).toString(), countryIso);
+                        } catch (NumberParseException e) {
+                            phoneNumber29 = null;
+                        }
 
-                        if (!callback.phoneNumberUtil.isValidNumber(phoneNumber29)) {
+                        if (phoneNumber29 == null || !callback.phoneNumberUtil.isValidNumber(phoneNumber29)) {
                             PhoneAuthFragmentBinding binding5 = callback.binding;
                             if (binding5 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
