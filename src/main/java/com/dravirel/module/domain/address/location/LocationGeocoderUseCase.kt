@@ -44,8 +44,8 @@ class LocationGeocoderUseCase(
             // cannot tell a failed lookup from an address that was not found.
             emit(ApiResult.Success(null))
         } finally {
-            // Loading is emitted again after every outcome, including after an exception.
-            emit(ApiResult.Loading(ProgressBarState.Loading))
+            // Idle is emitted after every outcome, including after an exception.
+            emit(ApiResult.Loading(ProgressBarState.Idle))
         }
     }
 
