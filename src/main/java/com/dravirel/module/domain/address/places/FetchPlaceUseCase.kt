@@ -7,6 +7,7 @@ import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 import app.places.callbacks.FetchPlaceCallback
+import app.places.callbacks.PlaceFailureCallback
 import app.places.callbacks.PlacesApi
 import com.dravirel.module.core.domain.ApiResult
 import com.dravirel.module.core.domain.ProgressBarState
@@ -21,6 +22,7 @@ class FetchPlaceUseCase(val placesRepo: PlacesApi, val errorHandler: NetworkExce
 
         val callback = placesRepo.fetchPlace(request)
             .addOnSuccessListener(FetchPlaceCallback(this, this@FetchPlaceUseCase))
+            .addOnFailureListener(PlaceFailureCallback(this))
 
         // Keeps the flow open until the collector cancels or a callback closes it.
         awaitClose {
