@@ -26,9 +26,9 @@ class GetMarketAppSettingUseCase(
 
             val response = configurationRepo.fetchMarketAppConfig(MarketAppConfigParam(operationUid = operationUid))
 
-            // Only a message containing "valid", in any case, counts as success; any other message
-            // yields an empty MarketAppData instead of an error.
-            if (response.message!!.contains("valid", true)) {
+            // Only a message containing "valid", in any case, and not "invalid", counts as success;
+            // any other message yields an empty MarketAppData instead of an error.
+            if (response.message!!.contains("valid", true) && !response.message!!.contains("invalid", true)) {
                 response.data?.marketAppSettings?.let {
                     servicesModel.languages = it.resLanguages as ArrayList<String>
                     val language = AppPreferences.getString(PreferencesEnums.SAVED_LANGUAGE.key)
