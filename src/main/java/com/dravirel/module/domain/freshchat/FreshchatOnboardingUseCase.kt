@@ -14,18 +14,19 @@ class FreshchatOnboardingUseCase(
     private val exceptionHandling: NetworkExceptionHandling
 ) {
     /**
-     * The flow is cold, so the request runs anew each time it is collected. Any exception becomes
-     * an emitted result instead of failing the collector.
+     * The flow is cold, so the request runs anew each time it is collected. Any exception from the
+     * request becomes an emitted result instead of failing the collector.
      */
     operator fun invoke(params: FreshchatParam): Flow<ApiResult<ResponseBean>> = flow {
-        try {
+        val result: ApiResult<ResponseBean> = try {
             val response = freshChatOnboardingRepo.sendFreshchatData(params)
             Timber.tag("FreshchatOnboardingUseCase")
             // Logs the whole response at assert level.
             Timber.d(response.toString())
-            emit(ApiResult.Success(response))
+            ApiResult.Success(response)
         } catch (exception: Exception) {
-            emit(exceptionHandling.handleException(exception))
+            exceptionHandling.handleException(exception)
         }
+        emit(result)
     }
 }
