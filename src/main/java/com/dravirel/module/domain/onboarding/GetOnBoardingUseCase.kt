@@ -25,8 +25,9 @@ class GetOnBoardingUseCase(
                 // empty success, not an error.
                 if (response.message.equals("valid", ignoreCase = true)) {
                     response.data?.let { data ->
-                        servicesModel.setOnBoardingItems(data.sortedWith(OnBoardingSortComparator()))
-                        emit(ApiResult.Success(data))
+                        val sorted = data.sortedWith(OnBoardingSortComparator())
+                        servicesModel.setOnBoardingItems(sorted)
+                        emit(ApiResult.Success(sorted))
                     } ?: emit(ApiResult.Success(emptyList()))
                 } else {
                     emit(ApiResult.Success(emptyList()))
