@@ -5,6 +5,7 @@ import com.dravirel.module.core.domain.NetworkExceptionHandling
 import com.dravirel.module.feature_authentication.domain.model.request.PhoneGenerateRequest
 import com.dravirel.module.pojos.ResponseBean
 import app.ui.util.DialogState
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import data.auth.AuthService
@@ -19,11 +20,11 @@ class PhoneGenerateCodeUseCase(
 ) {
     /**
      * Emits Loading, then one Success or Error, then Default. The Default state comes last on
-     * every path, so collectors can always clear the progress bar.
+     * every completed path, so collectors can always clear the progress bar.
      */
     fun generateCode(phoneNumber: String): Flow<ApiResult<ResponseBean?>> = flow {
         emit(ApiResult.Loading(progressBarState = ProgressBarState.Loading))
-        try {
+        val result: ApiResult<ResponseBean?> = try {
             val request = PhoneGenerateRequest(phone = phoneNumber)
             val response = authRepository.requestPhoneCode(request)
 
@@ -34,21 +35,21 @@ class PhoneGenerateCodeUseCase(
             // Success hinges on the response message containing "Valid", ignoring case. Any other
             // message is reported as an UNKNOWN error that carries the response description.
             if (response.message.contains("Valid", true)) {
-                emit(ApiResult.Success(data = response))
+                ApiResult.Success(data = response)
             } else {
-                emit(
-                    ApiResult.Error(
-                        dialogState = DialogState.MessageNoneState(response.description!!),
-                        errorType = ErrorType.UNKNOWN
-                    )
+                ApiResult.Error(
+                    dialogState = DialogState.MessageNoneState(response.description!!),
+                    errorType = ErrorType.UNKNOWN
                 )
             }
+        } catch (cause: CancellationException) {
+            throw cause
         } catch (cause: Exception) {
-            // Any exception from building the request or from the call is turned into a result by
-            // exceptionHandling. Nothing is rethrown.
-            emit(exceptionHandling.handle(cause))
-        } finally {
-            emit(ApiResult.Loading(progressBarState = ProgressBarState.Default))
+            // Any other exception from building the request or from the call is turned into a
+            // result by exceptionHandling. Cancellation is rethrown.
+            exceptionHandling.handle(cause)
         }
+        emit(result)
+        emit(ApiResult.Loading(progressBarState = ProgressBarState.Default))
     }
 }
