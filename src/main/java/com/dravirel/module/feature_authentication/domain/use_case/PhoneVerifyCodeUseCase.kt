@@ -27,7 +27,7 @@ class PhoneVerifyCodeUseCase(
         isProvision: Boolean
     ): Flow<ApiResult<PhoneVerifyResponse?>> = flow {
         emit(ApiResult.Loading(progressBarState = ProgressBarState.Loading))
-        try {
+        val result: ApiResult<PhoneVerifyResponse?> = try {
             val request = PhoneVerifyRequest(
                 code = code,
                 phone = phoneNumber,
@@ -39,13 +39,13 @@ class PhoneVerifyCodeUseCase(
             val response = authRepository.verifyPhoneCode(request)
             // Store phone locally
             PreferenceManager.save(UserKeys.PHONE.key, phoneNumber)
-            emit(ApiResult.Success(data = response))
+            ApiResult.Success(data = response)
         } catch (cause: Exception) {
             // Exceptions, including from the preference save, become an emitted result rather than
             // propagating.
-            emit(exceptionHandling.handle(cause))
-        } finally {
-            emit(ApiResult.Loading(progressBarState = ProgressBarState.Default))
+            exceptionHandling.handle(cause)
         }
+        emit(result)
+        emit(ApiResult.Loading(progressBarState = ProgressBarState.Default))
     }
 }
