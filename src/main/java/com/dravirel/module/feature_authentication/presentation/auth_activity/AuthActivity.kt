@@ -413,6 +413,8 @@ class AuthActivity : AuthBaseActivity() {
                         }
                     }
 
+                } else {
+                    handleCredibility(bean)
                 }
             } else if (resources.getBoolean(R.bool.isDranebexChatEnabled)) {
                 // Credibility handling for the Dranebex path runs only from the init callback, so
@@ -459,7 +461,7 @@ class AuthActivity : AuthBaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        viewModelStore.clear()
+        if (!isChangingConfigurations) viewModelStore.clear()
         Utilities.release()
     }
 
