@@ -207,9 +207,15 @@ class SignInJobsTest {
         assertTrue(services.isPhoneNumberVerified)
     }
 
+    /** The e-mail screen's view model, on a config that names the market's link host, as the server's does. */
+    private fun emailViewModel(): EmailViewModel {
+        services.config = Gson().fromJson("""{"authentication":{"loginWithEmail":{"value":true,"data":{"DYNAMIC_EMAIL_LINK":"link.marketplace.example"}}}}""", MarketAppConfig::class.java)
+        return EmailViewModel(services)
+    }
+
     @Test
     fun emailLinkIsSentAndTheAddressKeptForTheLinkAndItsResend() {
-        val viewModel = EmailViewModel(services)
+        val viewModel = emailViewModel()
         val sent = record(viewModel.sendStateFlow)
         viewModel.handleEvent(EmailAuthEvent.SendEmail("ana@example.com", context.packageName))
         assertTrue(AppStart.runUntil({ EmailUiState.Idle.INSTANCE in sent }, 5_000))
@@ -222,7 +228,7 @@ class SignInJobsTest {
 
     @Test
     fun aMalformedEmailGetsAnErrorAndNoLinkIsKept() {
-        val viewModel = EmailViewModel(services)
+        val viewModel = emailViewModel()
         val sent = record(viewModel.sendStateFlow)
         viewModel.handleEvent(EmailAuthEvent.SendEmail("ana@", context.packageName))
         assertTrue(AppStart.runUntil({ sent.any { it is EmailUiState.Error } }, 5_000))

@@ -1,11 +1,14 @@
 package com.dravirel.module.feature_authentication.presentation.email_auth
 
 import androidx.lifecycle.ViewModel
+import com.ixvarel.R
+import com.dravirel.module.core.domain.ErrorType
 import com.dravirel.module.ui.model.ServicesModel
 import com.google.firebase.auth.ActionCodeSettings
 import com.google.firebase.auth.FirebaseAuth
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import app.ui.util.DialogState
 import app.email.EmailAuthEvent
 import app.email.EmailFormState as FormState
 import app.email.EmailSendListener as SendLinkCompleteListener
@@ -44,8 +47,13 @@ class EmailViewModel(
         val emailConfigData =
             servicesModel.config?.authentication?.loginWithEmail?.data?.get("DYNAMIC_EMAIL_LINK")
 
-        // A missing config entry or key turns into the string "null" here, so the link URL below
-        // is built from it.
+        // Without a config entry or key no link URL can be built, so nothing is sent and the
+        // send fails as a failed send does, which gives the send button back.
+        if (emailConfigData == null) {
+            sendState.value = SendState.Error(DialogState.IntDialogState(R.string.error, R.string.something_went_wrong), ErrorType.NETWORK)
+            sendState.value = SendState.Done.INSTANCE
+            return
+        }
         val dynamicEmailLink = emailConfigData.toString()
 
         // Empty arguments (resend) fall back to the values stored in the form state
