@@ -215,9 +215,9 @@ class PhoneAuthViewModel(
 
             is AuthEvent.ResendCodeRequest -> {
                 _uiState.value = uiStateFlow.value.copy(resendCount = uiStateFlow.value.resendCount + 1)
-                // The count is raised before this check, so the check compares the updated value,
-                // not the count of resends already made.
-                if (uiStateFlow.value.resendCount < 1 && !uiStateFlow.value.isSmsGateway) {
+                // The count is raised before this check, so the first resend sees a count of one
+                // and still goes through Firebase.
+                if (uiStateFlow.value.resendCount <= 1 && !uiStateFlow.value.isSmsGateway) {
                     val phone = uiStateFlow.value.phoneNumber
                     // The token only exists after onCodeSent has run for this number.
                     // PhoneNumberSubmitted clears it to null.
