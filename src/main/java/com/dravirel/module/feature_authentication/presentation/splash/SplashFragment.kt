@@ -145,6 +145,11 @@ class SplashFragment(type: FragmentTypes) : Hilt_SplashFragment(type) {
         viewCache.clear()
     }
 
+    override fun onDestroy() {
+        if (::appUpdateManager.isInitialized) appUpdateManager.unregisterListener(appUpdatedListener)
+        super.onDestroy()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding!!.callback = this
@@ -239,18 +244,23 @@ class SplashFragment(type: FragmentTypes) : Hilt_SplashFragment(type) {
         dangerousProps["ro.secure"] = "0"
 
         var lines: Array<String>? = null
+        var process: Process? = null
         try {
-            val inputStream = Runtime.getRuntime().exec("getprop").inputStream
+            val getpropProcess = Runtime.getRuntime().exec("getprop")
+            process = getpropProcess
+            val inputStream = getpropProcess.inputStream
             if (inputStream != null) {
                 // The "\\A" delimiter reads the whole output as one token. Empty output throws
                 // NoSuchElementException, which leaves lines null and the result false.
-                lines = Scanner(inputStream).useDelimiter("\\A").next().split("\n")
+                lines = Scanner(inputStream).useDelimiter("\\A").use { it.next() }.split("\n")
                     .dropLastWhile { it.isEmpty() }.toTypedArray()
             }
         } catch (e: IOException) {
             e.printStackTrace()
         } catch (e: NoSuchElementException) {
             e.printStackTrace()
+        } finally {
+            process?.destroy()
         }
 
         var result = false
@@ -275,16 +285,21 @@ class SplashFragment(type: FragmentTypes) : Hilt_SplashFragment(type) {
      */
     private fun checkForRWPaths(): Boolean {
         var lines: Array<String>? = null
+        var process: Process? = null
         try {
-            val inputStream = Runtime.getRuntime().exec("mount").inputStream
+            val mountProcess = Runtime.getRuntime().exec("mount")
+            process = mountProcess
+            val inputStream = mountProcess.inputStream
             if (inputStream != null) {
-                lines = Scanner(inputStream).useDelimiter("\\A").next().split("\n")
+                lines = Scanner(inputStream).useDelimiter("\\A").use { it.next() }.split("\n")
                     .dropLastWhile { it.isEmpty() }.toTypedArray()
             }
         } catch (e: IOException) {
             e.printStackTrace()
         } catch (e: NoSuchElementException) {
             e.printStackTrace()
+        } finally {
+            process?.destroy()
         }
 
         var result = false
@@ -408,14 +423,16 @@ class SplashFragment(type: FragmentTypes) : Hilt_SplashFragment(type) {
                 val newUpdateApi =
                     fragment.resources.getBoolean(R.bool.enableNewUpdateApi)
                 if (!newUpdateApi) {
-                    if (appUpdateInfo.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) { // If an in-app update is already running, resume the update.
+                    if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE || appUpdateInfo.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) { // Start the update, or resume one that is already running.
                         try {
-                            fragment.appUpdateManager.startUpdateFlowForResult(
+                            if (!fragment.appUpdateManager.startUpdateFlowForResult(
                                 appUpdateInfo,
                                 AppUpdateType.IMMEDIATE,
                                 fragment.requireActivity(),
                                 MY_REQUEST_CODE
-                            )
+                            )) {
+                                fragment.proceedToNextScreen()
+                            }
                         } catch (e: IntentSender.SendIntentException) {
                             e.printStackTrace()
                             fragment.proceedToNextScreen()
@@ -429,9 +446,12 @@ class SplashFragment(type: FragmentTypes) : Hilt_SplashFragment(type) {
                         fragment.appUpdateManager.registerListener(fragment.appUpdatedListener)
                         val type =
                             if (fragment.resources.getBoolean(R.bool.immediateUpdate)) AppUpdateType.IMMEDIATE else AppUpdateType.FLEXIBLE
-                        fragment.appUpdateManager.startUpdateFlowForResult(
+                        if (!fragment.appUpdateManager.startUpdateFlowForResult(
                             appUpdateInfo, type, fragment.requireActivity(), MY_REQUEST_CODE
-                        )
+                        )) {
+                            fragment.appUpdateManager.unregisterListener(fragment.appUpdatedListener)
+                            fragment.proceedToNextScreen()
+                        }
                     } catch (e: IntentSender.SendIntentException) {
                         e.printStackTrace()
                         fragment.proceedToNextScreen()
