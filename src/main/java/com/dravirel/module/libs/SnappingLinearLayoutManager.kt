@@ -24,10 +24,13 @@ class SnappingLinearLayoutManager(context: Context?, orientation: Int) :
 
     inner class LinearSnappingSmoothScroller(context: Context?) : LinearSmoothScroller(context) {
         /**
-         * Only vertical snapping is overridden, so a horizontal list keeps the default horizontal
-         * snap.
+         * Vertical and horizontal snapping both align the target item with the start edge.
          */
         override fun getVerticalSnapPreference(): Int {
+            return SNAP_TO_START
+        }
+
+        override fun getHorizontalSnapPreference(): Int {
             return SNAP_TO_START
         }
 
