@@ -49,7 +49,7 @@ class MarketStoreTurf {
                 var u = 2
 
                 // Samples a uniform cubic B-spline over each run of four consecutive points
-                while (u < pointsCount - 2) {
+                while (u <= pointsCount - 2) {
                     var t = 0f
                     while (t < 1) {
                         val A1 = (-1 * xs[u - 2]!! + 3 * xs[u - 1]!! - 3 * xs[u]!! + xs[u + 1]!!) / 6
