@@ -115,7 +115,15 @@ public class PaymentOption implements com.dravirel.module.ui.model.IListItem {
 
     @Override
     public boolean isSameContent(com.dravirel.module.components.IDiffItem item) {
-        return item instanceof PaymentOption && getIdentifier().equals(((PaymentOption) item).getIdentifier());
+        if (!(item instanceof PaymentOption)) {
+            return false;
+        }
+        PaymentOption other = (PaymentOption) item;
+        return getIdentifier().equals(other.getIdentifier())
+                && selected == other.selected
+                && online == other.online
+                && android.text.TextUtils.equals(name, other.name)
+                && android.text.TextUtils.equals(paymentMethod, other.paymentMethod);
     }
 
     @Override
