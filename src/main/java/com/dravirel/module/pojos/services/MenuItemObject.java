@@ -763,6 +763,8 @@ public class MenuItemObject implements IProductItem, Cloneable {
     public MenuItemObject newChoice() {
         MenuItemObject copy = clone();
         copy.itemsOrdered = 0;
+        copy.basketLine = null;
+        copy.basketChoices = null;
         if (copy.customizationItems != null) {
             for (ProductCustomizationGroup group : copy.customizationItems) {
                 for (ProductCustomizationItem item : group.getSelectedItems()) {
