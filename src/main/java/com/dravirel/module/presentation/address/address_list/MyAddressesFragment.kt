@@ -77,6 +77,7 @@ class MyAddressesFragment : HiltAddressListFragment(FragmentTypes.ADDRESS_LIST) 
                     AppPreferences.instance.put(PreferencesEnums.CONTINUE_FINISH.key, false)
                     val addressObject = searchResult.data
                     if (addressObject == null) {
+                        Utilities.addressToEdit = null
                         Utilities.openAddAddress(requireActivity(), false, false, false, null, false)
                     } else {
                         // The chosen address is stored before navigating, so it is already set
