@@ -65,6 +65,7 @@ internal class CreateAddressViewModelSaveAddressClosure(private val model: Creat
         } else if (related is ApiResult.Error) {
             model.locationState.value =
                 LocationState.Error(related.uiComponent, related.errorType)
+            yield()
             model.locationState.value = LocationState.Success.instance
         }
     }
