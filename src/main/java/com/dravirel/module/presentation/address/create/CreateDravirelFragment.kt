@@ -280,10 +280,10 @@ class CreateDravirelFragment : HiltCreateDravirelFragment(FragmentTypes.CREATE_A
         }
 
         // The turf check runs before the coordinate check. When the pin lies outside every turf
-        // polygon, the dialog is shown and nothing is resolved or saved. A service or turf without
-        // a polygon throws here.
+        // polygon, the dialog is shown and nothing is resolved or saved. A missing service or turf
+        // list throws here, and a turf without a polygon is skipped.
         if(viewModelState.shouldBeInsideTurf) {
-            var shoudBeInside = viewModelState.service!!.turfs!!.any { LocationUtils.containsLocation(LatLng(location.latitude, location.longitude), it.turfPoly!!) }
+            var shoudBeInside = viewModelState.service!!.turfs!!.any { turf -> turf.turfPoly?.let { LocationUtils.containsLocation(LatLng(location.latitude, location.longitude), it) } == true }
             if(!shoudBeInside) {
                 val nokAlertDialog = NokAlertDialog(requireActivity(), 4).apply {
                     setTitleRes(R.string.invalid_location)
