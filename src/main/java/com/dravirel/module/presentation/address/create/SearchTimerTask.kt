@@ -18,9 +18,12 @@ class SearchTimerTask(private val fragment: CreateDravirelFragment) : TimerTask(
                 fragment.addressViewModel.handleIntent(CreateAddressIntent.SearchLocation(constraint))
             }
         } else if (fragment.binding.searchLocation.text.isEmpty()) {
-            // A length of one matches neither branch and leaves earlier suggestions and the
-            // progress bar as they are.
+            // A length of one leaves earlier suggestions as they are.
             fragment.viewModelState.suggestions.clear()
+            fragment.requireActivity().runOnUiThread {
+                fragment.hideToolbarProgressBar()
+            }
+        } else {
             fragment.requireActivity().runOnUiThread {
                 fragment.hideToolbarProgressBar()
             }
