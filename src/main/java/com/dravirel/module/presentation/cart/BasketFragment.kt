@@ -194,7 +194,7 @@ class BasketFragment : HiltBasketFragment(FragmentTypes.BASKET) {
             val wva = servicesModel()!!.basketItemsWithCategories
             if (getResources().getBoolean(R.bool.sortOrderCartProduct)) {
                 if (wva.size > 1) {
-                    wva.sortWith(MenuItemComparator.BY_CATEGORY_LABEL)
+                    wva.sortWith(com.dravirel.module.presentation.order.details.ItemLabelComparator())
                 }
             }
 
@@ -455,7 +455,7 @@ class BasketFragment : HiltBasketFragment(FragmentTypes.BASKET) {
     fun updateCart(event: EventManager.UpdateItemEvent) {
         // Events received while the fragment is not visible are ignored; onResume refreshes the
         // views on return.
-        if (!this.isVisible()) {
+        if (!this.isVisible() || !::activeService.isInitialized) {
             return
         }
         refreshBasketViews()
