@@ -454,18 +454,25 @@ class CheckoutFragment : HiltCheckoutFragment(FragmentTypes.CHECKOUT), MapReadyC
     }
 
     fun checkDailyOrdersLimit(nonce: String?, isOnlinePayment: Boolean) {
-        // Needs `ordersLimitDate`, which is set only when a non-ASAP slot is picked in
-        // `showTimeSelectionDialog`.
-        val params = Market.OrderCountParams(activeService.id, model.getOrdersLimitDate()!!)
+        // Without `ordersLimitDate`, set when a time is picked in `showTimeSelectionDialog`, there
+        // is no day to check, so the order is placed.
+        val limitDate = model.getOrdersLimitDate()
+        if (limitDate == null) {
+            activity?.runOnUiThread(PlaceOrderRunnable(isOnlinePayment, this@CheckoutFragment, nonce))
+            return
+        }
+        val params = Market.OrderCountParams(activeService.id, limitDate)
         Api.getInstance().getOrdersDailyCountLimit(params) {
             if (it == null) return@getOrdersDailyCountLimit
             val date = Date(it.date)
             val calendar = Calendar.getInstance(model.getDefaultLocale()).also { calendar ->
                 calendar.time = date
             }
-            // The order goes through only while the day's count is below that weekday's limit.
-            // Otherwise the reservation-full flow runs for the same calendar day.
-            if (it.ordersCount < getDailyOrderLimit(calendar)) {
+            // The order goes through on a weekday without a limit (-1), or while the day's count
+            // is below that weekday's limit. Otherwise the reservation-full flow runs for the same
+            // calendar day.
+            val dailyLimit = getDailyOrderLimit(calendar)
+            if (dailyLimit < 0 || it.ordersCount < dailyLimit) {
                 activity?.runOnUiThread(PlaceOrderRunnable(isOnlinePayment, this@CheckoutFragment, nonce))
             } else {
                 activity?.runOnUiThread(ReservationFullRunnable(this@CheckoutFragment, calendar, it))
@@ -1068,7 +1075,7 @@ class CheckoutFragment : HiltCheckoutFragment(FragmentTypes.CHECKOUT), MapReadyC
         }
         // A new adapter is attached on every refresh instead of notifying the old one.
         basketAdapter = CheckoutItemsAdapter(requireActivity(), list as ArrayList<IProductItem>).also {
-            binding.recyclerViewBasket.adapter = basketAdapter
+            binding.recyclerViewBasket.adapter = it
         }
 
         updatePromoButton()
@@ -1101,6 +1108,7 @@ class CheckoutFragment : HiltCheckoutFragment(FragmentTypes.CHECKOUT), MapReadyC
         if (model.hasDetails()) {
             // Only the first selected tip is used, and it is stored in `tp` for the order placed
             // after payment.
+            tp = null
             for (t in tipOptions) if (t.isSelected) {
                 tp = t
                 break
@@ -1311,7 +1319,7 @@ class CheckoutFragment : HiltCheckoutFragment(FragmentTypes.CHECKOUT), MapReadyC
             binding.addressBarText.text = bannerAddress
             // The map marker is refreshed only in this branch, and only after the map fragment
             // exists.
-            if (::mapFragment.isInitialized) updateDeliveryMarker()
+            if (::mapFragment.isInitialized && ::dravirelMap.isInitialized) updateDeliveryMarker()
         }
     }
 
