@@ -54,9 +54,9 @@ class FavoritesFragment : MainFragment {
 
         // Refresh the pages the pager has already created
         for (i in 0 until pagerAdapter.count) {
-            // Looks pages up by the "android:switcher:<pagerId>:<index>" tag in the activity's
-            // fragment manager, while the pager adapter is created on childFragmentManager.
-            val fav = requireActivity().supportFragmentManager
+            // Looks pages up by the "android:switcher:<pagerId>:<index>" tag in
+            // childFragmentManager, where the pager adapter creates them.
+            val fav = childFragmentManager
                 .findFragmentByTag("android:switcher:" + R.id.favorites_pager + ":" + i) as FavoritesPageObjectFragment?
             if (fav != null && fav.getPageContent() != null) {
                 fav.refreshPage()
