@@ -198,8 +198,8 @@ class FeedbackSheet : InjectableBottomSheetFragment() {
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         // Only written when onViewCreated got past the early returns; if feedbackDto was never set
-        // this access throws.
-        outState.putString("feedbackDto", Gson().toJson(feedbackDto))
+        // nothing is stored.
+        if (this::feedbackDto.isInitialized) outState.putString("feedbackDto", Gson().toJson(feedbackDto))
     }
 
     /**
