@@ -71,9 +71,8 @@ class FiltersFragment : HiltFiltersFragment(FragmentTypes.FILTERS) {
 
         binding.callback = this
 
-        // Takes a copy of the bound list, so later clear/addAll in updateCuisines do not reach the
-        // adapter's data.
-        adapter = CuisineAdapter(mainActivity()!!, binding.selectedCuisinesList!!.toMutableList(), 2)
+        // Shares the bound list, so later clear/addAll in updateCuisines reach the adapter's data.
+        adapter = CuisineAdapter(mainActivity()!!, binding.selectedCuisinesList!!, 2)
         binding.recyclerViewCuisines.layoutManager =
             LinearLayoutManager(mainActivity(), LinearLayoutManager.HORIZONTAL, false)
         binding.recyclerViewCuisines.adapter = adapter
