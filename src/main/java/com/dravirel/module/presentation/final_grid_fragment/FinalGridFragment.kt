@@ -373,17 +373,21 @@ class FinalGridFragment : HiltFinalGridFragment(FragmentTypes.STORE) {
                         break
                     }
                 }
-                // If no pager entry matches the goToItem category, indexOf(null) gives -1 and that
-                // index is handed to the pager and used to read finalGridPagerList.
-                index = model.finalGridPagerList.indexOf(category)
-                val view = currentPageView
-                // Assumes a page view tagged with the pager's current item already exists; when
-                // there is none, the !! throws.
-                val recyclerView = view!!.findViewById<RecyclerView>(R.id.recyclerGridView)
-                val adapter = recyclerView.adapter as ItemsGridViewAdapter<*>
-                val position = adapter.displayedItems.indexOf(model.goToItem)
-                if (position > -1) {
-                    recyclerView.post(ScrollToPositionRunnable(recyclerView, position))
+                // If no pager entry matches the goToItem category, indexOf(null) gives -1 and the
+                // first page is used instead.
+                index = model.finalGridPagerList.indexOf(category).coerceAtLeast(0)
+                val goToItem = model.goToItem
+                val pageIndex = index
+                binding.pager.post {
+                    // The page view tagged with the target index is looked up once the pager has
+                    // laid out its pages; when there is none, no scroll is done.
+                    val view = binding.pager.findViewWithTag<View>(pageIndex)
+                    val recyclerView = view?.findViewById<RecyclerView>(R.id.recyclerGridView)
+                    val adapter = recyclerView?.adapter as? ItemsGridViewAdapter<*>
+                    val position = adapter?.displayedItems?.indexOf(goToItem) ?: -1
+                    if (position > -1) {
+                        recyclerView!!.post(ScrollToPositionRunnable(recyclerView, position))
+                    }
                 }
                 // goToItem is cleared whether or not the item was found, so a request to jump to
                 // an item is acted on only once.
