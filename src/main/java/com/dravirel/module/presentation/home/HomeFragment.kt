@@ -140,10 +140,19 @@ class HomeFragment : HomeFragmentBase(FragmentTypes.HOME_PAGE) {
         val param = GetMarketStoreParam(storeId, address?.lat ?: position?.latitude ?: 0.0, address?.lon ?: position?.longitude ?: 0.0)
         callback.onStart()
         binding.progressBar.visibility = View.VISIBLE
-        Market.api.loadService(param).process { bean: ServicesBean?, _: Throwable? ->
+        Market.api.loadService(param).process { bean: ServicesBean?, error: Throwable? ->
             if (!isStateLost) binding.progressBar.visibility = View.GONE
             if (bean != null && !isStateLost) {
                 ServicesLoader.ServicesLoadTask(callback as ServicesLoader.ServicesCallback<Any?>).execute(bean)
+            } else if (!isStateLost) {
+                val dialog = NokAlertDialog(requireActivity(), 1)
+                dialog.setMessage(error?.localizedMessage ?: getString(R.string.something_went_wrong))
+                dialog.setConfirmText(getString(R.string.please_try_again))
+                dialog.setConfirmAction {
+                    it.dismissDialog()
+                    load(storeId, callback)
+                }
+                dialog.show2()
             }
         }
     }
