@@ -213,11 +213,12 @@ class HomePageAdapter(context: FragmentActivity, val fragment: Fragment, val ite
     }
 
     override fun getFilter(): Filter {
-        // The map lives outside the Filter object, so matches from earlier queries stay in it and
-        // are merged into later results; keys are item ids, so a store matched twice appears once.
+        // The map lives outside the Filter object and is emptied at the start of each filtering
+        // pass; keys are item ids, so a store matched twice appears once.
         val resultMap = HashMap<String, HomePageItemBean>()
         return object : Filter() {
             protected override fun performFiltering(query: CharSequence): FilterResults {
+                resultMap.clear()
                 var constraint: CharSequence? = query
                 // Leading and trailing characters at or below space, including tabs and newlines,
                 // are stripped; a query of only whitespace counts as empty and leaves the list as
@@ -233,10 +234,10 @@ class HomePageAdapter(context: FragmentActivity, val fragment: Fragment, val ite
                             val group: HomePageCategoryBean = item
                             if (group.type === HomePageCategoryBean.Type.STORES) {
                                 for (gItem in group.items) {
-                                    // This whole-label check is case-sensitive; the per-word check
+                                    // This whole-label check ignores case; the per-word check
                                     // below lowercases both sides, so "pizza" still matches a
                                     // label "Best Pizza" through the word "Pizza".
-                                    if ((gItem.itemLabel ?: "").contains(constraint, false)) {
+                                    if ((gItem.itemLabel ?: "").contains(constraint, true)) {
                                         if (!resultMap.containsKey(gItem.getItemId())) {
                                             resultMap[gItem.getItemId()] = gItem
                                         }
@@ -278,9 +279,9 @@ class HomePageAdapter(context: FragmentActivity, val fragment: Fragment, val ite
                         products.add(NoResultsItem())
                     }
 
-                    // The adapter's items are replaced from inside performFiltering, so the
-                    // displayed list is already swapped when publishResults runs.
-                    setItems(products)
+                    // The new items are returned here and swapped into the displayed list by
+                    // publishResults on the main thread.
+                    return FilterResults().also { it.values = products }
                 }
                 val filterResults = FilterResults()
                 filterResults.values = displayedItems
@@ -288,6 +289,9 @@ class HomePageAdapter(context: FragmentActivity, val fragment: Fragment, val ite
             }
 
             protected override fun publishResults(constraint: CharSequence, results: FilterResults) {
+                if (results.values !== displayedItems) {
+                    setItems(results.values as ArrayList<IListItem>)
+                }
                 notifyDataSetChanged()
             }
         }
@@ -353,14 +357,16 @@ class HomePageAdapter(context: FragmentActivity, val fragment: Fragment, val ite
         } else if (viewHolder is BannersViewHolder) {
             val group: IListItemGroup? = getItem(position) as IListItemGroup?
 
-            viewHolder.adapter = BannerPagerAdapter(fragment)
-            viewHolder.binding.viewPager.setOffscreenPageLimit(1)
+            if (viewHolder.adapter == null) {
+                viewHolder.adapter = BannerPagerAdapter(fragment)
+                viewHolder.binding.viewPager.setOffscreenPageLimit(1)
 
-            viewHolder.binding.viewPager.setAdapter(viewHolder.adapter)
+                viewHolder.binding.viewPager.setAdapter(viewHolder.adapter)
 
-            TabLayoutMediator(
-                viewHolder.binding.tabLayout, viewHolder.binding.viewPager, TabStrategies.rowListMapper
-            ).attach()
+                TabLayoutMediator(
+                    viewHolder.binding.tabLayout, viewHolder.binding.viewPager, TabStrategies.rowListMapper
+                ).attach()
+            }
             val adapter: BannerPagerAdapter? =
                 viewHolder.adapter
 
@@ -375,9 +381,8 @@ class HomePageAdapter(context: FragmentActivity, val fragment: Fragment, val ite
 
                 adapter.notifyDataSetChanged()
 
-            // The dots are hidden for fewer than two group items; this counts group items, not the
-            // filtered banners.
-            if (group.items.size < 2)
+            // The dots are hidden for fewer than two banners.
+            if (banners.size < 2)
             viewHolder.binding.tabLayout.visibility = View.GONE
             else
                 viewHolder.binding.tabLayout.visibility = View.VISIBLE
@@ -413,6 +418,7 @@ class HomePageAdapter(context: FragmentActivity, val fragment: Fragment, val ite
                     )
                     viewHolder.binding.headerText.setAlpha(1.0f)
                     viewHolder.binding.headerText.setText(group.itemLabel)
+                    viewHolder.binding.headerText.setVisibility(View.VISIBLE)
                 } else {
                     viewHolder.binding.headerText.setPadding(
                         0,
@@ -494,14 +500,13 @@ class HomePageAdapter(context: FragmentActivity, val fragment: Fragment, val ite
                 }
                 val alignment: String? = group.getTextAlignment()
                 if (alignment != null) {
-                    // tagsAdapter is shared by the whole adapter and reassigned by each
-                    // StoreTagsViewHolder created, so it points at the most recently created tags
+                    // Each StoreTagsViewHolder has its own tags adapter, so this updates only this
                     // row.
-                    tagsAdapter!!.alignment = alignment
+                    viewHolder.adapter.alignment = alignment
                 }
 
-                    tagsAdapter!!.tags = tagsList
-                    tagsAdapter!!.notifyDataSetChanged()
+                    viewHolder.adapter.tags = tagsList
+                    viewHolder.adapter.notifyDataSetChanged()
 
 
         }
@@ -617,9 +622,10 @@ class HomePageAdapter(context: FragmentActivity, val fragment: Fragment, val ite
                 binding.layoutNote.visibility = View.VISIBLE
             }
 
-            // The header is GONE when there are no locations and is not restored if locations
-            // appear later.
+            // The header is GONE when there are no locations and shown again once locations
+            // appear.
             if (locations.size > 0) {
+                binding.tvHeader.visibility = View.VISIBLE
 
                 var header: String = context.getString(R.string.header_available_areas)
                 // With the operation flag on and the stored preference true, the operation-country
@@ -805,13 +811,15 @@ class HomePageAdapter(context: FragmentActivity, val fragment: Fragment, val ite
         ItemViewHolder(
             binding.getRoot()
         ) {
+        val adapter: MarketTagAdapter = MarketTagAdapter(
+            context,
+            ArrayList()
+        )
+
         init {
-            // Creating this holder replaces the adapter-wide tagsAdapter; binds of older tag rows
-            // then update this newest list.
-            tagsAdapter = MarketTagAdapter(
-                context,
-                ArrayList()
-            )
+            // Creating this holder points the adapter-wide tagsAdapter at this row's own list;
+            // binds update each row's own list.
+            tagsAdapter = adapter
 
 
             binding.list.setLayoutManager(
