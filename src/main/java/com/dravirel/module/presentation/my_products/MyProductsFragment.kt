@@ -165,7 +165,7 @@ class MyProductsFragment  : MainFragment(FragmentTypes.FAVORITES_MY_PRODUCTS){
                 notifyMeProducts.isVisible = !isEmpty
             }
 
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         // onResume also calls loadProductLists, so on first display the lists load twice.
         loadProductLists()
