@@ -930,7 +930,7 @@ class OrderDetailsFragment : OrderDetailsFragmentBase(FragmentTypes.ORDER_DETAIL
         driverLocationTimer?.cancel()
         // The seconds value is checked last, so it is read only after driver tracking is on and a
         // worker is assigned. A value of 0 or less means no polling.
-        if (viewModelState.order!!.fetchDriverLocation && viewModelState.order!!.workerUid != null && viewModelState.order!!.fetchDriverLocationTimerSecs!!.toInt() > 0) {
+        if (viewModelState.order!!.fetchDriverLocation && viewModelState.order!!.workerUid != null && viewModelState.order!!.fetchDriverLocationTimerSecs != null && viewModelState.order!!.fetchDriverLocationTimerSecs!!.toInt() > 0) {
             // While the order is on its way and hideDriverLocationPickUp is set, polling stops
             // here. The previous timer was already cancelled above.
             if (viewModelState.order!!.getStatusIfOnTheWay() && resources.getBoolean(R.bool.hideDriverLocationPickUp)) {
@@ -1394,7 +1394,7 @@ class OrderDetailsFragment : OrderDetailsFragmentBase(FragmentTypes.ORDER_DETAIL
                     // handle it, the failure is only logged.
                     val uri = Uri.parse(
                         "geo:" + viewModelState.order!!.delivery.lat + "," + viewModelState.order!!.delivery.lon +
-                            "?q=" + viewModelState.order!!.delivery.lat + "," + viewModelState.order!!.delivery.lon + "?z=30"
+                            "?q=" + viewModelState.order!!.delivery.lat + "," + viewModelState.order!!.delivery.lon + "&z=30"
                     )
                     startActivity(Intent(Intent.ACTION_VIEW, uri))
                 } catch (e: Exception) {
@@ -1416,7 +1416,7 @@ class OrderDetailsFragment : OrderDetailsFragmentBase(FragmentTypes.ORDER_DETAIL
             binding.layoutStorePickup.visibility = View.GONE
             binding.layoutStoreSchedules.visibility = View.GONE
         }
-        if (resources.getBoolean(R.bool.showCustomHeaderInPaymentMethodScreen)) {
+        if (resources.getBoolean(R.bool.showCustomHeaderInOrderDetailsScreen)) {
             binding.titleText.visibility = View.GONE
             binding.toolbar.visibility = View.VISIBLE
             binding.toolbar.setNavigationOnClickListener(ToolbarNavigationListener(this, 3))
