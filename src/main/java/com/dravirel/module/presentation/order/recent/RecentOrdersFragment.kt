@@ -77,6 +77,7 @@ class RecentOrdersFragment : HiltRecentOrdersFragment(FragmentTypes.RECENT_ORDER
         // flow collected below.
         viewModel().onEvent(RecentOrdersEvent.CallRecentOrders(50))
 
+        val orders = MutableLiveData<List<RecentOrdersDto>>()
         viewModel().uiState.onEach {
 
 
@@ -87,6 +88,7 @@ class RecentOrdersFragment : HiltRecentOrdersFragment(FragmentTypes.RECENT_ORDER
                     // servicesModel.singleStore and store data while binding.
                     viewModel().recentOrdersData.value.also { state ->
                         if (servicesModel.servicesLoaded()) {
+                            orders.value = state.orders
                             adapter?.notifyDataSetChanged()
                         }
                     }
@@ -109,9 +111,8 @@ class RecentOrdersFragment : HiltRecentOrdersFragment(FragmentTypes.RECENT_ORDER
 
 
         // Populate Recent Orders
-        val orders = MutableLiveData<List<RecentOrdersDto>>()
-        // The adapter is seeded with the state's current orders. This LiveData is local and gets
-        // no later updates, so new results only show through notifyDataSetChanged.
+        // The adapter is seeded with the state's current orders. Later results are pushed into
+        // this LiveData by the results flow collected above.
         orders.value = viewModel().recentOrdersData.value.orders
 
         adapter = RecentOrdersAdapter(requireActivity(), this, orders)
