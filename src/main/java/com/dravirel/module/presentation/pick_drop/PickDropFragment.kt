@@ -324,15 +324,19 @@ class PickDropFragment :
 
             // The model's valid location is added only when there are no markers, so the builder
             // still has a point to build from.
+            var hasBoundsPoint = boundsSize > 0
             servicesModel().validLocation?.let {
                 if (boundsSize == 0) {
                     latLngBoundsBuilder.include(it)
+                    hasBoundsPoint = true
                 }
             }
 
             // LatLngBounds.Builder.build throws when nothing was included, which happens when
             // there are no markers and no valid location.
-            bounds = latLngBoundsBuilder.build()
+            if (hasBoundsPoint) {
+                bounds = latLngBoundsBuilder.build()
+            }
 
             if (activeService.turfs != null) {
                 val options = PolygonOptions()
