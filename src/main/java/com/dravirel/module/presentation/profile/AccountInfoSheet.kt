@@ -26,6 +26,7 @@ import com.dravirel.module.pojos.UserInfo
 import com.dravirel.module.ui.model.ViewRouter
 import com.dravirel.module.utils.UserKeys
 import com.dravirel.module.utils.Utilities
+import com.google.i18n.phonenumbers.NumberParseException
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import logging.AppLogger
 import org.json.JSONObject
@@ -76,7 +77,6 @@ class AccountInfoSheet : InjectableBottomSheetFragment() {
                 }
             }
             if (error.isEmpty()) {
-                Utilities.showProgress()
 
                 fragment.name = fragment.binding.nameField.text.toString().trim()
                 fragment.email = fragment.binding.emailField.text.toString().trim()
@@ -85,8 +85,12 @@ class AccountInfoSheet : InjectableBottomSheetFragment() {
                     // kept unchanged.
                     fragment.phone = fragment.phone
                 else {
-                    val number = fragment.phoneUtil.parse(fragment.binding.phoneNumberField.text,fragment.binding.ccp.selectedCountryNameCode)
-                    if(fragment.phoneUtil.isValidNumber(number)) {
+                    val number = try {
+                        fragment.phoneUtil.parse(fragment.binding.phoneNumberField.text,fragment.binding.ccp.selectedCountryNameCode)
+                    } catch (e: NumberParseException) {
+                        null
+                    }
+                    if(number != null && fragment.phoneUtil.isValidNumber(number)) {
                         // Numbers are stored in E.164, e.g. "+14155550100". This is the form that
                         // is compared against UserInfo.phone.
                         fragment.phone = fragment.phoneUtil.format(number, PhoneNumberUtil.PhoneNumberFormat.E164)
@@ -97,6 +101,8 @@ class AccountInfoSheet : InjectableBottomSheetFragment() {
                         return
                     }
                 }
+
+                Utilities.showProgress()
 
                 // The gender update is sent only after the user picked a value or one was already
                 // loaded. Preferences are updated only when the request succeeds.
@@ -146,7 +152,7 @@ class AccountInfoSheet : InjectableBottomSheetFragment() {
                         {
                             Toast.makeText(
                                 context,
-                                fragment.getString(R.string.failed_update_birthday),
+                                context?.getString(R.string.failed_update_birthday),
                                 Toast.LENGTH_LONG
                             ).show()
                         }
@@ -197,7 +203,7 @@ class AccountInfoSheet : InjectableBottomSheetFragment() {
             } else {
                 Toast.makeText(
                     context,
-                    fragment.getString(R.string.failed_update_birthday),
+                    context?.getString(R.string.failed_update_birthday),
                     Toast.LENGTH_LONG
                 ).show()
             }
@@ -331,10 +337,12 @@ class AccountInfoSheet : InjectableBottomSheetFragment() {
         populateFields()
 
         Api.instance.getProfile(requireActivity() as MyAppCompatActivity) {
-            // Listeners are attached only after the profile loads, so the fields cannot be edited
-            // or saved from stale data.
-            setClickListeners(this)
-            populateFields()
+            if (isAdded) {
+                // Listeners are attached only after the profile loads, so the fields cannot be edited
+                // or saved from stale data.
+                setClickListeners(this)
+                populateFields()
+            }
         }
     }
 
@@ -409,15 +417,15 @@ class AccountInfoSheet : InjectableBottomSheetFragment() {
         } else {
             binding.birthdateField.text =
                 if (model.defaultLocale.language == "ja") {
-                    // "ja" shows the date year-first, e.g. "5 / 3 / 1990" becomes "1990 / ... /
+                    // "ja" shows the date year-first, e.g. "5 / 3 / 1990" becomes "1990 / 3 /
                     // 5".
                     if (birthdate.length > 0) {
                         val year = birthdate.substringAfterLast("/").trim()
-                        // Takes the two characters at indexes 5 and 7 as the month. With the "d /
-                        // M / yyyy" form written by onDateSet, "5 / 3 / 1990" yields "3 " here,
+                        // Takes the text between the first and second "/" as the month. With the
+                        // "d / M / yyyy" form written by onDateSet, "5 / 3 / 1990" yields "3" here,
                         // while "15 / 12 / 1990" yields "12". Year and day are split on "/"
-                        // instead and do not depend on width.
-                        val month = birthdate.substring(5, 7)
+                        // as well and do not depend on width.
+                        val month = birthdate.substringAfter("/").substringBefore("/").trim()
                         val day = birthdate.substringBefore("/").trim()
                         "$year / $month / $day"
                     } else {
