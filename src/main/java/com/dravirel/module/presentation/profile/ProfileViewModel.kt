@@ -68,14 +68,14 @@ class ProfileViewModel(
                             // Any rejected code is cleared before the failure is reported.
                             servicesModel.clearPromoCode()
                             val promoResultBean = it.data
-                            // Only uid is checked, but promoCode and description are also
-                            // force-unwrapped, so a null in either throws here.
+                            // Only uid is checked; a missing promoCode or description is
+                            // sent as an empty string.
                             if (promoResultBean?.uid != null) {
                                 Segment.couponDenied(
                                     "",
                                     promoResultBean.uid!!,
-                                    promoResultBean.promoCode!!,
-                                    promoResultBean.description!!
+                                    promoResultBean.promoCode.orEmpty(),
+                                    promoResultBean.description.orEmpty()
                                 )
                             }
                             // Emitted even when no promo data came back with the error.
