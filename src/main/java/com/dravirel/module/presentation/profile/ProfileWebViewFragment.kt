@@ -49,6 +49,7 @@ import java.util.Locale
 class ProfileWebViewFragment : HiltProfileWebViewFragment(FragmentTypes.WEB_VIEW) {
 
     private var captureUri: String? = null
+    private var videoCaptureUri: String? = null
     private var filePathCallback: ValueCallback<Array<Uri>>? = null
     private val mimeType = "image/*"
     private lateinit var currentUrl: String
@@ -94,7 +95,7 @@ class ProfileWebViewFragment : HiltProfileWebViewFragment(FragmentTypes.WEB_VIEW
                         clipData = null
                         dataString = null
                     }
-                    val capturedFilePath = captureUri
+                    val capturedFilePath = pickCapturedPath()
                     results =
                         if (clipData == null && dataString == null && capturedFilePath != null) {
                             arrayOf(Uri.parse(capturedFilePath))
@@ -191,9 +192,10 @@ class ProfileWebViewFragment : HiltProfileWebViewFragment(FragmentTypes.WEB_VIEW
             }
 
             override fun onPermissionRequest(request: PermissionRequest?) {
-                super.onPermissionRequest(request)
                 if (request != null && isPageOrigin(request.origin)) {
                     request.grant(request.resources)
+                } else {
+                    super.onPermissionRequest(request)
                 }
             }
 
@@ -223,13 +225,15 @@ class ProfileWebViewFragment : HiltProfileWebViewFragment(FragmentTypes.WEB_VIEW
 
                 if (!requestAppPermissions()) return false
                 this@ProfileWebViewFragment.filePathCallback = filePathCallback
+                captureUri = null
+                videoCaptureUri = null
                 var takePictureIntent: Intent? = null
                 var takeVideoIntent: Intent? = null
                 var includeImage = false
                 var includeVideo = false
 
                 for (acceptType in fileChooserParams.acceptTypes) {
-                    val acceptTypeParts = acceptType.split(", ?+").toTypedArray()
+                    val acceptTypeParts = acceptType.split(Regex(",\\s*")).toTypedArray()
                     for (part in acceptTypeParts) {
                         when (part) {
                             "*/*" -> {
@@ -285,7 +289,7 @@ class ProfileWebViewFragment : HiltProfileWebViewFragment(FragmentTypes.WEB_VIEW
                         // Continue only if the File was successfully created
                         if (videoFile != null) {
                             val videoFilePath = "file:" + videoFile.absolutePath
-                            captureUri = videoFilePath
+                            videoCaptureUri = videoFilePath
                             val videoURI = FileProvider.getUriForFile(
                                 requireContext(),
                                 resources.getString(R.string.freshchat_file_provider_authority),
@@ -293,7 +297,7 @@ class ProfileWebViewFragment : HiltProfileWebViewFragment(FragmentTypes.WEB_VIEW
                             )
                             takeVideoIntent.putExtra(MediaStore.EXTRA_OUTPUT, videoURI)
                         } else {
-                            captureUri = null
+                            videoCaptureUri = null
                             takeVideoIntent = null
                         }
                     }
@@ -331,6 +335,14 @@ class ProfileWebViewFragment : HiltProfileWebViewFragment(FragmentTypes.WEB_VIEW
         binding.webView.loadUrl(urlWithQuery)
     }
 
+
+    private fun pickCapturedPath(): String? {
+        val imagePath = captureUri
+        val imageTaken = imagePath != null &&
+            Uri.parse(imagePath).path?.let { File(it).length() > 0 } == true
+        if (imageTaken) return imagePath
+        return videoCaptureUri ?: imagePath
+    }
 
     private fun isPageOrigin(origin: Uri?): Boolean {
         if (origin == null || !::currentUrl.isInitialized) return false
