@@ -181,10 +181,10 @@ class UserDetailsSheet : RoundedBottomSheetDialogFragment() {
                         )
                     )
 
-                    // The submission is left to the view model. The button is re-enabled right
-                    // away, and the loading and event flows drive the progress bar, errors and
-                    // navigation.
-                    binding.confirmButton.isEnabled = true
+                    // The submission is left to the view model. The button stays disabled until
+                    // the loading or event flow reports that the request finished, and those flows
+                    // drive the progress bar, errors and navigation.
+                    binding.confirmButton.isEnabled = false
                 }
 
                 if (!phoneValidationForced) {
