@@ -172,7 +172,7 @@ class SearchFragment : HiltSearchFragment(FragmentTypes.SEARCH) {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Where showNavBar comes from, in order: the fragment arguments, then the saved state, and
         // true if neither has it.
-        setShowNavBar(arguments?.getBoolean("showNavBar") ?: savedInstanceState?.getBoolean("showNavBar") ?: true)
+        setShowNavBar(arguments?.takeIf { it.containsKey("showNavBar") }?.getBoolean("showNavBar") ?: savedInstanceState?.takeIf { it.containsKey("showNavBar") }?.getBoolean("showNavBar") ?: true)
         binding = DataBindingUtil.inflate(inflater, R.layout.search_fragment, container, false)
         return binding.root
     }
@@ -511,6 +511,9 @@ class SearchFragment : HiltSearchFragment(FragmentTypes.SEARCH) {
 
     override fun onDestroyView() {
         super.onDestroyView()
+
+        searchTimer?.cancel()
+        searchTimer = null
 
         // Cached views hold references to the old view hierarchy, so they are dropped together
         // with it.
