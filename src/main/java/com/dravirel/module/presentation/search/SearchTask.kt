@@ -12,11 +12,14 @@ import java.util.TimerTask
 class SearchTask(private val fragment: SearchFragment,
                  private val editable: Editable) : TimerTask() {
 
+    // Copied when the task is created on the UI thread, so run() never reads the live text.
+    private val text = editable.toString()
+
     override fun run() {
         if (!fragment.isReady()) return
 
         // Lowercased so the query sent to either view model does not depend on letter case.
-        val txt = editable.toString().lowercase()
+        val txt = text.lowercase()
         if (txt.isNotEmpty()) {
             val service = fragment.service
             val isValidSlug = service?.slug?.let {
