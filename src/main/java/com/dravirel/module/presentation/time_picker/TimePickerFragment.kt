@@ -169,7 +169,7 @@ class TimePickerFragment : HiltTimePickerFragment(FragmentTypes.TIME_SELECTION) 
                         // unchanged.
                         val cutoffSchedules = data["CUTOFF_SCHEDULES"] as LinkedTreeMap<Any, Any>
                         val todaySchedules = cutoffSchedules[
-                            DateFormat.format("EEE", Calendar.getInstance()).toString()
+                            DateFormatSymbols(Locale.ENGLISH).shortWeekdays[Calendar.getInstance().get(Calendar.DAY_OF_WEEK)]
                         ] as ArrayList<LinkedTreeMap<Any, Any>>
                         for (cutoff in todaySchedules) {
                             // Both sides use the hour.minute float from getCurrentHourMinute. At
@@ -222,7 +222,7 @@ class TimePickerFragment : HiltTimePickerFragment(FragmentTypes.TIME_SELECTION) 
                                 if (data != null) {
                                     val timeSlotsConfig = data["DELIVERY_TIME_SLOTS"] as LinkedTreeMap<Any, Any>
                                     val dayConfig = timeSlotsConfig[
-                                        DateFormatSymbols(Locale.ENGLISH).shortWeekdays[bean.dayOfWeek]
+                                        DateFormatSymbols(Locale.ENGLISH).shortWeekdays[bean.dayOfWeek % 7 + 1]
                                     ] as LinkedTreeMap<Any, Any>
                                     if (dayConfig["IS_ACTIVE"] as Boolean) {
                                         // The interval is in hours and is multiplied by 60 below.
@@ -245,8 +245,8 @@ class TimePickerFragment : HiltTimePickerFragment(FragmentTypes.TIME_SELECTION) 
                         }
                         // With open 09:00, close 17:00 and an interval of 3, this produces
                         // 09:00-12:00, 12:00-15:00 and 15:00-17:00, with the last end clamped to
-                        // closing. A zero interval never advances, so this loop would not end.
-                        while (slotStart.isBefore(closing)) {
+                        // closing. An interval that is not positive produces no slots.
+                        while (deliveryTimeInterval > 0 && slotStart.isBefore(closing)) {
                             val startText = slotStart.toString(Utilities.timeFormatter)
                             // In list mode, past slots of today are skipped. Calendar mode keeps
                             // them.
@@ -391,8 +391,8 @@ class TimePickerFragment : HiltTimePickerFragment(FragmentTypes.TIME_SELECTION) 
 
     /** Builds the daily order count params for the tapped calendar day. */
     fun buildOrderCountParams(eventDay: EventDay): Market.OrderCountParams {
-        // Uses the device default locale, unlike the English formatter used for closed days.
-        val dateStr = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+        // Uses the English locale, like the formatter used for closed days.
+        val dateStr = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
             .format(eventDay.calendar.time)
         return Market.OrderCountParams(
             selectedService!!.id,
