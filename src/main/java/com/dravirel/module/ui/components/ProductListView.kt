@@ -237,6 +237,9 @@ class ProductListView(context: Context, attrs: AttributeSet) : RelativeLayout(co
             binding.subTitle.setVisibility(GONE)
         }
         setTitle(title)
+        if (layoutType == ViewTypeOption.GridDefault.INSTANCE) {
+            binding.title.setVisibility(GONE)
+        }
     }
 
     /**
@@ -247,6 +250,7 @@ class ProductListView(context: Context, attrs: AttributeSet) : RelativeLayout(co
                  newList: List<IListItem>,
                  collectionData: CollectionData?) {
         this.collectionData = collectionData
+        setTitle(title)
         setupRecyclerView()
         // Items are set before the empty check below, which reads data from the new adapter.
         adapter?.setItems(ArrayList(newList))
@@ -298,7 +302,6 @@ class ProductListView(context: Context, attrs: AttributeSet) : RelativeLayout(co
             binding.subTitle.setVisibility(GONE)
         }
         binding.recyclerView.setScrollBarSize(0)
-        setTitle(title)
     }
 
     fun setSubTitleAction(subTitle: String?,
