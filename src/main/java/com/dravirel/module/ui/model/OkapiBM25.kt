@@ -1,6 +1,6 @@
 package com.dravirel.module.ui.model
 
-import kotlin.math.log
+import kotlin.math.ln
 
 class OkapiBM25 {
 
@@ -47,9 +47,8 @@ class OkapiBM25 {
                 val iPos = iOffset + 3 * (i * c + column)
                 val nHitCount = matchinfo[iPos].toDouble()                  // term frequency in current row
                 val nGlobalHitCount = matchinfo[iPos + 2].toDouble()        // number of rows containing the term
-                // This is log base (n_t + 0.5) of (N - n_t + 0.5), not the usual natural log of
-                // their ratio; with n_t = 0.5 the base is 1 and the result is not finite.
-                val idf = log(nDocs - nGlobalHitCount + 0.5, nGlobalHitCount + 0.5)
+                // This is the natural log of the ratio (N - n_t + 0.5) / (n_t + 0.5).
+                val idf = ln((nDocs - nGlobalHitCount + 0.5) / (nGlobalHitCount + 0.5))
 
                 // With b=0.75 and docLength equal to the average, the denominator is nHitCount +
                 // k1.
