@@ -58,6 +58,8 @@ class SqlDatabase {
                 db.execSQL("delete from products")
                 db.execSQL("delete from brands")
                 db.execSQL("delete from categories")
+                brands.clear()
+                categories.clear()
 
                 ServicesModel.instance().productsMap.values.forEach {
                     val item = it as MenuItemObject
@@ -188,7 +190,7 @@ class SqlDatabase {
             if (matched.isNotEmpty()) {
                 val c = db.rawQuery(
                     "SELECT id FROM categories WHERE category MATCH ?",
-                    arrayOf(searchString)
+                    arrayOf(matched.first())
                 )
                 if (c != null) {
                     while (c.moveToNext()) {
@@ -265,7 +267,7 @@ class SqlDatabase {
             if (searchValue == null) return ArrayList()
             // The query is normalized the same way the indexed brand and category words were, so
             // accents and case do not block matches.
-            val value = Utilities.normalize(searchValue)
+            val value = Utilities.normalize(searchValue).lowercase()
 
             val db = getDatabase()
             val categories = findInCategories(db, value)
