@@ -20,6 +20,7 @@ object TooltipsManager {
     /** The screen that shows the next hints. */
     @JvmStatic
     fun start(context: Context) {
+        clear()
         this.context = context
     }
 
