@@ -413,6 +413,8 @@ class ItemsGridViewAdapter<T : IListItem> : BaseListAdapter<T> {
                         viewHolder.brandLabel!!.visibility = View.GONE
                     }
                 }
+            } else {
+                viewHolder.brandLabel?.visibility = View.GONE
             }
 
             if (menuItem.service != null) {
@@ -608,8 +610,8 @@ class ItemsGridViewAdapter<T : IListItem> : BaseListAdapter<T> {
                     }
                 }
             }
-            // The special note is only ever made visible here and never hidden, so a recycled cell
-            // can keep the previous item's note.
+            // The special note is hidden first and made visible only when the item has one.
+            viewHolder.specialNoteLabel?.visibility = View.GONE
             if (viewHolder.specialNoteLabel != null && menuItem.hasSpecialInstructions) {
                 val specialInstructions = menuItem.specialInstructions
                 if (!(specialInstructions == null || specialInstructions.isEmpty())) {
@@ -834,6 +836,7 @@ class ItemsGridViewAdapter<T : IListItem> : BaseListAdapter<T> {
                 // A store with no positive rating hides the whole rating block instead of showing
                 // a zero-review count.
                 if (serviceObject.rating > 0) {
+                    holder.ratingLayout.visibility = View.VISIBLE
                     val amountPattern = "%s (%s reviews)"
                     holder.reviewsLabel!!.text = String.format(
                         amountPattern,
