@@ -1,6 +1,7 @@
 package com.dravirel.module.ui.utils
 
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import app.dialog.NokAlertDialog
 import app.homeblock.DebouncedClickListener
 import com.ixvarel.R
@@ -25,9 +26,12 @@ class ItemsGridViewAdapterItemViewHolderClosure3(
             val model = ServicesModel.instance()
             // The position is read when confirm is pressed, not when the popup opens, so it
             // follows any shifts in the list.
-            model.addToCart(adapter.context, adapter.getItemAt(holder.bindingAdapterPosition) as MenuItemObject, 0, null, null)
-            // Full refresh so every cell shows the cleared quantity.
-            adapter.notifyDataSetChanged()
+            val position = holder.bindingAdapterPosition
+            if (position != RecyclerView.NO_POSITION) {
+                model.addToCart(adapter.context, adapter.getItemAt(position) as MenuItemObject, 0, null, null)
+                // Full refresh so every cell shows the cleared quantity.
+                adapter.notifyDataSetChanged()
+            }
         }
         popup.show2()
     }
