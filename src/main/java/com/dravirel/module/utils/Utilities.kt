@@ -335,7 +335,8 @@ object Utilities {
 
     @JvmStatic
     fun hideProgress() {
-        progressDialog?.let { if (it.isShowing && it.ownerActivity?.isFinishing == false) it.dismiss() }
+        progressDialog?.let { if (it.isShowing && it.ownerActivity?.isDestroyed != true) it.dismiss() }
+        progressDialog = null
     }
 
     @JvmStatic
