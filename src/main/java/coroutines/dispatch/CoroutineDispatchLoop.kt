@@ -39,9 +39,9 @@ internal abstract class CoroutineDispatchLoop : CoroutineDispatcher() {
         get() = useCount >= useCountDelta(unconfined = true)
 
     open val nextTime: Long
-        get() = when (processUnconfinedQueue()) {
-            true -> 0L
-            false -> Long.MAX_VALUE
+        get() {
+            val queue = unconfinedQueue ?: return Long.MAX_VALUE
+            return if (queue.isEmpty) Long.MAX_VALUE else 0L
         }
 
     open fun shutdown() {}
