@@ -35,14 +35,15 @@ object DeviceIdentifiers {
 
         return try {
 
-            // Not synchronized, so concurrent first calls may each generate and store a different
-            // UUID.
-            if (deviceId == null) {
+            // Synchronized, so concurrent first calls share a single generated UUID.
+            synchronized(this) {
+                if (deviceId == null) {
 
-                deviceId = UUID.randomUUID().toString()
+                    deviceId = UUID.randomUUID().toString()
+                }
+
+                deviceId as String
             }
-
-            deviceId as String
         } catch (e: java.lang.Throwable) {
             CrashShield.handleThrowable(e, DeviceIdentifiers::class.java)
             null
@@ -63,13 +64,15 @@ object DeviceIdentifiers {
 
         try {
             // Guards so the task is scheduled only once per process.
-            if (isSensorRegistered) {
-                return
+            synchronized(this) {
+                if (isSensorRegistered) {
+                    return
+                }
+
+
+                // Set before scheduling, so a failure in execute still blocks later attempts.
+                isSensorRegistered = true
             }
-
-
-            // Set before scheduling, so a failure in execute still blocks later attempts.
-            isSensorRegistered = true
             /*Move to background*/
             ExecutorHolder.getExecutor().execute(EventTask(id, 3))
         } catch (e: java.lang.Throwable) {
