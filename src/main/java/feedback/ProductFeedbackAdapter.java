@@ -1,6 +1,8 @@
 package feedback;
 
 import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -43,10 +45,12 @@ public final class ProductFeedbackAdapter extends RecyclerView.Adapter<ProductFe
          */
         public Double rating;
         public String comments = "";
+        private final Drawable defaultBackground;
 
         public ProductFeedbackViewHolder(ItemProductFeedbackBinding productFeedbackBinding) {
             super(productFeedbackBinding.getRoot());
             this.binding = productFeedbackBinding;
+            this.defaultBackground = productFeedbackBinding.getRoot().getBackground();
             // Comments start non-focusable and must be turned on before the user can type.
             setCommentsEnabled(false);
             ItemProductFeedbackBinding itemProductFeedbackBinding = this.binding;
@@ -124,10 +128,11 @@ public final class ProductFeedbackAdapter extends RecyclerView.Adapter<ProductFe
             productFeedbackViewHolder.binding.ratingView.setVisibility(8);
             productFeedbackViewHolder.binding.likesLayout.setVisibility(0);
         }
-        // The last row gets a white background, but the colour is never reset, so a recycled
-        // holder can keep it at another position.
+        // The last row gets a white background; other rows get back the layout's own background.
         if (i == this.items.size() - 1) {
-            productFeedbackViewHolder.itemView.setBackgroundColor(ContextCompat.getColor(this.context, R.color.white));
+            productFeedbackViewHolder.itemView.setBackground(new ColorDrawable(ContextCompat.getColor(this.context, R.color.white)));
+        } else {
+            productFeedbackViewHolder.itemView.setBackground(productFeedbackViewHolder.defaultBackground);
         }
     }
 
