@@ -1,6 +1,8 @@
 package feedback;
 
 import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,10 +35,12 @@ public final class ProductFeedbackAdapter2 extends RecyclerView.Adapter {
     public final class ProductViewHolder extends RecyclerView.ViewHolder {
         public static final int CLASS_INIT = 0;
         public ItemProductFeedbackBinding binding;
+        private final Drawable defaultBackground;
 
         public ProductViewHolder(ItemProductFeedbackBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
+            this.defaultBackground = binding.getRoot().getBackground();
 
             // Listeners are attached once per holder, not per bind, and resolve the row by
             // position when fired.
@@ -78,7 +82,7 @@ public final class ProductFeedbackAdapter2 extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ItemProductFeedbackBinding inflate = ItemProductFeedbackBinding.inflate(LayoutInflater.from(parent.getContext()));
+        ItemProductFeedbackBinding inflate = ItemProductFeedbackBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         return new ProductViewHolder(inflate);
     }
 
@@ -115,10 +119,12 @@ public final class ProductFeedbackAdapter2 extends RecyclerView.Adapter {
             default:
                 break;
         }
-        // Only the last row gets a white background, and nothing resets it, so a recycled holder
-        // keeps it when later bound elsewhere.
+        // Only the last row gets a white background; other rows get the layout's own background
+        // back, since a recycled holder may have been the last row before.
         if (position == this.questionnaires.size() - 1) {
-            holder.itemView.setBackgroundColor(ContextCompat.getColor(this.context, R.color.white));
+            holder.itemView.setBackground(new ColorDrawable(ContextCompat.getColor(this.context, R.color.white)));
+        } else {
+            holder.itemView.setBackground(holder.defaultBackground);
         }
     }
 
