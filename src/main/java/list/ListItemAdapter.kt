@@ -100,9 +100,14 @@ class ListItemAdapter : BaseListAdapter<IListItem> {
         when (holder) {
             is ItemHolder -> {
                 val item = getItem(position)
-                // Rows without a label are skipped entirely, leaving whatever the recycled view
-                // last showed.
+                // Rows without a label are skipped, with the recycled view's previous content
+                // cleared.
                 if (item == null || Utilities.A(item.itemLabel)) {
+                    holder.title.text = ""
+                    holder.subtitle?.visibility = View.GONE
+                    holder.icon?.visibility = View.GONE
+                    holder.image?.visibility = View.GONE
+                    holder.tag?.visibility = View.GONE
                     return
                 }
                 holder.title.text = item.itemLabel
@@ -128,10 +133,12 @@ class ListItemAdapter : BaseListAdapter<IListItem> {
                     val image: ImageView = holder.image!!
                     image.visibility = View.VISIBLE
                     image.setImageResource(item.itemIcon)
-                    // The tint is only ever set, never cleared, so a recycled ImageView can keep
-                    // the filter from an earlier row.
+                    // The tint is set for colorized icons and cleared otherwise, so a recycled
+                    // ImageView never keeps the filter from an earlier row.
                     if (item.colorizeIcon)
                         image.setColorFilter(ContextCompat.getColor(context, R.color.iconColor), PorterDuff.Mode.SRC_ATOP)
+                    else
+                        image.clearColorFilter()
                 }
                 if (holder.tag != null) {
                     if (item.itemTag != null && item.itemTag!!.isNotEmpty()) {
