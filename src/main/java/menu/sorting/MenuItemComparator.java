@@ -43,13 +43,19 @@ public final class MenuItemComparator implements Comparator {
                             result = category.compareTo(otherCategory);
                         }
                     }
-                    // Labels break ties only when categories are equal; a null label on either
-                    // side leaves the pair equal rather than ordered.
+                    // Labels break ties only when categories are equal; items without a label
+                    // come first.
                     if (result == 0) {
                         String label = item.label;
                         String otherLabel = otherItem.label;
-                        if (label != otherLabel && label != null && otherLabel != null) {
-                            result = label.compareTo(otherLabel);
+                        if (label != otherLabel) {
+                            if (label == null) {
+                                result = -1;
+                            } else if (otherLabel == null) {
+                                result = 1;
+                            } else {
+                                result = label.compareTo(otherLabel);
+                            }
                         }
                     }
                     return result;
