@@ -82,8 +82,7 @@ public abstract class OrderDetailsAction {
         public final String workerUid;
 
         /**
-         * workerUid may be null, but hashCode then throws, because it calls workerUid.hashCode()
-         * directly.
+         * workerUid may be null; hashCode then counts it as 0.
          */
         public WorkerLocation(String str, String str2) {
             Intrinsics.checkNotNullParameter(str, "orderUid");
@@ -109,7 +108,7 @@ public abstract class OrderDetailsAction {
 
         public int hashCode() {
             // Uses the same 31-multiplier scheme as the other actions.
-            return (this.orderUid.hashCode() * 31) + this.workerUid.hashCode();
+            return (this.orderUid.hashCode() * 31) + (this.workerUid == null ? 0 : this.workerUid.hashCode());
         }
     }
 
