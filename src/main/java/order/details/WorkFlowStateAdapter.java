@@ -1,6 +1,7 @@
 package order.details;
 
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -65,14 +66,23 @@ public final class WorkFlowStateAdapter extends BaseListAdapter<WorkFlowStateDet
         textView2.setText(subtitle);
         if (workFlowStateDetail.getElapsedTime() != null) {
             binding.elapsedText.setText(workFlowStateDetail.getElapsedTime());
+        } else {
+            binding.elapsedText.setText("");
         }
         Boolean isCanceled = workFlowStateDetail.isCanceled();
         if (isCanceled != null && isCanceled.booleanValue()) {
+            if (binding.startIcon.getTag() == null) {
+                binding.startIcon.setTag(binding.startIcon.getDrawable());
+            }
             binding.startIcon.setImageResource(R.drawable.error);
+        } else if (binding.startIcon.getTag() instanceof Drawable) {
+            binding.startIcon.setImageDrawable((Drawable) binding.startIcon.getTag());
         }
         if (workFlowStateDetail.getColor() != null) {
             // Color.parseColor throws IllegalArgumentException on a malformed color string.
             binding.startIcon.setColorFilter(Color.parseColor(workFlowStateDetail.getColor()));
+        } else {
+            binding.startIcon.clearColorFilter();
         }
     }
 }
