@@ -51,16 +51,16 @@ class TabSelectionListener(
 
         // Get the first item or null if category is empty
         val firstItem = if (foundSub != null && items != null) {
-            // The matched category's item list must be non-empty here.
-            items[0]
+            // An empty item list gives null.
+            items.firstOrNull()
         } else {
             null
         }
 
         // Find the position of the first item in the adapter's displayed items
         val displayedItems = fragment.adapter?.displayedItems
-        index = if (displayedItems != null) {
-            // Needs firstItem to be non-null whenever the adapter has displayed items. A -1 from
+        index = if (displayedItems != null && firstItem != null) {
+            // Only looked up when a first item was found. A -1 from
             // indexOf is still passed to scrollToPage.
             displayedItems.indexOf(firstItem as IListItem)
         } else {
