@@ -15,13 +15,13 @@ internal sealed class CallerImpl(
         get() = null
 
     class StaticMethodCaller(method: Method) :
-        CallerImpl(method, listOf(method.declaringClass)) {
+        CallerImpl(method, method.genericParameterTypes.toList()) {
 
         override fun call(args: Array<Any?>): Any? {
             checkArgs(args)
-            // The first argument goes to invoke as the receiver, and the remaining ones are passed
-            // as the call arguments.
-            return method.invoke(args[0], *args.copyOfRange(1, args.size))
+            // A static method has no receiver, so every element of args is passed as a call
+            // argument.
+            return method.invoke(null, *args)
         }
     }
 
