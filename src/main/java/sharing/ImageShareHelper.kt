@@ -14,7 +14,9 @@ class ImageShareHelper(val context: Context, private val activity: FragmentActiv
     /** The shared copy of the image, or null when it can't be fetched. */
     fun getImageUri(imageUrl: String): Uri? = try {
         val file = File(context.cacheDir, "shared_image.jpg")
-        URL(imageUrl).openStream().use { input -> file.outputStream().use { input.copyTo(it) } }
+        val url = URL(imageUrl)
+        require(url.protocol.equals("http", ignoreCase = true) || url.protocol.equals("https", ignoreCase = true))
+        url.openStream().use { input -> file.outputStream().use { input.copyTo(it) } }
         FileProvider.getUriForFile(activity, context.getString(R.string.freshchat_file_provider_authority), file)
     } catch (e: Exception) {
         null
