@@ -52,5 +52,14 @@ object PreferenceManager {
 
 /** Writes one value into these preferences, of whichever type it has. */
 fun SharedPreferences.setValue(key: String, value: Any?) {
-    preferences.PreferenceManager.INSTANCE.putValue(null, key, value ?: "")
+    val editor = edit()
+    when (value) {
+        null -> editor.putString(key, "")
+        is String -> editor.putString(key, value)
+        is Boolean -> editor.putBoolean(key, value)
+        is Int -> editor.putInt(key, value)
+        is Long -> editor.putLong(key, value)
+        is Float -> editor.putFloat(key, value)
+    }
+    editor.apply()
 }
