@@ -56,10 +56,12 @@ public final class MarketTagAdapter extends RecyclerView.Adapter<MarketTagAdapte
     public final void onBindViewHolder(MarketTagViewHolder marketTagViewHolder, int i) {
         MarketTag marketTag = this.tags.get(i);
         String imageUrl = marketTag.getImageUrl();
-        // A null URL leaves the previous image in place, so a recycled holder can keep showing
+        // A null URL clears the previous image, so a recycled holder does not keep showing
         // another tag's picture.
         if (imageUrl != null) {
             marketTagViewHolder.imageView.setImageURI(imageUrl);
+        } else {
+            marketTagViewHolder.imageView.setImageURI((String) null);
         }
         marketTagViewHolder.labelView.setText(marketTag.getName());
     }
