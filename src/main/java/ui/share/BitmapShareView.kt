@@ -25,12 +25,16 @@ class BitmapShareView(context: Context, var activity: FragmentActivity) :
         try {
 
             val connection = URL(webUrl).openConnection() as HttpURLConnection
-            connection.doInput = true
-            connection.connect()
-            // A stream that does not decode to an image yields null here, which the non-null
-            // parameter of saveBitmap rejects.
-            val myBitmap = BitmapFactory.decodeStream(connection.inputStream)
-            newUri = saveBitmap(context, myBitmap)
+            try {
+                connection.doInput = true
+                connection.connect()
+                // A stream that does not decode to an image yields null here, which leaves the
+                // result null.
+                val myBitmap = connection.inputStream.use { BitmapFactory.decodeStream(it) }
+                if (myBitmap != null) newUri = saveBitmap(context, myBitmap)
+            } finally {
+                connection.disconnect()
+            }
 
         } catch (e: IOException) {
             // A failed download leaves the result null
@@ -45,15 +49,14 @@ class BitmapShareView(context: Context, var activity: FragmentActivity) :
         // insertImage.
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, tempJpg)
 
-        // insertImage returns null when the insert fails, so parsing it can throw rather than
-        // return.
+        // insertImage returns null when the insert fails, which is reported as an IOException.
         val uri: Uri = Uri.parse(
             MediaStore.Images.Media.insertImage(
                 context.getContentResolver(),
                 bitmap,
                 "Title",
                 null
-            )
+            ) ?: throw IOException("Image insert failed")
         )
         return uri
     }
