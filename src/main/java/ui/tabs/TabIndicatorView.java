@@ -24,7 +24,6 @@ import java.util.Arrays;
  */
 @SuppressLint({"ViewConstructor"})
 public final class TabIndicatorView extends LinearLayout {
-    // Static, so setting it to zero applies to every later instance.
     public static int indicatorHeightDp = 5;
     public SlidingTabLayout.TabColorizer customTabColorizer;
     public final DefaultTabColorizer defaultTabColorizer;
@@ -46,11 +45,12 @@ public final class TabIndicatorView extends LinearLayout {
         if (s == null) {
             s= "";
         }
+        int indicatorHeight = indicatorHeightDp;
         // Arabic layouts hide the selected-tab indicator unless the resources enable it
         if (Intrinsics.areEqual(s, "ar") && !this.getResources().getBoolean(R.bool.showTabIndicator)) {
-            // Cleared before selectedIndicatorHeight is computed below, so the indicator height
-            // becomes zero.
-            indicatorHeightDp = 0;
+            // Cleared before selectedIndicatorHeight is computed below, so this instance's
+            // indicator height becomes zero.
+            indicatorHeight = 0;
         }
         final float density = this.getResources().getDisplayMetrics().density;
         final DefaultTabColorizer colorizer1 = new DefaultTabColorizer();
@@ -65,7 +65,7 @@ public final class TabIndicatorView extends LinearLayout {
         bottomPaint.setColor(androidx.core.content.ContextCompat.getColor((Context)context, R.color.indicatorColor));
         this.bottomBorderPaint = bottomPaint;
         // Converts dp to px; for example 5 dp at density 2.0 gives 10 px.
-        this.selectedIndicatorHeight = (int)(indicatorHeightDp * density);
+        this.selectedIndicatorHeight = (int)(indicatorHeight * density);
         this.selectedIndicatorPaint = new Paint();
         // Full fraction: separators span the whole strip height.
         this.indicatorFraction = 1.0f;
