@@ -8,6 +8,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import com.dravirel.StripeCardActivity
 import com.dravirel.module.activities.IPaymentGateway
 import com.dravirel.module.api.Api
@@ -46,7 +48,14 @@ class PaymentGateway : IPaymentGateway {
         receiver = CardTokenReceiver(cardAdded) { card ->
             Api.instance.saveCreditCard(context, card) { opener?.takeIf { it.isResumed }?.updatePaymentSection() }
         }
-        broadcasts.registerReceiver(receiver!!, IntentFilter("tokenizeCard"))
+        val registered = receiver!!
+        broadcasts.registerReceiver(registered, IntentFilter("tokenizeCard"))
+        (context as? FragmentActivity)?.lifecycle?.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) {
+                broadcasts.unregisterReceiver(registered)
+                if (receiver === registered) receiver = null
+            }
+        })
     }
 
     override fun submitCard(
