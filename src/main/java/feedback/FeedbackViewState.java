@@ -44,8 +44,8 @@ public abstract class FeedbackViewState {
 
         @Override
         public final int hashCode() {
-            // Throws if either field is null, although equals accepts a null dialog state.
-            return this.type.hashCode() + (this.uiComponent.hashCode() * 31);
+            // A null dialog state counts as 0, as equals accepts it.
+            return this.type.hashCode() + ((this.uiComponent == null ? 0 : this.uiComponent.hashCode()) * 31);
         }
 
         @Override

@@ -132,9 +132,9 @@ public abstract class UiState {
 
         @Override
         public final int hashCode() {
-            // Example: with type hash 5 and component hash 2, the result is 5 + 2*31 = 67. Either
-            // field being null throws.
-            return type.hashCode() + uiComponent.hashCode() * 31;
+            // Example: with type hash 5 and component hash 2, the result is 5 + 2*31 = 67. A null
+            // component counts as 0.
+            return type.hashCode() + (uiComponent == null ? 0 : uiComponent.hashCode()) * 31;
         }
 
         @Override
