@@ -302,13 +302,11 @@ class KusChatViewModel(
                             message = defaultMessage,
                             id = "0"
                         )
-                        _chatUiData.postValue(
-                            _chatUiData.value?.copy(
-                                chatMessages = listOf(message)
-                            ) ?: run {
-                                ChatUiData(listOf(message))
-                            }
-                        )
+                        _chatUiData.value = _chatUiData.value?.copy(
+                            chatMessages = listOf(message)
+                        ) ?: run {
+                            ChatUiData(listOf(message))
+                        }
                     }
                 } else {
                     convertToModel(chatMessageRepository.getInitialMessages())
@@ -926,10 +924,8 @@ class KusChatViewModel(
             // Any pending quick reply is cleared before sending, so its options disappear as soon
             // as one is answered or a message is typed.
             if (_chatUiData.value?.quickReply != null) {
-                _chatUiData.postValue(
-                    _chatUiData.value?.copy(
-                        quickReply = null
-                    )
+                _chatUiData.value = _chatUiData.value?.copy(
+                    quickReply = null
                 )
             }
             val tempMessages =
