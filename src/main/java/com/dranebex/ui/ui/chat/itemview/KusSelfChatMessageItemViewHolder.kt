@@ -163,7 +163,7 @@ internal class KusSelfChatMessageItemViewHolder private constructor(val binding:
         listener: ChatMessageItemListener
     ) {
         hideAttachmentLayout()
-        message.message?.trim()?.let {
+        (message.message?.trim() ?: "").let {
             val markwon = Markwon.create(itemView.context)
             markwon.setMarkdown(binding.tvMessage, it)
         }
@@ -172,8 +172,7 @@ internal class KusSelfChatMessageItemViewHolder private constructor(val binding:
         // below reads and clears this flag.
         var isLongClick = false
         // Captured after Markwon renders, so a long click copies the displayed text rather than
-        // the raw markdown; if the message is null this is whatever text the recycled view last
-        // held.
+        // the raw markdown.
         val renderedText = binding.tvMessage.text.toString()
         binding.tvMessage.setOnLongClickListener {
             listener.onTextLongClicked(renderedText)
