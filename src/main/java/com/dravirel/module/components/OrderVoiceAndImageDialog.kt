@@ -308,7 +308,7 @@ open class OrderVoiceAndImageDialog : RoundedBottomSheetDialogFragment() {
     }
 
     private fun uploadPicture() {
-        imageDialog.hide()
+        imageDialog.dismiss()
         Utilities.showProgress()
 
         var encodedImage: String? = null
@@ -354,7 +354,7 @@ open class OrderVoiceAndImageDialog : RoundedBottomSheetDialogFragment() {
             imageViewBuilding?.setImageURI(imageURL.toUri())
         }
 
-        textViewUpdate?.setOnClickListener(View.OnClickListener { imageDialog.hide() })
+        textViewUpdate?.setOnClickListener(View.OnClickListener { imageDialog.dismiss() })
 
         imageViewBuilding?.setOnClickListener { if (hasCameraPermissions()) openCamera() else requestCameraPermissions() }
 
@@ -368,7 +368,7 @@ open class OrderVoiceAndImageDialog : RoundedBottomSheetDialogFragment() {
         }
         textViewNeverMind?.setOnClickListener { imageDialog.dismiss() }
         textViewSubmit?.setOnClickListener { uploadPicture() }
-        textViewUpdate?.setOnClickListener { imageDialog.hide() }
+        textViewUpdate?.setOnClickListener { imageDialog.dismiss() }
         imageDialog.show()
     }
 
@@ -439,7 +439,7 @@ open class OrderVoiceAndImageDialog : RoundedBottomSheetDialogFragment() {
     private fun uploadAudio(dialog: Dialog) {
         releaseMediaPlayer()
         resetRecordingViews()
-        dialog.hide()
+        dialog.dismiss()
 
         Utilities.showProgress()
         var encodedFile: String? = null
