@@ -13,6 +13,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.yield
 import preferences.AppPreferences
 import com.dravirel.module.core.domain.ApiResult
 import com.dravirel.module.core.domain.ProgressBarState
@@ -59,10 +60,9 @@ class EditAddressViewModel(private val addressInteractor: AddressInteractor, pri
                         is ApiResult.Loading -> showProgress(result.progressBarState)
                         is ApiResult.Error2 -> mutableEvent.value = EditAddressEvent.ShowMessage(result.progressBarState)
                         is ApiResult.Error -> {
-                            // Both values are set back to back, and a StateFlow keeps only the
-                            // latest one. A slow collector may see only SetButtonsEnabled and miss
-                            // the failure.
+                            // The screen acts on the failure before SetButtonsEnabled replaces it.
                             mutableEvent.value = EditAddressEvent.ShowFailure(result.uiComponent, result.errorType)
+                            yield()
                             mutableEvent.value = EditAddressEvent.SetButtonsEnabled.INSTANCE
                         }
                     }
@@ -98,6 +98,7 @@ class EditAddressViewModel(private val addressInteractor: AddressInteractor, pri
                         is ApiResult.Error2 -> mutableEvent.value = EditAddressEvent.ShowMessage(result.progressBarState)
                         is ApiResult.Error -> {
                             mutableEvent.value = EditAddressEvent.ShowFailure(result.uiComponent, result.errorType)
+                            yield()
                             mutableEvent.value = EditAddressEvent.SetButtonsEnabled.INSTANCE
                         }
                     }
