@@ -85,10 +85,11 @@ class SearchResultsAdapter(
 
     override fun getFilter(): Filter {
         val matchedStores: MutableMap<String?, SearchPageItemBean> =  HashMap()
-        // matchedStores is created once per getFilter call and never cleared, so stores matched by
-        // earlier queries on the same Filter stay in later results.
+        // matchedStores is created once per getFilter call and emptied at the start of each
+        // filtering pass.
         return object : Filter() {
             override fun performFiltering(query: CharSequence): Filter.FilterResults {
+                matchedStores.clear()
                 val filterText = query.toString().trim { it <= ' ' }
                 var filtered: ArrayList<IListItem>? = null
 
@@ -104,7 +105,7 @@ class SearchResultsAdapter(
                                     // A label match is tried first; only when it fails is the
                                     // query compared against each space-separated word of the
                                     // label.
-                                    if (item.itemLabel.contains(filterText, false)
+                                    if (item.itemLabel.contains(filterText, true)
                                     ) {
                                         // Keyed by itemId, so a store listed under several STORES
                                         // categories appears once; the first item seen for an id
