@@ -1686,10 +1686,10 @@ class CheckoutFragment : HiltCheckoutFragment(FragmentTypes.CHECKOUT), MapReadyC
 
         fun openDirections(fragment: CheckoutFragment) {
             try {
-                // Builds a geo URI such as "geo:1.0,2.0?q=1.0,2.0?z=30" from the store
+                // Builds a geo URI such as "geo:1.0,2.0?q=1.0,2.0&z=30" from the store
                 // coordinates. A missing maps app is logged instead of crashing.
                 val uri =
-                    ("geo:" + fragment.activeService.lat + "," + fragment.activeService.lon + "?q=" + fragment.activeService.lat + "," + fragment.activeService.lon + "?z=" + 30)
+                    ("geo:" + fragment.activeService.lat + "," + fragment.activeService.lon + "?q=" + fragment.activeService.lat + "," + fragment.activeService.lon + "&z=" + 30)
                 fragment.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(uri)))
             } catch (e: Exception) {
                 AppLogger.error(e.toString())
