@@ -64,13 +64,13 @@ class BannerViewModel(
                                 // Any validation failure drops the stored promo code before the
                                 // error is shown.
                                 servicesModel.clearPromoCode()
-                                // The denial event is sent only when the error carries a uid, and
-                                // it then also requires promoCode and description to be non-null.
+                                // The denial event is sent only when the error carries a uid; a
+                                // missing promoCode or description is sent as an empty string.
                                 if (it.data?.uid != null) Segment.couponDenied(
                                     "",
                                     it.data!!.uid!!,
-                                    it.data!!.promoCode!!,
-                                    it.data!!.description!!
+                                    it.data!!.promoCode.orEmpty(),
+                                    it.data!!.description.orEmpty()
                                 )
                                 mutableStatus.value = BannerUiState.Error(it.uiComponent, it.type)
                             }

@@ -26,8 +26,8 @@ internal class WalletSharedViewModelApplyPromoClosure(
 				// A handled error always drops the entered promo code, even when the analytics
 				// event below is skipped.
 				viewModel.services.clearPromoCode()
-				// The denial is reported only when the result carries a uid; promoCode and
-				// description must then be non-null or this throws.
+				// The denial is reported only when the result carries a uid; a missing promoCode or
+				// description is sent as an empty string.
 				result.data
 					?.takeIf { it.uid != null }
 					?.let { data ->
@@ -35,8 +35,8 @@ internal class WalletSharedViewModelApplyPromoClosure(
 							Segment.couponDenied(
 								"",
 								uid,
-								data.promoCode!!,
-								data.description!!,
+								data.promoCode.orEmpty(),
+								data.description.orEmpty(),
 							)
 						}
 					}
