@@ -6,6 +6,8 @@ import java.util.TimerTask
 class SearchTimerTask(private val fragment: CreateDravirelFragment) : TimerTask() {
 
     override fun run() {
+        if (!fragment.isReady()) return
+
         // run() executes on the timer thread, so view work is posted to the UI thread.
         fragment.requireActivity().runOnUiThread { fragment.showToolbarProgressBar() }
 
