@@ -5,6 +5,9 @@ import java.util.TimerTask
 
 class SearchTimerTask(private val fragment: CreateDravirelFragment) : TimerTask() {
 
+    // Copied when the task is created on the UI thread, so run() never reads the live text.
+    private val text = fragment.binding.searchLocation.text.toString()
+
     override fun run() {
         if (!fragment.isReady()) return
 
@@ -12,14 +15,13 @@ class SearchTimerTask(private val fragment: CreateDravirelFragment) : TimerTask(
         fragment.requireActivity().runOnUiThread { fragment.showToolbarProgressBar() }
 
         // Searches once at least two characters are typed; an empty field clears the suggestions.
-        if (fragment.binding.searchLocation.text.length >= 2) {
-            val constraint = fragment.binding.searchLocation.text.toString()
+        if (text.length >= 2) {
             // Sends the intent while holding the fragment's lock, so runs on the timer thread do
             // not interleave.
             synchronized(fragment) {
-                fragment.addressViewModel.handleIntent(CreateAddressIntent.SearchLocation(constraint))
+                fragment.addressViewModel.handleIntent(CreateAddressIntent.SearchLocation(text))
             }
-        } else if (fragment.binding.searchLocation.text.isEmpty()) {
+        } else if (text.isEmpty()) {
             // A length of one leaves earlier suggestions as they are.
             fragment.viewModelState.suggestions.clear()
             fragment.requireActivity().runOnUiThread {
