@@ -1,7 +1,6 @@
 package com.dravirel.module.presentation.time_picker
 
 import android.os.Bundle
-import android.text.format.DateFormat
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -305,7 +304,7 @@ class TimePickerFragment : HiltTimePickerFragment(FragmentTypes.TIME_SELECTION) 
                     if (data != null) {
                         val cutoffSchedules = data["CUTOFF_SCHEDULES"] as LinkedTreeMap<Any, Any>
                         val todaySchedule = cutoffSchedules[
-                            DateFormat.format("EEE", Calendar.getInstance()).toString()
+                            DateFormatSymbols(Locale.ENGLISH).shortWeekdays[Calendar.getInstance().get(Calendar.DAY_OF_WEEK)]
                         ] as LinkedTreeMap<Any, Any>
                         for (dayItem in dayItems) {
                             if (dayItem.label.equals(getString(R.string.today), false)) {
