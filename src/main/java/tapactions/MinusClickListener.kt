@@ -1,6 +1,7 @@
 package tapactions
 
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import com.dravirel.module.pojos.services.MenuItemObject
 import com.dravirel.module.ui.utils.ItemsGridViewAdapter
 
@@ -14,6 +15,7 @@ class MinusClickListener(
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         val position = holder.bindingAdapterPosition
+        if (position == RecyclerView.NO_POSITION) return
         adapter.removeItemListener?.let {
             it.minIntervalMillis = 0L
             it.dispatchThrottled(adapter.getItemAt(position) as MenuItemObject, position)

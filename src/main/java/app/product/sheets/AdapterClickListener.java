@@ -68,7 +68,7 @@ public final class AdapterClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(adapter, "this$0");
                 Intrinsics.checkNotNullParameter(viewHolder, "this$1");
                 ThrottledItemClick<MenuItemObject> listener = adapter.addItemListener;
-                if (listener != null) {
+                if (listener != null && viewHolder.getBindingAdapterPosition() != RecyclerView.NO_POSITION) {
                     // minIntervalMillis is set to 0 before dispatching and stays 0 for later calls
                     // on the same listener.
                     listener.minIntervalMillis = 0L;

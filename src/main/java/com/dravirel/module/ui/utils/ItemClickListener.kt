@@ -1,6 +1,7 @@
 package com.dravirel.module.ui.utils
 
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import app.homeblock.DebouncedClickListener
 import com.dravirel.module.pojos.services.MenuItemObject
 import com.dravirel.module.ui.model.ServicesModel
@@ -13,6 +14,7 @@ class ItemClickListener(
     private val holder: ItemsGridViewAdapter<*>.ItemViewHolder<*>
 ) : DebouncedClickListener() {
     override fun onSafeClick(v: View) {
+        if (holder.bindingAdapterPosition == RecyclerView.NO_POSITION) return
         val `object` = adapter.getItemAt(holder.bindingAdapterPosition)
         val model = ServicesModel.instance()
         if (!model.singleStore && `object` is MenuItemObject) {

@@ -1,6 +1,7 @@
 package com.dravirel.module.ui.utils
 
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import app.homeblock.DebouncedClickListener
 import com.dravirel.module.pojos.services.MenuItemObject
 
@@ -12,6 +13,7 @@ class ItemSelectListener(
     private val holder: ItemsGridViewAdapter<*>.ItemViewHolder<*>
 ) : DebouncedClickListener() {
     override fun onSafeClick(v: View) {
+        if (holder.bindingAdapterPosition == RecyclerView.NO_POSITION) return
         // The cast throws if the item is not a MenuItemObject.
         adapter.itemClickListener!!.dispatchThrottled(adapter.getItemAt(holder.bindingAdapterPosition) as MenuItemObject, holder.adapterPosition)
     }
