@@ -133,11 +133,13 @@ class SignInScreensTest {
     fun anInvalidPhoneNumberIsRefusedOnThePhoneScreen() {
         tap(R.id.phoneBtn)
         assertTrue(AppStart.runUntil({ at == R.id.phoneAuthFragment }, 10_000))
-        text(R.id.phone_tie, "12")
-        tap(R.id.verifyPhoneBtn)
-        AppStart.runUntil({ false }, 1_000)
-        assertEquals(R.id.phoneAuthFragment, at)
-        assertTrue(activity.findViewById<View>(R.id.verifyPhoneBtn).isEnabled)
+        for (typed in listOf("12", "1")) { // "1" is too short to parse at all
+            text(R.id.phone_tie, typed)
+            tap(R.id.verifyPhoneBtn)
+            AppStart.runUntil({ false }, 1_000)
+            assertEquals(R.id.phoneAuthFragment, at)
+            assertTrue(activity.findViewById<View>(R.id.verifyPhoneBtn).isEnabled)
+        }
     }
 
     @Test
