@@ -199,6 +199,21 @@ class DranebexChatTest {
         assertEquals(5, server.satisfactionResponses().single().get("rating").asInt)
         waitFor { art()[4] == R.drawable.ic_kus_number_5_color }
         assertEquals(R.drawable.ic_kus_number_4_grey, art()[3])
+
+        // The survey then asks the form's question; an answer sent shows the thanks, whose Done closes it.
+        val survey = waitForFragment<com.dranebex.ui.ui.chat.csat.KusCsatResponseBottomSheet>().requireView()
+        val questions = survey.findViewById<RecyclerView>(R.id.rv_questions)
+        waitFor { questions.findViewHolderForAdapterPosition(0) != null }
+        val question = questions.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("Anything else to tell us?", question.findViewById<TextView>(R.id.tv_prompt).text.toString())
+        question.findViewById<TextView>(R.id.et_answer).text = "Quick and kind"
+        survey.findViewById<View>(R.id.submit).performClick()
+        val done = waitForFragment<com.dranebex.ui.ui.chat.csat.KusCsatConfirmationBottomSheet>().requireView().findViewById<TextView>(R.id.done_button)
+        assertTrue(done.isShown)
+        assertEquals("commented", server.satisfactionResponses().single().get("status").asString)
+        done.performClick()
+        waitFor { (activity.get().supportFragmentManager.findFragmentById(R.id.kus_nav_host_fragment) as NavHostFragment).childFragmentManager.fragments
+            .none { it is com.dranebex.ui.ui.chat.csat.KusCsatConfirmationBottomSheet } }
     }
 
     @Test
