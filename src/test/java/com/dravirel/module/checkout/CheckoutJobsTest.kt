@@ -392,10 +392,15 @@ class CheckoutJobsTest {
         assertTrue(model.isUserValid())
     }
 
-    /** A cash order to home confirmed by a user the server knows with no name: the details sheet it opens, as it shows. */
-    private fun detailsSheetAtConfirm(checkout: CheckoutFragment): View {
+    /** An order to home confirmed by a user the server knows with no name, paid in cash or, with a tip row, by card with that tip: the details sheet it opens, as it shows. */
+    private fun detailsSheetAtConfirm(checkout: CheckoutFragment, tipRow: Int? = null): View {
         model.currentAddress = AddressObject().apply { code = "a-1"; lat = 37.98; lon = 23.73; label = "Home"; street = "Main 1"; city = "Athens" }
-        CheckoutFragment.handlePaymentSelectionListener(checkout, checkout.activeService.getPaymentOptions()!!.first { it.isCash() })
+        CheckoutFragment.handlePaymentSelectionListener(checkout, checkout.activeService.getPaymentOptions()!!.first { it.isCash() == (tipRow == null) })
+        if (tipRow != null) {
+            val tips = checkout.binding.tipOptionsList
+            assertTrue(AppStart.runUntil({ tips.isShown && tips.childCount > tipRow }, 10_000))
+            tap(tips.getChildAt(tipRow).findViewById(R.id.tipOptionButton))
+        }
         tap(checkout.binding.confirmButton)
         var sheet: UserDetailsSheet? = null
         assertTrue(AppStart.runUntil({ sheet = host.childFragmentManager.fragments.filterIsInstance<UserDetailsSheet>().firstOrNull(); sheet?.view != null }, 10_000))
@@ -409,7 +414,9 @@ class CheckoutJobsTest {
             val checkout = openCheckout("verify-user", "+306900000596", "p-apple", 6, signedIn = true)
             val token = Utilities.jwtToken!!
             PreferenceManager.put(null, UserKeys.AUTH_PROVIDER.key, "email")
-            val form = detailsSheetAtConfirm(checkout)
+            // The user first means to pay by card, with a tip of 2 (the store's tips are 0, 1, 2 and 5).
+            val form = detailsSheetAtConfirm(checkout, tipRow = 2)
+            assertEquals(2.0, model.getTip(), 0.0)
             form.findViewById<EditText>(R.id.nameField).setText("Oksana Melnyk")
             form.findViewById<EditText>(R.id.emailField).setText("oksana@example.com")
             // A US number: the picker's country is chosen first.
@@ -428,9 +435,12 @@ class CheckoutJobsTest {
             SignInScreensTest.enterCode(auth, code)
             assertTrue(AppStart.runUntil({ auth.isFinishing }, 10_000))
             assertEquals(R.id.checkoutFragment, host.navController.currentDestination?.id)
+            // Back at the checkout the user pays cash instead, which takes no tip: the order goes without the earlier one.
+            CheckoutFragment.handlePaymentSelectionListener(checkout, checkout.activeService.getPaymentOptions()!!.first { it.isCash() })
             val ordersBefore = MarketBackend.server.orders().size
             tap(checkout.binding.confirmButton)
             assertTrue(AppStart.runUntil({ MarketBackend.server.orders().size > ordersBefore && host.navController.currentDestination?.id == R.id.orderDetailsFragment }, 20_000))
+            assertEquals(0.0, MarketBackend.server.orders().single { it["uid"].asString == model.getActiveOrder()!!.getUid() }["tips"].asDouble, 0.0)
             val user = JsonParser.parseString(MarketBackend.post(token, "users", "{}")).asJsonObject
             assertEquals(listOf("Oksana Melnyk", phone), listOf(user["fullName"].asString, user["phoneNumber"].asString))
             assertTrue(JsonParser.parseString(MarketBackend.post(token, "checkCredibility", "{}")).asJsonObject["isPhoneVerified"].asBoolean)
