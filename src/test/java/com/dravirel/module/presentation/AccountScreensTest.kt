@@ -50,6 +50,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 import preferences.AppPreferences
 import storage.PreferenceManager
 import java.net.HttpURLConnection
@@ -114,6 +115,10 @@ class AccountScreensTest {
             val main = signedInHome("phone-change-user", "+306900000597")
             open(main, R.id.profileFragment)
             val sheet = openAccountInfo(main)
+            // A number too short to read is refused on the sheet, with no progress left over it.
+            sheet.findViewById<EditText>(R.id.phoneNumberField).setText("1")
+            sheet.findViewById<View>(R.id.confirmButton).performClick()
+            assertTrue(AppStart.runUntil({ ShadowToast.getTextOfLatestToast() == "Invalid phone number" && AppStart.marketLoaded() }, 10_000))
             sheet.findViewById<EditText>(R.id.phoneNumberField).setText("6900000598")
             sheet.findViewById<View>(R.id.confirmButton).performClick()
             // The sign-in's code screen for the new number; its right code saves it.

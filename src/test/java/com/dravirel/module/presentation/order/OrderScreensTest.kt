@@ -245,4 +245,10 @@ class OrderScreensTest {
         Thread.currentThread().uncaughtExceptionHandler = handler
         assertEquals(null, crash)
     }
+
+    @Test
+    fun aTrackedOrderWhoseStoreGivesNoPollingIntervalShowsItsDriver() {
+        openOrderFromHistory("screens-tracking-untimed", "+306900000526") { it.addProperty("fetchDriverLocation", true) }
+        assertTrue(texts().toString(), AppStart.runUntil({ texts().containsAll(listOf("Driver", "Courier of Green Grocer")) }, 10_000))
+    }
 }
