@@ -157,7 +157,8 @@ class SignInScreensTest {
         assertEquals(R.id.emailFragment, at)
         assertFalse(box.error.isNullOrEmpty())
 
-        text(R.id.emial_tie, "ana@example.com")
+        // an address whose ending is longer than four letters is a valid one
+        text(R.id.emial_tie, "ana@market.example")
         tap(R.id.sendEmailBtn)
         assertTrue("at $at", AppStart.runUntil({ at == R.id.emailSuccessFragment }, 10_000))
         assertTrue(AppStart.visibleTexts(activity.window.decorView).contains(activity.getString(R.string.email_sent_title)))
@@ -173,7 +174,7 @@ class SignInScreensTest {
         start.newIntent(link.setClassName(activity, AuthActivity::class.java.name))
         assertTrue("at $at", AppStart.runUntil({ at == R.id.businessInformationFragment }, 20_000))
         assertTrue(Utilities.isLoggedIn())
-        assertEquals("ana@example.com", storage.PreferenceManager.getString(com.dravirel.module.utils.UserKeys.EMAIL.key))
+        assertEquals("ana@market.example", storage.PreferenceManager.getString(com.dravirel.module.utils.UserKeys.EMAIL.key))
         // the used link opens no further sign-in
         assertTrue(generateSequence { Shadows.shadowOf(activity).nextStartedActivity }.none { it.action == AuthUI.ACTION_SIGN_IN })
     }
