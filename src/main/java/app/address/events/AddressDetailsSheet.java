@@ -54,7 +54,7 @@ public final class AddressDetailsSheet extends RoundedBottomSheetDialogFragment 
    * Selects OTHER: shows the free-text addressOther field (0 is View.VISIBLE) and highlights only
    * the Other icon. Each binding read throws if called before onCreateView.
    */
-  public static void onViewCreated$lambda$11$lambda$4(AddressDetailsSheet addressDetailsSheet) {
+  public static void selectOther(AddressDetailsSheet addressDetailsSheet) {
     Intrinsics.checkNotNullParameter(addressDetailsSheet, "this$0");
     addressDetailsSheet.address.setAddressType(Address.AddressType.OTHER);
     AddressDetailsPopupBinding binding = addressDetailsSheet.binding;
@@ -87,7 +87,7 @@ public final class AddressDetailsSheet extends RoundedBottomSheetDialogFragment 
    * Selects HOME: hides addressOther (8 is View.GONE), so the OTHER text check on confirm is
    * skipped. Only the Home icon stays highlighted.
    */
-  public static void onViewCreated$lambda$11$lambda$2(AddressDetailsSheet addressDetailsSheet) {
+  public static void selectHome(AddressDetailsSheet addressDetailsSheet) {
     Intrinsics.checkNotNullParameter(addressDetailsSheet, "this$0");
     addressDetailsSheet.address.setAddressType(Address.AddressType.HOME);
     AddressDetailsPopupBinding binding = addressDetailsSheet.binding;
@@ -119,7 +119,7 @@ public final class AddressDetailsSheet extends RoundedBottomSheetDialogFragment 
   /**
    * Selects WORK, with the same layout effects as HOME but the Work icon highlighted.
    */
-  public static void onViewCreated$lambda$11$lambda$3(AddressDetailsSheet addressDetailsSheet) {
+  public static void selectWork(AddressDetailsSheet addressDetailsSheet) {
     Intrinsics.checkNotNullParameter(addressDetailsSheet, "this$0");
     addressDetailsSheet.address.setAddressType(Address.AddressType.WORK);
     AddressDetailsPopupBinding binding = addressDetailsSheet.binding;
@@ -150,11 +150,11 @@ public final class AddressDetailsSheet extends RoundedBottomSheetDialogFragment 
 
   /** The Home icon's click (the shared click listener's kind 1). */
   public static void handleClick(AddressDetailsSheet sheet) {
-    onViewCreated$lambda$11$lambda$2(sheet);
+    selectHome(sheet);
   }
 
   // Focuses the locality field while it is blank, otherwise the notes field
-  public static void onViewCreated$lambda$10(AddressDetailsSheet addressDetailsSheet) {
+  public static void focusLocalityOrNotes(AddressDetailsSheet addressDetailsSheet) {
     Intrinsics.checkNotNullParameter(addressDetailsSheet, "this$0");
     AddressDetailsPopupBinding binding = addressDetailsSheet.binding;
     if (binding == null) {
@@ -319,7 +319,7 @@ public final class AddressDetailsSheet extends RoundedBottomSheetDialogFragment 
         Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
       }
-      onViewCreated$lambda$11$lambda$2(this);
+      selectHome(this);
     }
 
     boolean postalCodeMandatory = this.getAppConfig().isPostalCodeMandatory();
@@ -492,7 +492,7 @@ public final class AddressDetailsSheet extends RoundedBottomSheetDialogFragment 
     });
 
     // Posted so that it runs after onViewCreated returns, on this thread's looper.
-    new Handler().post(() -> onViewCreated$lambda$10(this));
+    new Handler().post(() -> focusLocalityOrNotes(this));
     AddressDetailsPopupBinding binding1 = this.binding;
     if (binding1 == null) {
       Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -504,13 +504,13 @@ public final class AddressDetailsSheet extends RoundedBottomSheetDialogFragment 
       Intrinsics.throwUninitializedPropertyAccessException("binding");
       throw null;
     }
-    binding2.imageViewWork.setOnClickListener(v -> onViewCreated$lambda$11$lambda$3(this));
+    binding2.imageViewWork.setOnClickListener(v -> selectWork(this));
     AddressDetailsPopupBinding binding3 = this.binding;
     if (binding3 == null) {
       Intrinsics.throwUninitializedPropertyAccessException("binding");
       throw null;
     }
-    binding3.imageViewOther.setOnClickListener(v -> onViewCreated$lambda$11$lambda$4(this));
+    binding3.imageViewOther.setOnClickListener(v -> selectOther(this));
 
     // More-details mode swaps the notes and locality inputs for the street and zone layout. Zone
     // is prefilled from locality, and null values become empty text.
