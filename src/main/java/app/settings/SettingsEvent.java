@@ -35,11 +35,11 @@ public abstract class SettingsEvent {
         }
     }
 
-    public static final class LogoutEvent extends SettingsEvent {
+    public static final class LoadOnBoardingEvent extends SettingsEvent {
 
-        public static final LogoutEvent INSTANCE = new LogoutEvent();
+        public static final LoadOnBoardingEvent INSTANCE = new LoadOnBoardingEvent();
 
-        private LogoutEvent() {
+        private LoadOnBoardingEvent() {
             super();
         }
     }

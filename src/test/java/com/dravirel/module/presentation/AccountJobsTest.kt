@@ -108,7 +108,7 @@ class AccountJobsTest {
         val settings = settingsViewModel()
         val states = AppStartTest.record(settings.statusFlow, Dispatchers.Main)
         // As the settings screen asks when it opens for a market with onboarding pages.
-        settings.onAction(SettingsEvent.LogoutEvent.INSTANCE)
+        settings.onAction(SettingsEvent.LoadOnBoardingEvent.INSTANCE)
         // OfflineState sets the screen's help row up.
         assertTrue(AppStart.runUntil({ UiState.OfflineState.INSTANCE in states }, 30_000))
         // Once the answer has ended, the view model still holds the market's pages for the row.

@@ -106,10 +106,10 @@ class SettingsFragment : HiltSettingsFragment(FragmentTypes.SETTING) {
         binding.countryCell.setOnClickListener(CountryClickListener(this, 5))
         binding.businessInfo.setOnClickListener(BusinessInfoClickListener(this, 9))
         binding.language.setOnClickListener(ClickHandler(this, 7))
-        // A non-empty operation uid together with the onboarding flag triggers a logout as soon as
-        // the screen opens.
+        // A non-empty operation uid together with the onboarding flag loads the onboarding pages
+        // for the help row as soon as the screen opens.
         if (appConfig.operationUid.length > 0 && appConfig.showOnBoardingScreen) {
-            viewModel.onAction(SettingsEvent.LogoutEvent.INSTANCE)
+            viewModel.onAction(SettingsEvent.LoadOnBoardingEvent.INSTANCE)
         }
 
         if (appConfig.creditCardsEnabled && resources.getBoolean(R.bool.showFaqInSettings)) {

@@ -66,7 +66,7 @@ class SettingsViewModel(private val settingsInteractor: SettingsInteractor, priv
             is SettingsEvent.TriggerRebirth -> {
                 Utilities.restart(event.fragmentActivity)
             }
-            is SettingsEvent.LogoutEvent -> {
+            is SettingsEvent.LoadOnBoardingEvent -> {
                 settingsInteractor.getOnBoardingUseCase.getOnBoarding(
                     ServicesModel.instance().appContext.getSharedPreferences(
                         "dravirel_preferences", Context.MODE_PRIVATE).getString(PreferencesEnums.OPERATION_UID.key, "") ?: ""
