@@ -246,9 +246,8 @@ class SplashFragment(type: FragmentTypes) : Hilt_SplashFragment(type) {
         var lines: Array<String>? = null
         var process: Process? = null
         try {
-            val getpropProcess = Runtime.getRuntime().exec("getprop")
-            process = getpropProcess
-            val inputStream = getpropProcess.inputStream
+            process = Runtime.getRuntime().exec("getprop")
+            val inputStream = process.inputStream
             if (inputStream != null) {
                 // The "\\A" delimiter reads the whole output as one token. Empty output throws
                 // NoSuchElementException, which leaves lines null and the result false.
@@ -287,9 +286,8 @@ class SplashFragment(type: FragmentTypes) : Hilt_SplashFragment(type) {
         var lines: Array<String>? = null
         var process: Process? = null
         try {
-            val mountProcess = Runtime.getRuntime().exec("mount")
-            process = mountProcess
-            val inputStream = mountProcess.inputStream
+            process = Runtime.getRuntime().exec("mount")
+            val inputStream = process.inputStream
             if (inputStream != null) {
                 lines = Scanner(inputStream).useDelimiter("\\A").use { it.next() }.split("\n")
                     .dropLastWhile { it.isEmpty() }.toTypedArray()
@@ -354,9 +352,8 @@ class SplashFragment(type: FragmentTypes) : Hilt_SplashFragment(type) {
     private fun checkSuExists(): Boolean {
         var process: Process? = null
         return try {
-            val suProcess = Runtime.getRuntime().exec(arrayOf("which", "su"))
-            process = suProcess
-            BufferedReader(InputStreamReader(suProcess.inputStream)).readLine() != null
+            process = Runtime.getRuntime().exec(arrayOf("which", "su"))
+            BufferedReader(InputStreamReader(process.inputStream)).readLine() != null
         } catch (t: Throwable) {
             false
         } finally {
