@@ -3,6 +3,7 @@ package menu.sorting;
 import com.dravirel.module.pojos.services.MenuItemObject;
 import com.facebook.internal.instrument.InstrumentData;
 
+import kotlin.comparisons.ComparisonsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
@@ -31,32 +32,12 @@ public final class MenuItemComparator implements Comparator {
                 {
                     MenuItemObject item = (MenuItemObject) first;
                     MenuItemObject otherItem = (MenuItemObject) second;
-                    String category = item.category;
-                    String otherCategory = otherItem.category;
                     // Items without a category come first
-                    if (category != otherCategory) {
-                        if (category == null) {
-                            result = -1;
-                        } else if (otherCategory == null) {
-                            result = 1;
-                        } else {
-                            result = category.compareTo(otherCategory);
-                        }
-                    }
+                    result = ComparisonsKt.compareValues(item.category, otherItem.category);
                     // Labels break ties only when categories are equal; items without a label
                     // come first.
                     if (result == 0) {
-                        String label = item.label;
-                        String otherLabel = otherItem.label;
-                        if (label != otherLabel) {
-                            if (label == null) {
-                                result = -1;
-                            } else if (otherLabel == null) {
-                                result = 1;
-                            } else {
-                                result = label.compareTo(otherLabel);
-                            }
-                        }
+                        result = ComparisonsKt.compareValues(item.label, otherItem.label);
                     }
                     return result;
                 }
