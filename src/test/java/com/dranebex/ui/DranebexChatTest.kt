@@ -407,6 +407,8 @@ class DranebexChatTest {
         waitFor { intent = shadowOf(app).nextStartedActivity; intent != null }
         handOn(intent!!)
         val chat = chatShowing(b, chatA)
+        // The answer comes once B's messages show: one that comes while they load is replaced by the loaded list.
+        waitFor { texts(chat) == listOf("Where is my order?", "Sorry about that!") }
         server.agentReply(b, "It is on its way", null)
         waitFor { texts(chat) == listOf("Where is my order?", "Sorry about that!", "It is on its way") }
         // Back shows the history, with both conversations.
