@@ -977,6 +977,7 @@ public final class MarketServer {
         o.addProperty("serviceSlug", str(store, "slug"));
         o.addProperty("currency", str(store, "currency"));
         o.addProperty("currencySymbol", str(store, "currencySymbol"));
+        o.addProperty("countryIso", str(data.getAsJsonArray("operations").get(0).getAsJsonObject(), "countryIso"));
         o.addProperty("hideDecimals", false);
         o.addProperty("notes", str(in, "notes"));
         o.addProperty("promoCode", str(in, "promoCode"));

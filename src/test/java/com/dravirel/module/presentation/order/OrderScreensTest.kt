@@ -118,6 +118,12 @@ class OrderScreensTest {
     }
 
     @Test
+    fun anOrderOfAStoreNoLongerListedOpensItsDetailsFromTheOrderAlone() {
+        openOrderFromHistory("screens-unlisted", "+306900000527") { it.addProperty("storeId", "store-closed") }
+        assertTrue(texts().toString(), texts().containsAll(listOf("Green Grocer", "Apples", "8.80")))
+    }
+
+    @Test
     fun theSpeedDialsWordOpensItsActionsAboveTheBottomBars() {
         openOrderFromHistory("screens-dial", "+306900000506")
         val dial = main.findViewById<SpeedDialView>(R.id.speedDial)
