@@ -28,6 +28,7 @@ import com.dravirel.module.ui.model.ServicesModel
 import com.dravirel.module.utils.UserKeys
 import com.dravirel.module.utils.Utilities
 import com.dravirel.module.utils.preference.PreferencesEnums
+import com.dranebex.core.utils.helpers.KusSharedPreferences
 import com.dranebex.ui.ui.KusMainActivity
 import com.dranebex.ui.ui.customviews.KusInputView
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -323,8 +324,8 @@ class AccountScreensTest {
         checkouts.pickTime(checkout, { it.open && it.label != "Today" })
         val slot = checkout.binding.deliveryTimeText.text.toString()
         assertEquals(ServicesModel.instance().deliveryDateDisplay, slot)
-        // Back at the checkout, the promo is checked again; its answer lands before the user leaves.
-        AppStart.runUntil({ false }, 1_000)
+        // Back at the checkout, the promo is checked again; its answer lands and takes the loader down before the user leaves.
+        assertTrue(AppStart.runUntil({ checkout.isResumed && ShadowDialog.getLatestDialog()?.isShowing != true }, 10_000))
         main.onBackPressedDispatcher.onBackPressed()
         deactivate(main)
 
@@ -376,7 +377,9 @@ class AccountScreensTest {
         assertTrue(AppStart.runUntil({ ServicesModel.instance().isDranebexChatInitialized }, 10_000))
         val fcm = Robolectric.buildService(MyFcmListenerService::class.java).create().get()
         fcm.onNewToken(device)
-        assertTrue(AppStart.runUntil({ AppStartTest.chat.pushChannelsOf(device).isNotEmpty() }, 10_000))
+        // The chat has the device on the user's pushes, and the app has its answer.
+        val kept = KusSharedPreferences(main)
+        assertTrue(AppStart.runUntil({ AppStartTest.chat.pushChannelsOf(device).isNotEmpty() && kept.getCurrentDeviceToken() == device }, 10_000))
         return fcm
     }
 
