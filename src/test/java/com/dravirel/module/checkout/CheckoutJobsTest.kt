@@ -211,6 +211,18 @@ class CheckoutJobsTest {
     }
 
     @Test
+    fun aCheckoutLeftBeforeItsAnswersComeTakesThemWithoutCrashing() {
+        val checkout = openCheckout("leaving-user", "+306900000419", "p-apple", 6, signedIn = true)
+        val main = host.requireActivity()
+        // The code is accepted; the user leaves before the basket and the credibility check that follow it are answered.
+        checkout.applyPromo("WELCOME10")
+        assertTrue(AppStart.runUntil({ AppStart.visibleTexts(main.window.decorView).contains("Promo code redeemed") }, 10_000))
+        main.onBackPressedDispatcher.onBackPressed()
+        AppStart.runUntil({ false }, 1_500)
+        assertEquals(R.id.homeFragment, host.navController.currentDestination?.id)
+    }
+
+    @Test
     fun theTimePickerOffersNoDayTheServerMarksClosed() {
         val checkout = openCheckout("time-user", "+306900000403", "p-apple", 6)
         checkout.showTimeSelectionDialog()

@@ -252,7 +252,7 @@ class CheckoutFragment : HiltCheckoutFragment(FragmentTypes.CHECKOUT), MapReadyC
                 if (pricingDescription.isNullOrBlank()) View.GONE else View.VISIBLE
             this.pricingDescription = pricingDescription
             isBasketCalculated = true
-            refreshBasketList()
+            if (!isStale) refreshBasketList()
         }
     }
 

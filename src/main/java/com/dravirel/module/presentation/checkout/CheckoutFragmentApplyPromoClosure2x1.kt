@@ -8,7 +8,8 @@ internal class CheckoutFragmentApplyPromoClosure2x1(
 ) : () -> Unit {
     override fun invoke() {
         // The reset runs on the UI thread, so this closure may be invoked from a background
-        // callback.
+        // callback; a checkout left before the answer has nothing to reset.
+        if (fragment.isStale) return
         fragment.currentActivity().runOnUiThread(
             CheckoutResetRunnable(fragment)
         )
