@@ -264,7 +264,7 @@ class StoreScreensTest {
         // Until the banner's action is tapped again.
         waitOutTapWindow()
         tap(findText(turned!!.window.decorView, "Get 1 € off")!!)
-        assertTrue(AppStart.runUntil({ ServicesModel.instance().promo?.promoCode == "BAKERY" }, 20000))
+        assertTrue(AppStart.runUntil({ ServicesModel.instance().promo?.promoCode == "BAKERY" && AppStart.visibleTexts(turned!!.window.decorView).contains("Promo code redeemed") }, 20000))
     }
 
     @Test
