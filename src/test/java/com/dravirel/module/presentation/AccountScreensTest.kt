@@ -324,7 +324,7 @@ class AccountScreensTest {
         checkouts.pickTime(checkout, { it.open && it.label != "Today" })
         val slot = checkout.binding.deliveryTimeText.text.toString()
         assertEquals(ServicesModel.instance().deliveryDateDisplay, slot)
-        // Back at the checkout, the promo is checked again; its answer lands and takes the loader down before the user leaves.
+        // Back at the checkout, the promo is checked again; the user leaves once the checkout's loader is down, as its dialog holds back till then.
         assertTrue(AppStart.runUntil({ checkout.isResumed && ShadowDialog.getLatestDialog()?.isShowing != true }, 10_000))
         main.onBackPressedDispatcher.onBackPressed()
         deactivate(main)
