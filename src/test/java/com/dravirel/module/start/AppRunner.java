@@ -5,6 +5,8 @@ import android.app.Application;
 import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import com.android.volley.RequestQueue;
+import com.dravirel.module.api.RestClient;
 import com.dravirel.module.ui.model.ServicesModel;
 import io.branch.referral.Branch;
 import io.branch.referral.network.BranchRemoteInterface;
@@ -74,6 +76,7 @@ public class AppRunner extends RobolectricTestRunner {
             }
             activities.clear();
             endSnacks();
+            dropAnswers();
             super.afterTest(method);
         }
 
@@ -86,6 +89,24 @@ public class AppRunner extends RobolectricTestRunner {
                 Field queue = Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager");
                 queue.setAccessible(true);
                 queue.set(null, null);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+
+        /**
+         * The app's request queue outlives the test too: a request still out at its end would be answered in a later
+         * test's start, on screens that have gone. The queue drops those answers with the test.
+         */
+        private static void dropAnswers() {
+            try {
+                Field instance = RestClient.class.getDeclaredField("instance");
+                instance.setAccessible(true);
+                Object client = instance.get(null);
+                if (client == null) return;
+                Field queue = RestClient.class.getDeclaredField("requestQueue");
+                queue.setAccessible(true);
+                ((RequestQueue) queue.get(client)).cancelAll(request -> true);
             } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException(e);
             }
