@@ -413,7 +413,8 @@ internal class KusUiChatMessageRepositoryImpl(
         defaultDispatcher,
     ) {
         chatProvider.fetchConversation(conversationId).also {
-            updateCurrentConversation(it)
+            // A screen being left may get its conversation late: it does not replace the one that a newer screen made current.
+            if (_currentConversation !is KusResult.Success || isCurrentConversation(conversationId)) updateCurrentConversation(it)
         }
     }
 
