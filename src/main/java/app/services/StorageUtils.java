@@ -39,12 +39,10 @@ public final class StorageUtils {
         if (context == null) {
             return null;
         }
-        // Uses the internal cache directory whenever no external cache directory exists.
-        if (context.getExternalCacheDir() == null) {
-            return new File(context.getCacheDir().getPath() + File.separator + "appcache");
-        }
-        // Fall back to internal storage when external storage is not mounted and removable
-        if (!Intrinsics.areEqual("mounted", Environment.getExternalStorageState()) && Environment.isExternalStorageRemovable()) {
+        // Fall back to internal storage when no external cache directory exists, or when external
+        // storage is not mounted and removable
+        if (context.getExternalCacheDir() == null
+                || !Intrinsics.areEqual("mounted", Environment.getExternalStorageState()) && Environment.isExternalStorageRemovable()) {
             File cacheDir = context.getCacheDir();
             return new File(cacheDir.getPath() + File.separator + "appcache");
         }
