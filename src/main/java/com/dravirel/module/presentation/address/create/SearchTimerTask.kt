@@ -21,13 +21,9 @@ class SearchTimerTask(private val fragment: CreateDravirelFragment) : TimerTask(
             synchronized(fragment) {
                 fragment.addressViewModel.handleIntent(CreateAddressIntent.SearchLocation(text))
             }
-        } else if (text.isEmpty()) {
-            // A length of one leaves earlier suggestions as they are.
-            fragment.viewModelState.suggestions.clear()
-            fragment.requireActivity().runOnUiThread {
-                fragment.hideToolbarProgressBar()
-            }
         } else {
+            // A length of one leaves earlier suggestions as they are.
+            if (text.isEmpty()) fragment.viewModelState.suggestions.clear()
             fragment.requireActivity().runOnUiThread {
                 fragment.hideToolbarProgressBar()
             }
