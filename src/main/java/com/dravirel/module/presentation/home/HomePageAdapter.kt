@@ -61,7 +61,6 @@ import java.util.Locale
 class HomePageAdapter(context: FragmentActivity, val fragment: Fragment, val items: ArrayList<IListItem>) :
     BaseListAdapter<IListItem>(context, items, false, false), Filterable {
 
-    var tagsAdapter: MarketTagAdapter? = null
 
     init {
         setItems(items)
@@ -817,11 +816,6 @@ class HomePageAdapter(context: FragmentActivity, val fragment: Fragment, val ite
         )
 
         init {
-            // Creating this holder points the adapter-wide tagsAdapter at this row's own list;
-            // binds update each row's own list.
-            tagsAdapter = adapter
-
-
             binding.list.setLayoutManager(
                 LinearLayoutManager(
                     binding.getRoot().context,
@@ -829,7 +823,7 @@ class HomePageAdapter(context: FragmentActivity, val fragment: Fragment, val ite
                     false
                 )
             )
-            binding.list.setAdapter(tagsAdapter)
+            binding.list.setAdapter(adapter)
         }
     }
 
