@@ -43,6 +43,18 @@ public final class PaymentSheetFragment extends RoundedBottomSheetDialogFragment
         adapter = new SectionedListAdapter(activity, (ArrayList) paymentOptionsList, layout);
     }
 
+    /** The fragment manager's own re-creation, without options: the sheet closes. */
+    public PaymentSheetFragment() {
+        super();
+        _$_findViewCache = new LinkedHashMap<>();
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        closeIfMadeAgainWithout(adapter);
+    }
+
     /**
      * Replaces the adapter's click holder each call; only the last listener registered receives
      * selections.
@@ -61,6 +73,7 @@ public final class PaymentSheetFragment extends RoundedBottomSheetDialogFragment
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (adapter == null) return null;
         // Inflated without a parent, so layout params come from the root view itself rather than
         // the container.
         binding = SheetPaymentLayoutBinding.inflate(inflater, null, false);

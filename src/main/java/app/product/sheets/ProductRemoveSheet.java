@@ -54,11 +54,23 @@ public final class ProductRemoveSheet extends RoundedBottomSheetDialogFragment {
         instance = this;
     }
 
+    /** The fragment manager's own re-creation, without items: the sheet closes. */
+    public ProductRemoveSheet() {
+        this(null);
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        closeIfMadeAgainWithout(items);
+    }
+
     public static final class Companion {
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (items == null) return null;
         // Inflates with attachToRoot false, because the dialog fragment attaches the returned root
         // itself.
         SheetProductRemoveBinding sheetProductRemoveBinding = (SheetProductRemoveBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.sheet_product_remove_layout, container, false);

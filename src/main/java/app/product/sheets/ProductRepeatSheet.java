@@ -57,8 +57,20 @@ public final class ProductRepeatSheet extends RoundedBottomSheetDialogFragment {
         this.addNew = addNew;
     }
 
+    /** The fragment manager's own re-creation, without the item or callback: the sheet closes. */
+    public ProductRepeatSheet() {
+        this(null, null, null, null);
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        closeIfMadeAgainWithout(item);
+    }
+
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (item == null) return null;
         SheetProductRepeatBinding sheetProductRepeatBinding = (SheetProductRepeatBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.sheet_product_repeat_layout, container, false);
         this.binding = sheetProductRepeatBinding;
         if (sheetProductRepeatBinding != null) {

@@ -51,8 +51,20 @@ public final class ProductReplaceSheet extends RoundedBottomSheetDialogFragment 
         this.noneSelected = true;
     }
 
+    /** The fragment manager's own re-creation, without items or callbacks: the sheet closes. */
+    public ProductReplaceSheet() {
+        this(null, null, null);
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        closeIfMadeAgainWithout(items);
+    }
+
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (items == null) return null;
         this.binding = (SheetProductReplaceBinding) androidx.databinding.DataBindingUtil.inflate(
                 inflater, R.layout.product_customization_replace_sheet, container, false);
         View root = this.binding.getRoot();

@@ -755,6 +755,23 @@ class StoreScreensTest {
     }
 
     @Test
+    fun aRepeatSheetOpenWhenThePhoneTurnsClosesAndItsCellOffersItAgain() {
+        ServicesModel.instance().clearCart(false)
+        val (main, host) = openCroissant(AppStartTest.signedInHome("repeat-turn-user", "+15553717"))
+        tickAndAddToOrder(main, host, "Extra butter")
+        waitOutTapWindow()
+        cellOf(main, "Butter croissant").findViewById<View>(R.id.plusHitArea).performClick()
+        assertTrue(AppStart.runUntil({ main.supportFragmentManager.fragments.any { it is ProductRepeatSheet } }, 20000))
+        main.recreate()
+        var turned: MainActivity? = null
+        assertTrue(AppStart.runUntil({ turned = ServicesModel.instance().currentActivity as? MainActivity; turned !== main && turned?.window?.decorView?.let { findText(it, "Butter croissant") } != null }, 20000))
+        assertTrue(turned!!.supportFragmentManager.fragments.none { it is ProductRepeatSheet })
+        waitOutTapWindow()
+        cellOf(turned!!, "Butter croissant").findViewById<View>(R.id.plusHitArea).performClick()
+        assertTrue(AppStart.runUntil({ turned!!.supportFragmentManager.fragments.filterIsInstance<ProductRepeatSheet>().firstOrNull()?.view?.let { findText(it, "Extras: Extra butter") } != null }, 20000))
+    }
+
+    @Test
     fun aFruitPagesSubCategoryIsShownOnceAfterComingBackToIt() {
         val (main, host) = openGreenGrocer()
         val once = AppStart.visibleTexts(main.window.decorView).count { it == "Fresh fruit" }

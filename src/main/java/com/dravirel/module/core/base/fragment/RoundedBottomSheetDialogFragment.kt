@@ -27,6 +27,17 @@ abstract class RoundedBottomSheetDialogFragment : BottomSheetDialogFragment(), P
 
     override fun getTheme(): Int = R.style.RoundedBottomSheetDialog
 
+    /**
+     * Closes a sheet that the fragment manager made again (a turned screen, a restored process)
+     * without what its maker handed in, which it has nothing to show without.
+     */
+    fun closeIfMadeAgainWithout(handedIn: Any?) {
+        if (handedIn == null) {
+            showsDialog = false
+            dismissAllowingStateLoss()
+        }
+    }
+
     /** Drops the views a sheet keeps found (the sheets name it three ways). */
     open fun clearFindViewByIdCache() {}
     open fun clearViewCache() {}
