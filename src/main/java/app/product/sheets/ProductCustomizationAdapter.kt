@@ -165,13 +165,15 @@ class ProductCustomizationAdapter(activity: FragmentActivity, list: ArrayList<IP
         } else if (holder is HeaderViewHolder) {
             val `object` = getItem(position) as ProductCustomizationGroup
             holder.binding.label.text = `object`.label
-            // A blank description hides that view, but nothing makes it visible again for a
-            // recycled header that does have one.
+            // A blank description hides that view; a recycled header shows it again for a group
+            // that has one.
             if (`object`.description.isNullOrBlank()) {
                 holder.binding.description.visibility = View.GONE
                 holder.binding.label.setPadding(0, 0, 0, 12)
             } else {
                 holder.binding.description.text = `object`.description
+                holder.binding.description.visibility = View.VISIBLE
+                holder.binding.label.setPadding(0, 0, 0, 0)
             }
             // Clears selectAll when any item is unselected. It never sets it back to true here.
             for (item in `object`.items!!) {
@@ -180,11 +182,12 @@ class ProductCustomizationAdapter(activity: FragmentActivity, list: ArrayList<IP
                     break
                 }
             }
-            // The select-all box is shown only when enabled, and is never hidden for a recycled
-            // header.
+            // The select-all box is shown only when enabled, and hidden for a recycled header.
             if (`object`.canSelectAllItems) {
                 holder.binding.checkbox.isChecked = `object`.selectAll
                 holder.binding.checkbox.visibility = View.VISIBLE
+            } else {
+                holder.binding.checkbox.visibility = View.GONE
             }
         }
     }

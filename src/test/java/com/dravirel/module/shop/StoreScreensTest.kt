@@ -16,6 +16,10 @@ import com.dravirel.module.pojos.AddressObject
 import com.dravirel.module.pojos.services.HomePageCategoryBean
 import com.dravirel.module.pojos.services.MenuItemObject
 import app.product.sheets.ProductRepeatSheet
+import app.product.sheets.ProductCustomizationAdapter
+import com.dravirel.module.pojos.services.IProductCustomizationItem
+import com.dravirel.module.pojos.services.ProductCustomizationGroup
+import com.dravirel.module.pojos.services.ServiceObject
 import com.dravirel.module.presentation.address.AddressSheet
 import com.dravirel.module.presentation.banner.BannerFragment
 import com.dravirel.module.presentation.banner.BannerViewModel
@@ -482,6 +486,18 @@ class StoreScreensTest {
         assertTrue(AppStart.runUntil({ cents() == before + 100 && (control(R.id.itemCounterText) as TextView).text.toString() == "2" }, 5000))
         tap(findText(control(R.id.addRemove), "\u2212")!!)
         assertTrue(AppStart.runUntil({ cents() == before + 50 }, 5000))
+    }
+
+    @Test
+    fun anOptionHeaderRowShownAgainForAnotherGroupTakesThatGroupsDescriptionAndSelectAllBox() {
+        val main = AppStartTest.browseToHome()
+        fun group(name: String, selectAll: Boolean) = ProductCustomizationGroup().apply { label = name; description = if (selectAll) "" else "Pick any"; canSelectAllItems = selectAll }
+        val adapter = ProductCustomizationAdapter(main, arrayListOf<IProductCustomizationItem>(group("Sauces", true), group("Sides", false)), ServiceObject())
+        // One header row, as the list reuses it: bound to Sauces, then to Sides.
+        val header = adapter.onCreateViewHolder(android.widget.FrameLayout(main), adapter.getItemViewType(0)) as ProductCustomizationAdapter.HeaderViewHolder
+        adapter.onBindViewHolder(header, 0)
+        adapter.onBindViewHolder(header, 1)
+        assertEquals(listOf(View.VISIBLE, "Pick any", View.GONE), header.binding.run { listOf(description.visibility, description.text.toString(), checkbox.visibility) })
     }
 
     @Test
