@@ -404,6 +404,13 @@ class StoreScreensTest {
         val found = AppStart.runUntil({ findText(main.window.decorView, "Lettuce") != null }, 20000)
         println("search: " + AppStart.visibleTexts(main.window.decorView))
         assertTrue(found)
+        // A result opened and left with Back: the search shows its results again at once, before
+        // the typed text's search (half a second after it is typed back) has run again.
+        waitOutTapWindow()
+        tap(findText(main.findViewById(R.id.searchList), "Lettuce")!!)
+        assertTrue(AppStart.runUntil({ host.navController.currentDestination?.id == R.id.productFragment }, 20000))
+        main.onBackPressedDispatcher.onBackPressed()
+        assertTrue(AppStart.runUntil({ host.navController.currentDestination?.id == R.id.searchFragment && main.findViewById<View>(R.id.searchList)?.let { findText(it, "Lettuce") } != null }, 300))
     }
 
     @Test

@@ -192,8 +192,9 @@ class SearchFragment : HiltSearchFragment(FragmentTypes.SEARCH) {
             }
         }
 
-        // This refreshes the visibility state each time the screen becomes visible again.
-        updateSearchResults(null)
+        // This refreshes the idle state each time the screen becomes visible again; a search
+        // still typed keeps its results.
+        if (binding.searchProducts.text.isBlank()) updateSearchResults(null)
     }
 
     override fun onStop() {
