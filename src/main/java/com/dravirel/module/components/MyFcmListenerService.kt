@@ -273,9 +273,10 @@ class MyFcmListenerService : FirebaseMessagingService() {
                 intentNotification.putExtra("branch_force_new_session", true)
                 // Branch links use their own request code, 15, and FLAG_ONE_SHOT, so the pending
                 // intent works for a single tap and does not share extras with the 5555 intents.
+                // A newer link replaces the extras of one not yet tapped, as its notice replaces the old one.
                 pendingIntent = PendingIntent.getActivity(
                     this, 15, intentNotification,
-                    PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE
+                    PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
                 )
                 id = 3
             }
@@ -322,12 +323,13 @@ class MyFcmListenerService : FirebaseMessagingService() {
                 )
 
                 // This replaces the MainActivity content intent set above, so tapping an order
-                // notification sends a view-order broadcast instead of opening the activity.
+                // notification sends a view-order broadcast instead of opening the activity. A newer
+                // order's push replaces the order uid of one not yet tapped, as its notice replaces the old one.
                 val trackPendingIntent = PendingIntent.getBroadcast(
                     this,
                     1231,
                     trackIntent,
-                    PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE
+                    PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
                 )
                 notificationBuilder.setContentIntent(trackPendingIntent)
 

@@ -75,6 +75,22 @@ class PushJobsTest {
         assertEquals("o-42", open.getStringExtra("orderUid"))
         val update = shadowOf(context).broadcastIntents.last { it.action == ActionEnum.ACTION_UPDATE.key }
         assertEquals(ActionEnum.ACTION_UPDATE_ORDER.key, update.getStringExtra("actionType"))
+        // A second order's push, before the first is tapped, replaces it: a tap views the second order.
+        service.onMessageReceived(RemoteMessage.Builder("market@fcm.googleapis.com")
+            .addData("type", "orders").addData("data", "o-43").addData("title", "Order").addData("message", "Delivered").build())
+        val second = shadowOf(context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).getNotification(2)
+        assertEquals("o-43", shadowOf(second.contentIntent).savedIntent.getStringExtra("orderUid"))
+    }
+
+    @Test
+    fun aSecondLinkPushOpensItsOwnLink() {
+        val service = Robolectric.buildService(MyFcmListenerService::class.java).create().get()
+        for (link in listOf("https://market.example/product/p-apple", "https://market.example/product/p-pear")) {
+            service.onMessageReceived(RemoteMessage.Builder("market@fcm.googleapis.com")
+                .addData("branch", link).addData("title", "New").addData("message", "Have a look").build())
+        }
+        val posted = shadowOf(context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).getNotification(3)
+        assertEquals("https://market.example/product/p-pear", shadowOf(posted.contentIntent).savedIntent.getStringExtra("branch"))
     }
 
     @Test
