@@ -115,6 +115,11 @@ class OrderScreensTest {
         assertTrue(main.findViewById<View>(R.id.closeButton).isShown && "Support options" !in texts())
         main.findViewById<View>(R.id.closeButton).performClick()
         assertTrue(main.findViewById<View>(R.id.speedDial).isShown && "Support options" in texts())
+        // An order placed meanwhile is listed when Back returns to the history.
+        val newer = "#" + serverOrder(MarketBackend.placeGrocerOrder(1))["sequenceNumber"].asString
+        main.onBackPressedDispatcher.onBackPressed()
+        val listedAgain = AppStart.runUntil({ host.navController.currentDestination?.id == R.id.orderHistoryFragment && newer in texts() }, 20_000)
+        assertTrue(texts().toString(), listedAgain)
     }
 
     @Test

@@ -24,14 +24,14 @@ class OrderHistoryViewModel(
      * Each call launches a new collection in viewModelScope; earlier ones are not cancelled.
      */
     fun loadOrderHistory() {
+        // A new load is shown once it ends, so a new view does not keep the orders of an earlier load.
+        mutableUiState.value = ViewState.LoadingState
         orderHistoryInteractor.getOrderHistoryUseCase.getOrderHistory()
             .onEach { result ->
                 when (result) {
                     is ApiResult.Success -> {
                         // Updated in place so holders of the current state see the new orders
                         mutableViewModelState.value.purchaseOrders = result.data
-                        // Since the state stays LoadedState after the first success, a later
-                        // success with equal state does not re-emit.
                         mutableUiState.value = ViewState.LoadedState
                     }
 
