@@ -834,8 +834,9 @@ public final class AppComponent extends AppComponentBase {
                     }
                     // Phone auth builder tied to the FirebaseAuth from case 44. The activity
                     // set on the builder is ServicesModel's current activity at the time this
-                    // case runs. The timeout converts 60 seconds to seconds, so the stored value
-                    // is 60.
+                    // case runs; PhoneAuthViewModel sets the current one again for each
+                    // verification. The timeout converts 60 seconds to seconds, so the stored
+                    // value is 60.
                     case 43: {
                         ServicesModel model = provideServicesModel(component.appComponent);
                         FirebaseAuth firebaseAuth = component.firebaseAuthProvider.get();

@@ -206,6 +206,8 @@ class PhoneAuthViewModel(
                         isSmsGateway = false
                     )
                     _loadingState.value = LoadingState.Progress(ProgressBarState.Overlay)
+                    // The shown activity, not the one the builder was made for (a turned screen is a new one).
+                    authBuilder.setActivity(services.currentActivity)
                     authBuilder.setCallbacks(verificationCallback)
                     authBuilder.setPhoneNumber(event.phone)
                     val options = authBuilder.build()
@@ -223,6 +225,7 @@ class PhoneAuthViewModel(
                     // PhoneNumberSubmitted clears it to null.
                     val token = uiStateFlow.value.forceResendingToken!!
                     _eventState.value = UiEvent.ShowProgress(ProgressBarState.Overlay)
+                    authBuilder.setActivity(services.currentActivity)
                     authBuilder.setCallbacks(verificationCallback)
                     authBuilder.setPhoneNumber(phone)
                     authBuilder.setForceResendingToken(token)
