@@ -11,6 +11,7 @@ import kotlinx.coroutines.flow.merge
 import com.dravirel.module.core.domain.ProgressBarState
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.yield
 import com.dravirel.module.core.domain.ApiResult
 import com.dravirel.module.ui.model.EventManager
 import com.dravirel.module.utils.Utilities
@@ -115,9 +116,9 @@ class SplashViewModel(
 
                     is ApiResult.Error -> {
                         _state.value = _state.value.copy(isLoading = true)
-                        // A StateFlow collector that has not yet read ApiFailure may see only
-                        // Home, because the next assignment replaces it.
+                        // The screen acts on the failure before Home replaces it.
                         _nav.value = SplashNavigation.ApiFailure(result.code, result.message)
+                        yield()
                         _nav.value = SplashNavigation.Home
                     }
 
