@@ -209,7 +209,7 @@ class ItemsGridViewAdapter<T : IListItem> : BaseListAdapter<T> {
         m: ViewTypeOption?,
         withHeader: Boolean,
         withFooter: Boolean
-    ) : super(context, newData, false, false) {
+    ) : super(context, newData, withHeader, withFooter) {
         viewMode = m
     }
 
