@@ -229,7 +229,7 @@ class MarketplaceApplication : BaseApplication() {
         }
 
         // Add this line to your application's onCreate method
-        AppsFlyerLib.getInstance().init(getString(R.string.SEGMENT_API_KEY), null, this)
+        AppsFlyerLib.getInstance().init(getString(R.string.APPSFLYER_DEV_KEY), null, this)
         AppsFlyerLib.getInstance().start(this);
 
         Branch.getAutoInstance(this)
