@@ -178,8 +178,8 @@ class SplashFragment(type: FragmentTypes) : Hilt_SplashFragment(type) {
         val currentActivity = getAuthActivity()
         appUpdateManager = AppUpdateManagerFactory.create(currentActivity.applicationContext ?: currentActivity)
 
-        // On this branch the update check is never started, so nothing here calls
-        // proceedToNextScreen.
+        // On this branch the update check is never started: Exit closes the app, and the cancel
+        // button goes on to the next screen.
         if (Utilities.isRooted()) {
             val dialog = NokAlertDialog(requireActivity(), 2)
             dialog.setTitle(getString(R.string.warning))
@@ -187,7 +187,7 @@ class SplashFragment(type: FragmentTypes) : Hilt_SplashFragment(type) {
             dialog.setConfirmText(getString(R.string.exit))
             dialog.setCancelText(getString(R.string.nevermind))
             dialog.setCancelable2(false)
-            dialog.setCancelAction { }
+            dialog.setCancelAction { proceedToNextScreen() }
             dialog.setConfirmAction { requireActivity().finish() }
             dialog.show()
         } else {
