@@ -13,13 +13,13 @@ public final class ByteReader extends CodedInput {
     this.position = 0;
   }
 
-  public final int popLimit() throws zzkh {
+  public final int popLimit(int oldLimit) throws zzkh {
     int i = this.currentLimit;
-    this.currentLimit = 0;
+    this.currentLimit = oldLimit;
     int i2 = this.position + this.bufferSizeAfterLimit;
     this.position = i2;
     if (i2 > this.currentLimit) {
-      this.bufferSizeAfterLimit = i2;
+      this.bufferSizeAfterLimit = i2 - this.currentLimit;
       this.position = this.currentLimit;
     } else {
       this.bufferSizeAfterLimit = 0;

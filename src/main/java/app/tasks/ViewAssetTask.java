@@ -31,10 +31,8 @@ public final class ViewAssetTask implements Runnable {
             case 0:
                 {
                     View view = (View) target;
-                    // Rect starts at the view's own size, then getHitRect overwrites it with the
-                    // bounds in parent coordinates.
+                    // The view's own bounds, in its own coordinates, as requestRectangleOnScreen takes them.
                     Rect rect = new Rect(0, 0, view.getWidth(), view.getHeight());
-                    view.getHitRect(rect);
                     view.requestRectangleOnScreen(rect, false);
                     return;
                 }
