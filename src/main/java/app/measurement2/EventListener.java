@@ -3,9 +3,9 @@ package app.measurement2;
 import android.os.Bundle;
 
 /**
- * Receives each named event with its parameter bundle.
+ * Receives each named event with its origin, parameter bundle and timestamp.
  */
 public abstract interface EventListener {
 
-    public abstract void onEvent(String name, Bundle params);
+    public abstract void onEvent(String origin, String name, Bundle params, long timestamp);
 }
