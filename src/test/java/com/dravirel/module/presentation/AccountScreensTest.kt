@@ -104,6 +104,21 @@ class AccountScreensTest {
         // With the local copy forgotten, the sheet shows the name the server gives back.
         PreferenceManager.put(UserKeys.NAME.key, "")
         assertEquals("Nora Field", openAccountInfo(main).findViewById<EditText>(R.id.nameField).text.toString())
+
+        // The birthdate's picker, open when the phone turns, closes; the field opens it again and its date is saved.
+        openAccountInfo(main).findViewById<View>(R.id.birthdateField).performClick()
+        assertTrue(AppStart.runUntil({ ShadowDialog.getLatestDialog() is android.app.DatePickerDialog }, 10_000))
+        main.recreate()
+        var turned: View? = null
+        assertTrue(AppStart.runUntil({ turned = (ServicesModel.instance().currentActivity as? MainActivity)?.takeIf { it !== main }?.supportFragmentManager?.findFragmentById(R.id.nav_host_fragment)?.childFragmentManager?.fragments?.filterIsInstance<AccountInfoSheet>()?.firstOrNull()?.view; turned?.isShown == true }, 20_000))
+        assertEquals(null, (ServicesModel.instance().currentActivity as MainActivity).supportFragmentManager.findFragmentByTag("datePicker"))
+        turned!!.findViewById<View>(R.id.birthdateField).performClick()
+        var picker: android.app.DatePickerDialog? = null
+        assertTrue(AppStart.runUntil({ picker = (ShadowDialog.getLatestDialog() as? android.app.DatePickerDialog)?.takeIf { it.isShowing }; picker != null }, 10_000))
+        picker!!.run { updateDate(1990, 2, 4); getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick() }
+        assertTrue(AppStart.runUntil({ turned!!.findViewById<TextView>(R.id.birthdateField).text.toString() == "4 / 3 / 1990" }, 10_000))
+        turned!!.findViewById<View>(R.id.confirmButton).performClick()
+        assertTrue(AppStart.runUntil({ PreferenceManager.getString(UserKeys.BIRTHDATE.key) == "4 / 3 / 1990" }, 10_000))
     }
 
     @Test

@@ -288,8 +288,19 @@ class AccountInfoSheet : InjectableBottomSheetFragment() {
     private var authProvider = PreferenceManager.getString(UserKeys.AUTH_PROVIDER.key)
 
     private var genderItems: Array<CharSequence>? = null
-    class DatePickerFragment(private val birthdateField: TextView, private val language: String) : DialogFragment(),
+    class DatePickerFragment(private val birthdateField: TextView?, private val language: String?) : DialogFragment(),
         DatePickerDialog.OnDateSetListener {
+        /** The fragment manager's own re-creation, without the field to write: the picker closes. */
+        constructor() : this(null, null)
+
+        override fun onCreate(savedInstanceState: Bundle?) {
+            super.onCreate(savedInstanceState)
+            if (birthdateField == null) {
+                showsDialog = false
+                dismissAllowingStateLoss()
+            }
+        }
+
         override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
             // Use the current date as the default date in the picker
             val c = Calendar.getInstance()
@@ -306,9 +317,9 @@ class AccountInfoSheet : InjectableBottomSheetFragment() {
             // "ja". monthOfYear is zero-based, so March (2) is written as 3.
             birthdate = "$dayOfMonth / ${monthOfYear + 1} / $year"
             if (language == "ja") {
-                birthdateField.text = "$year / ${monthOfYear + 1} / $dayOfMonth"
+                birthdateField?.text = "$year / ${monthOfYear + 1} / $dayOfMonth"
             } else {
-                birthdateField.text = birthdate
+                birthdateField?.text = birthdate
             }
         }
     }
