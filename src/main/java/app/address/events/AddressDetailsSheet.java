@@ -50,6 +50,17 @@ public final class AddressDetailsSheet extends RoundedBottomSheetDialogFragment 
     this.clickListener = clickListener;
   }
 
+  /** The fragment manager's own re-creation, without the address or its listener: the sheet closes. */
+  public AddressDetailsSheet() {
+    this(null, null);
+  }
+
+  @Override
+  public final void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    closeIfMadeAgainWithout(address);
+  }
+
   /**
    * Selects OTHER: shows the free-text addressOther field (0 is View.VISIBLE) and highlights only
    * the Other icon. Each binding read throws if called before onCreateView.
@@ -274,6 +285,7 @@ public final class AddressDetailsSheet extends RoundedBottomSheetDialogFragment 
 
   @Override
   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    if (address == null) return null;
     // binding is assigned only here, and every later access throws if the view was never created.
     this.binding = AddressDetailsPopupBinding.inflate(inflater, container, false);
     View root = this.binding.getRoot();

@@ -222,7 +222,15 @@ class AddressScreensTest {
 
     @Test
     fun anAddressConfirmedWithoutATypeTappedIsSavedAsHome() {
-        val sheet = pinOnMap(openMyAddresses("address-refused-user", "+306900000313"), LatLng(37.98, 23.73))
+        pinOnMap(openMyAddresses("address-refused-user", "+306900000313"), LatLng(37.98, 23.73))
+        // The phone turns while the details sheet is open: the sheet closes, and the pin is confirmed again.
+        val turned = main
+        turned.recreate()
+        assertTrue(AppStart.runUntil({ (ServicesModel.instance().currentActivity as? MainActivity)?.takeIf { it !== turned }?.let { main = it } != null }, 20_000))
+        host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        assertTrue(screen<CreateDravirelFragment>(R.id.createDravirelFragment).childFragmentManager.fragments.none { it is AddressDetailsSheet })
+        main.onBackPressedDispatcher.onBackPressed()
+        val sheet = pinOnMap(screen(R.id.addressesFragment), LatLng(37.98, 23.73))
         sheet.requireView().findViewById<TextView>(R.id.localityField).text = "Main street 1"
         tap(sheet.requireView().findViewById(R.id.confirmButton))
         assertTrue(AppStart.runUntil({ serverAddresses().size() == 1 }, 10_000))
